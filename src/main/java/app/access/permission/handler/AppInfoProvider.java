@@ -1,0 +1,109 @@
+package app.access.permission.handler;
+
+import android.content.Context;
+
+import app.access.permission.handler.settings.PermissionChecker;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 权限管理器
+ */
+public class AppInfoProvider {
+
+    /**
+     * Lookup key for the window strategy in getJumpTarget; it must match the key that strategy is
+     * registered under.
+     */
+    public static final String SYSTEM_ALERT_WINDOW = "android:system_alert_window";
+
+    public static final String BACKGROUND_LOCATION = "android.permission.ACCESS_BACKGROUND_LOCATION";
+
+    public static final String IGNORE_BATTERY_OPTIMIZATIONS = "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS";
+
+
+    /**
+     * Starts true and is not tied to DebugLog.enabled; setLogEnabled changes only DebugLog.
+     */
+    public static boolean debugEnabled = true;
+
+    public static void setDebugEnabled(boolean enabled) {
+        debugEnabled = enabled;
+    }
+
+    public static boolean isDebugEnabled() {
+        return debugEnabled;
+    }
+
+    /**
+     * 注册一个权限策略
+     *
+     * @param permission 权限名
+     * @param strategy   策略
+     */
+    public static void registerStrategy(String permission, BaseTaskChecker strategy) {
+        PermissionChecker.register(permission, strategy);
+    }
+
+    /**
+     * 获取权限策略
+     */
+    public static BaseTaskChecker getStrategy(String permission) {
+        return PermissionChecker.lookup(permission);
+    }
+
+    /**
+     * 请求一组权限，空列表时不做任何处理
+     *
+     * @param activity    上下文
+     * @param callback    权限请求回调链
+     * @param permissions 需要请求的权限
+     */
+    public static void requestPermissions(Context activity,
+                                          AccountRepository callback,
+                                          List<String> permissions) {
+        // A null or empty list returns at once, so the callback chain is never called.
+        if (permissions != null && !permissions.isEmpty()) {
+            // An ArrayList is handed over as the same instance; any other List is copied, since
+            // request takes an ArrayList.
+            if (permissions instanceof ArrayList) {
+                PermissionChecker.request(activity, callback, ((ArrayList<String>) permissions));
+            } else {
+                PermissionChecker.request(activity, callback, new ArrayList<>(permissions));
+            }
+        }
+
+    }
+
+    /**
+     * 检测权限
+     */
+    public static boolean checkPermissions(Context context, String... permissions) {
+        return PermissionChecker.check(context, permissions);
+    }
+
+    /**
+     * 获取 {@link #SYSTEM_ALERT_WINDOW} 所注册策略的跳转目标
+     *
+     * @return 注册的是窗口策略时返回其跳转目标，否则返回 {@link JumpTarget#TO_WINDOW_MANAGER}
+     */
+    public static JumpTarget getJumpTarget() {
+        BaseTaskChecker strategy = PermissionChecker.lookup(SYSTEM_ALERT_WINDOW);
+        // Any other strategy, or none registered, falls back to TO_WINDOW_MANAGER.
+        if (strategy instanceof app.access.permission.handler.settings.BaseTaskChecker.LeveledDir.WindowStrategy) {
+            return ((app.access.permission.handler.settings.BaseTaskChecker.LeveledDir.WindowStrategy) strategy).jumpTarget;
+        } else {
+            return JumpTarget.TO_WINDOW_MANAGER;
+        }
+    }
+
+    /**
+     * 设置日志开关
+     *
+     * @param isEnable true开启 反之关闭
+     */
+    public static void setLogEnabled(boolean isEnable) {
+        DebugLog.setEnabled(isEnable);
+    }
+}

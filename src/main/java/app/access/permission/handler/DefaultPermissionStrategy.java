@@ -1,0 +1,16 @@
+package app.access.permission.handler;
+
+/**
+ * 动态权限申请，提供默认策略，但不可强制必须
+ */
+public abstract class DefaultPermissionStrategy extends BaseTaskChecker {
+
+    /**
+     * Final, so no subclass can mark itself required.
+     */
+    @Override
+    public final boolean isRequired() {
+        return false;
+    }
+
+}

@@ -1,0 +1,118 @@
+package app.battery;
+
+import android.util.ArrayMap;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import power.core.BatteryHistory;
+import app.power.BatteryInfo;
+import app.power.BatteryReading;
+import power.core.DataRequest;
+import app.power.PowerMonitor;
+import app.power.PowerStats;
+import runtime.platform.internal.Holder;
+
+public final class ChargeSegment {
+
+    /**
+     * Copies counts and kinds from a start/stop log pair; the stop log's count goes into
+     * timeMillis.
+     */
+    public static PowerStats build(BatteryHistory.BatteryLog startLog, BatteryHistory.BatteryLog stopLog) {
+        PowerStats record = new PowerStats();
+        record.setStartCount(startLog.getCount());
+        record.setTimeMillis(stopLog.getCount());
+        record.setKind(startLog.getKind());
+        record.setStopKind(stopLog.getKind());
+        return record;
+    }
+
+    /**
+     * Merges three keyed maps into one BatteryReading per key. It does nothing, and never calls
+     * back, unless all three holders are filled.
+     */
+    public static void compute(Holder<Map<Long, List<PowerStats>>> first, Holder<Map<Long, List<PowerStats>>> second, Holder<Map<Long, Long>> third, DataRequest.ResultCallback callback) {
+        if (first.value != null && second.value != null && third.value != null) {
+                    BatteryInfo batteryInfo = PowerMonitor.INSTANCE.getPowerNow();
+                    // Without a current reading the factor is 0, so every start and stop count
+                    // comes out 0.
+                    double batteryPercent = batteryInfo == null ? 0.0D : batteryInfo.currentAvg();
+                    ArrayList batteryRecords = new ArrayList();
+                    Map batteryRecordMap = (Map)(new ArrayMap());
+                    // ==== 1.初始化第一次的电池记录 ====
+                    Map firstMap = (Map) first.value;
+                    if (firstMap != null) {
+                        for (Object mapEntry : firstMap.entrySet()) {
+                            Map.Entry entry = (Map.Entry) mapEntry;
+                            BatteryReading batteryRecord = new BatteryReading();
+                            batteryRecord.setTimeMillis(((Number) entry.getKey()).longValue());
+                            // Kind holds how many PowerStats entries the key had in the first map.
+                            batteryRecord.setKind(((List) entry.getValue()).size());
+                            Iterator appIterator = ((List) entry.getValue()).iterator();
+                            int v1 = 0;
+                            while (appIterator.hasNext()) {
+                                PowerStats appInfo = (PowerStats) appIterator.next();
+                                // Uses the absolute level change, so drops and rises both add to
+                                // the sum.
+                                v1 += Math.abs(appInfo.getLevelAfter() - appInfo.getLevelBefore());
+                            }
+                            // Scales by the average current over 100 and truncates toward zero: a
+                            // summed change of 8 with factor 250.0 gives 20.
+                            batteryRecord.setStartCount((long) ((v1 * batteryPercent) / 100));
+
+                            batteryRecordMap.put(entry.getKey(), batteryRecord);
+                            batteryRecords.add(batteryRecord);
+                        }
+                    }
+                     firstMap = (Map) second.value; // second
+                    if (firstMap != null) {
+                        for (Object mapEntry : firstMap.entrySet()) {
+                            Map.Entry entry = (Map.Entry) mapEntry;
+                            // Keys missing from the first map get a new reading with no start
+                            // count or kind set.
+                            BatteryReading batteryRecord = (BatteryReading) batteryRecordMap.get(entry.getKey());
+                            if (batteryRecord == null) {
+
+                                 batteryRecord = new BatteryReading();
+                                batteryRecord.setTimeMillis(((Number) entry.getKey()).longValue());
+
+                                batteryRecordMap.put(entry.getKey(), batteryRecord);
+                                batteryRecords.add(batteryRecord);
+                            }
+                            Iterator appIterator = ((List) entry.getValue()).iterator();
+                            int total = 0;
+                            while (appIterator.hasNext()) {
+                                PowerStats appInfo = (PowerStats) appIterator.next();
+                                total += Math.abs(appInfo.getLevelAfter() - appInfo.getLevelBefore());
+                            }
+                            // Same scaling as the start count, applied to the second map's
+                            // entries.
+                            batteryRecord.setStopCount((long) ((total * batteryPercent) / 100));
+                        }
+                    }
+                     firstMap = (Map) third.value; // third
+                    if (firstMap != null) {
+                        for (Object mapEntry : firstMap.entrySet()) {
+                            Map.Entry entry = (Map.Entry) mapEntry;
+                            BatteryReading entity = (BatteryReading)batteryRecordMap.get(entry.getKey());
+                            if (entity == null) {
+                                entity = new BatteryReading();
+                                entity.setTimeMillis(((Number) entry.getKey()).longValue());
+                                batteryRecordMap.put(entry.getKey(), entity);
+                                batteryRecords.add(entity);
+                            }
+                            // The third map's value is stored as voltage without scaling.
+                            entity.setVoltage(((Number) entry.getValue()).longValue());
+
+                        }
+                    }
+                    // Records arrive in insertion order: keys from the first map, then new keys
+                    // from the second, then new keys from the third.
+                    callback.onResult(batteryRecords);
+
+                 }
+}
+}

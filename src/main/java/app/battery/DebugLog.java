@@ -1,0 +1,31 @@
+package app.battery;
+
+import java.util.List;
+import java.util.Map;
+
+import app.power.BatteryReading;
+import power.core.DataRequest;
+import app.power.PowerStats;
+import runtime.platform.internal.Holder;
+
+/**
+ * Callback stage that puts the result into the first holder, then runs ChargeSegment.compute with
+ * all three holders.
+ */
+public final class DebugLog implements DataRequest.ResultCallback {
+
+    public final Holder<Map<Long, List<PowerStats>>> first2;
+    public final Holder<Map<Long, List<PowerStats>>> second;
+    public final Holder<Map<Long, Long>> third;
+    public final DataRequest.ResultCallback<List<BatteryReading>> callback;
+    public DebugLog(Holder<Map<Long, List<PowerStats>>> first2, Holder<Map<Long, List<PowerStats>>> second, Holder<Map<Long, Long>> third, DataRequest.ResultCallback<List<BatteryReading>> callback) {
+        this.first2 = first2;
+        this.second = second;
+        this.third = third;
+        this.callback = callback;
+    }
+    @Override
+    public void onError(int code, String msg) { callback.onError(code, msg); }
+    @Override
+    public void onResult(Object r) { first2.value = (Map) r; ChargeSegment.compute(first2, second, third, callback); }
+}

@@ -1,0 +1,4 @@
+package app.battery;
+
+public final class HttpClient extends DeviceInfo implements CacheStore {
+}

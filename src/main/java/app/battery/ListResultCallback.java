@@ -1,0 +1,37 @@
+package app.battery;
+
+import app.power.PowerStats;
+import app.power.callback.ResultCallback;
+import util.collection.CollectionUtils;
+
+import java.util.List;
+
+public final class ListResultCallback implements ResultCallback {
+    public final ResultCallback<PowerStats> callback;
+
+    public ListResultCallback(ResultCallback<PowerStats> resultCallback) {
+        this.callback = resultCallback;
+    }
+
+    @Override
+    public void onError(int i10, String str) {
+        this.callback.onError(i10, str);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        processPowerStats((List) obj);
+    }
+
+    /**
+     * An empty list is reported as null, not as an empty wrapped value. Only a non-empty list goes
+     * through CollectionUtils.wrap.
+     */
+    public void processPowerStats(List<PowerStats> list) {
+        if (!list.isEmpty()) {
+            this.callback.onSuccess(CollectionUtils.wrap(list));
+        } else {
+            this.callback.onSuccess(null);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.battery;
+
+/**
+ * Has no members and carries no state or behavior.
+ */
+public final class PayOutcome {
+}

@@ -1,0 +1,30 @@
+package app.cache.records;
+
+import buffers.io.table.Codec;
+import buffers.io.table.TableBuilder;
+
+public final class Header extends Codec {
+
+    /**
+     * All four arguments are stored as plain ints with default 0, not as offsets. The 4 passed to
+     * startTable covers slots 0 to 3.
+     */
+    public static int createHeader(TableBuilder builder,
+                                    int endianness, int version, int alignment, int field_count) {
+        builder.startTable(4);
+        addIntSlot3(builder, field_count);
+        addIntSlot2(builder, alignment);
+        addIntSlot1(builder, version);
+        addIntSlot0(builder, endianness);
+        return endHeader(builder);
+    }
+
+    public static void addIntSlot3(TableBuilder builder, int field_count) { builder.addInt(3, field_count, 0); }
+    public static void addIntSlot2(TableBuilder builder, int alignment)  { builder.addInt(2, alignment, 0); }
+    public static void addIntSlot1(TableBuilder builder, int version)    { builder.addInt(1, version, 0); }
+    public static void addIntSlot0(TableBuilder builder, int endianness) { builder.addInt(0, endianness, 0); }
+
+    public static int endHeader(TableBuilder builder) {
+        return builder.endTable();
+    }
+}

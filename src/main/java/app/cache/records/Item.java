@@ -1,0 +1,97 @@
+package app.cache.records;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+import buffers.io.table.Codec;
+import buffers.io.table.TableBuilder;
+
+public final class Item extends Codec {
+
+    // ── static factory helpers ──────────────────────────────────────────────
+
+    public static Item init(ByteBuffer _bb, Item obj) {
+        _bb.order(ByteOrder.LITTLE_ENDIAN);
+        return obj.wrap(_bb.getInt(_bb.position()) + _bb.position(), _bb);
+    }
+
+    /**
+     * key and scope must be offsets of strings, and values must be the result of
+     * createValuesVector, all from this builder. The readers decode them as a string and an int
+     * vector.
+     */
+    public static int createItem(TableBuilder builder,
+                                  int key, int values, long ts, int scope) {
+        builder.startTable(4);
+        // The 8-byte timestamp goes first, ahead of the 4-byte offsets, to keep alignment padding
+        // down.
+        addLongSlot2(builder, ts);
+        addIntSlot3(builder, scope);
+        addIntSlot1(builder, values);
+        addIntSlot0(builder, key);
+        return endItem(builder);
+    }
+
+    public static void addIntSlot0(TableBuilder builder, int key)   { builder.addOffset(0, key, 0); }
+    public static void addIntSlot1(TableBuilder builder, int values){ builder.addOffset(1, values, 0); }
+    public static void addLongSlot2(TableBuilder builder, long ts) { builder.addLong(2, ts, 0L); }
+    public static void addIntSlot3(TableBuilder builder, int scope){ builder.addOffset(3, scope, 0); }
+
+    public static int endItem(TableBuilder builder) {
+        return builder.endTable();
+    }
+
+    // vector builder for values (int[])
+    public static int createValuesVector(TableBuilder builder, int[] data) {
+        builder.startVector(4, data.length, 4);
+        // Unlike the ModelWriter helpers, entries here are pushed as plain ints. Pushing runs from
+        // the last index down, and reversing the loop reverses the stored order.
+        for (int i = data.length - 1; i >= 0; i--) builder.pushInt(data[i]);
+        return builder.endVector();
+    }
+
+    public static Item getRootAsItem(ByteBuffer _bb) {
+        return init(_bb, new Item());
+    }
+
+    // ── field accessors ─────────────────────────────────────────────────────
+
+    public Item wrap(int _i, ByteBuffer _bb) {
+        tablePosition = _i;
+        buffer = _bb;
+        return this;
+    }
+
+    /** field: key (string) */
+    public String getStringSlot4() {
+        int o = fieldOffset(4);
+        return o != 0 ? readString(o + tablePosition) : null;
+    }
+
+    /** field: values (int[] → vector) */
+    public int getValuesLengthSlot6() {
+        int o = fieldOffset(6);
+        return o != 0 ? vectorLength(o) : 0;
+    }
+
+    /**
+     * j is not checked against getValuesLengthSlot6(), so callers must keep it between 0 and
+     * length − 1. Each entry is 4 bytes, so entry 3 sits 12 bytes past the vector start.
+     */
+    public int getIntAtSlot6(int j) {
+        int o = fieldOffset(6);
+        return o != 0 ? buffer.getInt(vectorStart(o) + j * 4) : 0;
+    }
+
+    /** field: ts (long) */
+    public long getLongSlot8() {
+        int o = fieldOffset(8);
+        return o != 0 ? buffer.getLong(o + tablePosition) : 0L;
+    }
+
+    /** field: scope (string) */
+    public String getStringSlot10() {
+        int o = fieldOffset(10);
+        return o != 0 ? readString(o + tablePosition) : null;
+    }
+}

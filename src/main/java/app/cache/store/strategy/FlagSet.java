@@ -1,0 +1,13 @@
+package app.cache.store.strategy;
+
+public interface FlagSet {
+
+    boolean isSizeExceeded();
+    boolean isBytesExceeded();
+    boolean isCountExceeded();
+    boolean isAgeExceeded();
+    boolean isTtlExceeded();
+
+    boolean isEnabled();
+
+}

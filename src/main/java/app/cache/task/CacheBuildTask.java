@@ -1,0 +1,44 @@
+package app.cache.task;
+
+import android.content.Context;
+
+import java.lang.ref.SoftReference;
+import java.util.ArrayList;
+
+import app.clean2.CleanListener;
+import app.clean.junk.ScanItem;
+import support.ActivityResult;
+import support.runtime.functions.AccountRepository;
+import support.runtime.internal.FunctionBase;
+import support.runtime.internal.Preconditions;
+
+/**
+ * Runs the checker over the items and reports the resulting size to the checker's listener as a
+ * CACHE result.
+ */
+public final class CacheBuildTask extends FunctionBase implements AccountRepository {
+    public final BaseTaskChecker checker;
+    public final Context context;
+    public final ArrayList<ScanItem> items;
+
+    public CacheBuildTask(BaseTaskChecker checker, Context context, ArrayList<ScanItem> items) {
+        super(0);
+        this.checker = checker;
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public Object invoke() {
+        long size = this.checker.check(this.context, this.items);
+        SoftReference<CleanListener> softReference = this.checker.listener;
+        // Only the reference holder must be non-null. If the listener has been collected, no
+        // callback fires, yet SUCCESS is still returned.
+        Preconditions.checkNotNull(softReference);
+        CleanListener cleanListener = softReference.get();
+        if (cleanListener != null) {
+            cleanListener.onDone(CacheSource.CACHE, size, this.checker.result);
+        }
+        return ActivityResult.SUCCESS;
+    }
+}

@@ -1,0 +1,127 @@
+package app.cache.task
+
+import android.content.Context
+import app.clean2.CacheDeleter
+import app.clean2.CleanItem
+import app.clean2.CleanListener
+import app.clean2.CleanupHelper
+import app.clean2.Deleter
+import app.clean2.RubbishCollector
+import app.cleaner.scan.SyncLock
+import app.duplicate.DuplicateScanner
+import app.loader.AlbumLoader
+import app.scan.core.ScanResultCache
+import app.util2.AppScope
+import app.util2.ExternalPaths
+import java.lang.ref.SoftReference
+import kotlin.concurrent.thread
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.clean.ScanController
+import app.clean.junk.ScanItem
+
+class DeleteEngineImpl {
+
+    val helper = CleanupHelper()
+    @Volatile var isStopped: Boolean = false
+
+    var listenerRef: SoftReference<CleanListener>? = null
+
+    fun delete(loader: AlbumLoader): Any {
+        // Reset so that a stop from an earlier run doesn't end this one at once.
+        isStopped = false
+        // The listener is held softly, so every callback goes through ?. and is skipped once the
+        // listener has been collected.
+        val ref = SoftReference(loader.listener)
+        listenerRef = ref
+        ref.get()?.onBegin()
+        val context = ScanController.context()
+        if (context == null) {
+            listenerRef!!.get()?.onFinish(0, false)
+            return Unit
+        }
+        val items = loader.items
+        if (items.isNullOrEmpty()) {
+            listenerRef!!.get()?.onFinish(0, false)
+            return Unit
+        }
+        // deleteItems runs on its own thread while the loop below walks the same items, and its
+        // freed total is not returned here.
+        thread(name = "clean-cache") { deleteItems(context, items) }
+        var typeDeleted = 0L
+        try {
+            val deleter: Deleter = CacheDeleter()
+            for (item in items) {
+                if (isStopped) break
+                val residuals = RubbishCollector.collect(item) ?: continue
+                for (residual in residuals) {
+                    try {
+                        if (isStopped) break
+                        // This is added before the delete call, so a residual whose delete throws
+                        // is still counted.
+                        typeDeleted += residual.timestamp
+                        deleter.delete(context, residual)
+                    } catch (_: Throwable) {}
+                }
+            }
+        } catch (_: Throwable) {}
+        listenerRef!!.get()?.onTypeFinish(DeleteEngine.FILE, typeDeleted, isStopped)
+        try {
+            AppScope.scope().launch(Dispatchers.Default) { waitSDKScanComplete() }
+        } catch (_: Exception) {}
+        return Unit
+    }
+
+    suspend fun waitSDKScanComplete() {
+        // Polls once a second and returns at once if no scan is running.
+        while (ScanController.isScanning()) delay(1000)
+    }
+
+    fun deleteEntry(context: Context, item: CleanItem) {
+        val targets = buildList {
+            // forEach returns Unit, so a non-null uri list, even an empty one, ends the chain.
+            // Files are used only when uris are null, and dirs only when both are null.
+            item.uriToDelete?.forEach { add(ExternalPaths.resolve(context, it)) }
+                ?: item.filesToDelete?.forEach { add(it) }
+                ?: item.dirsToDelete?.forEach { add(it) }
+        }
+        for (target in targets) {
+            listenerRef?.get()?.onDelete( target, item.timestamp)
+        }
+    }
+
+    fun deleteItems(context: Context, items: ArrayList<ScanItem>): Long {
+        var freed = 0L
+        try {
+            synchronized(SyncLock.lock) {
+                for (root in items) {
+                    if (isStopped) break
+                    val collected = RubbishCollector.collect(root) ?: continue
+                    if (collected.isEmpty()) continue
+                    for (item in collected) {
+                        // Returning inside synchronized releases the lock, and freed holds only
+                        // what was summed so far.
+                        if (isStopped) return freed
+                        ScanResultCache.record( item.kind)
+                        // kinds 101 and 124 are always recorded together
+                        if (item.kind == 101) {
+                            ScanResultCache.record(124)
+                        } else if (item.kind == 124) {
+                            ScanResultCache.record(101)
+                        } else if (item.kind == 127) {
+                            ScanResultCache.clear()
+                            DuplicateScanner.cache = null
+                        } else if (item.kind == 105) {
+                            ScanResultCache.clear()
+                        }
+                        freed += item.timestamp
+                        deleteEntry(context, item)
+                    }
+                }
+                return freed
+            }
+        } catch (_: Exception) {}
+        return freed
+    }
+}

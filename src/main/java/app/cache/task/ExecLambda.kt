@@ -1,0 +1,11 @@
+package app.cache.task
+
+import app.clean2.DeletedPathRegistry
+import app.scan.core.ScanResultCache
+
+// Runs the delete engine, then clears the scan result cache and the deleted path registry.
+suspend fun execLLambda(engine: DeleteEngineImpl) {
+    engine .execute()
+    ScanResultCache.clear()
+    DeletedPathRegistry.clear()
+}

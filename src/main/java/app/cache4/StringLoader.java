@@ -1,0 +1,24 @@
+package app.cache4;
+
+import com.google.common.base.Optional;
+
+import ConfigSource.runtime.checks.Preconditions;
+import app.crash.util.StringDecoder;
+
+public final class StringLoader implements Loader<String, StringValue> {
+    public static final StringLoader INSTANCE;
+
+    @Override
+    public Optional<StringValue> load(String str) {
+        Preconditions.checkNotNull(str,
+                StringDecoder.decode(""));
+        Optional<StringValue> of = Optional.of(Values.ofString(str));
+        Preconditions.checkState(of,
+                StringDecoder.decode(""));
+        return of;
+    }
+
+    static {
+        INSTANCE = new StringLoader();
+    }
+}

@@ -1,0 +1,4 @@
+package app.cache4;
+
+public interface Value<S> {
+}

@@ -1,0 +1,327 @@
+package app.clean
+
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import android.os.SystemClock
+import android.util.ArrayMap
+import app.cache.DeleteType
+import app.clean.config.CleanConfig
+import app.clean.config.CleanLabels
+import app.clean.config.DeviceInfo
+import app.clean.junk.CleanItem
+import app.clean.junk.JunkGroup
+import app.clean.junk.scan.ScanResult
+import app.clean.scan.CleanError
+import app.clean.scan.CleanFinishCallback
+import app.clean.scan.ErrorCode
+import app.clean.scan.ScanListener
+import app.clean.scan.ScanType
+import app.clean2.CleanListener
+import app.cleaner.ScanCallback
+import app.cleaner.scan.ScanStore
+import app.util2.AppScope
+import app.util2.MainHandler
+import app.log.LogApi
+import app.provider2.ScanResultWrapper
+import app.residual.scan.ScanProgressTracker
+import app.scan.BaseTaskChecker
+import app.scan.core.IndexMappers
+import app.scan.core.ScanResultComparator
+import app.scan.core.SortHelper
+import app.scan4.ScanApi
+import app.scan4.ScanController10
+import app.scan4.ScanSingletons
+import app.update.CloudRuleUpdater
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.launch
+
+class ScanController {
+    companion object {
+        /**
+         * Holds -1 until the first initApp call and 1 afterwards; isInitialized checks only for 1.
+         */
+        private val initState = AtomicInteger(-1)
+        private val scanApi = lazy { ScanController10() }
+
+        fun api(): ScanApi = scanApi.value
+
+        private val scanStartTimes = ArrayMap<ScanType, Long>()
+        private val listeners = ArrayList<ScanListener>()
+
+        @Volatile
+        private var deleting: Boolean = false
+
+        lateinit var scanConfig: CleanConfig
+        lateinit var apiConfig: CleanLabels
+        var application: Application? = null
+
+        var appId: String? = null
+        private set
+
+        /**
+         * Every call replaces the application, config and labels, but the store task and rule sync
+         * run only on the first call.
+         */
+        fun initApp(application: Application, dependencies: DeviceInfo) {
+            this.application = application
+            this.appId = dependencies.appId
+
+            // With no config supplied, a default built config is used so scanConfig is always
+            // assigned.
+            scanConfig = dependencies.config() ?: CleanConfig.Builder().build()
+            apiConfig = dependencies.labels()
+
+            if (initState.get() == 1) return
+
+            initState.set(1)
+
+            ScanStore.task.value.run()
+            applyRules()
+        }
+
+        fun startScan(scanType: ScanType, listener: ScanListener?) {
+            // internalStart always runs on the main thread, either directly or posted from other
+            // threads.
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                internalStart(scanType, listener)
+            } else {
+                MainHandler.get().post {
+                    internalStart(scanType, listener)
+                }
+            }
+        }
+
+        /**
+         * Checks run in a fixed order (initialized, this type already scanning, a clean in
+         * progress). Each failure reports one error to this listener only and starts nothing.
+         */
+        private fun internalStart(scanType: ScanType, listener: ScanListener?) {
+            if (!isInitialized()) {
+                listener?.onError(
+                    CleanError(scanType, ErrorCode.SDK_NOT_INIT.code, ErrorCode.SDK_NOT_INIT.message)
+                )
+                return
+            }
+            if (api().isScanning(scanType)) {
+                listener?.onError(
+                    CleanError(scanType, ErrorCode.SDK_SCANNING.code, ErrorCode.SDK_SCANNING.message)
+                )
+                return
+            }
+            if (cleaning) {
+                listener?.onError(
+                    CleanError(scanType, ErrorCode.SDK_CLEANING.code, ErrorCode.SDK_CLEANING.message)
+                )
+                return
+            }
+
+            val progressTracker = ScanProgressTracker(scanType)
+            val callback = object : ScanCallback {
+                private var lastTime = 0L
+                private val interval = 100L
+
+                override fun onFileFound(type: ScanType, path: Int, group: JunkGroup?) {
+                    // Listeners are copied under the lock first, so a listener can register or
+                    // unregister while being notified.
+                    for (l in snapshotListeners() ?: emptyArray()) { (l as ScanListener?)?.onFileFound(type, path, group) }
+                    listener?.onFileFound(type, path, group)
+                }
+
+                override fun onFilesFound(type: ScanType, groups: ArrayList<JunkGroup>?, success: Boolean) {
+                    var mapped: ArrayList<JunkGroup>? = null
+                    // A conversion failure is swallowed and leaves mapped null, so onScanFinish
+                    // still runs and the scan is always reported finished.
+                    runCatching { mapped = IndexMappers.convert(groups) }
+                    mapped?.forEach { root -> root?.let { SortHelper.sort(it.path(), ScanResultComparator()) } }
+                    onScanFinish(type, ScanResultWrapper(type, mapped), success)
+                }
+
+                override fun onScanning(type: ScanType, path: String, size: Long, item: Bundle?) {
+                    val now = System.currentTimeMillis()
+                    // Forward scanning updates at most once per interval until the scan completes
+                    if (progressTracker.progress < 100 && now - lastTime > interval) {
+                        lastTime = now
+                        AppScope.scope.launch {
+                            for (l in snapshotListeners() ?: emptyArray()) { (l as ScanListener?)?.onScanning(type, path, size, item) }
+                            listener?.onScanning(type, path, size, item)
+                        }
+                    }
+                }
+
+                override fun onScanFinish(type: ScanType, result: ScanResult, success: Boolean) {
+                    val size = result.summary().size.toLong()
+                    val disk = BaseTaskChecker.volumes()?.device?.total ?: 0L
+                    ScanSingletons.logApi?.reportScanFinish(
+                        type,
+                        success,
+                        SystemClock.elapsedRealtime() - (scanStartTimes[type] ?: 0L),
+                        size,
+                        disk
+                    )
+                    // This one flag covers all scan types, so any scan that finishes clears it.
+                    scanning = false
+                    AppScope.scope.launch {
+                        progressTracker.progress = 100
+                        // Removing pending messages first leaves at most one queued tick per scan
+                        // type id.
+                        progressTracker.handler.removeMessages(progressTracker.scanType.id)
+                        progressTracker.handler.sendEmptyMessage(progressTracker.scanType.id)
+                        for (l in snapshotListeners() ?: emptyArray()) { (l as ScanListener?)?.onScanFinish(type, result, success) }
+                        listener?.onScanFinish(type, result, success)
+                    }
+                }
+
+                override fun onProgress(type: ScanType, percent: Int) {
+                    AppScope.scope.launch {
+                        for (l in snapshotListeners() ?: emptyArray()) { (l as ScanListener?)?.onProgress(type, percent) }
+                        listener?.onProgress(type, percent)
+                    }
+                }
+            }
+
+            progressTracker.onProgressCallback = { percent -> callback.onProgress(scanType, percent) }
+            progressTracker.progress = 0
+            progressTracker.startTime = SystemClock.elapsedRealtime()
+            // Resets progress to 0 and restarts the tick loop before the scan begins, so old ticks
+            // for this type are dropped.
+            progressTracker.handler.removeMessages(progressTracker.scanType.id)
+            progressTracker.handler.sendEmptyMessage(progressTracker.scanType.id)
+
+            ScanSingletons.logApi?.onScanStart(scanType)
+            scanStartTimes[scanType] = SystemClock.elapsedRealtime()
+            scanning = true
+            api().scan(scanType, callback)
+        }
+
+        fun setLogApi(logApiImpl: LogApi) {
+            ScanSingletons.logApi = logApiImpl
+        }
+
+        fun applyRules() {
+            CloudRuleUpdater.sync(true, false)
+            CloudRuleUpdater.run(true, false)
+        }
+
+        fun isScanningCheck(): Boolean {
+            return scanning
+        }
+
+        fun stop(scanType: ScanType) {
+            if (!isInitialized()) return
+            api().stop(scanType)
+        }
+
+        @Volatile
+        var scanning = false
+
+        @Volatile
+        var cleaning = false
+
+        @JvmStatic
+        val context: Context?
+            get() = application
+
+        fun isInitialized(): Boolean = initState.get() == 1
+
+        fun clean(groups: ArrayList<CleanItem>?, callback: CleanFinishCallback) {
+            // Before initialization the callback is never invoked.
+            if (!isInitialized()) return
+
+            val cb = CleanCallback(callback)
+            // Reset for every clean request and then sent with each delete report.
+            deleting = false
+
+            // Null or empty input finishes at once with size 0, and cleaning is never set.
+            if (groups == null || groups.isEmpty()) {
+                callback.onFinish(0, false)
+                return
+            }
+
+            cleaning = true
+            ScanSingletons.logApi?.onCleanStart(ScanType.UNKNOW)
+            api().clean(groups, cb)
+        }
+
+        private fun snapshotListeners(): Array<Any?>? {
+            synchronized(listeners) {
+                // Returns null rather than an empty array when nobody is registered.
+                return if (listeners.size > 0) listeners.toArray() else null
+            }
+        }
+
+        private class CleanCallback(
+            private val callback: CleanFinishCallback
+        ) : CleanListener {
+            private var startTime = 0L
+            private var lastTime = 0L
+            private val interval = 100L
+            private val filePaths = CopyOnWriteArrayList<String>()
+            private val pending = AtomicLong(0)
+
+            /**
+             * Resets all batching state so a reused callback starts from nothing.
+             */
+            override fun onBegin() {
+                lastTime = 0L
+                filePaths.clear()
+                pending.set(0)
+                startTime = SystemClock.elapsedRealtime()
+            }
+
+            override fun onFileDeleted(filePath: String, size: Long) {
+                val now = System.currentTimeMillis()
+                // Deleted files are batched and flushed on the main thread at most once per interval
+                if (now - lastTime > interval) {
+                    lastTime = now
+                    filePaths.add(filePath)
+                    pending.addAndGet(size)
+                    // Every post carries the live list. For example, after a flush at T, files at
+                    // T+50 and T+90 only accumulate, and a file at T+150 posts a flush that
+                    // carries all three.
+                    MainHandler.get().post { onDeleted(filePaths, pending.get()) }
+                } else {
+                    filePaths.add(filePath)
+                    pending.addAndGet(size)
+                }
+            }
+
+            override fun onDelete(type: DeleteType, size: Long, param: Boolean) {
+                val disk = BaseTaskChecker.volumes()?.device?.total ?: 0L
+                val duration = SystemClock.elapsedRealtime() - startTime
+                ScanSingletons.logApi?.onDeleteReport(ScanType.UNKNOW, deleting, type, duration, size, disk)
+                // Only a CACHE delete report ends the clean from here; other types are just
+                // logged.
+                if (type == DeleteType.CACHE) {
+                    onComplete(size, false)
+                }
+            }
+
+            override fun onComplete(size: Long, param: Boolean) {
+                MainHandler.get().post {
+                    // Files batched since the last flush are delivered before cleaning is cleared
+                    // and onFinish is called. Both steps run on the main thread after any flushes
+                    // already posted.
+                    if (filePaths.isNotEmpty()) {
+                        onDeleted(filePaths, pending.get())
+                    }
+                    cleaning = false
+                    callback.onFinish(size, param)
+                }
+            }
+
+            /**
+             * The list given to the callback is the live batch and is cleared right after, so a
+             * receiver must copy it to keep the paths.
+             */
+            override fun onDeleted(paths: List<String>, size: Long) {
+                callback.onDeletedFiles(paths, size)
+                filePaths.clear()
+                pending.set(0)
+            }
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package app.clean.junk;
+
+import android.graphics.drawable.Drawable;
+
+import java.util.ArrayList;
+
+import ConfigSource.runtime.internal.Preconditions;
+
+public class JunkGroup {
+    /**
+     * True only when hasSelection passes and then either the selected size equals a nonzero total
+     * or every item reports checked. Example: totalSize 500 and selectedSize 500 return true
+     * without scanning items; selectedSize 300 falls through to the item loop.
+     */
+    public final boolean isAllSelected() {
+        long selected = this.selectedSize;
+        boolean sizeMatches = selected > 0L && selected == this.totalSize;
+        // A null or empty item list makes this false even when selectedSize equals totalSize.
+        if (!this.hasSelection()) {
+            return false;
+        } else if (sizeMatches) {
+            return true;
+        } else {
+            ArrayList<ScanItem> list = this.items;
+            // Cannot throw here: hasSelection already proved the list non-null and non-empty.
+            Preconditions.checkNotNull(list);
+
+            for (ScanItem item : list) {
+                if (!(item.isChecked())) {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+    }
+
+    public final long getTotalSize() {
+        return totalSize;
+    }
+
+    public final long getSelectedSize() {
+        return selectedSize;
+    }
+
+    public final int getOrder() {
+        return order;
+    }
+
+    public final void setTotalSize(long totalSize) {
+        this.totalSize = totalSize;
+    }
+
+    public final void setOrder(int order) {
+        this.order = order;
+    }
+
+    public final ArrayList<ScanItem> getItems() {
+        return items;
+    }
+
+    public final long getTimestamp() {
+        return timestamp;
+    }
+
+    public final void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public final Drawable getIcon() {
+        return icon;
+    }
+
+    public final int getViewType() {
+        return viewType;
+    }
+
+    public final void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
+
+    public final String getLabel() {
+        return label;
+    }
+
+    public final void setLabel(String label) {
+        this.label = label;
+    }
+
+    /**
+     * isAllSelected compares selectedSize and totalSize for exact equality, so both must be
+     * updated together when items change.
+     */
+    public long totalSize;
+    public long selectedSize;
+    public int order = 1000;
+    public long timestamp;
+    public ArrayList<ScanItem> items;
+    public String description = "";
+    public Drawable icon;
+    public int viewType = 2;
+    public String label;
+
+    public final String getDescription() {
+        return description;
+    }
+
+    public final void setDescription(String description) {
+        Preconditions.checkParameterIsNotNull(description, "<set-?>");
+        this.description = description;
+    }
+
+    public final void setIcon(Drawable icon) {
+        this.icon = icon;
+    }
+
+    public final void setSelectedSize(long selectedSize) {
+        this.selectedSize = selectedSize;
+    }
+
+    public final void setItems(ArrayList<ScanItem> items) {
+        this.items = items;
+    }
+
+    public final void setSortWeight(int order) {
+    }
+
+    public final String getPath() {
+        return this.path;
+    }
+
+    public final void setPath(String path) {
+        this.path = path;
+    }
+
+    public String path;
+
+    /**
+     * A null or empty item list always gives false, whatever selectedSize holds; otherwise a
+     * positive selectedSize counts without looking at items.
+     */
+    public final boolean hasSelection(){
+        ArrayList<ScanItem> list = this.items;
+        if (list != null) {
+            Preconditions.checkNotNull(list);
+            if (!list.isEmpty()) {
+                if (this.selectedSize > 0) {
+                    return true;
+                } else {
+                    // Otherwise any single selected item counts.
+                    for (ScanItem item : this.items) {
+                        if (item.isSelected()) {
+                            return true;
+                        }
+                    }
+
+                    return false;
+                }
+            }
+        }
+
+        return false;
+    }
+}

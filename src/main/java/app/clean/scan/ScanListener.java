@@ -1,0 +1,25 @@
+package app.clean.scan;
+
+import android.os.Bundle;
+
+import ConfigSource.runtime.internal.Preconditions;
+
+public interface ScanListener {
+    void onProgress(ScanType scanType, String path, long size, Bundle extras);
+    void onCountChanged(ScanType scanType, int count);
+    void onError(final CleanError failInfo);
+    void onFileFound(final ScanType scanType, int groupType, FileCategory category);
+    void onScanFinished(ScanType scanType, ErrorCode errorCode, boolean isFromCache);
+
+    // Default body of onError: only validates its arguments.
+    final class ScanListenerChecks {
+        /**
+         * Throws when either the listener or the error is null; it neither reports nor stores the
+         * error.
+         */
+        public static void check(ScanListener listener, CleanError failInfo) {
+            Preconditions.checkParameterIsNotNull(listener, "this");
+            Preconditions.checkParameterIsNotNull(failInfo, "failInfo");
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package app.cleaner;
+
+import app.api.SourceReader;
+import app.document.ApkSourceLoader;
+import app.impl.ArchiveSourceLoader;
+import app.impl.AudioSourceLoader;
+import app.impl.CleanupScanner;
+import app.impl.DocumentPageScanner;
+import app.impl.DocumentSourceLoader;
+import app.impl.FileSourceLoader;
+import app.impl.ImageItemFactory;
+import app.impl.LogSourceLoader;
+import app.document.LogStorageProvider;
+import app.document.StorageHelper;
+import app.document.TempStorageProvider;
+import app.document.VideoItemFactory;
+import app.scan.AppEntry;
+import app.scan.AudioScanner;
+import app.scan.CacheCleaner;
+import app.scan.DispatchListener;
+import app.document.DocumentPageLoader;
+import app.scan5.DownloadScanner;
+import app.scan.LogFileScanner;
+import app.document.NoMediaScanner;
+import app.scan.OtherFilesScanner;
+import app.scan.ScanLifecycleObserver;
+import app.scan.ScanManager;
+import app.scan.SdCardObserver;
+import app.scan.TempFileScanner;
+import app.scan.TrashScanner;
+import app.scan5.AppRecord;
+import app.scan5.AppScanner;
+import app.scan5.CacheEntry;
+import app.scan5.ChatScanEngine;
+import app.scan5.CollectionHelper;
+import app.scan5.DeepScanEngine;
+import app.scan5.FastScanEngine;
+import app.scan5.ImageScanner;
+import app.scan5.LifecycleObserver;
+import app.scan.MediaScanner;
+import app.scan.MemoryScanner;
+import app.scan5.ParamsHolder;
+import app.scan.ResidualGarbageScanner;
+import app.scan.ScanDispatcher;
+import app.scan5.ScanListener;
+import app.scan.SdCardScanner;
+import app.scan5.TextPageScanner;
+import app.scan5.VideoScanner;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * Shared scanners, loaders and helpers for the cleaner, mostly held behind kotlin Lazy so each
+ * object is made or fetched only on first use and then reused for the life of the class.
+ */
+public final class AppConfig2 {
+
+    /**
+     * Built eagerly as soon as this class is initialized, unlike the Lazy fields below.
+     */
+    public static final AppEntry appEntry = new AppEntry();
+
+    /**
+     * The lambda only names INSTANCE, so the target class is not initialized until the first
+     * getValue call. The default lazy mode is synchronized, so concurrent first reads still see
+     * one value.
+     */
+    public static final Lazy lifecycleObserverLazy =
+            LazyKt.lazy(() -> LifecycleObserver.INSTANCE);
+
+    public static final Lazy fastScanEngineLazy =
+            LazyKt.lazy(() -> FastScanEngine.INSTANCE);
+
+    public static final Lazy deepScanEngineLazy =
+            LazyKt.lazy(() -> DeepScanEngine.INSTANCE);
+
+    public static final Lazy paramsHolderLazy =
+            LazyKt.lazy(() -> ParamsHolder.INSTANCE);
+
+    public static final Lazy cacheEntryLazy =
+            LazyKt.lazy(() -> CacheEntry.INSTANCE);
+
+    public static final Lazy chatScanEngineLazy =
+            LazyKt.lazy(() -> ChatScanEngine.INSTANCE);
+
+    public static final Lazy sdCardScannerLazy =
+            LazyKt.lazy(() -> SdCardScanner.INSTANCE);
+
+    public static final Lazy appRecordLazy =
+            LazyKt.lazy(() -> AppRecord.INSTANCE);
+
+    public static final Lazy collectionHelperLazy =
+            LazyKt.lazy(() -> CollectionHelper.INSTANCE);
+
+    public static final Lazy mediaScannerLazy =
+            LazyKt.lazy(() -> MediaScanner.INSTANCE);
+
+    public static final Lazy scanDispatcherLazy =
+            LazyKt.lazy(() -> ScanDispatcher.INSTANCE);
+
+    public static final Lazy textPageScannerLazy =
+            LazyKt.lazy(() -> TextPageScanner.INSTANCE);
+
+    public static final Lazy downloadScannerLazy =
+            LazyKt.lazy(() -> DownloadScanner.INSTANCE);
+
+    public static final Lazy logFileScannerLazy =
+            LazyKt.lazy(() -> LogFileScanner.INSTANCE);
+
+    public static final Lazy scanLifecycleObserverLazy =
+            LazyKt.lazy(() -> ScanLifecycleObserver.INSTANCE);
+
+    public static final Lazy trashScannerLazy =
+            LazyKt.lazy(() -> TrashScanner.INSTANCE);
+
+    /**
+     * These finals get no initializer here; each must be assigned exactly once in the static block
+     * below, or the class will not compile.
+     */
+    public static final Lazy sdCardObserverLazy;
+
+    public static final Lazy otherFilesScannerLazy;
+
+    public static final Lazy dispatchListenerLazy;
+
+    public static final Lazy audioScannerLazy;
+
+    public static final Lazy noMediaScannerLazy;
+
+    public static final Lazy tempFileScannerLazy;
+
+    public static final Lazy memoryScannerLazy;
+
+    public static final Lazy appScannerLazy;
+
+    public static final Lazy imageScannerLazy;
+
+    public static final Lazy residualGarbageScannerLazy;
+
+    public static final Lazy videoScannerLazy;
+
+    public static final StorageHelper storageHelper;
+
+    public static final Lazy apkSourceLoaderLazy;
+
+    public static final Lazy fileSourceLoaderLazy;
+
+    public static final Lazy audioSourceLoaderLazy;
+
+    public static final Lazy logSourceLoaderLazy;
+
+    public static final Lazy videoItemFactoryLazy;
+
+    public static final Lazy logStorageProviderLazy;
+
+    public static final Lazy tempStorageProviderLazy;
+
+    public static final Lazy cleanupScannerLazy;
+
+    public static final Lazy documentPageScannerLazy;
+
+    public static final Lazy documentSourceLoaderLazy;
+
+    public static final Lazy imageItemFactoryLazy;
+
+    public static final Lazy archiveSourceLoaderLazy;
+
+    static {
+        // Created but not kept
+        LazyKt.lazy(() -> DocumentPageLoader.INSTANCE);
+        // Static field initializers and this block run in source order. Each statement only wraps
+        // a lambda, so no scanner class is initialized here.
+        sdCardObserverLazy = LazyKt.lazy(() -> SdCardObserver.INSTANCE);
+        // Created but not kept
+        LazyKt.lazy(() -> ScanManager.INSTANCE);
+        otherFilesScannerLazy = LazyKt.lazy(() -> OtherFilesScanner.INSTANCE);
+        dispatchListenerLazy = LazyKt.lazy(() -> DispatchListener.INSTANCE);
+        audioScannerLazy = LazyKt.lazy(() -> AudioScanner.INSTANCE);
+        noMediaScannerLazy = LazyKt.lazy(() -> NoMediaScanner.INSTANCE);
+        tempFileScannerLazy = LazyKt.lazy(() -> TempFileScanner.INSTANCE);
+        memoryScannerLazy = LazyKt.lazy(() -> MemoryScanner.INSTANCE);
+        // Created but not kept
+        LazyKt.lazy(() -> CacheCleaner.INSTANCE);
+        appScannerLazy = LazyKt.lazy(() -> AppScanner.INSTANCE);
+        imageScannerLazy = LazyKt.lazy(() -> ImageScanner.INSTANCE);
+        residualGarbageScannerLazy = LazyKt.lazy(() -> ResidualGarbageScanner.INSTANCE);
+        videoScannerLazy = LazyKt.lazy(() -> VideoScanner.INSTANCE);
+        // Eager, like appEntry: constructed during class initialization, not on first use.
+        storageHelper = new StorageHelper();
+        // Unlike the INSTANCE lazies, these construct a new object, but only once, on the first
+        // getValue; later reads return that same object.
+        apkSourceLoaderLazy = LazyKt.lazy(() -> new ApkSourceLoader());
+        fileSourceLoaderLazy = LazyKt.lazy(() -> new FileSourceLoader());
+        audioSourceLoaderLazy = LazyKt.lazy(() -> new AudioSourceLoader());
+        logSourceLoaderLazy = LazyKt.lazy(() -> new LogSourceLoader());
+        videoItemFactoryLazy = LazyKt.lazy(() -> new VideoItemFactory());
+        logStorageProviderLazy = LazyKt.lazy(() -> new LogStorageProvider());
+        tempStorageProviderLazy = LazyKt.lazy(() -> new TempStorageProvider());
+        cleanupScannerLazy = LazyKt.lazy(() -> new CleanupScanner());
+        documentPageScannerLazy = LazyKt.lazy(() -> new DocumentPageScanner());
+        documentSourceLoaderLazy = LazyKt.lazy(() -> new DocumentSourceLoader());
+        imageItemFactoryLazy = LazyKt.lazy(() -> new ImageItemFactory());
+        archiveSourceLoaderLazy = LazyKt.lazy(() -> new ArchiveSourceLoader());
+    }
+
+    /**
+     * The Lazy fields are raw, so each getter's cast is checked only at run time. The wrapped
+     * object must implement the returned type, or the call throws ClassCastException. Every call
+     * after the first returns the same object.
+     */
+    public static final ScanListener getScanLifecycleListener() {
+        return (ScanListener) scanLifecycleObserverLazy.getValue();
+    }
+
+    public static final ScanListener getSdCardListener() {
+        return (ScanListener) sdCardObserverLazy.getValue();
+    }
+
+    /**
+     * File, apk, log, audio and document readers are each built once on first call and shared by
+     * all callers.
+     */
+    public static final SourceReader getFileReader() {
+        return (SourceReader) fileSourceLoaderLazy.getValue();
+    }
+
+    public static final ScanListener getDispatchListener() {
+        return (ScanListener) dispatchListenerLazy.getValue();
+    }
+
+    public static final SourceReader getApkReader() {
+        return (SourceReader) apkSourceLoaderLazy.getValue();
+    }
+
+    public static final SourceReader getLogReader() {
+        return (SourceReader) logSourceLoaderLazy.getValue();
+    }
+
+    public static final SourceReader getAudioReader() {
+        return (SourceReader) audioSourceLoaderLazy.getValue();
+    }
+
+    public static final SourceReader getDocumentReader() {
+        return (SourceReader) documentSourceLoaderLazy.getValue();
+    }
+
+    /**
+     * Hands out the same instance held in downloadScannerLazy, viewed as a ScanListener.
+     */
+    public static final ScanListener getDownloadListener() {
+        return (ScanListener) downloadScannerLazy.getValue();
+    }
+
+    public static final ScanListener getResidualListener() {
+        return (ScanListener) residualGarbageScannerLazy.getValue();
+    }
+}

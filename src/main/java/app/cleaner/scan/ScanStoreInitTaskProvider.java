@@ -1,0 +1,23 @@
+package app.cleaner.scan;
+
+import app.provider.InitTask;
+import app.service.ScanStoreCompanion;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ScanStoreInitTaskProvider extends Lambda implements Function0 {
+    public static final ScanStoreInitTaskProvider INSTANCE = new ScanStoreInitTaskProvider();
+
+    public ScanStoreInitTaskProvider() {
+        super(0);
+    }
+
+    /**
+     * The Lazy holding this caches the result, so only one InitTask is built for INIT_TASK.
+     */
+    @Override
+    public Object invoke() {
+        ScanStoreCompanion companion = ScanStore.CONTEXT_HOLDER;
+        return new InitTask();
+    }
+}

@@ -1,0 +1,74 @@
+package app.core.shared.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import app.bridge.services.Navigator;
+import app.core.shared.ui.config.RemoteKeys;
+import app.core.shared.ui.flow.GuardedLauncher;
+import app.crash.util.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import app.core.AppEnv;
+import app.prefs2.RemotePrefs;
+import defPackage.DetailActivity;
+import defPackage.MainMenuActivity2;
+import defPackage.SaveBatteryActivity2;
+
+public final class BaseTaskChecker implements Navigator {
+    public static final BaseTaskChecker INSTANCE = new BaseTaskChecker();
+
+    @Override
+    public Intent getMainIntent(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return MainMenuActivity2.LAUNCHER.createIntent(context);
+    }
+
+    @Override
+    public void openMainMenu(Context context, String trigger, String task, int index, boolean fromShortcut, boolean forceNew) {
+Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+Intrinsics.checkNotNullParameter(trigger, StringDecoder.decode(""));
+Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
+MainMenuActivity2.Launcher.start(MainMenuActivity2.LAUNCHER, context, trigger, task, index, fromShortcut, forceNew, null, 64, null);
+}
+
+    @Override
+    public void navigateFromActivity(Activity activity, String trigger, String task) {
+Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+Intrinsics.checkNotNullParameter(trigger, StringDecoder.decode(""));
+Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
+SaveBatteryActivity2.Companion.launch(activity, trigger, task);
+}
+
+    @Override
+    public Intent getDetailIntent(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        return DetailActivity.Companion.createIntent(context);
+    }
+
+    @Override
+    public void openQuickSettings(Activity activity, String trigger, String task) {
+Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+Intrinsics.checkNotNullParameter(trigger, StringDecoder.decode(""));
+Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
+GuardedLauncher.launch(GuardedLauncher.TARGET, activity, new BaseTaskChecker$1(activity, trigger, task), null, 4, null);
+}
+
+    @Override
+    public boolean isEnabled() {
+        Context context = AppEnv.getContext2();
+        return RemotePrefs.getBoolean(context, StringDecoder.decode(""), RemoteKeys.getBoolKey(), false);
+    }
+
+    @Override
+    public int getPrimaryValue() {
+        Context context = AppEnv.getContext2();
+        return RemotePrefs.getInt(context, StringDecoder.decode(""), RemoteKeys.getPrimaryKey(), 0);
+    }
+
+    @Override
+    public int getSecondaryValue() {
+        Context context = AppEnv.getContext2();
+        return RemotePrefs.getInt(context, StringDecoder.decode(""), RemoteKeys.getSecondaryKey(), 0);
+    }
+}

@@ -1,0 +1,48 @@
+package app.core.shared.ui;
+
+public final class Strings2 {
+    public static final int RES_1 = 2131624151;
+    public static final int RES_2 = 2131624163;
+    public static final int RES_3 = 2131624153;
+    public static final int RES_4 = 2131624181;
+    public static final int RES_5 = 2131624159;
+    public static final int RES_6 = 2131624165;
+    public static final int RES_7 = 2131624155;
+    public static final int RES_8 = 2131624180;
+    public static final int RES_9 = 2131624188;
+    public static final int RES_10 = 2131624184;
+    public static final int RES_11 = 2131624176;
+    public static final int RES_12 = 2131624186;
+    public static final int RES_13 = 2131624164;
+    public static final int RES_14 = 2131624158;
+    public static final int RES_15 = 2131624147;
+    public static final int RES_16 = 2131624179;
+    public static final int RES_17 = 2131624167;
+    public static final int RES_18 = 2131624168;
+    public static final int RES_19 = 2131624152;
+    public static final int RES_20 = 2131624178;
+    public static final int RES_21 = 2131624171;
+    public static final int RES_22 = 2131624170;
+    public static final int RES_23 = 2131624150;
+    public static final int RES_24 = 2131624199;
+    public static final int RES_25 = 2131624156;
+    public static final int RES_26 = 2131624161;
+    public static final int RES_27 = 2131624154;
+    public static final int RES_28 = 2131624166;
+    public static final int RES_29 = 2131624177;
+    public static final int RES_30 = 2131624182;
+    public static final int RES_31 = 2131624148;
+    public static final int RES_32 = 2131624143;
+    public static final int RES_33 = 2131624157;
+    public static final int RES_34 = 2131624144;
+    public static final int RES_35 = 2131624175;
+    public static final int RES_36 = 2131624169;
+    public static final int RES_37 = 2131624183;
+    public static final int RES_38 = 2131624149;
+    public static final int RES_39 = 2131624162;
+    public static final int RES_40 = 2131624160;
+    public static final int RES_41 = 2131624174;
+    public static final int RES_42 = 2131624145;
+    public static final int RES_43 = 2131624146;
+    public static final int RES_44 = 2131624187;
+}

@@ -1,0 +1,25 @@
+package app.device.info.vip.builders;
+
+import trade.battery.matrices.paidguide.api.VipOrder;
+
+import ConfigSource.util.base.LambdaBase;
+import ConfigSource.util.base.Preconditions;
+import ConfigSource.util.functions.Function1;
+
+import app.http.signing.ListHolder;
+import app.crash.util.StringDecoder;
+
+public final class VipOrderMapper extends LambdaBase<ListHolder<VipOrder>> implements
+		Function1<Object, ListHolder<VipOrder>> {
+	public static final VipOrderMapper INSTANCE = new VipOrderMapper();
+
+	public VipOrderMapper() {
+		super(1);
+	}
+
+	@Override
+	public final ListHolder<VipOrder> invoke(Object receiver) {
+		Preconditions.checkField(receiver, StringDecoder.decode("CxU="));
+		return AppInfoProvider.getVipOrderHolder(AppInfoProvider.context, receiver);
+	}
+}

@@ -1,0 +1,85 @@
+package app.document;
+
+import android.content.Context;
+
+import java.util.Map;
+
+import app.index.LoaderRegistry;
+import app.media.scan.BaseMediaScanner;
+import app.residual.scan.ScanItem;
+import app.scan.core.FileEntry;
+import app.scan.core.ScanCache;
+import app.util2.ExternalPaths;
+import app.util2.PathUtils;
+import app.clean.scan.FileCategory;
+import lang.text.StringHelper;
+
+public final class NoMediaScanner extends BaseMediaScanner {
+    @Override
+    public FileCategory getCategory() {
+        return FileCategory.EMPTY_FILE;
+    }
+
+    @Override
+    public final FileEntry createItemEntry(Context context, ScanItem leveledDir, long size, long dateModified) {
+        // An item is kept only when hasSize is true. Without hasDate, size must also be 0 or less.
+        // With hasDate, none of isAndroidDir, isLocked, isHidden, isExcluded or isUcDownload may
+        // be set. Example: hasSize, no date and size 5 gives null.
+        if ((size > 0 && (!leveledDir.hasSize || !leveledDir.hasDate)) || !leveledDir.hasSize || (leveledDir.hasDate && (leveledDir.isAndroidDir || leveledDir.isLocked || leveledDir.isHidden || leveledDir.isExcluded || leveledDir.isUcDownload))) {
+            return null;
+        }
+
+        FileEntry entry = new FileEntry();
+        entry.depth = 10;
+        entry.category = FileCategory.EMPTY_FILE;
+        // Items without a date are recorded as files.
+        entry.isFile = !leveledDir.hasDate;
+        if (leveledDir.fileUri != null) {
+            ExternalPaths.UriResolver resolver = ExternalPaths.INSTANCE;
+            String fileUriStr = leveledDir.fileUri.toString();
+            entry.path = resolver.resolve(context, fileUriStr);
+            entry.parent = leveledDir.fileUri.toString();
+        } else {
+            String path = leveledDir.path;
+            if (path == null) {
+                path = "";
+            }
+            entry.path = path;
+        }
+        // A null file name is checked as an empty string.
+        String pathName = PathUtils.INSTANCE.getFileName(entry.path);
+        String checkName = "";
+        if (pathName != null) {
+            checkName = pathName;
+        }
+        // These name checks run after path resolution, so URI items are filtered by their resolved
+        // name.
+        if (StringHelper.endsWith$default(checkName, ".nomedia", false, 2, null)) {
+            return null;
+        }
+
+        if (StringHelper.startsWith$default(checkName, ".", false, 2, null)) {
+            return null;
+        }
+
+        entry.key = entry.path;
+        entry.dateModified = dateModified;
+        // Size is always 0 here, whatever size was passed in.
+        entry.size = 0;
+        entry.isHidden = true;
+        entry.isExcluded = true;
+        ScanCache scanManager = ScanCache.INSTANCE;
+        Map<String, Integer> map = ScanCache.pathCounts;
+        // The entry is queued to queueN only if ScanCache has no count for its path, but it is
+        // returned either way.
+        if (!map.containsKey(entry.path)) {
+            LoaderRegistry registry = LoaderRegistry.INSTANCE;
+            LoaderRegistry.queueN.add(entry);
+            LoaderRegistry registry2 = LoaderRegistry.INSTANCE;
+            LoaderRegistry.pathCounts.put(entry.path, 1);
+        }
+
+        return entry;
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.document;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class StorageHelper {
+}

@@ -1,0 +1,69 @@
+package app.document;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import ConfigSource.runtime.checks.Preconditions;
+import app.index.LoaderRegistry;
+import app.media.scan.BaseMediaScanner;
+import app.residual.scan.ScanItem;
+import app.scan.core.FileEntry;
+import app.scan.core.ScanCache;
+import app.util2.ExternalPaths;
+import app.clean.scan.FileCategory;
+
+/**
+ * Temp scanner: builds entries the same way as the log scanner, but with depth 6, the TEMP
+ * category and queueB.
+ */
+public final class TempStorageProvider extends BaseMediaScanner {
+
+    @Override
+    public FileCategory getCategory() {
+        return FileCategory.TEMP;
+    }
+
+    @Override
+    public FileEntry createDirEntry(Context context, ScanItem scanItem, long size, long modifiedTime) {
+        Preconditions.checkNotNullParameter(scanItem, "leveledDir");
+        FileEntry entry = new FileEntry();
+        entry.depth = 6;
+        entry.category = FileCategory.TEMP;
+        entry.cacheable = true;
+        Uri uri = scanItem.fileUri;
+        if (uri != null) {
+            entry.parent = String.valueOf(uri);
+            entry.path = ExternalPaths.Companion.resolve(context, scanItem.fileUri.toString());
+            if (entry.items == null) {
+                entry.items = new HashSet<>();
+            }
+            Set<FileEntry.FileItem> items = entry.items;
+            Uri uri2 = scanItem.fileUri;
+            String uri3 = uri2.toString();
+            Preconditions.checkNotNullValue(uri3, "leveledDir.fileUri!!.toString()");
+            items.add(new FileEntry.FileItem(uri3, entry.path, size, modifiedTime, "", ""));
+        } else {
+            String name = scanItem.name;
+            // A null name gives an empty path.
+            if (name == null) {
+                name = "";
+            }
+            entry.path = name;
+        }
+        entry.modifiedTime = modifiedTime;
+        entry.size = size;
+        // Hidden and media-category directories are neither flagged nor queued.
+        if (!(scanItem.isHidden || scanItem.isMediaCategory) && !ScanCache.pathCounts.containsKey(entry.path)) {
+            entry.recursive = true;
+            entry.includeHidden = true;
+            // There is no LoaderRegistry.pathCounts check here, so a repeated path is added to
+            // queueB again and its count is put back to 1.
+            LoaderRegistry.queueB.add(entry);
+            LoaderRegistry.pathCounts.put(entry.path, 1);
+        }
+        return entry;
+    }
+}

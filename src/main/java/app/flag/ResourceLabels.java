@@ -1,0 +1,24 @@
+package app.flag;
+
+import android.content.Context;
+
+import com.quavetia.qksjercts.R;
+
+import app.bridge.services.StringProvider;
+
+public final class ResourceLabels implements StringProvider {
+
+    public static final ResourceLabels INSTANCE = new ResourceLabels();
+
+    @Override
+    public String getString(Context context) {
+        String value = context.getString(R.string.qs);
+        return value;
+    }
+
+    @Override
+    public String getTitle(Context context) {
+        String value = context.getString(R.string.zq);
+        return value;
+    }
+}

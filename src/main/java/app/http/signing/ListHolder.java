@@ -1,0 +1,25 @@
+package app.http.signing;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.crash.util.StringDecoder;
+import support.lang.checks.NullChecks;
+
+public final class ListHolder<T> {
+
+    public List<? extends T> list = new ArrayList<>();
+
+    public final void setFlag(boolean flag) {
+
+    }
+
+    public final List<T> getList() {
+        return (List<T>) this.list;
+    }
+
+    public final void setList(List<? extends T> list) {
+        NullChecks.checkNotNull(list, StringDecoder.decode(""));
+        this.list = list;
+    }
+}

@@ -1,0 +1,151 @@
+package app.iap.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import defPackage.WebActivity;
+
+import trade.battery.matrices.paidguide.api.VipGoods;
+
+import ConfigSource.ActivityResult;
+import ConfigSource.runtime.BaseTaskChecker.AccountRepository;
+import ConfigSource.runtime.internal.LambdaBase;
+import ConfigSource.runtime.internal.Preconditions;
+
+import app.params.ExtraParams;
+import app.params.ShareParams;
+import app.resources2.LocalizedStrings;
+import app.lib.core.iap.R;
+import app.lib.core.iap.config.AppConfig;
+import app.crash.util.StringDecoder;
+import app.ui.dialog.BaseDialog;
+
+public final class VipGuideDialog2 extends BaseDialog {
+
+    public final Context context;
+    public final VipGoods goods;
+    public final AccountRepository<ActivityResult> onConfirm;
+    public final AccountRepository<ActivityResult> onCancel;
+
+    public VipGuideDialog2(Context context, VipGoods goods, AccountRepository<ActivityResult> onConfirm, AccountRepository<ActivityResult> onCancel) {
+        super(context, inflateView(context, goods, onConfirm, onCancel), -1, -1, 0, 0.0f, 0, 112, null);
+        this.context = context;
+        this.goods = goods;
+        this.onConfirm = onConfirm;
+        this.onCancel = onCancel;
+    }
+
+    // Checks the arguments and inflates the content before the super constructor runs
+    private static View inflateView(Context context, VipGoods goods, AccountRepository<ActivityResult> onConfirm, AccountRepository<ActivityResult> onCancel) {
+        Preconditions.checkParameterIsNotNull(context, StringDecoder.decode(""));
+        Preconditions.checkParameterIsNotNull(goods, StringDecoder.decode(""));
+        Preconditions.checkParameterIsNotNull(onConfirm, StringDecoder.decode(""));
+        Preconditions.checkParameterIsNotNull(onCancel, StringDecoder.decode(""));
+        View inflate = LayoutInflater.from(context).inflate(R.layout.LayoutVipGuide, new FrameLayout(context));
+        Preconditions.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
+        return inflate;
+    }
+
+    public static final void onCancelClick(VipGuideDialog2 dialog, View view) {
+        Preconditions.checkParameterIsNotNull(dialog, StringDecoder.decode(""));
+        ShareParams shareParams = new ShareParams();
+        shareParams.setTitle(StringDecoder.decode(""));
+        shareParams.setContent(StringDecoder.decode(""));
+        shareParams.setLink(StringDecoder.decode(""));
+        shareParams.getBase().build();
+        dialog.onCancel.invoke();
+        dialog.dismiss();
+    }
+
+    public static final void onAgreeClick(final ImageView checkBox, final VipGuideDialog2 dialog, View view) {
+        Preconditions.checkParameterIsNotNull(dialog, StringDecoder.decode(""));
+        if (!checkBox.isSelected()) {
+            // Runs once the privacy dialog has been accepted
+            final class AgreeAction extends LambdaBase implements AccountRepository {
+                AgreeAction() {
+                    super(0);
+                }
+
+                @Override
+                public Object invoke() {
+                    invokeAction();
+                    return ActivityResult.INSTANCE;
+                }
+
+                public final void invokeAction() {
+                    checkBox.setSelected(true);
+                    VipGuideDialog2.performConfirm(dialog);
+                }
+            }
+            new PrivacyDialog(dialog.context, new AgreeAction()).show();
+            return;
+        }
+        dialog.confirm();
+    }
+
+    public static final void performConfirm(VipGuideDialog2 dialog) {
+        dialog.confirm();
+    }
+
+    public static final void onPrivacyClick(VipGuideDialog2 dialog, View view) {
+        Preconditions.checkParameterIsNotNull(dialog, StringDecoder.decode(""));
+        String privacyUrl = LocalizedStrings.instance.getPrivacyUrl();
+        WebActivity.Launcher launcher = WebActivity.DEFAULT;
+        Context context = dialog.getContext();
+        Preconditions.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+        launcher.start(context, privacyUrl);
+    }
+
+    public static final void onCheckClick(ImageView checkBox, View view) {
+        checkBox.setSelected(!checkBox.isSelected());
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ExtraParams extraParams = new ExtraParams();
+        extraParams.setPageId(StringDecoder.decode(""));
+        extraParams.getBase().build();
+        setCanceledOnTouchOutside(false);
+        setCancelable(false);
+        ((TextView) this.findViewById(R.id.totalPriceView)).setText(StringDecoder.decode("") + this.goods.getPrice() + StringDecoder.decode(""));
+        ((TextView) this.findViewById(R.id.priceView)).setText(String.valueOf(this.goods.getPrice()));
+        ((TextView) this.findViewById(R.id.goodsTitleView)).setText(String.valueOf(this.goods.getGoodsName()));
+        final ImageView checkBox = this.findViewById(R.id.drawableStart);
+        checkBox.setSelected(AppConfig.instance.isAgreed());
+        checkBox.setSelected(true);
+        checkBox.setOnClickListener(v -> onCheckClick(checkBox, v));
+        ((ImageView)this.findViewById(R.id.closeView)).setOnClickListener(v -> onCancelClick(this,v));
+        ((ImageView)this.findViewById(R.id.confirmView)).setOnClickListener(v -> onAgreeClick(checkBox,this, v));
+        ((TextView) this.findViewById(R.id.privacyView)).setOnClickListener(v -> onPrivacyClick(this, v));
+
+        int maxPages = AppConfig.instance.getMaxPages();
+        TextView titleView = this.findViewById(R.id.titleView);
+        titleView.setTextSize(1, maxPages);
+        TextView privacyView = this.findViewById(R.id.privacyView);
+        privacyView.setTextSize(1,maxPages);
+        titleView.setText(AppConfig.instance.getTitle());
+
+        if (!AppConfig.instance.isShowAgreement()){
+            checkBox.setVisibility(View.GONE);
+            titleView.setVisibility(View.GONE);
+            privacyView.setVisibility(View.GONE);
+        }
+
+    }
+
+    public final void confirm() {
+        ShareParams shareParams = new ShareParams();
+        shareParams.setTitle(StringDecoder.decode(""));
+        shareParams.setContent(StringDecoder.decode(""));
+        shareParams.setLink(StringDecoder.decode(""));
+        shareParams.getBase().build();
+        onConfirm.invoke();
+        dismiss();
+    }
+}

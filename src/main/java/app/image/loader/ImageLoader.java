@@ -1,0 +1,108 @@
+package app.image.loader;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.concurrent.Callable;
+
+import app.notify.ImageManager;
+import app.image.request.AppConfigView;
+import app.image.request.listener.target.AppConfig2;
+import app.image.request.listener.target.Target;
+import app.image.request.listener.AppSettingsLauncher;
+import app.image.request.source.AccountRepository;
+import app.image.request.source.core.LifecycleObserver;
+import app.image.request.source.core.DebugLog;
+import app.image.request.LeveledDir;
+
+import app.crash.util.StringDecoder;
+import tasks.TaskExecutor;
+
+public class ImageLoader {
+    static {
+        StringDecoder.decode("");
+    }
+
+    public static void loadImage(Context context, String url,ImageManager.ImageCallback callback,
+                                 int width, int height) {
+        AppConfigView<Bitmap> builder =  LeveledDir.forContext(context)
+                .asBitmap();
+        builder.load(url);
+        // 仅当显式指定了尺寸时才调整大小
+        if (width > -1 && height > -1) {
+            builder.size(width, height);
+        }
+        builder.listener(new AppSettingsLauncher() {
+            @Override
+            public boolean onError(LifecycleObserver e, Object model, Target target,
+                                   boolean isFirstResource) {
+                if (callback != null) {
+                    String message = (e != null) ? e.getMessage() : StringDecoder.decode("");
+                    callback.onFailure(message);
+                }
+                return true; // 表示异常事件已经手动处理过
+            }
+
+            @Override
+            public boolean onResourceReady(Object resource, Object model, Target target,
+                                           AccountRepository dataSource, boolean isFirstResource) {
+                return handleBitmap((Bitmap) resource, model, target, dataSource, isFirstResource);
+            }
+            public boolean handleBitmap(Bitmap bitmap, Object model, Target<Bitmap> target,
+                                        AccountRepository dataSource, boolean isFirstResource) {
+                if (callback != null) {
+                    callback.onSuccess(bitmap);
+                }
+                return true;
+            }
+        });
+        builder.start();
+    }
+
+    public static void clearCache(Context context) {
+        // 在主线程调用来清理内存图片缓存
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    LeveledDir.of(context).clearMemory();
+                } catch (Exception e) {}
+            }
+        });
+        // 清理硬盘缓存
+        TaskExecutor.execute(new Callable<Void>() {
+            @Override
+            public Void call() {
+                try {
+                    LeveledDir.of(context).clearDiskCache();
+                } catch (Exception e) {}
+                return null;
+            }
+        });
+    }
+    public static void loadInto( Context context, String url, ImageView view) {
+
+        // 使用 Request Builder 加载图片
+        AppConfigView builder = (AppConfigView) LeveledDir.forContext(context)
+                .load(url)
+                .strategy(DebugLog.DEFAULT_STRATEGY);
+        builder.into(new AppConfig2(view) {
+            @Override
+            public void onLoadStarted(Drawable placeholder) {
+                super.onLoadStarted(placeholder);
+                view.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+    public static void preload( Context context, String url) {
+        loadImage(context, url, null);
+    }
+    public static void loadImage( Context context, String url, ImageManager.ImageCallback callback) {
+        loadImage(context, url, callback, -1, -1); // 使用默认尺寸
+    }
+}

@@ -1,0 +1,42 @@
+package app.junk;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+
+public class PathInfo {
+  public String pathId;
+  public int pathType;
+  public int cleanLevel;
+  public int cleanType;
+  public int cleanAdv;
+  public int cleanPro;
+  public int detail;
+  public long pkgId;
+  public String dir;
+  public String descId;
+  public String dirs;
+  public String createTime;
+
+  @Override
+  public String toString() {
+    // LinkedHashMap keeps insertion order, so fields print in the order they are put.
+    HashMap<String, String> map = new LinkedHashMap<>();
+    map.put("pathid" , String.valueOf(pathId));
+
+    map.put("pathtype" , String.valueOf(pathType));
+    map.put("cleanType" , String.valueOf(cleanType));
+    map.put("cleanLevel" , String.valueOf(cleanLevel));
+    map.put("cleanAdv" , String.valueOf(cleanAdv));
+    map.put("cleanPro" , String.valueOf(cleanPro));
+
+    map.put("pkgId" , String.valueOf(pkgId));
+    map.put("dir" , dir);
+    // createTime must be non-null here, or toString throws NullPointerException.
+    map.put("createTime" , createTime.toString());
+    map.put("descId" , descId);
+
+    // The detial entry is always null.
+    map.put("detial" , null);
+    return map.toString();
+  }
+}

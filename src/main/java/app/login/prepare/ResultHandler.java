@@ -1,0 +1,8 @@
+package app.login.prepare;
+
+import android.os.Bundle;
+
+public interface ResultHandler {
+
+    void onResult(int errorCode, final Bundle resultData);
+}

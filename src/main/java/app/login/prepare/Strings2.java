@@ -1,0 +1,4 @@
+package app.login.prepare;
+
+public abstract class Strings2 {
+}

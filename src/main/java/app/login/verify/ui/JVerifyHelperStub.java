@@ -1,0 +1,6 @@
+package app.login.verify.ui;
+
+import app.login.prepare.Constants;
+
+public final class JVerifyHelperStub extends Constants {
+}

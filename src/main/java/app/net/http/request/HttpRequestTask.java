@@ -1,0 +1,262 @@
+package app.net.http.request;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+
+import java.lang.ref.WeakReference;
+import java.net.SocketTimeoutException;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+import app.sdk.core.SdkCore;
+import app.net.request.callback.Converter;
+import app.net.request.callback.Listener2;
+import app.net.http.request.callback.RequestBuilder;
+import app.net.http.request.callback.RequestTask;
+import app.net.request.callback.ResponseParser;
+import app.net.netinfo.NetworkUtils;
+import app.crash.util.StringDecoder;
+import httpclient.Call;
+import httpclient.HttpClient;
+import httpclient.MarkedBase;
+import httpclient.Request;
+import httpclient.RequestBody;
+import httpclient.Response;
+
+public class HttpRequestTask
+        extends BaseListener<RequestBody> {
+
+    public BaseRequestBuilder<RequestBody> requestBuilder;
+    public HttpClient client;
+    public final Charset charset;
+    public Handler handler;
+    public static HashMap<String, WeakReference<Call>> callCache;
+    public AtomicInteger retryCount = new AtomicInteger(0);
+    public Context context;
+
+    static {
+        // decoded once on class load; the result is not used
+        StringDecoder.decode("");
+    }
+
+    @Override
+    public void execute() {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
+            // track event
+            if (SdkCore.getInstance() != null) {
+                Bundle params = new Bundle();
+                params.putString(StringDecoder.decode(""), requestBuilder.url);
+                params.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+                SdkCore.getInstance().track(67244149, params);
+            }
+
+            // notify callbacks without a response
+            for (Converter callback : requestBuilder.callbacks) {
+                try {
+                    callback.apply(null);
+                } catch (Exception e) {/*empty*/}
+            }
+            // clear
+            requestBuilder.callbacks.clear();
+
+            if (requestBuilder.listener != null) {
+                // error
+                requestBuilder.listener.onError(-4114, StringDecoder.decode(""));
+                requestBuilder.listener.onFinish();
+            }
+            return;
+        }
+        Request.RequestBuilder builder = new Request.RequestBuilder();
+        builder.url(requestBuilder.url);
+        switch (requestBuilder.method) {
+            case 34:
+                builder.get();
+                break;
+            case 17:
+                builder.post(requestBuilder.body);
+                break;
+        }
+        if (requestBuilder.listener != null) {
+            requestBuilder.listener.onStart();
+        }
+        Call call = client.newCall(builder.build());
+        call.enqueue(new ResponseCallback(this));
+        initCache();
+        Uri uri = Uri.parse(requestBuilder.url);
+        if (uri.getPath() != null) {
+            callCache.put(uri.getPath(), new WeakReference<Call>(call));
+        }
+    }
+
+    @Override
+    public RequestBuilder<RequestBody> newRequestBuilder() {
+        requestBuilder = new HttpRequestBuilder(this);
+        return requestBuilder;
+    }
+
+    public static class HttpRequestBuilder
+            extends BaseRequestBuilder<RequestBody> {
+
+        public HttpRequestBuilder(RequestTask task) {
+            super(task);
+        }
+
+        @Override
+        public RequestTask build() {
+            return task;
+        }
+
+        public HttpRequestBuilder withBody(RequestBody body) {
+            this.body = body;
+            return this;
+        }
+
+        @Override
+        public RequestBuilder<RequestBody> setBody(
+                RequestBody body) {
+            return withBody(body);
+        }
+
+        public HttpRequestBuilder withUrl(String url) {
+            this.url = url;
+            return this;
+        }
+
+        @Override
+        public RequestBuilder<RequestBody> setUrl(String url) {
+            return withUrl(url);
+        }
+
+        public HttpRequestBuilder withMethod(int method) {
+            this.method = method;
+            return this;
+        }
+
+        @Override
+        public RequestBuilder<RequestBody> setMethod(int method) {
+            return withMethod(method);
+        }
+
+        public HttpRequestBuilder assignListener(Listener2 listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        @Override
+        public RequestBuilder<RequestBody> setListener(Listener2 listener) {
+            return assignListener(listener);
+        }
+
+        @Override
+        public RequestBuilder<RequestBody> addCallback(
+                Converter callback) {
+            if (callback == null) {
+                return this;
+            }
+            if (this.callbacks == null) {
+                this.callbacks = new ArrayList<>();
+            }
+            this.callbacks.add(callback);
+            return this;
+        }
+
+        @Override
+        public RequestBuilder<RequestBody> setParser(
+                ResponseParser parser) {
+            this.parser = parser;
+            return this;
+        }
+    }
+
+    public HttpRequestTask(Context context) {
+        this.context = context.getApplicationContext();
+        this.charset = Charset.forName(StringDecoder.decode(""));
+        HttpClient.HttpClientBuilder builder =
+                new HttpClient.HttpClientBuilder();
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
+        builder.writeTimeout(10L, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
+        builder.dispatcher(new Strings2());
+        builder.addInterceptor(new MarkedBase() {
+
+            @Override
+            public Response intercept(MarkedBase.Chain chain) {
+                Request request = chain.request();
+                if (requestBuilder != null &&
+                        requestBuilder.callbacks != null) {
+                    try {
+                        for (Converter callback : requestBuilder.callbacks) {
+                            Request requestNew =
+                                    (Request) callback.convert(request);
+                            if (requestNew != null) {
+                                request = requestNew;
+                            }
+                        }
+                        Response response = chain.proceed(request);
+                        for (Converter callback : requestBuilder.callbacks) {
+                            callback.apply(response);
+                        }
+                        // clear
+                        requestBuilder.callbacks.clear();
+                        return response;
+                    } catch (SocketTimeoutException e) {
+                        // handled by the retry loop below
+                    } catch (Exception e) {
+                        return chain.proceed(request);
+                    }
+                    // after a timeout, retry while the shared retry count is below one;
+                    // the request is not converted again
+                    while (retryCount.getAndAdd(1) < 1) {
+                        try {
+                            Response response = chain.proceed(request);
+                            for (Converter callback : requestBuilder.callbacks) {
+                                callback.apply(response);
+                            }
+                            // clear
+                            requestBuilder.callbacks.clear();
+                            return response;
+                        } catch (SocketTimeoutException e) {
+                            // checked again by the loop condition
+                        } catch (Exception e) {
+                            return chain.proceed(request);
+                        }
+                    }
+                    return chain.proceed(request);
+                } else {
+                    return chain.proceed(request);
+                }
+            }
+        });
+        builder.setHostnameVerifier(new HostnameVerifier() {
+            @Override
+            public boolean verify(String s, SSLSession sslSession) {
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
+            }
+        });
+        client = builder.build();
+    }
+
+    public static Charset getCharset(HttpRequestTask task) {
+        return task.charset;
+    }
+
+    public static void initCache() {
+        if (callCache == null) {
+            synchronized (HttpRequestTask.class) {
+                if (callCache == null) {
+                    callCache = new HashMap<>();
+                }
+            }
+        }
+    }
+}

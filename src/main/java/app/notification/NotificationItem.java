@@ -1,0 +1,82 @@
+package app.notification;
+
+import android.annotation.SuppressLint;
+import android.app.Notification;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.widget.RemoteViews;
+
+import app.notify.ViewIds;
+import app.notify.image.AppRegistry;
+import app.notify.LayoutIds;
+import app.notify.NotificationFactory;
+import app.plugin.info.PluginInfo;
+import app.utils.AppInfo;
+
+import core.env.ReflectiveResolver;
+import u92eu947.u924u924u924u92e.u937u947u935u937u936u937.u92eu93eu92e_2;
+
+@SuppressLint("LongLogTag")
+public class NotificationItem implements NotificationFactory {
+    public final  Bitmap icon;
+    /**
+     * The -2 default is always overwritten by the constructor argument.
+     */
+    public long id = -2l;
+
+    public NotificationItem(long id, Bitmap icon) {
+        this.id = id;
+        this.icon = icon;
+    }
+
+    @Override
+    public long getId() {
+        return id;
+    }
+
+    @Override
+    public Notification build(Context context, PluginInfo pluginInfo) {
+        RemoteViews remoteViews = new RemoteViews(
+                context.getPackageName(), LayoutIds.notification);
+        remoteViews.setTextViewText(ViewIds.title, pluginInfo.title);
+        remoteViews.setTextViewText(ViewIds.text, pluginInfo.hostName);
+        Bitmap icon = loadIcon(context, pluginInfo.packageName);
+        if (icon != null) {
+            remoteViews.setImageViewBitmap(ViewIds.icon, icon);
+        }
+        int icId = AppRegistry.getInstance().getConfig().getSmallIcon();
+        // Zero means no small icon is configured, so ReflectiveResolver's id is used, because a
+        // notification needs a valid small icon.
+        if(icId == 0) {
+            icId = ReflectiveResolver.AppEnv.getIconId();
+        }
+        u92eu93eu92e_2.u937u937u93eu92eu94du947u936u924u930 builder;
+        // From API 26 a channel id is required; "nox" must match the channel created in
+        // NotificationHelper.show.
+        if (Build.VERSION.SDK_INT >= 26) {
+            builder = new u92eu93eu92e_2.u937u937u93eu92eu94du947u936u924u930(context, "nox");
+        } else {
+            builder = new u92eu93eu92e_2.u937u937u93eu92eu94du947u936u924u930(context);
+        }
+        builder.षेवषशष(true).मतव्रम्श(remoteViews).मतत््रव(icId);
+        final Notification notification = builder.शरे्त();
+        return notification;
+    }
+
+    public Bitmap loadIcon(Context context, String packageName) {
+        // A bitmap passed to the constructor always wins over the package icon.
+        if(icon != null) {
+            return icon;
+        }
+        final Drawable icon = AppInfo.getIcon(context, packageName);
+        // Only BitmapDrawable icons can be used; any other drawable type, such as an adaptive
+        // icon, gives null.
+        if (icon != null && icon instanceof BitmapDrawable) {
+            return ((BitmapDrawable)icon).getBitmap();
+        }
+        return null;
+    }
+}

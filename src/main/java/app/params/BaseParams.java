@@ -1,0 +1,35 @@
+package app.params;
+
+import android.os.Bundle;
+
+/**
+ * An abstract helper class used to build {@link AppConfig2} objects.
+ */
+public abstract class BaseParams {
+
+  /**
+   * Returns a {@link TrackedEvent} carrying the bundle that {@link #buildBundle()} returns at
+   * the time of this call.
+   */
+  public final TrackedEvent build() {
+    final Bundle extras = buildBundle();
+    return new AppConfig2(extras) {
+      @Override
+      public String getTag() {
+        return BaseParams.this.getTag();
+      }
+
+      @Override
+      public int getCode() {
+        return BaseParams.this.getCode();
+      }
+    };
+  }
+
+  public abstract String getTag();
+
+  public abstract int getCode();
+
+  public abstract Bundle buildBundle();
+
+}

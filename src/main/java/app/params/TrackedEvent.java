@@ -1,0 +1,6 @@
+package app.params;
+
+public interface TrackedEvent {
+
+  void run();
+}

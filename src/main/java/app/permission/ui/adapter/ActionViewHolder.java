@@ -1,0 +1,54 @@
+package app.permission.ui.adapter;
+
+import static app.crash.util.StringDecoder.decode;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import runtime.jvm.internal.Checks;
+
+import app.power.ArticleItem;
+
+import app.ui.main.list.ResourceIds;
+import app.core.core.feature.ViewIds;
+import app.ui.dialog2.CachedViewHolder;
+import app.ui.dialog2.LayoutAdapter;
+
+public abstract class ActionViewHolder extends LayoutAdapter<ArticleItem> {
+    public ActionViewHolder() {
+        super(ResourceIds.LAYOUT_ACTION);
+    }
+
+    public static final void onItemClick(CachedViewHolder cachedViewHolder, ActionViewHolder actionViewHolder, View view) {
+        Checks.checkNotNull(cachedViewHolder, decode(""));
+        Checks.checkNotNull(actionViewHolder, decode(""));
+        ArticleItem articleItem = (ArticleItem) cachedViewHolder.getItem();
+        if (articleItem != null) {
+            actionViewHolder.onAction(articleItem);
+        }
+    }
+
+    public abstract void onAction(ArticleItem articleItem);
+
+    @Override
+    public void onViewCreated(CachedViewHolder<ArticleItem> cachedViewHolder) {
+        Checks.checkNotNull(cachedViewHolder, decode(""));
+        super.onViewCreated(cachedViewHolder);
+        ((TextView) cachedViewHolder.getView(ViewIds.actionButton)).setOnClickListener(view -> onItemClick(cachedViewHolder, this, view));
+    }
+
+    @Override
+    public void bindView(CachedViewHolder<ArticleItem> cachedViewHolder, ArticleItem articleItem) {
+        Checks.checkNotNull(cachedViewHolder, decode(""));
+        Checks.checkNotNull(articleItem, decode(""));
+        TextView textView = (TextView) cachedViewHolder.getView(ViewIds.titleText);
+        ImageView view = (ImageView) cachedViewHolder.getView(ViewIds.actionIcon);
+        if (articleItem.getTitle() != null) {
+            textView.setText(articleItem.getTitle());
+        }
+        if (articleItem.getIcon(cachedViewHolder.getContext()) != null) {
+            view.setImageDrawable(articleItem.getIcon(cachedViewHolder.getContext()));
+        }
+    }
+}

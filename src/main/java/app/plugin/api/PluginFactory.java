@@ -1,0 +1,5 @@
+package app.plugin.api;
+
+public interface PluginFactory {
+    PluginDescriptor create(Class<?> pluginClass);
+}

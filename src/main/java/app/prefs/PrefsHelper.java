@@ -1,0 +1,41 @@
+package app.prefs;
+
+import android.content.SharedPreferences;
+
+import app.core.AppEnv;
+import app.prefs.cache.CachedPreferences;
+import app.device.util.ProcessNameResolver;
+
+import app.crash.util.StringDecoder;
+
+public class PrefsHelper {
+
+    public static SharedPreferences.Editor editPrefs() {
+        return CachedPreferences.peekValue(AppEnv.getContext2(), prefsName()).edit();
+    }
+
+    public static SharedPreferences getPrefs() {
+        return CachedPreferences.peekValue(AppEnv.getContext2(), prefsName());
+    }
+
+    public static String prefsKey() {
+        return ProcessNameResolver.processName()
+                + StringDecoder.text("")
+                + StringDecoder.text("");
+    }
+
+    public static String prefsName() {
+        return ProcessNameResolver.processName()
+                + StringDecoder.text("")
+                + StringDecoder.text("");
+    }
+
+    public static SharedPreferences.Editor editKeys() {
+        return CachedPreferences.peekValue(AppEnv.getContext2(), prefsKey()).edit();
+    }
+
+    public static SharedPreferences getKeys() {
+        return CachedPreferences.peekValue(AppEnv.getContext2(), prefsKey());
+    }
+
+}

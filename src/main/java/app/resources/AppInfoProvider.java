@@ -1,0 +1,22 @@
+package app.resources;
+
+import androidx.fragment.app.Fragment;
+
+import app.bridge.services.ScreenFactory;
+import app.crash.util.StringDecoder;
+import runtime.support.internal.Preconditions;
+
+public final class AppInfoProvider implements ScreenFactory {
+    public static final AppInfoProvider INSTANCE;
+
+    static {
+        AppInfoProvider appInfoProvider = new AppInfoProvider();
+        INSTANCE = appInfoProvider;
+    }
+
+    @Override
+    public Fragment createFragment(String str) {
+        Preconditions.check(str, StringDecoder.decode(""));
+        return StatusFragment.Companion.newInstance(str);
+    }
+}

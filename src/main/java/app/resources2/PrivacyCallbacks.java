@@ -1,0 +1,45 @@
+package app.resources2;
+
+import android.app.Application;
+
+import ConfigSource.ActivityResult;
+import ConfigSource.runtime.functions.Function1;
+import ConfigSource.runtime.internal.Preconditions;
+import app.login.verify.ui.AppInitializer;
+import app.login.verify.ui.JVerifyHelper;
+import app.crash.util.StringDecoder;
+
+public final class PrivacyCallbacks implements app.attribution.lifecycle.PrivacyAwareLifecycle {
+    @Override // app.attribution.lifecycle.PrivacyAwareLifecycle
+    public void onAttributionComplete(Application application, app.attribution.lifecycle.Naturalness naturalness, boolean flag) {
+        app.attribution.lifecycle.PrivacyAwareLifecycle.DefaultImpls.onAttributionComplete(this, application, naturalness, flag);
+    }
+
+    @Override // app.attribution.lifecycle.PrivacyAwareLifecycle
+    public void onBaseContextAttached(Application application, boolean flag, boolean otherFlag) {
+        Preconditions.checkNotNull(application, StringDecoder.decode(""));
+    }
+
+    @Override // app.attribution.lifecycle.PrivacyAwareLifecycle
+    public void onCreate(Application application, boolean flag, boolean otherFlag) {
+        Preconditions.checkNotNull(application, StringDecoder.decode(""));
+    }
+
+    @Override // app.attribution.lifecycle.PrivacyAwareLifecycle
+    public void onPrivacyAgreementAgreed(Application application, boolean flag) {
+        Preconditions.checkNotNull(application, StringDecoder.decode(""));
+        AppInitializer.INSTANCE.init(application);
+        JVerifyHelper.INSTANCE.preload();
+        JVerifyHelper.INSTANCE.init(application, PrivacyAgreedNoOp.INSTANCE);
+    }
+
+    @Override // app.attribution.lifecycle.PrivacyAwareLifecycle
+    public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean flag) {
+        Preconditions.checkNotNull(application, StringDecoder.decode(""));
+    }
+
+    @Override // app.attribution.lifecycle.PrivacyAwareLifecycle
+    public Function1<app.attribution.lifecycle.ServiceRegistry, ActivityResult> provideServiceRegistrant() {
+        return ServiceRegistrant.INSTANCE;
+    }
+}

@@ -1,0 +1,91 @@
+package app.scan;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.cleaner.scan.CacheType;
+import app.cleaner.scan.ScanCallbacks;
+import app.scan.core.FileEntry;
+import app.scan.core.ScanCache;
+import app.scan.core.TypedScanResult;
+import app.queue.EventQueues;
+import app.clean.scan.ScanType;
+
+/**
+ * Wraps the caller's callback. Per-item events are dropped. On completion it clears the running
+ * flag and flushes queued entries into the cache before forwarding.
+ */
+public final class ForwardingScanCallback extends ScanCallbacks {
+    public final ScanCallbacks delegate;
+
+    public ForwardingScanCallback(@NonNull ScanCallbacks delegate) {
+        super();
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onItem(@NonNull ScanType scanType,
+                       @NonNull CacheType internalScanType,
+                       int depth,
+                       @NonNull String scanPath,
+                       long size,
+                       @Nullable Bundle bundle) {
+        // Items are not forwarded one by one.
+    }
+
+    @Override
+    public void onComplete(@NonNull ScanType scanType,
+                           @NonNull CacheType internalScanType,
+                           @Nullable TypedScanResult cache,
+                           @Nullable Bundle extras) {
+        ScanCallbacks realCallback = delegate;
+
+        // Cleared for every completion type, so a LOG completion also lets a new scan start.
+        MediaScanner.running = false;
+
+        // Only a MEDIA completion drains the queues. Other types are forwarded unchanged.
+        if (internalScanType == CacheType.MEDIA) {
+            // Move the entries collected during the scan into the cache, skipping known paths.
+            for (FileEntry entry : EventQueues.firstQueue) {
+                if (!ScanCache.map1.containsKey(entry.path)) {
+                    ScanCache.queue1.add(entry);
+                }
+            }
+            // Cleared after copying, so an entry is not moved twice by later completions.
+            EventQueues.firstQueue.clear();
+
+            for (FileEntry entry : EventQueues.secondQueue) {
+                if (!ScanCache.map1.containsKey(entry.path)) {
+                    ScanCache.queue2.add(entry);
+                }
+            }
+            EventQueues.secondQueue.clear();
+
+            for (FileEntry entry : EventQueues.thirdQueue) {
+                if (!ScanCache.map1.containsKey(entry.path)) {
+                    ScanCache.queue3.add(entry);
+                }
+            }
+            EventQueues.thirdQueue.clear();
+
+            // Entries in the fourth queue are copied without any path check.
+            for (FileEntry entry : EventQueues.fourthQueue) {
+                ScanCache.queue4.add(entry);
+            }
+            EventQueues.fourthQueue.clear();
+
+            for (FileEntry entry : EventQueues.fifthQueue) {
+                // Filtered against map3, unlike the first three queues, which use map1.
+                if (!ScanCache.map3.containsKey(entry.path)) {
+                    ScanCache.queue5.add(entry);
+                }
+            }
+            EventQueues.fifthQueue.clear();
+        }
+
+        // The cache argument is always forwarded as null, and extras pass through unchanged.
+        realCallback.onComplete(scanType, internalScanType, null, extras);
+    }
+}

@@ -1,0 +1,30 @@
+package app.scan.core;
+
+import java.util.ArrayList;
+
+import ConfigSource.cleanup.util.Preconditions;
+
+public final class ScanProgress {
+
+  public boolean cleaning;
+
+  public long totalSize;
+
+  public final ArrayList<String> paths = new ArrayList();
+
+  /**
+   * Unlike addPath, this takes no lock, so calls must come from one thread.
+   */
+  public final void addSize(long size) {
+    this.totalSize += size;
+  }
+
+  public final void addPath(String path) {
+    Preconditions.checkNotNull(path, "path");
+
+    // Locks the list itself, so readers must synchronize on paths too.
+    synchronized (this.paths) {
+      this.paths.add(path);
+    }
+  }
+}

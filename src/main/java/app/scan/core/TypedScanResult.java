@@ -1,0 +1,53 @@
+package app.scan.core;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import ConfigSource.cleanup.util.Preconditions;
+
+public final class TypedScanResult {
+  public final int type;
+  public int count;
+  public long timestamp;
+  public FileEntry current;
+  public ArrayList<FileEntry> items;
+  public HashMap<Long, ArrayList<FileEntry>> groupedItems;
+
+  public TypedScanResult(int type) {
+    this.type = type;
+    this.items = new ArrayList<>();
+    this.groupedItems = new HashMap<>();
+  }
+
+  public final void setItems(
+      ArrayList<FileEntry> items) {
+    // Rejecting null keeps items non-null after construction and after every set.
+    Preconditions.checkNotNull(items, "<set-?>");
+    this.items = items;
+  }
+
+  /**
+   * Only type counts: two results with different items or counts are equal.
+   */
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    } else if (!(other instanceof TypedScanResult)) {
+      return false;
+    } else {
+      TypedScanResult scanResult = (TypedScanResult) other;
+      return this.type == scanResult.type;
+    }
+  }
+
+  @Override
+  public int hashCode() {
+    return this.type;
+  }
+
+  @Override
+  public String toString() {
+    return "TypedScanResult(type=" + this.type + ")";
+  }
+}

@@ -1,0 +1,224 @@
+package app.scan4;
+
+import android.os.Bundle;
+
+import ConfigSource.config.util.Preconditions;
+
+import app.cleaner.scan.CacheType;
+import app.cleaner.scan.CleanCallback;
+import app.cleaner.scan.ScanCallbacks;
+import app.clean.ScanController;
+import app.clean.junk.JunkGroup;
+import app.clean.junk.ScanBundles;
+import app.clean.junk.ScanConfig;
+import app.clean.junk.ScanItem;
+import app.clean.junk.scan.GroupData;
+import app.clean.scan.ScanEntry;
+import app.clean.scan.ScanHandle;
+import app.clean.scan.ScanListener;
+import app.clean.scan.ScanType;
+import app.clean.util.CleanUtilsKt;
+import app.scan.core.FileEntry;
+import app.scan.core.ScanResultCache;
+import app.scan.core.TypedScanResult;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Runs the APK scan and reports its result as one group with two child groups. Cached results from
+ * slot 101 are reused instead of scanning again.
+ */
+public final class BaseTaskChecker implements ScanController10 {
+    public final ScanCallbacks scanCallbacks;
+    public boolean finished;
+    public boolean scanning;
+    public ScanListener listener;
+
+    /**
+     * One callbacks object is built here and shared by the cached path and the live scan path, so
+     * both report results the same way.
+     */
+    public BaseTaskChecker() {
+        scanCallbacks = new ScanCallbacks() {
+            @Override
+            public void onProgress(ScanType scanType, CacheType internalScanType, int groupId, String path, long size, Bundle bundle) {
+                Preconditions.checkNotNull(scanType, "scanType");
+                Preconditions.checkNotNull(internalScanType, "internalScanType");
+                Preconditions.checkNotNull(path, "scanPath");
+
+                // The field is read once, so the null check and the call use the same listener.
+                ScanListener listener = BaseTaskChecker.this.listener;
+                if (listener != null)
+                    listener.onProgress(scanType, path, size, bundle);
+            }
+
+            // Sorts the found APK files into an installed and a not installed group.
+            @Override
+            public void onScanComplete(ScanType scanType, CacheType scanCacheType, TypedScanResult result, Bundle bundle) {
+                Preconditions.checkNotNull(scanType, "scanType");
+                Preconditions.checkNotNull(scanCacheType, "internalScanType");
+
+                ScanController.INSTANCE.reset();
+
+                ScanConfig scanConfig = new ScanConfig();
+                scanConfig.setType(1003);
+
+                // A null result still reports the group, with both child groups empty and all
+                // totals zero.
+                Iterable<FileEntry> allFileEntries = result == null ? null : result.items;
+
+                ScanItem installedItems = new ScanItem();
+                installedItems.setChecked(false);
+                installedItems.setType(10031);
+                installedItems.setChildren(new ArrayList<>());
+                installedItems.setTitle("str_res_alis_apk_installed");
+                installedItems.setDescription("str_res_alis_apk_installed");
+                installedItems.setGroupId(101);
+                ScanItem notInstalledItems = new ScanItem();
+                notInstalledItems.setChecked(false);
+                notInstalledItems.setType(10032);
+                notInstalledItems.setChildren(new ArrayList<>());
+                notInstalledItems.setTitle("str_res_alis_apk_not_installed");
+                notInstalledItems.setDescription("str_res_alis_apk_not_installed");
+                notInstalledItems.setGroupId(101);
+                scanConfig.getItems().add(installedItems);
+                scanConfig.getItems().add(notInstalledItems);
+
+                if (allFileEntries != null) {
+                    for (FileEntry fileEntry : allFileEntries) {
+                        ScanItem item =  ScanItem.ScanItemFactory.create(ScanItem.DEFAULT_TYPE, fileEntry, null, 2, null);
+                        if (item == null) continue;
+
+                        // The timestamp field holds the running total size and becomes the group's
+                        // total. For items of 100 and 50 bytes with 100 and 0 selected, the total
+                        // is 150 and the selected size is 100.
+                        scanConfig.setTimestamp(scanConfig.getTimestamp() + item.getSize());
+                        scanConfig.setSize(scanConfig.getSize() + item.getSelectedSize());
+
+                        ArrayList<ScanItem> items;
+                        // Items whose isSelected() is true go to the first child group, and all
+                        // others go to the second.
+                        if (item.isSelected()) {
+                            installedItems.setSize(installedItems.getSize() + item.getSize());
+                            installedItems.setSelectedSize(installedItems.getSelectedSize() + item.getSelectedSize());
+                            item.setType(1003);
+                            items = installedItems.getChildren();
+                        } else {
+
+                            notInstalledItems.setSize(notInstalledItems.getSize() + item.getSize());
+                            notInstalledItems.setSelectedSize(notInstalledItems.getSelectedSize() + item.getSelectedSize());
+                            item.setType(1003);
+                            items = notInstalledItems.getChildren();
+                        }
+
+                        Preconditions.checkElements(items);
+                        items.add(item);
+                    }
+                }
+
+                // A child group is checked only when all of its bytes are selected. For 30 of 30
+                // it is checked, and for 20 of 30 it is not. An empty group stays unchecked.
+                if (installedItems.getSize() > 0) {
+                    installedItems.setChecked(installedItems.getSelectedSize() == installedItems.getSize());
+                }
+                if (notInstalledItems.getSize() > 0) {
+                    notInstalledItems.setChecked(notInstalledItems.getSelectedSize() == notInstalledItems.getSize());
+                }
+
+                JunkGroup group = new JunkGroup();
+                group.setPath("str_res_alis_apk_clean");
+                group.setDescription("str_res_alis_apk_clean");
+
+                group.setType(1003);
+                group.setChildren(scanConfig.getItems());
+                group.setTotalSize(scanConfig.getTimestamp());
+                group.setSelectedSize(scanConfig.getSize());
+
+                if (listener != null)
+                    listener.onFileFound(scanType, group.getType(), group);
+
+                final CleanCallback callback = (listener instanceof CleanCallback) ? (CleanCallback) listener : null;
+                if (callback != null)
+                    callback.onScanResult(scanType, new ArrayList<>(Arrays.asList(group)), finished);
+
+                // On a cache hit this runs before startScan() returns, so scanning is already
+                // false when that call ends.
+                scanning = false;
+            }
+        };
+    }
+
+    @Override
+    public void cancel(ScanType scanType) {
+        Preconditions.checkNotNull(scanType,"scanType");
+
+        // Whatever type is passed, only the APK scan is cancelled.
+        finished = true;
+        ScanSingletons.scanner.cancel(ScanType.APK);
+    }
+
+    @Override
+    public boolean isScanning(ScanType scanType) {
+        Preconditions.checkNotNull(scanType,"scanType");
+        return scanning;
+    }
+
+    @Override
+    public void startScan(ScanType type, ScanListener listener) {
+        Preconditions.checkNotNull(type, "scanType");
+
+        this.listener = listener;
+        finished = false;
+        scanning = true;
+
+        // Slot 101 matches the groupId given to both child groups.
+        TypedScanResult result = ScanResultCache.INSTANCE.get(101);
+        if (result != null) {
+            scanCallbacks.onScanComplete(type, CacheType.APK, result, ScanBundles.INSTANCE.createBundle(true));
+            return;
+        }
+        ScanSingletons.scanner.startScan(ScanType.APK, new CleanCallback() {
+            @Override
+            public void onGroupsReady(ScanType scanType, GroupData groups, boolean scanning) {
+                CleanUtilsKt.handleBundles(this, scanType, groups);
+            }
+
+            @Override
+            public void onFileFound(ScanType scanType, int type, JunkGroup group) {
+                if (listener != null)
+                    listener.onFileFound(scanType, type, group);
+            }
+
+            @Override
+            public void onScanResult(ScanType scanType, ArrayList<JunkGroup> groups, boolean finished) {
+                // The groups passed in are not used. The result is read again from slot 101 and
+                // may be null.
+                TypedScanResult result = ScanResultCache.INSTANCE.get(101);
+                scanCallbacks.onScanComplete(scanType, CacheType.APK, result, null);
+            }
+
+            @Override
+            public void onProgress(ScanType scanType, String path, long size, Bundle bundle) {
+                if (listener != null)
+                    listener.onProgress(scanType, path, size, bundle);
+            }
+
+            @Override
+            public void onItemAdded(ScanEntry entry) {
+                CleanUtilsKt.addItem(this, entry);
+            }
+
+            @Override
+            public void onStageChanged(ScanType scanType, int stage) {
+                if (listener != null)
+                    listener.onStageChanged(scanType, stage);
+            }
+        });
+    }
+
+    @Override
+    public void checkArgs(ArrayList<ScanItem> items, ScanHandle callback) {
+        CleanUtilsKt.checkCallbackArgs(this, callback);
+    }
+}

@@ -1,0 +1,150 @@
+package app.scan4;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import java.util.ArrayList;
+
+import app.cleaner.scan.CleanCallback;
+import app.scan.core.FileEntry;
+import app.scan.core.ScanResultCache;
+import app.scan.core.TypedScanResult;
+import app.support.InterfaceDefaults;
+import kotlin.collections.CollectionsKt;
+import sdk.clean.CleanEnvironment;
+import app.clean.junk.JunkGroup;
+import app.clean.junk.ScanConfig;
+import app.clean.junk.ScanItem;
+import app.clean.scan.CleanError;
+import sdk.clean.scan.ResultListener;
+import sdk.clean.scan.ScanEntry;
+import app.clean.scan.ScanListener;
+import app.clean.scan.ScanType;
+
+/**
+ * Big-file scanner that serves results from ScanResultCache when an entry exists and otherwise
+ * runs a BIG_FILE scan, forwarding only type 1006 groups.
+ */
+public final class BigFileJunkScanner implements ScanController10 {
+    public boolean pendingRefresh;
+    public boolean scanning;
+
+    @Override
+    public void startScan(final ScanType scanType) {
+        // The argument is ignored; a BIG_FILE rescan is always requested.
+        this.pendingRefresh = true;
+        ScanController.INSTANCE.requestRescan(ScanType.BIG_FILE);
+    }
+
+    @Override
+    public boolean isScanning(final ScanType scanType) {
+        return this.scanning;
+    }
+
+    @Override
+    public void scan(final ScanType scanType, ScanListener scanListener) {
+        // Without a context no callback fires at all, and scanning keeps its old value.
+        if (CleanEnvironment.INSTANCE.getContext() == null) {
+            return;
+        }
+        final BigFileJunkScanner bigFileJunkScanner = this;
+        final ScanListener externalListener2 = scanListener;
+        CleanCallback cleanCallback2 = new CleanCallback() {
+            @Override
+            public void onFileFound(ScanType scanType2, int type, JunkGroup group) {
+                ScanListener externalListener = externalListener2;
+                if (externalListener != null) {
+                    externalListener.onFileFound(scanType2, type, group);
+                }
+            }
+
+            @Override
+            public void onComplete(ScanType scanType2, ArrayList<JunkGroup> groups, boolean isForce) {
+                ArrayList<JunkGroup> groups2 = new ArrayList<>();
+                if (groups != null) {
+                    for (JunkGroup group : groups) {
+                        // Only type 1006 groups are forwarded; a null list completes with an empty
+                        // list, not null.
+                        if (group.getType() == 1006) {
+                            groups2.add(group);
+                        }
+                    }
+                }
+                ScanListener externalListener = externalListener2;
+                // Completion goes only to listeners that also implement CleanCallback; a plain
+                // ScanListener gets found, progress and count events but no completion.
+                CleanCallback cleanCallback = (CleanCallback) (externalListener instanceof CleanCallback ? externalListener : null);
+                if (cleanCallback != null) {
+                    cleanCallback.onComplete(scanType2, groups2, bigFileJunkScanner.pendingRefresh);
+                }
+                // Cleared after forwarding and even with no listener, so a cached result also
+                // leaves scanning false.
+                bigFileJunkScanner.scanning = false;
+            }
+
+            @Override
+            public void onError(ScanType scanType2, CleanError error, boolean isTruncated) {
+                InterfaceDefaults.onError(this, scanType2, error);
+            }
+
+            @Override
+            public void onProgress(ScanType scanType2, String path, long size, Bundle bundle) {
+                ScanListener externalListener = externalListener2;
+                if (externalListener != null) {
+                    externalListener.onProgress(scanType2, path, size, bundle);
+                }
+            }
+
+            @Override
+            public void onEntry(ScanEntry entry) {
+                InterfaceDefaults.onEntry(this, entry);
+            }
+
+            @Override
+            public void onCount(ScanType scanType2, int size) {
+                ScanListener externalListener = externalListener2;
+                if (externalListener != null) {
+                    externalListener.onCount(scanType2, size);
+                }
+            }
+        };
+        // Cleared before the cached or live path runs, so onComplete reports true only if
+        // startScan was called after this point.
+        this.pendingRefresh = false;
+        TypedScanResult cached = ScanResultCache.INSTANCE.get(105);
+        SystemClock.elapsedRealtime();
+        if (cached == null) {
+            // Set only on the live path; the cached path never reports scanning.
+            this.scanning = true;
+            ScanController.INSTANCE.scan(ScanType.BIG_FILE, cleanCallback2);
+            return;
+        }
+        // Cached entries are present: build the big-file group directly instead of rescanning.
+        ScanConfig cfgOutside = new ScanConfig();
+        cfgOutside.setType(1006);
+        for (FileEntry entry : cached.entries) {
+            ScanItem item = ScanItem.ScanItemFactory.fromEntry(ScanItem.FACTORY, entry, null, 2, null);
+            // Null items are skipped and add nothing to the file count or total size.
+            if (item != null) {
+                cfgOutside.setFileCount(cfgOutside.getFileCount() + item.getFileCount());
+                cfgOutside.setTotalSize(cfgOutside.getTotalSize() + item.getTotalSize());
+                cfgOutside.getItems().add(item);
+            }
+        }
+        JunkGroup group2 = new JunkGroup();
+        group2.setTitle("str_res_alis_bigfile_junk");
+        group2.setDescription("str_res_alis_bigfile_junk");
+        // Must stay 1006, or the type filter in onComplete drops this group.
+        group2.setType(1006);
+        group2.setItems(cfgOutside.getItems());
+        group2.setFileCount(cfgOutside.getFileCount());
+        group2.setTotalSize(cfgOutside.getTotalSize());
+        cleanCallback2.onFileFound(scanType, group2.getType(), group2);
+        cleanCallback2.onComplete(scanType, CollectionsKt.arrayListOf(new JunkGroup[]{group2}), this.pendingRefresh);
+    }
+
+    @Override
+    public void onItemsFound(ArrayList<ScanItem> items, ResultListener externalListener) {
+        InterfaceDefaults.onItemsFound(this, externalListener);
+    }
+}

@@ -1,0 +1,140 @@
+package app.scan4
+
+import android.os.Bundle
+import android.util.ArrayMap
+import app.account.AccountRepository
+import app.cache.task.DeleteEngineImpl
+import app.clean.junk.JunkGroup
+import app.clean.junk.ScanItem
+import app.clean.scan.CleanError
+import app.clean.scan.JunkItemListener
+import app.clean.scan.ScanListener
+import app.clean.scan.ScanType
+import app.util.dispatchError
+import app.util.dispatchStart
+import app.clean2.CleanListener
+import app.cleaner.scan.CleanCallback
+import engine.clean.junk.scan.LeveledDir
+import app.loader.AlbumLoader
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ScanApi : ScanController10 {
+    val deleteEngine = DeleteEngineImpl()
+    var albumLoader: AlbumLoader? = null
+    var scanListeners = ConcurrentHashMap<ScanType, ScanListener>()
+    val pendingListeners = ConcurrentHashMap<ScanType, ScanListener>()
+    val callbackMap by lazy {
+        ArrayMap<ScanType, ScanController10>().apply {
+            put(ScanType.ALL, ScanSingletons.ALL)
+            put(ScanType.FAST_SCAN, ScanSingletons.FAST_SCAN)
+            put(ScanType.DEEP_CLEAN, ScanSingletons.DEEP_CLEAN)
+            put(ScanType.WECHAT, ScanSingletons.WECHAT)
+            put(ScanType.QQ, ScanSingletons.QQ)
+            put(ScanType.WHATSAPP, ScanSingletons.WHATSAPP)
+            put(ScanType.DUPLICATE_FILE, ScanSingletons.DUPLICATE_FILE)
+            put(ScanType.IMAGE, ScanSingletons.IMAGE)
+            put(ScanType.BIG_FILE, ScanSingletons.BIG_FILE)
+            put(ScanType.RESIDUAL, ScanSingletons.RESIDUAL)
+            put(ScanType.APK, ScanSingletons.APK)
+            put(ScanType.VIDEO, ScanSingletons.VIDEO)
+            put(ScanType.AUDIO, ScanSingletons.AUDIO)
+            put(ScanType.DOWNLOAD, ScanSingletons.DOWNLOAD)
+            put(ScanType.DOCUMENT, ScanSingletons.DOCUMENT)
+            put(ScanType.FACEBOOK, ScanSingletons.FACEBOOK)
+            put(ScanType.SDCARD_INDEX_SCAN, ScanSingletons.SDCARD_INDEX_SCAN)
+            put(ScanType.LINE, ScanSingletons.LINE)
+            put(ScanType.KAKAO_TALK, ScanSingletons.KAKAO_TALK)
+            put(ScanType.TELEGRAM, ScanSingletons.TELEGRAM)
+            put(ScanType.VIBER, ScanSingletons.VIBER)
+            put(ScanType.TIKTOK, ScanSingletons.TIKTOK)
+            put(ScanType.YOUTUBE, ScanSingletons.YOUTUBE)
+        }
+    }
+
+    fun attachListener(scanType: ScanType, listener: ScanListener, fromQueue: Boolean) {
+        // Deep clean, APK, big file and duplicate file scans wait while another of them is running
+        val isHeavySwitch = !fromQueue && when (scanType) {
+            ScanType.DEEP_CLEAN -> isRunning(ScanType.APK) || isRunning(ScanType.DUPLICATE_FILE) || isRunning(ScanType.BIG_FILE)
+            ScanType.APK -> isRunning(ScanType.DEEP_CLEAN) || isRunning(ScanType.DUPLICATE_FILE) || isRunning(ScanType.BIG_FILE)
+            ScanType.BIG_FILE -> isRunning(ScanType.DEEP_CLEAN) || isRunning(ScanType.DUPLICATE_FILE) || isRunning(ScanType.APK)
+            ScanType.DUPLICATE_FILE -> isRunning(ScanType.DEEP_CLEAN) || isRunning(ScanType.BIG_FILE) || isRunning(ScanType.APK)
+            else -> false
+        }
+        if (isHeavySwitch) {
+            // Keyed by type, so a second waiting request for the same scan type replaces the
+            // earlier listener.
+            pendingListeners.put(scanType, listener)
+        } else {
+            scanListeners.put(scanType, listener)
+            // For a type with no controller in callbackMap, the listener is stored but nothing is
+            // registered to feed it.
+            callbackMap[scanType]?.addListener(scanType, cleanCallback)
+        }
+    }
+
+    val cleanCallback = object : CleanCallback {
+        override fun onStart(scanType: ScanType?, scanPath: LeveledDir?, resume: Boolean) {
+            dispatchStart(this, scanType, scanPath)
+        }
+
+        // Only listeners that also implement CleanCallback receive the finish event; others get
+        // progress and found-file events only.
+        override fun onFinished(scanType: ScanType, result: ArrayList<JunkGroup>?, resume: Boolean) {
+            (scanListeners[scanType] as? CleanCallback)?.onFinished(scanType, result, resume)
+            // Any finished scan, heavy or not, releases at most one waiting scan per call.
+            val next = pendingListeners.entries.iterator()
+            if (next.hasNext()) {
+                val (key, value) = next.next()
+                // Removed before attaching so a later finish cannot start the same queued scan
+                // twice. ConcurrentHashMap keeps no insertion order, so which waiting scan goes
+                // next is not fixed.
+                next.remove()
+                // Passing true skips the running check, so the queued scan starts even if another
+                // heavy scan is still running.
+                attachListener(key, value, true)
+            }
+        }
+
+        override fun onError(error: CleanError?) {
+            dispatchError(this, error)
+        }
+
+        override fun onProgress(type: ScanType, progress: Int) {
+            scanListeners[type]?.onProgress(type, progress)
+        }
+
+        override fun onFileFound(scanType: ScanType, count: Int, junkGroup: JunkGroup?) {
+            scanListeners[scanType]?.onFileFound(scanType, count, junkGroup)
+        }
+
+        override fun onPathScanned(scanType: ScanType, scanPath: String, totalSize: Long, extras: Bundle?) {
+            scanListeners[scanType]?.onPathScanned(scanType, scanPath, totalSize, extras)
+        }
+    }
+
+    override fun cancel(scanType: ScanType) {
+        callbackMap[scanType]?.cancel(scanType)
+    }
+
+    /**
+     * Types missing from callbackMap report not running, so they never hold back a heavy scan.
+     */
+    override fun isRunning(scanType: ScanType): Boolean = callbackMap[scanType]?.isRunning(scanType) ?: false
+
+    override fun addListener(scanType: ScanType, listener: ScanListener) {
+        attachListener(scanType, listener, false)
+    }
+
+    override fun performCleanup(items: ArrayList<ScanItem>?, callback: JunkItemListener) {
+        // Runs on the IO dispatcher, so this returns before any deletion happens.
+        AccountRepository.scope().launch(Dispatchers.IO) {
+            albumLoader?.let { it.cancelToken }
+            deleteEngine.started = true
+            // callback must also be a CleanListener, or the cast fails inside the coroutine.
+            albumLoader = AlbumLoader(items, callback as CleanListener)
+            deleteEngine.delete(albumLoader!!)
+        }
+    }
+}

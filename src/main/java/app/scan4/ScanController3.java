@@ -1,0 +1,207 @@
+package app.scan4;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import app.clean.scan.JunkItemListener;
+import common.clean.scan.ScanListener;
+import app.clean.scan.ScanType;
+import app.clean.junk.JunkGroup;
+import app.clean.junk.ScanItem;
+import app.clean.junk.ScanConfig;
+import app.cleaner.scan.CacheType;
+import app.cleaner.scan.CleanCallback;
+import app.cleaner.scan.ScanCallbacks;
+import app.scan.core.TypedScanResult;
+import app.engine.ScanEngine;
+import app.scan2.ScanManager;
+import app.clean.util.CleanUtilsKt;
+import ConfigSource.runtime.support.LambdaBase;
+import ConfigSource.runtime.support.Preconditions;
+import ConfigSource.runtime.functions.Invokable1;
+import ConfigSource.runtime.functions.Invokable2;
+import ConfigSource.ActivityResult;
+import ConfigSource.LazyFactory;
+import ConfigSource.LazyValue;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Scan Controller
+ */
+public final class ScanController3 implements JunkScanner {
+
+    public boolean cancelled;
+    public boolean finished;
+    public boolean running;
+    /**
+     * Created on the first getValue call through DefaultScanFactory. Both cancel and start cast
+     * the result to ScanEngine.
+     */
+    public final LazyValue scanner = LazyFactory.create(DefaultScanFactory.INSTANCE);
+    public long startTimeMillis;
+    public ScanListener listener;
+    public ArrayList<JunkGroup> groups = new ArrayList<>();
+    public final Invokable2<Integer, ScanConfig,
+            ActivityResult> scanFunction = new ScanConfigCollector();
+    public final ScanManager scanFlow = new ScanManager(scanFunction, new ScanTypeHandler());
+    /**
+     * The listener is read on each callback, so when no listener is set, file-found events are
+     * dropped.
+     */
+    public final ScanCallbacks callbacks = new ScanCallbacks() {
+        @Override
+        public void onFileFound(ScanType scanType, CacheType internalScanType, int fileCount, String scanPath, long fileSize,
+                                Bundle extras) {
+            Preconditions.checkParameterIsNotNull(scanType, "scanType");
+            Preconditions.checkParameterIsNotNull(internalScanType, "internalScanType");
+            Preconditions.checkParameterIsNotNull(scanPath, "scanPath");
+            ScanListener listener = ScanController3.this.listener;
+            if (listener != null) {
+                listener.onFileFound(scanType, scanPath, fileSize, extras);
+            }
+        }
+
+        @Override
+        public void onScanFinished(ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle extras) {
+            Preconditions.checkParameterIsNotNull(scanType, "scanType");
+            Preconditions.checkParameterIsNotNull(internalScanType, "internalScanType");
+
+            ScanController3 controller = ScanController3.this;
+            // Passes the cancelled flag as it stands when the engine reports, so a cancel that
+            // came earlier is included in the result.
+            controller.scanFlow.fillChildren(scanType, internalScanType, result, controller.listener, controller.cancelled, extras);
+
+            ScanController3.this.running = false;
+        }
+    };
+
+    @Override
+    public void cancel(ScanType scanType) {
+
+        Preconditions.checkParameterIsNotNull(scanType, "scanType");
+
+        // This is set before the engine is asked to stop, so the finish path reports the scan as
+        // cancelled.
+        this.cancelled = true;
+        ((ScanEngine) this.scanner.getValue()).cancel(scanType);
+    }
+
+    @Override
+    public void fillChildren(ArrayList<ScanItem> data, JunkItemListener callback) {
+        CleanUtilsKt.checkCallbackArgs(this, callback);
+    }
+
+
+    @Override
+    public boolean isRunning(ScanType scanType) {
+
+        Preconditions.checkParameterIsNotNull(scanType, "scanType");
+
+        // One flag covers all scan types; the argument is only checked for null.
+        return this.running;
+    }
+
+    @Override
+    public void start(ScanType scanType, ScanListener listener) {
+
+        Preconditions.checkParameterIsNotNull(scanType, "scanType");
+
+        // The listener and flags must be set before the engine starts, because engine callbacks
+        // read them.
+        this.listener = listener;
+        this.running = true;
+        this.cancelled = false;
+        this.finished = false;
+
+        this.scanFlow.clock();
+        this.startTimeMillis = SystemClock.elapsedRealtime();
+
+        ((ScanEngine) this.scanner.getValue()).start(scanType, this.callbacks);
+    }
+
+    public final class ScanConfigCollector extends LambdaBase implements Invokable2 {
+        ScanConfigCollector() {
+            super(2);
+        }
+
+        public final void invoke(int scanType, ScanConfig displayedResult) {
+            Preconditions.checkParameterIsNotNull(displayedResult, "displayedResult");
+            // Cleared on every call, so groups only ever holds the single group from the latest
+            // result.
+            ScanController3.this.groups.clear();
+            ArrayList groups = ScanController3.this.groups;
+            JunkGroup groupItem = new JunkGroup();
+            groupItem.setType(101);
+            groupItem.setTotalSize(displayedResult.getSize());
+            groupItem.setSelectedSize(displayedResult.getTimestamp());
+
+            // Drop empty children and link the remaining ones to the group
+            if (groupItem.getChildren() != null) {
+                ArrayList children = groupItem.getChildren();
+                Preconditions.checkNotNull(children);
+                // Children are filtered only when the list is non-empty and the group's total size
+                // is nonzero.
+                if (!children.isEmpty() && groupItem.getTotalSize() != 0L) {
+                    for (Iterator childIterator = groupItem.getChildren().iterator(); childIterator.hasNext(); ) {
+                        Object next = childIterator.next();
+                        Preconditions.checkExpressionValueIsNotNull(next, "childIterator.next()");
+                        ScanItem curItem = (ScanItem) next;
+
+                        if (curItem.getSize() == 0L) {
+                            // Removal goes through the iterator, because removing from the list
+                            // inside this loop would throw ConcurrentModificationException.
+                            childIterator.remove();
+                        } else {
+                            curItem.attachTo(groupItem);
+                        }
+                    }
+                }
+            }
+            groups.add(groupItem);
+        }
+
+        @Override
+        public Object invoke(Object p1, Object p2) {
+            // Unboxes the generic arguments and returns ActivityResult.INSTANCE as the no-value
+            // result.
+            invoke(((Number) p1).intValue(), (ScanConfig) p2);
+            return ActivityResult.INSTANCE;
+        }
+    }
+
+    public final class ScanTypeHandler extends LambdaBase implements Invokable1 {
+        ScanTypeHandler() {
+            super(1);
+        }
+
+        public final void invoke(ScanType scanType) {
+            Preconditions.checkParameterIsNotNull(scanType, "scanType");
+            // The finished guard delivers the result at most once per scan. start clears it again.
+            if (!ScanController3.this.finished) {
+                ScanController3.this.finished = true;
+
+                SystemClock.elapsedRealtime();
+                long startTime = ScanController3.this.startTimeMillis;
+                ScanListener currentListener = ScanController3.this.listener;
+                // Only listeners that also implement CleanCallback receive the grouped result.
+                CleanCallback cleanCallback = currentListener instanceof CleanCallback ? (CleanCallback) currentListener : null;
+                if (cleanCallback != null) {
+                    cleanCallback.onScanResult(scanType, ScanController3.this.groups, ScanController3.this.cancelled);
+                }
+                ScanController3.this.running = false;
+                // Reset after reporting, so a later finish does not carry over this scan's
+                // cancellation.
+                ScanController3.this.cancelled = false;
+            }
+
+        }
+
+        @Override
+        public Object invoke(Object p1) {
+            invoke((ScanType) p1);
+            return ActivityResult.INSTANCE;
+        }
+    }
+}

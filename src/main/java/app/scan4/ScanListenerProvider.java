@@ -1,0 +1,31 @@
+package app.scan4;
+
+import app.engine.ScanEngine;
+import app.cleaner.scan.AppRegistry;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lazy accessor for the ScanEngine used by ScanController6.
+ * Reads it from AppRegistry.
+ */
+public final class ScanListenerProvider extends Lambda<ScanEngine>
+        implements Function0<ScanEngine>
+{
+    /**
+     * A shared stateless instance is passed to LazyKt.lazy.
+     */
+    public static final ScanListenerProvider INSTANCE = new ScanListenerProvider();
+
+    public ScanListenerProvider()
+    {
+        super(0);
+    }
+
+    @Override
+    public ScanEngine invoke()
+    {
+        // Reads the registry on each call. The cast throws if the value is not a ScanEngine.
+        return (ScanEngine) AppRegistry.metricsCollector.getValue();
+    }
+}

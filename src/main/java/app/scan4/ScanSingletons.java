@@ -1,0 +1,113 @@
+package app.scan4;
+
+import app.model.CacheStore;
+
+/**
+ * Process-wide instances, each created once when this class is first loaded. Every getter returns
+ * that same instance.
+ */
+public final class ScanSingletons {
+    /**
+     * This field is not final and has no initializer. It stays null until something assigns it.
+     */
+    public static CacheStore cacheStore;
+    public static final ScanModule scanModule = new ScanModule();
+    public static final AppConfig appConfig = new AppConfig();
+    public static final ExpSchema expSchema = new ExpSchema();
+    public static final CollectionHelper collectionHelper = new CollectionHelper();
+    public static final AppConfigView appConfigView = new AppConfigView();
+    public static final DeviceInfo deviceInfo = new DeviceInfo();
+    public static final AppInfoProvider appInfoProvider = new AppInfoProvider();
+    public static final LifecycleObserver lifecycleObserver = new LifecycleObserver();
+    public static final BaseTaskChecker baseTaskChecker = new BaseTaskChecker();
+    public static final MarkedBase markedBase = new MarkedBase();
+    public static final AppConfig2 appConfig2 = new AppConfig2();
+    public static final Strings2 strings2 = new Strings2();
+    public static final AppSettingsLauncher appSettingsLauncher = new AppSettingsLauncher();
+    public static final DebugLog debugLog = new DebugLog();
+    public static final HttpClient httpClient = new HttpClient();
+    public static final AccountRepository accountRepository = new AccountRepository();
+    public static final ParamsHolder paramsHolder = new ParamsHolder();
+    /**
+     * Built during class initialisation. Its scanner is only resolved on the first start or stop,
+     * so loading this class does not create one.
+     */
+    public static final ScanController12 scanController = new ScanController12();
+    public static final CacheEntry cacheEntry = new CacheEntry();
+    public static final CacheDao cacheDao = new CacheDao();
+    public static final PayOutcome payOutcome = new PayOutcome();
+    public static final HashUtils hashUtils = new HashUtils();
+    public static final ChargeSegment chargeSegment = new ChargeSegment();
+
+    public static final DeviceInfo getDeviceInfo() {
+        return deviceInfo;
+    }
+
+    public static final ScanController12 getScanController() {
+        return scanController;
+    }
+
+    public static final ExpSchema getExpSchema() {
+        return expSchema;
+    }
+
+    public static final CacheDao getCacheDao() {
+        return cacheDao;
+    }
+
+    public static final MarkedBase getMarkedBase() {
+        return markedBase;
+    }
+
+    public static final AppSettingsLauncher getAppSettingsLauncher() {
+        return appSettingsLauncher;
+    }
+
+    public static final CacheEntry getCacheEntry() {
+        return cacheEntry;
+    }
+
+    public static final DebugLog getDebugLog() {
+        return debugLog;
+    }
+
+    public static final HashUtils getHashUtils() {
+        return hashUtils;
+    }
+
+    public static final CollectionHelper getCollectionHelper() {
+        return collectionHelper;
+    }
+
+    public static final Strings2 getStrings2() {
+        return strings2;
+    }
+
+    public static final BaseTaskChecker getBaseTaskChecker() {
+        return baseTaskChecker;
+    }
+
+    public static final PayOutcome getPayOutcome() {
+        return payOutcome;
+    }
+
+    public static final AppConfig2 getAppConfig2() {
+        return appConfig2;
+    }
+
+    public static final AppConfigView getAppConfigView() {
+        return appConfigView;
+    }
+
+    public static final HttpClient getHttpClient() {
+        return httpClient;
+    }
+
+    public static final AppInfoProvider getAppInfoProvider() {
+        return appInfoProvider;
+    }
+
+    public static final AppConfig getAppConfig() {
+        return appConfig;
+    }
+}

@@ -1,0 +1,13 @@
+package app.scan5;
+
+import app.scan.ScanCallback;
+import app.clean.scan.ScanType;
+
+/**
+ * Scanner entry point: validate checks the scan type, and start launches the scan and reports
+ * through the callback.
+ */
+public interface ScanListener {
+    void validate(ScanType scanType);
+    void start(ScanType scanType, ScanCallback callback);
+}

@@ -1,0 +1,7 @@
+package app.sign;
+
+public interface Lifecycle {
+    void onStart();
+
+    void onStop();
+}

@@ -1,0 +1,7 @@
+package app.sign;
+
+public interface PayCallback {
+    void onResult(String status);
+
+    void onError();
+}

@@ -1,0 +1,17 @@
+package app.stats.config;
+
+import app.device.util.ByteUtils;
+import app.crash.util.StringDecoder;
+
+public class LeveledDir {
+    public static final String KEY;
+
+    static {
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        KEY = ByteUtils.decode(new byte[]{});
+        ByteUtils.decode(new byte[]{});
+        ByteUtils.decode(new byte[]{});
+    }
+}

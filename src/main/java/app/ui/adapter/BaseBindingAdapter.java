@@ -1,0 +1,60 @@
+package app.ui.adapter;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import ConfigSource.support.internal.Preconditions;
+
+import app.adapter.delegate.AdapterDelegate;
+import app.crash.util.StringDecoder;
+
+@SuppressWarnings("ALL")
+public abstract class BaseBindingAdapter<T, VH extends BindingViewHolder<T>> extends AdapterDelegate {
+
+  /** Task posted to the main thread for holders created on another thread. */
+  public static final void checkArgs(BaseBindingAdapter baseAdapter, BindingViewHolder holder) {
+    Preconditions.checkParameterNotNull(baseAdapter, StringDecoder.decode(""));
+    Preconditions.checkParameterNotNull(holder, StringDecoder.decode(""));
+  }
+
+  @Override
+  public @NotNull VH onCreateViewHolder(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent) {
+    Preconditions.checkParameterNotNull(inflater, StringDecoder.decode(""));
+    Preconditions.checkParameterNotNull(parent, StringDecoder.decode(""));
+    final VH baseHolder = createViewHolder(inflater, parent);
+
+    if (Preconditions.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+      onHolderReady(baseHolder);
+    } else {
+      new Handler(Looper.getMainLooper()).post(() -> checkArgs(this, baseHolder));
+    }
+    return baseHolder;
+  }
+
+  public abstract VH createViewHolder(LayoutInflater inflater, ViewGroup parent);
+
+  public void onBindViewHolder(@NotNull VH holder, @Nullable T item, @NotNull List<?> payloads) {
+    Preconditions.checkParameterNotNull(holder, StringDecoder.decode(""));
+    Preconditions.checkParameterNotNull(payloads, StringDecoder.decode(""));
+    holder.setItem(item);
+    super.onBindViewHolder(holder, item, (List) payloads);
+  }
+
+  public void onHolderReady(VH holder) {
+    Preconditions.checkParameterNotNull(holder, StringDecoder.decode(""));
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item, List payloads) {
+    onBindViewHolder((VH) (BindingViewHolder) holder, (T) item, payloads);
+  }
+}

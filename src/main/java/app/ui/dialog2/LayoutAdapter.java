@@ -1,0 +1,25 @@
+package app.ui.dialog2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import ConfigSource.core.util.Preconditions;
+import app.crash.util.StringDecoder;
+
+public abstract class LayoutAdapter<T> extends BaseHolderAdapter<T, CachedViewHolder<T>> {
+    public final int layoutId;
+
+    public LayoutAdapter(int layoutId) {
+        this.layoutId = layoutId;
+    }
+
+    @Override
+    public CachedViewHolder<T> createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Preconditions.checkNotNull(layoutInflater, StringDecoder.decode(""));
+        Preconditions.checkNotNull(viewGroup, StringDecoder.decode(""));
+        View view = layoutInflater.inflate(this.layoutId, viewGroup, false);
+        Preconditions.checkNotNullValue(view, StringDecoder.decode(""));
+        return new CachedViewHolder<>(view);
+    }
+}

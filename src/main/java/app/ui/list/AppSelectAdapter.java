@@ -1,0 +1,197 @@
+package app.ui.list;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+
+import ConfigSource.ActivityResult;
+import ConfigSource.collections.CursorUtils;
+import ConfigSource.runtime.functions.Function1;
+import ConfigSource.runtime.checks.Preconditions;
+
+import app.clean.junk.ScanItem;
+import com.image.request.LeveledDir;
+import com.image.request.load.MultiTransformation;
+import com.image.request.load.transform.bitmap.CenterCrop;
+import com.image.request.load.transform.bitmap.HttpClient;
+
+import app.ui.binding5.CheckableRowBinding;
+import app.ui.main.list.ResourceIds;
+import app.ui.main.list.base.BaseAdapter;
+import app.ui.main.list.base.BindingViewHolder;
+import app.prironix.SizeFormatter;
+import app.util.ApkInfoUtil;
+import app.crash.util.StringDecoder;
+import support.binding.ViewBinding;
+
+public final class AppSelectAdapter extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>>  {
+    public boolean hideCheckBox;
+
+    public Context context;
+    public final SparseArray<Integer> selectedPositions;
+    public Function1<? super Boolean, ActivityResult> onSelectionActiveChanged;
+    public Function1<? super Boolean, ActivityResult> onAllSelectedChanged;
+
+    public static final void onItemChecked(final AppSelectAdapter this$0, int position, CompoundButton buttonView, boolean isChecked) {
+        Preconditions.checkNotNull(this$0, StringDecoder.decode(""));
+        if (isChecked) {
+            this$0.selectedPositions.put(position, Integer.valueOf(position));
+        } else {
+            this$0.selectedPositions.remove(position);
+        }
+        if (this$0.isNoneSelected()) {
+            this$0.onSelectionActiveChanged.invoke(false);
+            this$0.onAllSelectedChanged.invoke(false);
+        } else if (this$0.isAllSelected()) {
+            this$0.onAllSelectedChanged.invoke(true);
+            this$0.onSelectionActiveChanged.invoke(true);
+        } else {
+            this$0.onAllSelectedChanged.invoke(false);
+            this$0.onSelectionActiveChanged.invoke(true);
+        }
+    }
+
+    public static final void onItemClicked(final AppSelectAdapter this$0, BindingViewHolder holder, int position, View v) {
+        Preconditions.checkNotNull(this$0, StringDecoder.decode(""));
+        Preconditions.checkNotNull(holder, StringDecoder.decode(""));
+        BaseAdapter.OnItemClickListener onItemClickListener = this$0.getOnItemClickListener();
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(holder, position);
+        }
+    }
+
+    public final int dpToPx(Context context, float _dp) {
+        return (int) (_dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public final ArrayList<ScanItem> getSelectedItems() {
+        ArrayList<ScanItem> selectedItems = new ArrayList<>();
+        Iterator it = support.core.util.SparseArrays.keyIterator(this.selectedPositions);
+        while (it.hasNext()) {
+            int key = ((Number) it.next()).intValue();
+            if (getItems().size() > key) {
+                selectedItems.add(getItems().get(key));
+            }
+        }
+        return selectedItems;
+    }
+
+    public final boolean isAllSelected() {
+        return this.selectedPositions.size() == getItems().size();
+    }
+
+    public final boolean isNoneSelected() {
+        return this.selectedPositions.size() == 0 && !getItems().isEmpty();
+    }
+
+    public final CursorUtils getSelectedKeys() {
+        return support.core.util.SparseArrays.keyIterator(this.selectedPositions);
+    }
+
+    public final void setAllSelected(boolean selected) {
+        this.selectedPositions.clear();
+        if (selected) {
+            int listSize = getItems().size();
+            for (int i = 0; i < listSize; i++) {
+                this.selectedPositions.put(i, Integer.valueOf(i));
+            }
+        } else {
+            this.selectedPositions.clear();
+        }
+        if (isNoneSelected()) {
+            this.onSelectionActiveChanged.invoke(false);
+        } else {
+            this.onSelectionActiveChanged.invoke(true);
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override // app.ui.main.list.base.BaseAdapter
+    public BindingViewHolder<ViewBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
+        CheckableRowBinding inflate = CheckableRowBinding.inflate(getLayoutInflater(), parent, false);
+        Preconditions.checkValueNotNull(inflate, StringDecoder.decode(""));
+        return new BindingViewHolder<>(inflate);
+    }
+
+    @Override // app.ui.main.list.base.BaseAdapter
+    public void onBindViewHolder(BindingViewHolder<ViewBinding> holder, int position) {
+        Object appIcon;
+        Preconditions.checkNotNull(holder, StringDecoder.decode(""));
+        CheckableRowBinding binding = (CheckableRowBinding) holder.getBinding();
+        if (this.hideCheckBox) {
+            binding.checkBox.setVisibility(8);
+        } else {
+            binding.checkBox.setVisibility(0);
+            binding.checkBox.setChecked(this.selectedPositions.get(position) != null);
+        }
+        binding.checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            AppSelectAdapter.onItemChecked(AppSelectAdapter.this, position, compoundButton, isChecked);
+        });
+        ScanItem titleItem = getItem(position);
+        binding.title.setText(titleItem != null ? titleItem.getAppName() : null);
+        TextView size = binding.subtitle;
+        ScanItem item = getItem(position);
+        String format;
+        if (item != null) {
+            long b = item.getSize();
+            format = SizeFormatter.INSTANCE.format(b);
+        } else {
+            format = null;
+        }
+        size.setText(format);
+        TextView dateView = binding.date;
+        ScanItem dateItem = getItem(position);
+        ScanItem modifiedItem;
+        if ((dateItem == null ? 0L : dateItem.getLastModified()) <= 0L) {
+            dateView.setText(StringDecoder.decode(""));
+        } else {
+            StringBuilder sb = new StringBuilder();
+            sb.append(StringDecoder.decode(""));
+            sb.append(new SimpleDateFormat(StringDecoder.decode("")).format(new Date((modifiedItem = getItem(position)) == null ? 0L : modifiedItem.getLastModified())));
+            dateView.setText(sb.toString());
+        }
+        PackageManager packageManager = context.getPackageManager();
+        ScanItem packageItem = getItem(position);
+        PackageInfo packageInfo = ApkInfoUtil.getPackageInfo(packageManager, packageItem == null ? null : packageItem.getPackageName());
+        if (packageInfo == null) {
+            appIcon = "";
+        } else {
+            appIcon = packageInfo.applicationInfo.loadIcon(context.getPackageManager());
+        }
+        LeveledDir.with(getContext())
+                .load(appIcon)
+                .placeholder(ResourceIds.placeholder)
+                .error(ResourceIds.placeholder)
+                .transform(new MultiTransformation<>(new CenterCrop(), new HttpClient(dpToPx(this.context, 8.0f))))
+                .into(binding.icon);
+        binding.getRoot().setOnClickListener(view -> {
+            AppSelectAdapter.onItemClicked(AppSelectAdapter.this, holder, position, view);
+        });
+        if (position == getItems().size() - 1) {
+            binding.divider.setVisibility(8);
+        } else {
+            binding.divider.setVisibility(0);
+        }
+    }
+
+    public AppSelectAdapter(Context context, Function1<? super Boolean, ActivityResult> onSelectionActiveChanged, Function1<? super Boolean, ActivityResult> onAllSelectedChanged) {
+        super(context);
+        Preconditions.checkNotNull(context, StringDecoder.decode(""));
+        Preconditions.checkNotNull(onSelectionActiveChanged, StringDecoder.decode(""));
+        Preconditions.checkNotNull(onAllSelectedChanged, StringDecoder.decode(""));
+        this.context = context;
+        this.onSelectionActiveChanged = onSelectionActiveChanged;
+        this.onAllSelectedChanged = onAllSelectedChanged;
+        this.selectedPositions = new SparseArray<>();
+    }
+}

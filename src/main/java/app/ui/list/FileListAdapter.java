@@ -1,0 +1,90 @@
+package app.ui.list;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.clean.junk.ScanItem;
+import app.view.clicks.ViewClicksKt;
+
+import bindings.core.ItemBinding;
+
+import app.ui.main.list.base.BaseAdapter;
+import app.ui.main.list.base.BindingViewHolder;
+import app.ui.binding5.ConstraintRowBinding;
+import app.prironix.LocaleStrings;
+import app.prironix.SizeFormatter;
+import com.mirezo.app.strings.Strings2;
+
+public final class FileListAdapter extends BaseAdapter<ScanItem, BindingViewHolder<ItemBinding>> {
+
+   @Override
+   public BindingViewHolder<ItemBinding> onCreateHolder(ViewGroup parent, int viewType) {
+      ConstraintRowBinding binding = ConstraintRowBinding.inflate(this.getLayoutInflater(), parent, false);
+      Intrinsics.checkNotNullExpressionValue(binding, Strings2.get(""));
+      return new BindingViewHolder<>(binding);
+   }
+
+   public FileListAdapter(Context context) {
+      Intrinsics.checkNotNullParameter(context, Strings2.get(""));
+      super(context);
+   }
+
+   @Override
+   public void onBindHolder(final BindingViewHolder<ItemBinding> holder, final int position) {
+      Intrinsics.checkNotNullParameter(holder, Strings2.get(""));
+      ConstraintRowBinding binding = (ConstraintRowBinding)holder.getBinding();
+      TextView titleView = binding.title;
+      LocaleStrings.Companion localeStrings = LocaleStrings.instance;
+      Context context = this.getContext();
+      ScanItem item = this.getItemAt(position);
+      String title;
+      // Prefer the item's name, fall back to its title
+      if(item == null || (title = item.getName()) == null) {
+         ScanItem fallbackItem = this.getItemAt(position);
+         if(fallbackItem != null) {
+            title = fallbackItem.getTitle();
+         } else {
+            title = "";
+         }
+      }
+
+      titleView.setText(localeStrings.get(context, title));
+      TextView sizeView = binding.size;
+      ScanItem sizeItem = this.getItemAt(position);
+      String sizeText;
+      if(sizeItem != null) {
+         long size = sizeItem.getSize();
+         sizeText = SizeFormatter.instance.format(size);
+      } else {
+         sizeText = null;
+      }
+
+      sizeView.setText(sizeText);
+      ConstraintLayout root = binding.getRoot();
+      Intrinsics.checkNotNullExpressionValue(root, Strings2.get(""));
+      ViewClicksKt.createThrottleListener(root, 0L, new Function1() {
+         public final void onClick(View it) {
+            Intrinsics.checkNotNullParameter(it, Strings2.get(""));
+            BaseAdapter.OnItemClickListener listener = FileListAdapter.this.getListener();
+            if(listener != null) {
+               listener.onItemClick(holder, position);
+            }
+
+         }
+
+         @Override
+         public Object invoke(Object clicked) {
+            this.onClick((View)clicked);
+            return Unit.INSTANCE;
+         }
+      }, 1, null);
+   }
+}

@@ -1,0 +1,58 @@
+package app.ui.list;
+
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.CheckBox;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import app.ui.binding5.RowBinding;
+
+public final class RowClickListener extends Lambda implements Function1 {
+    public final SelectionAdapter this$0;
+
+    public final RowBinding $binder;
+
+    public final int $position;
+
+     public RowClickListener(RowBinding p_binder, SelectionAdapter $receiver, int p_position) {
+        super(1);
+        this$0 = $receiver;
+        $binder = p_binder;
+        $position = p_position;
+    }
+
+    @Override
+    public Object invoke(Object view) {
+        this.decode((View) view);
+        return Unit.INSTANCE;
+    }
+
+
+    public final void decode(View it) {
+        CheckBox checkBox = $binder.checkBox;
+        checkBox.setChecked(!checkBox.isChecked());
+        if ($binder.checkBox.isChecked()) {
+            SparseArray selectedRows = this$0.selected;
+            int row = $position;
+            selectedRows.put(row, row);
+        } else {
+            this$0.selected.remove($position);
+        }
+
+        if (this$0.isNoneSelected()) {
+            this$0.getOnAllSelectedChanged().invoke(Boolean.FALSE);
+            this$0.getOnSelectionChanged().invoke(Boolean.FALSE);
+        } else {
+            if (this$0.isAllSelected()) {
+                this$0.getOnSelectionChanged().invoke(Boolean.TRUE);
+            } else {
+                this$0.getOnSelectionChanged().invoke(Boolean.FALSE);
+            }
+            this$0.getOnAllSelectedChanged().invoke(Boolean.TRUE);
+        }
+    }
+
+}

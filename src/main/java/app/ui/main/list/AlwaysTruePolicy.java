@@ -1,0 +1,17 @@
+package app.ui.main.list;
+
+import app.ui.main.list.service.ServiceProvider;
+
+public final class AlwaysTruePolicy implements ServiceProvider {
+ 
+    @Override
+    public boolean isSupported() {
+        return true;
+    }
+ 
+    @Override
+    public boolean isAllowed() {
+        return true;
+    }
+ 
+}

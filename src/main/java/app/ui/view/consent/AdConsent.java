@@ -1,0 +1,57 @@
+package app.ui.view.consent;
+
+import android.content.Context;
+
+import lang.VoidResult;
+import lang.runtime.internal.NullChecks;
+
+import app.core.AppEnv;
+import tasks.TaskExecutor;
+
+import app.iap.core.feature.data.ConsentRepository;
+import app.iap.core.feature.data.ConsentRules;
+import app.bridge.services.ActivityNavigator;
+import app.iap.core.feature.settings.FeatureFlags;
+import app.iap.core.feature.store.BaseTaskChecker;
+import app.iap.core.text.Strings2;
+
+public final class AdConsent {
+    public static final AdConsent INSTANCE = new AdConsent();
+
+    public static final VoidResult fetchConsent(boolean z) {
+        try {
+            ConsentRules rules = ConsentRepository.INSTANCE.getRules();
+            if (rules != null && rules.getType() == 1 && z) {
+                // expiry more than ten years ahead
+                if (rules.getExpireTime() - System.currentTimeMillis() > 315360000000L) {
+                    FeatureFlags.INSTANCE.setPermanent(true);
+                }
+                BaseTaskChecker.INSTANCE.setExpireTime(rules.getExpireTime());
+                FeatureFlags.INSTANCE.setEnabled(true);
+            } else if (rules != null && rules.getType() == 2) {
+                FeatureFlags.INSTANCE.setEnabled(false);
+                BaseTaskChecker.INSTANCE.setExpireTime(0L);
+                BaseTaskChecker.INSTANCE.setStatusType(rules.getType());
+            }
+            BaseTaskChecker.INSTANCE.setLastCheckTime(System.currentTimeMillis());
+            ActivityNavigator navigator = ActivityNavigator.Companion.getInstance();
+            Context context = AppEnv.getContext();
+            NullChecks.checkExpression(context, Strings2.decode(""));
+            navigator.navigate(context, FeatureFlags.INSTANCE.getEnabled());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return VoidResult.INSTANCE;
+    }
+
+    public final void request(boolean z) {
+        if (!z) {
+            long j = BaseTaskChecker.INSTANCE.getLastCheckTime();
+            // unless forced, check at most once every eight hours
+            if (System.currentTimeMillis() - j < 28800000L) {
+                return;
+            }
+        }
+        TaskExecutor.runInBackground(() -> fetchConsent(z));
+    }
+}

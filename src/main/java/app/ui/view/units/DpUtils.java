@@ -1,0 +1,9 @@
+package app.ui.view.units;
+
+import app.core.AppEnv;
+
+public final class DpUtils {
+    public static final int dpToPx(int i) {
+        return (int) ((i * AppEnv.getContext().getResources().getDisplayMetrics().density) + 0.5f);
+    }
+}

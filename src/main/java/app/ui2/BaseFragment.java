@@ -1,0 +1,40 @@
+package app.ui2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.Objects;
+
+import support.binding.ViewBinding;
+
+public abstract class BaseFragment<T extends ViewBinding> extends GateFragment {
+    public T binding;
+
+    public abstract T inflate(LayoutInflater layoutInflater, ViewGroup viewGroup);
+
+    public abstract void initViews(T t, Bundle bundle);
+
+    @Override
+    public void onDestroyView() {
+        this.binding = null;
+        super.onDestroyView();
+    }
+
+    public T requireBinding() {
+        return Objects.requireNonNull(binding);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        initViews(requireBinding(), bundle);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.binding = inflate(layoutInflater, viewGroup);
+        return binding.getRoot();
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui2;
+
+public final class ResIdsC {
+
+    public static final int ICON_SMALL = 2131427363;
+
+    public static final int ICON_LARGE = 2131427365;
+}

@@ -1,0 +1,11 @@
+package app.ui2;
+
+public final class ViewIds {
+
+    public static final int CONTAINER = 2131231529;
+    public static final int ITEM_TITLE = 2131231617;
+    public static final int BUTTON_ACCEPT = 2131230982;
+    public static final int BUTTON_REJECT = 2131231052;
+    public static final int BUTTON_DETAIL = 2131231053;
+    public static final int LABEL = 2131231435;
+}

@@ -1,0 +1,16 @@
+package com.quavetia.qksjercts.cockpitFactionab26;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.quavetia.qksjercts.R;
+
+public class ReconciliationEsthetice4Activity extends Activity {
+	/** Called when the activity is first created. */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// Keep this first; the framework requires the base onCreate before any content.
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.io);
+	}
+}

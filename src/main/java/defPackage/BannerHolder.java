@@ -1,0 +1,5 @@
+package defPackage;
+
+import app.module.feature.ui.item.MenuItemBinder;
+
+public final class BannerHolder extends MenuItemBinder {}

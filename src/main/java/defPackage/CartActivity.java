@@ -1,0 +1,179 @@
+package defPackage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import ConfigSource.runtime.internal.Preconditions;
+import ConfigSource.runtime.internal.DefaultsMarker;
+
+import app.ui2.BaseActivity;
+import app.ui.main.list.base.BaseAdapter;
+import app.core.lib.ui.binding.CartBinding;
+import app.prironix.SizeFormatter;
+import app.shelf.adapter.SectionListAdapter;
+import app.crash.util.StringDecoder;
+
+import app.clean.junk.JunkGroup;
+import app.clean.junk.ScanItem;
+import feature.widget.kit.statusbar.StatusBarHelper;
+
+public final class CartActivity extends BaseActivity<CartBinding> {
+
+    public static final Companion companion = new Companion(null);
+
+    public SectionListAdapter adapter;
+
+    public static final ArrayList<ScanItem> items = new ArrayList<>();
+
+    public static final ArrayList getItems() {
+        return items;
+    }
+
+    public static final void onBackClick(CartActivity activity, View view) {
+        Preconditions.checkNotNullParameter(activity, StringDecoder.decode(""));
+        activity.finish();
+    }
+
+    public static final SectionListAdapter getAdapter(CartActivity activity) {
+        return activity.adapter;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public CartBinding createBinding(LayoutInflater inflater) {
+        Preconditions.checkNotNullParameter(inflater, StringDecoder.decode(""));
+        CartBinding inflate = CartBinding.inflate(inflater);
+        Preconditions.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
+        return inflate;
+    }
+
+    @Override
+    public void initViews(CartBinding binding, Bundle bundle) {
+        Preconditions.checkNotNullParameter(binding, StringDecoder.decode(""));
+        StatusBarHelper.makeStatusBarTransparent(this);
+        StatusBarHelper.setStatusBarLightMode(this);
+        // Push the top bar below the translucent status bar
+        ViewGroup.LayoutParams layoutParams = binding.topBar.getLayoutParams();
+        ViewGroup.MarginLayoutParams topBarParams;
+        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            topBarParams = (ViewGroup.MarginLayoutParams) layoutParams;
+        } else {
+            topBarParams = null;
+        }
+        if (topBarParams != null) {
+            topBarParams.topMargin = StatusBarHelper.getStatusBarHeight(this);
+        }
+        binding.topBar.setOnClickListener(view -> onBackClick(this, view));
+
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new SectionListAdapter(this);
+        SectionListAdapter sectionAdapter = adapter;
+        if (sectionAdapter != null) {
+            sectionAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
+
+                @Override
+                public void onItemClick(RecyclerView.ViewHolder holder, int position) {
+                    int i;
+                    Preconditions.checkNotNullParameter(holder, StringDecoder.decode(""));
+                    CartActivity.companion.getItems().clear();
+                    ArrayList list = CartActivity.companion.getItems();
+                    BaseAdapter sectionListAdapter = CartActivity.getAdapter(CartActivity.this);
+                    JunkGroup group = sectionListAdapter != null ? (JunkGroup) sectionListAdapter.getItem(position) : null;
+                    ArrayList<ScanItem> items = group != null ? group.getItems() : null;
+                    if (items == null) {
+                        items = new ArrayList<>();
+                    }
+                    list.addAll(items);
+                    PhotoSelectActivity.Companion photoSelect = PhotoSelectActivity.companion;
+                    CartActivity cartActivity = CartActivity.this;
+                    BaseAdapter sectionListAdapter2 = CartActivity.getAdapter(cartActivity);
+                    JunkGroup selectedGroup = sectionListAdapter2 != null ? (JunkGroup) sectionListAdapter2.getItem(position) : null;
+                    if (selectedGroup != null) {
+                        i = selectedGroup.getCount();
+                    } else {
+                        i = 0;
+                    }
+                    photoSelect.notifySelectionChanged(cartActivity, i);
+                }
+            });
+        }
+        binding.recyclerView.setAdapter(this.adapter);
+
+        Collection groups = ScanResults.pages.getValue();
+        if (groups == null || groups.isEmpty()) {
+            SectionListAdapter sectionListAdapter3 = this.adapter;
+            if (sectionListAdapter3 != null) {
+                sectionListAdapter3.setItems(new ArrayList());
+            }
+            View view = ((CartBinding) getViewBinding()).emptyView;
+            Preconditions.checkNotNullExpressionValue(view, StringDecoder.decode(""));
+            view.setVisibility(0);
+            return;
+        }
+        Iterable groupList = ScanResults.pages.getValue();
+        long totalSize = 0;
+        if (groupList != null) {
+            long sum = 0;
+            for (JunkGroup group : (Iterable<JunkGroup>) groupList) {
+                sum += group.getTotalSize();
+            }
+            totalSize = sum;
+        }
+        String total2 = SizeFormatter.companion.format(totalSize);
+        ((CartBinding) viewBinding).totalText.setText(total2);
+        Iterable allGroups = ScanResults.pages.getValue();
+        ArrayList nonEmptyGroups = new ArrayList();
+        for (Object element : allGroups) {
+            JunkGroup group = (JunkGroup) element;
+            Collection groupItems = group.getItems();
+            if (groupItems != null && !groupItems.isEmpty() && group.getTotalSize() > 0L) {
+                nonEmptyGroups.add(element);
+            }
+        }
+        SectionListAdapter sectionListAdapter4 = this.adapter;
+        if (sectionListAdapter4 != null) {
+            sectionListAdapter4.setItems(nonEmptyGroups);
+        }
+        View view2 = ((CartBinding) getViewBinding()).recyclerView;
+        Preconditions.checkNotNullExpressionValue(view2, StringDecoder.decode(""));
+        view2.setVisibility(0);
+        View view3 = ((CartBinding) getViewBinding()).emptyView;
+        Preconditions.checkNotNullExpressionValue(view3, StringDecoder.decode(""));
+        view3.setVisibility(8);
+    }
+
+    public static final class Companion {
+        public Companion() {}
+
+        public Companion(DefaultsMarker marker) {
+            this();
+        }
+
+        public final void start(Context context) {
+            Preconditions.checkNotNullParameter(context, StringDecoder.decode(""));
+            context.startActivity(new Intent(context, CartActivity.class));
+        }
+
+        public final ArrayList<ScanItem> getItems() {
+            return CartActivity.getItems();
+        }
+    }
+
+    public CartActivity() {
+        StringDecoder.decode("");
+    }
+}

@@ -1,0 +1,133 @@
+package defPackage;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import runtime.ActivityResult;
+import runtime.support.internal.ExpSchema;
+import runtime.support.internal.Preconditions;
+import runtime.support.functions.CollectionHelper;
+
+import app.power.PowerMonitor;
+import app.power.PowerStats;
+import power.monitor.callback.ResultCallback;
+
+import app.crash.util.StringDecoder;
+import app.date.DateUtils;
+import app.ui.holder.BaseListAdapter;
+import app.core.base.ui.ViewIds;
+import app.core.base.ui.Layouts;
+import app.ui.page.adapter.PageAdapter;
+import app.ui.settings.PageConfig;
+
+public final class ChargeDiaryView extends LinearLayout {
+    public CollectionHelper<? super Integer, ? super Boolean, ActivityResult> onClickListener;
+
+    public ChargeDiaryView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Preconditions.checkNotNullParameter(context, StringDecoder.decode(""));
+        View view = View.inflate(context, Layouts.chargeDiary, this);
+        Preconditions.checkNotNullExpressionValue(view, StringDecoder.decode(""));
+        setupView(view);
+    }
+
+    public final void loadMarkedDays(PageAdapter pageAdapter) {
+        final ExpSchema<Set<Integer>> expSchema = new ExpSchema<>();
+        expSchema.element = new LinkedHashSet();
+        PowerMonitor.INSTANCE.scheduleTask(0L, System.currentTimeMillis(), (ResultCallback) new ResultCallback<List<? extends PowerStats>>() {
+            @Override
+            public void onError(int code, String msg) {
+                Preconditions.checkNotNullParameter(msg, StringDecoder.decode("DxIT"));
+            }
+
+            @Override
+            public void onResult(List<? extends PowerStats> list) {
+                Preconditions.checkNotNullParameter(list, StringDecoder.decode("BgAAFQ=="));
+                for (PowerStats powerStats : list) {
+                    expSchema.element.add(Integer.valueOf(DateUtils.formatDuration(powerStats.getTotalMillis())));
+                }
+                Calendar calendar = Calendar.getInstance();
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
+                int leadingBlanks = calendar.get(Calendar.DAY_OF_WEEK) - 1;
+                calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
+                int daysInMonth = DateUtils.daysInMonth(calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.YEAR));
+                ArrayList arrayList = new ArrayList();
+                // empty cells before the first day of the month
+                if (1 <= leadingBlanks) {
+                    int blank = 1;
+                    while (true) {
+                        arrayList.add(new PageConfig(null, false, 3, null));
+                        if (blank == leadingBlanks) {
+                            break;
+                        } else {
+                            blank++;
+                        }
+                    }
+                }
+                if (1 <= daysInMonth) {
+                    int day = 1;
+                    while (true) {
+                        arrayList.add(expSchema.element.contains(Integer.valueOf(day)) ? new PageConfig(String.valueOf(day), true) : new PageConfig(String.valueOf(day), false));
+                        if (day == daysInMonth) {
+                            break;
+                        } else {
+                            day++;
+                        }
+                    }
+                }
+                BaseListAdapter listAdapter = pageAdapter;
+                if (listAdapter != null) {
+                    listAdapter.setItems(arrayList);
+                }
+            }
+        });
+    }
+
+    public final void setupView(View view) {
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.chargeDiaryList);
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 7));
+        Context context = getContext();
+        Preconditions.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+        PageAdapter adapter = new PageAdapter(context, new CollectionHelper<Integer, Boolean, ActivityResult>() {
+            @Override
+            public ActivityResult invoke(Integer day, Boolean selected) {
+                onDayClick(day.intValue(), selected.booleanValue());
+                return ActivityResult.INSTANCE;
+            }
+
+            public final void onDayClick(int day, boolean selected) {
+                CollectionHelper<Integer, Boolean, ActivityResult> onClinck = ChargeDiaryView.this.getOnClinck();
+                if (onClinck != null) {
+                    onClinck.invoke(day, selected);
+                }
+            }
+        });
+        recyclerView.setAdapter(adapter);
+        adapter.setToday(DateUtils.formatDuration(System.currentTimeMillis()));
+        loadMarkedDays(adapter);
+    }
+
+    public final CollectionHelper<Integer, Boolean, ActivityResult> getOnClinck() {
+        return (CollectionHelper<Integer, Boolean, ActivityResult>) this.onClickListener;
+    }
+
+    public final void setChargeDiaryOnClick(CollectionHelper<? super Integer, ? super Boolean, ActivityResult> clinck) {
+        Preconditions.checkNotNullParameter(clinck, StringDecoder.decode(""));
+        this.onClickListener = clinck;
+    }
+
+    public final void setOnClinck(CollectionHelper<? super Integer, ? super Boolean, ActivityResult> collectionHelper) {
+        this.onClickListener = collectionHelper;
+    }
+}

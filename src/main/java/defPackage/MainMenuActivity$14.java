@@ -1,0 +1,22 @@
+package defPackage;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import app.res.ResIdsMain;
+
+public final class MainMenuActivity$14 extends Lambda<String> implements Function1<Context, String> {
+    public static final MainMenuActivity$14 INSTANCE = new MainMenuActivity$14();
+
+    public MainMenuActivity$14() {
+        super(1);
+    }
+
+    @Override
+    public final String invoke(Context context) {
+        String string = context.getString(ResIdsMain.versionTitle);
+        return string;
+    }
+}

@@ -1,0 +1,170 @@
+package defPackage;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.ui2.BaseActivity;
+import app.ui.screen.res.binding.LinearRecyclerBinding;
+import app.ui.screen.res.binding.RelativeTitleBinding;
+import app.ui.screen.res.binding.RelativeTwoTextBinding;
+import app.crash.util.StringDecoder;
+import lib.kit.ui.bar.StatusBar;
+import app.view.clicks.ViewClicksKt;
+
+public final class MainMenuActivity extends BaseActivity<LinearRecyclerBinding> {
+    public static final Companion Companion = new Companion(null);
+    public final List<MenuItem> menuItems = CollectionsKt.listOf(new MenuItem[]{new MenuItem(2, MainMenuActivity$7.INSTANCE, MainMenuActivity$2.INSTANCE), new MenuItem(2, MainMenuActivity$10.INSTANCE, MainMenuActivity$4.INSTANCE), new MenuItem(2, MainMenuActivity$9.INSTANCE, MainMenuActivity$12.INSTANCE), new MenuItem(2, MainMenuActivity$5.INSTANCE, MainMenuActivity$3.INSTANCE), new MenuItem(1, MainMenuActivity$14.INSTANCE, MainMenuActivity$13.INSTANCE), new MenuItem(2, MainMenuActivity$8.INSTANCE, MainMenuActivity$1.INSTANCE)});
+
+    public static final class DetailViewHolder extends RecyclerView.ViewHolder {
+        public final RelativeTitleBinding binding;
+
+        public DetailViewHolder(RelativeTitleBinding binding2) {
+            super(binding2.getRoot());
+            this.binding = binding2;
+        }
+
+        public final RelativeTitleBinding getBinding() {
+            return this.binding;
+        }
+    }
+
+    public static final class MenuItem {
+        public final Function1<Context, Unit> action;
+        public final Function1<Context, String> title;
+        public final int type;
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof MenuItem)) {
+                return false;
+            }
+            MenuItem menuItem = (MenuItem) obj;
+            if (this.type != menuItem.type) {
+                return false;
+            }
+            if (!Intrinsics.areEqual(this.title, menuItem.title)) {
+                return false;
+            }
+            return Intrinsics.areEqual(this.action, menuItem.action);
+        }
+
+        @Override
+        public int hashCode() {
+            return (((this.type * 31) + this.title.hashCode()) * 31) + this.action.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return StringDecoder.decode("") + this.type + StringDecoder.decode("") + this.title + StringDecoder.decode("") + this.action + ')';
+        }
+
+        public MenuItem(int i, Function1<? super Context, String> lVar, Function1<? super Context, Unit> lVar2) {
+            this.type = i;
+            this.title = (Function1<Context, String>) lVar;
+            this.action = (Function1<Context, Unit>) lVar2;
+        }
+
+        public final Function1<Context, Unit> getAction() {
+            return this.action;
+        }
+
+        public final Function1<Context, String> getTitle() {
+            return this.title;
+        }
+
+        public final int getType() {
+            return this.type;
+        }
+    }
+
+    public static final class SimpleViewHolder extends RecyclerView.ViewHolder {
+        public final RelativeTwoTextBinding binding;
+
+        public SimpleViewHolder(RelativeTwoTextBinding relativeTwoTextBinding) {
+            super(relativeTwoTextBinding.getRoot());
+            this.binding = relativeTwoTextBinding;
+        }
+
+        public final RelativeTwoTextBinding getBinding() {
+            return this.binding;
+        }
+    }
+
+    public static final List access$getMenuItems$p(MainMenuActivity mainMenuActivity) {
+        return mainMenuActivity.menuItems;
+    }
+
+    @Override
+    public LinearRecyclerBinding onCreateBinding(LayoutInflater layoutInflater) {
+        LinearRecyclerBinding inflate = LinearRecyclerBinding.inflate(layoutInflater);
+        return inflate;
+    }
+
+    @Override
+    public void onBindingCreated(LinearRecyclerBinding linearRecyclerBinding, Bundle bundle) {
+        StatusBar.setTranslucent(this);
+        StatusBar.setImmersive(this);
+        LinearLayout root = linearRecyclerBinding.getRoot();
+        root.setPadding(root.getPaddingLeft(), root.getPaddingTop() + StatusBar.getHeight(root.getContext()), root.getPaddingRight(), root.getPaddingBottom());
+        FrameLayout frameLayout = linearRecyclerBinding.container;
+        // Closes the screen when the container is tapped.
+        final class FinishClick extends Lambda implements Function1 {
+            public FinishClick() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onClick((View) o);
+                return Unit.INSTANCE;
+            }
+
+            public final void onClick(View view) {
+                MainMenuActivity.this.finish();
+            }
+        }
+        ViewClicksKt.throttleClick$default(frameLayout, 0L, new FinishClick(), 1, null);
+        final RecyclerView recyclerView = linearRecyclerBinding.recycler;
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
+        recyclerView.setAdapter(new MenuAdapter(recyclerView, this));
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final void launch(Context context) {
+            Intent intent = new Intent(context, MainMenuActivity.class);
+            // Starting from outside an activity needs a new task.
+            if (!(context instanceof Activity)) {
+                intent.addFlags(268435456);
+            }
+            context.startActivity(intent);
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,302 @@
+package defPackage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import u924u936u92eu924u92eu924u94du937u94d.u924u94du935u94du93fu92eu924_2;
+import u924u936u92eu924u92eu924u94du937u94d.u92eu924u93e.u92eu924u924u94du94du930u935_2;
+import u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u937u93eu92eu94du947u936u924u930.u935u937u94du936u93fu92eu924u94d_2;
+import u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u924u936u941u94du92eu937u924u941u941_2;
+
+import u924u936u941u94du92eu937u924u941u941.u937u947u935u937u936u937.u936u930u947u94du924.u936u930u947u94du924.u924u924u924u92e_2;
+
+import app.module.feature.base.BaseBindingActivity;
+import app.module.feature.base.ViewBindingHelper;
+import app.module.feature.base.event.ResultEvent;
+import app.module.feature.manager.BackRouter;
+import app.module.feature.manager.ExitRouter;
+import app.module.feature.manager.PromptManager;
+import app.module.feature.track.event.TrackEvent;
+import app.module.feature.ui.MenuStyle;
+import app.module.feature.ui.R;
+import app.module.feature.ui.config.DebugConfig;
+import app.module.feature.ui.databinding.ActivityMainMenuBinding;
+import app.module.feature.ui.item.MenuItem;
+import app.module.feature.ui.prefs.PrefKeys;
+import app.quicksettings.DurationFormatter;
+import app.crash.util.StringDecoder;
+
+public final class MainMenuActivity2 extends BaseBindingActivity<ActivityMainMenuBinding> {
+    public static final Launcher LAUNCHER = new Launcher(null);
+    public String actionKey = StringDecoder.decode("");
+    public int extraCount;
+    public boolean flagTwo;
+    public final List<MenuItem> items;
+    public final ArrayList<Integer> iconIds = u92eu924u924u94du94du930u935_2.शरत(new Integer[]{R.labelRes0, R.labelRes1, R.labelRes2, R.labelRes3, R.labelRes4, R.labelRes5, R.labelRes6, R.labelRes7, R.labelRes8, R.labelRes9, R.labelRes10, R.labelRes11, R.labelRes12, R.labelRes13});
+    public long durationMillis;
+    public boolean showFlag;
+    public String titleKey = StringDecoder.decode("");
+
+    public MainMenuActivity2() {
+        List<MenuItem> listOf = u92eu924u924u94du94du930u935_2.वष्शिमत्(new MenuItem[]{new MenuItem(StringDecoder.decode(""), MenuStyle.KIND_EXIT, MenuStyle.GROUP_EXIT, StringDecoder.decode(""), MessageProvider.INSTANCE, new ConfirmExitAction()), new MenuItem(StringDecoder.decode(""), MenuStyle.KIND_BACK, MenuStyle.GROUP_BACK, StringDecoder.decode(""), TitleProvider.INSTANCE, new ConfirmBackAction()), new MenuItem(StringDecoder.decode(""), MenuStyle.KIND_MESSAGE, MenuStyle.action, StringDecoder.decode(""), SubtitleProvider.INSTANCE, new ShowMessageAction())});
+        this.items = listOf;
+    }
+
+    public static final void onCloseClicked(MainMenuActivity2 mainMenuActivity2, View view) {
+        u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.शरत(mainMenuActivity2, StringDecoder.decode(""));
+        mainMenuActivity2.finishWithResult();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finishWithResult();
+    }
+
+    public final void bindClickListener(ActivityMainMenuBinding binding) {
+        binding.closeButton.setOnClickListener(view -> onCloseClicked(this, view));
+    }
+
+    @Override
+    public ActivityMainMenuBinding inflateBinding(LayoutInflater layoutInflater) {
+        u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.शरत(layoutInflater, StringDecoder.decode(""));
+        ActivityMainMenuBinding inflate = ActivityMainMenuBinding.inflate(getLayoutInflater());
+        u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.मतव्रम्श(inflate, StringDecoder.decode(""));
+        return inflate;
+    }
+
+    public final void updateTitle() {
+        String str;
+        String str2 = this.actionKey;
+        int hashCode = str2.hashCode();
+        if (hashCode == -2091299448) {
+            if (str2.equals(StringDecoder.decode(""))) {
+                binding.titleView.setText(getString(R.stringSubtitleB));
+                setStatus(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+            }
+        } else if (hashCode != -1522975228) {
+            if (hashCode == -479179022 && str2.equals(StringDecoder.decode(""))) {
+                binding.titleView.setText(getString(R.stringTitleStart));
+                View view = binding.footer;
+                u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.मतव्रम्श(view, StringDecoder.decode(""));
+                view.setVisibility(8);
+                TextView textView = binding.messageView;
+                if (this.flagTwo) {
+                    str = StringDecoder.decode("");
+                } else {
+                    str = StringDecoder.decode("") + this.extraCount + StringDecoder.decode("");
+                }
+                textView.setText(str);
+            }
+        } else if (str2.equals(StringDecoder.decode(""))) {
+            binding.titleView.setText(getString(R.stringSubtitleA));
+            this.durationMillis = 0;
+            setStatus(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+        }
+    }
+
+    public final void finishWithResult() {
+        u924u936u92eu947.u937u935u93eu924u92e.u936u930u947u94du924.u937u937u93eu92eu94du947u936u924u930.षषाम्ेशतर().तततम(new ResultEvent(false, 1, 1, null));
+        finish();
+    }
+
+    public final void setStatus(String title, String textBody, String footerText) {
+        if (this.showFlag) {
+            binding.messageView.setText(title);
+        } else {
+            binding.messageView.setText(textBody);
+            if (this.durationMillis > 0) {
+                View view = binding.footer;
+                u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.मतव्रम्श(view, StringDecoder.decode(""));
+                view.setVisibility(View.VISIBLE);
+                binding.footer.setText(footerText + " " + DurationFormatter.format(this.durationMillis));
+            }
+        }
+    }
+
+    @Override
+    public void initViews(ActivityMainMenuBinding activityMainMenuBinding, Bundle bundle) {
+        u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.शरत(activityMainMenuBinding, StringDecoder.decode(""));
+        u924u936u941u94du92eu937u924u941u941.u936u93eu935u92e.u936u930u947u94du924.u924u936u92eu924u92eu924u94du937u94d.u92eu947_2.तशमतमत्ष्(this);
+        ViewBindingHelper.apply(activityMainMenuBinding);
+        readIntentExtras();
+        if (DebugConfig.isDebug()) {
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + this.showFlag);
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + u924u936u941u94du92eu937u924u941u941.u937u937u93eu92eu94du947u936u924u930.u937u937u93eu92eu94du947u936u924u930.शरे्त.तशमतमत्ष्());
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + this.durationMillis);
+        }
+        // Pick a random label index in [0, 14]
+        int i = u924u936u92eu924u92eu924u94du937u94d.u92eu93eu92eu930u92e.u92eu947_2.माम(new u924u936u92eu924u92eu924u94du937u94d.u92eu93eu92eu930u92e.u937u937u93eu92eu94du947u936u924u930(0, 14), u924u936u92eu924u92eu924u94du937u94d.u935u947.u937u937u93eu92eu94du947u936u924u930.शिमर);
+        if (i >= this.iconIds.size()) {
+            TextView textView = activityMainMenuBinding.iconView;
+            Object o = this.iconIds.get(0);
+            u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.मतव्रम्श(o, StringDecoder.decode(""));
+            textView.setText(getString(((Number) o).intValue()));
+        } else {
+            TextView textView2 = activityMainMenuBinding.iconView;
+            Object o = this.iconIds.get(i);
+            u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.मतव्रम्श(o, StringDecoder.decode(""));
+            textView2.setText(getString(((Number) o).intValue()));
+        }
+        updateTitle();
+        bindClickListener(activityMainMenuBinding);
+        setupRecycler();
+        if (!this.showFlag) {
+            routeByKey();
+        }
+    }
+
+    public final void readIntentExtras() {
+        this.showFlag = getIntent().getBooleanExtra(StringDecoder.decode(""), false);
+        this.flagTwo = getIntent().getBooleanExtra(StringDecoder.decode(""), false);
+        this.extraCount = getIntent().getIntExtra(StringDecoder.decode(""), 0);
+        this.durationMillis = getIntent().getLongExtra(StringDecoder.decode(""), 0);
+        String stringExtra = getIntent().getStringExtra(StringDecoder.decode(""));
+        if (stringExtra != null) {
+            this.titleKey = stringExtra;
+        }
+        String stringExtra2 = getIntent().getStringExtra(StringDecoder.decode(""));
+        if (stringExtra2 != null) {
+            this.actionKey = stringExtra2;
+        }
+        TrackEvent trackEvent = new TrackEvent();
+        trackEvent.setTag(StringDecoder.decode(""));
+        trackEvent.setAction(this.actionKey);
+        trackEvent.setTitle(this.titleKey);
+        trackEvent.get().start();
+    }
+
+    public final void routeByKey() {
+        if (u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.शरे्त(this.actionKey, StringDecoder.decode(""))) {
+            u924u924u924u92e_2 timeStore = u924u924u924u92e_2.षषाम्ेशतर();
+            String key = StringDecoder.decode("");
+            long now = System.currentTimeMillis();
+            timeStore.म््श्त(key, now);
+            startFirstFlow();
+        } else if (u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.शरे्त(this.actionKey, StringDecoder.decode(""))) {
+            u924u924u924u92e_2 timeStore2 = u924u924u924u92e_2.षषाम्ेशतर();
+            String key2 = StringDecoder.decode("");
+            long now2 = System.currentTimeMillis();
+            timeStore2.म््श्त(key2, now2);
+            startSecondFlow();
+        }
+    }
+
+    public final void setupRecycler() {
+        binding.recycler.setLayoutManager(new GridLayoutManager(this, 2));
+        u930u94du924u935u937.u936u930u947u94du924.u936u930u947u94du924.u92eu924u935u94du930u92eu94du936_2 adapter = new u930u94du924u935u937.u936u930u947u94du924.u936u930u947u94du924.u92eu924u935u94du930u92eu94du936_2(this.items);
+        adapter.मतशम(MenuItem.class, new BannerHolder());
+        binding.recycler.setAdapter(adapter);
+    }
+
+    public final void startFirstFlow() {
+        int i = u924u936u92eu947.u92eu93eu92e.u937u937u93eu92eu94du947u936u924u930.u92eu924u935u94du930u92eu94du936_2.मे(this, StringDecoder.decode(""), PrefKeys.firstKey(), -1);
+        int next = i != -1 ? 1 + i : 1;
+        u924u936u92eu947.u92eu93eu92e.u937u937u93eu92eu94du947u936u924u930.u92eu924u935u94du930u92eu94du936_2.तशमतमत्ष्(this, StringDecoder.decode(""), PrefKeys.firstKey(), next);
+    }
+
+    public final void startSecondFlow() {
+        int i = u924u936u92eu947.u92eu93eu92e.u937u937u93eu92eu94du947u936u924u930.u92eu924u935u94du930u92eu94du936_2.मे(this, StringDecoder.decode(""), PrefKeys.secondKey(), -1);
+        int next = i != -1 ? 1 + i : 1;
+        u924u936u92eu947.u92eu93eu92e.u937u937u93eu92eu94du947u936u924u930.u92eu924u935u94du930u92eu94du936_2.तशमतमत्ष्(this, StringDecoder.decode(""), PrefKeys.secondKey(), next);
+    }
+
+    public static final class Launcher {
+        public Launcher() {
+        }
+
+        public Launcher(u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u937u935u93eu924u92e_2 marker) {
+            this();
+        }
+
+        // Applies the defaults for the arguments whose bit is set in the mask
+        public static void launch$default(Launcher launcher, Context context, String title, String action, int extraCount, boolean showFlag, boolean flagTwo, Long durationMillis, int mask, Object unused) {
+            launcher.launch(context, title, action, (mask & 8) != 0 ? 0 : extraCount, (mask & 16) != 0 ? false : showFlag, (mask & 32) != 0 ? false : flagTwo, (mask & 64) != 0 ? Long.valueOf(0L) : durationMillis);
+        }
+
+        public final void launch(Context context, String title, String action, int extraCount, boolean showFlag, boolean flagTwo, Long durationMillis) {
+            u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.शरत(context, StringDecoder.decode(""));
+            u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.शरत(title, StringDecoder.decode(""));
+            u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.शरत(action, StringDecoder.decode(""));
+            Intent intent = new Intent(context, MainMenuActivity2.class);
+            intent.putExtra(StringDecoder.decode(""), action);
+            intent.putExtra(StringDecoder.decode(""), title);
+            intent.putExtra(StringDecoder.decode(""), extraCount);
+            intent.putExtra(StringDecoder.decode(""), showFlag);
+            intent.putExtra(StringDecoder.decode(""), durationMillis);
+            intent.putExtra(StringDecoder.decode(""), flagTwo);
+            context.startActivity(intent);
+        }
+
+        public final Intent createIntent(Context context) {
+            u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.शरत(context, StringDecoder.decode(""));
+            Intent intent = new Intent();
+            intent.setClass(context, MainMenuActivity2.class);
+            return intent;
+        }
+    }
+
+    public final class ConfirmExitAction extends u924u936u941u94du92eu937u924u941u941_2 implements u935u937u94du936u93fu92eu924u94d_2 {
+        public ConfirmExitAction() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            invoke((Context) o);
+            return u924u94du935u94du93fu92eu924_2.शरे्त;
+        }
+
+        public final void invoke(Context context) {
+            u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.शरत(context, StringDecoder.decode(""));
+            ExitRouter.INSTANCE.get().launch(MainMenuActivity2.this, StringDecoder.decode(""), StringDecoder.decode(""));
+            MainMenuActivity2.this.finish();
+        }
+    }
+
+    public final class ConfirmBackAction extends u924u936u941u94du92eu937u924u941u941_2 implements u935u937u94du936u93fu92eu924u94d_2 {
+        public ConfirmBackAction() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            invoke((Context) o);
+            return u924u94du935u94du93fu92eu924_2.शरे्त;
+        }
+
+        public final void invoke(Context context) {
+            u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.शरत(context, StringDecoder.decode(""));
+            BackRouter.INSTANCE.get().launch(MainMenuActivity2.this, StringDecoder.decode(""), StringDecoder.decode(""));
+            MainMenuActivity2.this.finish();
+        }
+    }
+
+    public final class ShowMessageAction extends u924u936u941u94du92eu937u924u941u941_2 implements u935u937u94du936u93fu92eu924u94d_2 {
+        public ShowMessageAction() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            invoke((Context) o);
+            return u924u94du935u94du93fu92eu924_2.शरे्त;
+        }
+
+        public final void invoke(Context context) {
+            u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.शरत(context, StringDecoder.decode(""));
+            PromptManager.CountHandler.show$default(PromptManager.INSTANCE.get(), context, StringDecoder.decode(""), StringDecoder.decode(""), 0, 8, null);
+            MainMenuActivity2.this.finish();
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package defPackage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.crash.util.StringDecoder;
+import app.view.clicks.ViewClicksKt;
+
+import app.params.ExtraParams;
+import app.ui2.BaseActivity;
+import app.cleaner.core.ui.HashUtils;
+import app.cleaner.core.ui.PermissionUtils;
+import app.cleaner.core.ui.binding.HttpClient;
+import app.dialog.ChoiceDialog;
+import app.cleaner.core.ui.dialog.DeviceInfo;
+import app.cleaner.core.util.Strings2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PermissionActivity extends BaseActivity<HttpClient> {
+
+    public static final Navigator navigator = new Navigator(null);
+
+    public static Function0<Unit> callback = null;
+    public final String extra = Strings2.decode("");
+
+    public static final void setCallback(Function0<Unit> function0) {
+        callback = function0;
+    }
+
+    public static final void onResultHandled(int result) {
+    }
+
+    @Override
+    public void onViewCreated(HttpClient binding, Bundle savedInstances) {
+        Intrinsics.checkNotNullParameter(binding, Strings2.decode(""));
+
+        StringDecoder.applyEdgeToEdge(this);
+        StringDecoder.applyInsets(this);
+
+        ExtraParams extraParams = new ExtraParams();
+        extraParams.setAction(Strings2.decode(""));
+        extraParams.setSource(Strings2.decode(""));
+        extraParams.get().start();
+        int count = getIntent().getIntExtra(extra, 0);
+
+        ImageView closeButton = binding.closeButton;
+        Intrinsics.checkNotNullExpressionValue(closeButton, Strings2.decode(""));
+        ViewClicksKt.setThrottleClickListener(closeButton, 0L, (Function1<View, Unit>) result -> {
+            Intrinsics.checkNotNullParameter(result, Strings2.decode(""));
+            finish();
+            return Unit.INSTANCE;
+        }, 1, null);
+
+        TextView actionText = binding.actionText;
+        Intrinsics.checkNotNullExpressionValue(actionText, Strings2.decode(""));
+        ViewClicksKt.setThrottleClickListener(actionText, 0L, (Function1<View, Unit>) result -> {
+            Intrinsics.checkNotNullParameter(result, Strings2.decode(""));
+
+            int count_ = HashUtils.SEED;
+            new ChoiceDialog(
+                    PermissionActivity.this,
+                    count_, null, () -> {
+                finish();
+                return Unit.INSTANCE;
+            }, DeviceInfo.DEFAULT, 0, 4, null).show();
+
+            return Unit.INSTANCE;
+        }, 1, null);
+    }
+
+    @Override
+    public HttpClient onCreateBinding(LayoutInflater inflater) {
+        Intrinsics.checkNotNullParameter(inflater, Strings2.decode(""));
+        HttpClient binding = HttpClient.inflate(inflater, null, false);
+        Intrinsics.checkNotNullExpressionValue(binding, Strings2.decode(""));
+        return binding;
+    }
+
+    @Override
+    public void onActivityResult(int requestCodeAuthorize, int resultCode, Intent data) {
+        super.onActivityResult(requestCodeAuthorize, resultCode, data);
+
+        if (requestCodeAuthorize == 11 || requestCodeAuthorize == 22) {
+            if (PermissionUtils.instance.hasPermission(this)) {
+                int requestCodeAuthorize2 = 2;
+                PermissionUtils.instance.requestPermission(this, requestCodeAuthorize2);
+
+                final Function0<Unit> callback_ = PermissionActivity.callback;
+                if (callback_ != null) {
+                    callback_.invoke();
+                }
+            }
+            finish();
+        }
+    }
+
+    public static final class Navigator {
+
+        public Navigator() {
+        }
+
+        public Navigator(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final void setCallback(Function0<Unit> function0) {
+            PermissionActivity.setCallback(function0);
+        }
+
+        public final void handle(int result) {
+            PermissionActivity.onResultHandled(result);
+        }
+
+        public final void start(
+                Context context,
+                int count,
+                int requestCodeAuthorize,
+                Function0<Unit> function0
+        ) {
+            Intrinsics.checkNotNullParameter(context, Strings2.decode(""));
+            setCallback(function0);
+            handle(requestCodeAuthorize);
+            context.startActivity(new Intent(context, PermissionActivity.class)
+                    .putExtra(Strings2.decode(""), count));
+        }
+    }
+}

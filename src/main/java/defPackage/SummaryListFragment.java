@@ -1,0 +1,172 @@
+package defPackage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import ConfigSource.runtime.internal.Preconditions;
+import ConfigSource.runtime.internal.DefaultsMarker;
+
+import app.main.ui.util.Strings2;
+import app.ui.binding5.RecyclerListBinding;
+import app.ui.list.HistoryAdapter;
+import app.ui.main.list.base.BaseAdapter;
+import app.ui.main.list.base.OnItemClickListener;
+import app.ui2.BaseActivity;
+import app.clean.junk.JunkGroup;
+import app.clean.junk.ScanItem;
+import tools.system.ui.bars.SystemBars;
+import app.prironix.LocaleStrings;
+import app.prironix.SizeFormatter;
+
+public final class SummaryListFragment extends BaseActivity<RecyclerListBinding> {
+    public static final Companion Companion = new Companion(null);
+    public static final ArrayList<ScanItem> items = new ArrayList<>();
+    public HistoryAdapter adapter;
+
+    public static final ArrayList getItems() {
+        return items;
+    }
+
+    public static final void onBackClick(SummaryListFragment fragment, View view) {
+        Preconditions.checkNotNullParameter(fragment, Strings2.decode(""));
+        fragment.finish();
+    }
+
+    public static final HistoryAdapter getAdapter(SummaryListFragment summaryListFragment) {
+        return summaryListFragment.adapter;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        items.clear();
+    }
+
+    @Override
+    public RecyclerListBinding onCreateBinding(LayoutInflater layoutInflater) {
+        Preconditions.checkNotNullParameter(layoutInflater, Strings2.decode(""));
+        RecyclerListBinding inflate = RecyclerListBinding.inflate(layoutInflater);
+        Preconditions.checkNotNullExpressionValue(inflate, Strings2.decode(""));
+        return inflate;
+    }
+
+    @Override
+    public void onViewCreated(RecyclerListBinding binding, Bundle bundle) {
+        Preconditions.checkNotNullParameter(binding, Strings2.decode(""));
+        SystemBars.setupEnterTransition(this);
+        SystemBars.setupExitTransition(this);
+        ViewGroup.LayoutParams layoutParams = binding.backButton.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
+        if (marginLayoutParams != null) {
+            marginLayoutParams.topMargin = SystemBars.getStatusBarHeight(this);
+        }
+        binding.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                SummaryListFragment.onBackClick(SummaryListFragment.this, view);
+            }
+        });
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        HistoryAdapter historyAdapter = new HistoryAdapter(this);
+        this.adapter = historyAdapter;
+        if (historyAdapter != null) {
+            historyAdapter.setOnItemClickListener(new OnItemClickListener() {
+                @Override
+                public void onItemClick(RecyclerView.ViewHolder holder, int i) {
+                    Preconditions.checkNotNullParameter(holder, Strings2.decode(""));
+                    SummaryListFragment.Companion.getItems().clear();
+                    ArrayList mutableItems = SummaryListFragment.Companion.getItems();
+                    BaseAdapter clickedAdapter = SummaryListFragment.getAdapter(SummaryListFragment.this);
+                    JunkGroup junkGroup = clickedAdapter != null ? (JunkGroup) clickedAdapter.getItem(i) : null;
+                    ArrayList<ScanItem> arrayList = junkGroup != null ? junkGroup.getItems() : null;
+                    if (arrayList == null) {
+                        arrayList = new ArrayList<>();
+                    }
+                    mutableItems.addAll(arrayList);
+                    PickerActivity.Companion companion = PickerActivity.Companion;
+                    SummaryListFragment summaryListFragment = SummaryListFragment.this;
+                    LocaleStrings.Companion localeStrings = LocaleStrings.Companion;
+                    BaseAdapter clickedAdapter2 = SummaryListFragment.getAdapter(summaryListFragment);
+                    JunkGroup junkGroup2 = clickedAdapter2 != null ? (JunkGroup) clickedAdapter2.getItem(i) : null;
+                    String description = junkGroup2 != null ? junkGroup2.getDescription() : null;
+                    if (description == null) {
+                        description = "";
+                    }
+                    companion.select(summaryListFragment, i, localeStrings.translate(summaryListFragment, localeStrings.translate(summaryListFragment, description)));
+                }
+            });
+        }
+        binding.recyclerView.setAdapter(this.adapter);
+        Collection pages = PageLoaderActivity.INSTANCE.getPages();
+        if (pages == null || pages.isEmpty()) {
+            BaseAdapter baseAdapter2 = this.adapter;
+            if (baseAdapter2 != null) {
+                baseAdapter2.setData(new ArrayList());
+            }
+            View view = getBinding().emptyView;
+            Preconditions.checkNotNullExpressionValue(view, Strings2.decode(""));
+            view.setVisibility(0);
+            return;
+        }
+        Iterable iterable = PageLoaderActivity.INSTANCE.getPages();
+        long j = 0;
+        if (iterable != null) {
+            Iterator it = iterable.iterator();
+            long j2 = 0;
+            while (it.hasNext()) {
+                j2 += ((JunkGroup) it.next()).getTotalSize();
+            }
+            j = j2;
+        }
+        viewBinding.totalSizeText.setText(SizeFormatter.Companion.format(j));
+        Iterable iterable2 = PageLoaderActivity.INSTANCE.getPages();
+        ArrayList arrayList = new ArrayList();
+        // only groups that have items and a positive total size are listed
+        for (Object obj : iterable2) {
+            JunkGroup junkGroup = (JunkGroup) obj;
+            Collection items2 = junkGroup.getItems();
+            if (items2 != null && !items2.isEmpty() && junkGroup.getTotalSize() > 0) {
+                arrayList.add(obj);
+            }
+        }
+        BaseAdapter baseAdapter3 = this.adapter;
+        if (baseAdapter3 != null) {
+            baseAdapter3.setData(arrayList);
+        }
+        View view2 = getBinding().recyclerView;
+        Preconditions.checkNotNullExpressionValue(view2, Strings2.decode(""));
+        view2.setVisibility(0);
+        View view3 = getBinding().emptyView;
+        Preconditions.checkNotNullExpressionValue(view3, Strings2.decode(""));
+        view3.setVisibility(8);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultsMarker defaultsMarker) {
+            this();
+        }
+
+        public final ArrayList<ScanItem> getItems() {
+            return SummaryListFragment.getItems();
+        }
+
+        public final void start(Context context) {
+            Preconditions.checkNotNullParameter(context, Strings2.decode(""));
+            context.startActivity(new Intent(context, SummaryListFragment.class));
+        }
+    }
+}
