@@ -11,6 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public interface LifecycleModules {
 
+    default List<PrivacyAwareLifecycle> getModules() {
+        return LifecycleModulesDefaults.getModules(this);
+    }
+
+    final class Factory {
+        public static List<PrivacyAwareLifecycle> collect(LifecycleModules modules) {
+            return modules.getModules();
+        }
+    }
+
     final class LifecycleModulesDefaults {
         // 默认返回空列表
         public static List<PrivacyAwareLifecycle> getModules(LifecycleModules $this) {

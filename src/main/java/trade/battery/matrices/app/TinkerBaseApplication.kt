@@ -36,7 +36,7 @@ abstract class TinkerBaseApplication(
   }
 
   override fun onBaseContextAttached(base: Context) {
-    provideServiceRegistrant()(ServiceRegistry)
+    provideServiceRegistrant()(ServiceRegistry.INSTANCE)
     ModuleManager.register(object : ModuleManager.Callback {
       override fun onAgreed() {
         onPrivacyAgreementAgreed(application, isMainProcess())
@@ -87,7 +87,7 @@ abstract class TinkerBaseApplication(
       if (naturalness == null) {
         observeUserAttribution()
       } else {
-        SingleShot.attach(naturalness) { onAttributionComplete(application, it, isMainProcess()) }
+        SingleShot.INSTANCE.runOnce(naturalness) { onAttributionComplete(application, it, isMainProcess()) }
       }
     } else {
       observeUserAttribution()
@@ -99,10 +99,10 @@ abstract class TinkerBaseApplication(
   }
 
   private fun observeUserAttribution() {
-    AttributionNotifier.observe(object : AttributionNotifier.AttributionListener {
+    AttributionNotifier.INSTANCE.addListener(object : AttributionNotifier.AttributionListener() {
       override fun onAttributionChanged(notifier: AttributionNotifier, naturalness: Naturalness) {
         notifier.deleteObserver(this)
-        SingleShot.attach(naturalness) {
+        SingleShot.INSTANCE.runOnce(naturalness) {
           onAttributionComplete(application, it, isMainProcess())
         }
       }
