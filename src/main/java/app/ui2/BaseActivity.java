@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 
 import java.util.Objects;
 
-import support.appcompat.app.AppCompatActivity;
-import support.appcompat.app.AppCompatDelegate;
-import support.binding.ViewBinding;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
     public T binding;
