@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.TreeMap;
 
-import ConfigSource.runtime.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import Tools.files.BigFileGrouper;
 
@@ -24,7 +24,7 @@ public final class AccountRepository implements LeveledDir {
 
     public AccountRepository(JunkGroup wrapperConfig) {
         super();
-        Preconditions.checkNotNullParameter(wrapperConfig, "dataWrapperConfig");
+        Intrinsics.checkNotNullParameter(wrapperConfig, "dataWrapperConfig");
         flatten = wrapperConfig.isFlatten();
         // Copies the list and map so later edits to the config do not change this grouping.
         firstLevelDisplayTypes = new ArrayList<>(wrapperConfig.getChildIds());
@@ -49,8 +49,8 @@ public final class AccountRepository implements LeveledDir {
         ArrayList<Integer> firstLevelDisplayType = firstLevelDisplayTypes;
         TreeMap<Integer, Integer> displayTypeMap = this.displayTypeMap;
 
-        Preconditions.checkNotNullParameter(firstLevelDisplayType, "firstLevelDisplayType");
-        Preconditions.checkNotNullParameter(displayTypeMap, "displayTypeMap");
+        Intrinsics.checkNotNullParameter(firstLevelDisplayType, "firstLevelDisplayType");
+        Intrinsics.checkNotNullParameter(displayTypeMap, "displayTypeMap");
 
         ArrayList<ScanItem> result = new ArrayList<>();
 
@@ -69,7 +69,7 @@ public final class AccountRepository implements LeveledDir {
 
                     if (displayTypeMap.containsKey(d.getDisplayType())) {
                         Integer key = displayTypeMap.get(d.getDisplayType());
-                        Preconditions.checkNotNull(key);
+                        Intrinsics.checkNotNull(key);
                         ScanItem group = cacheMap.get(key);
 
                         // Each target type gets one group, queued for the next pass so a chain of
@@ -114,12 +114,12 @@ public final class AccountRepository implements LeveledDir {
                         ArrayList<SubGroup> children = d.getChildIds();
                         if (children != null) {
                             ArrayList<SubGroup> subChildren = subGroup.getChildren();
-                            Preconditions.checkNotNull(subChildren);
+                            Intrinsics.checkNotNull(subChildren);
                             subChildren.addAll(children);
                         }
 
                         ArrayList<SubGroup> groupChildren = group.getChildIds();
-                        Preconditions.checkNotNull(groupChildren);
+                        Intrinsics.checkNotNull(groupChildren);
                         groupChildren.add(subGroup);
                         // Group sizes add up: children of 100 and 250 give a group of 350.
                         group.setSize(group.getSize() + subGroup.getSize());
@@ -141,7 +141,7 @@ public final class AccountRepository implements LeveledDir {
             for (Integer type : firstLevelDisplayType) {
                 if (cacheMap.containsKey(type)) {
                     ScanItem group = cacheMap.get(type);
-                    Preconditions.checkNotNull(group);
+                    Intrinsics.checkNotNull(group);
                     result.add(group);
                 }
             }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import java.util.ArrayList;
 
-import ConfigSource.runtime.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public class JunkGroup {
     /**
@@ -23,7 +23,7 @@ public class JunkGroup {
         } else {
             ArrayList<ScanItem> list = this.items;
             // Cannot throw here: hasSelection already proved the list non-null and non-empty.
-            Preconditions.checkNotNull(list);
+            Intrinsics.checkNotNull(list);
 
             for (ScanItem item : list) {
                 if (!(item.isChecked())) {
@@ -106,7 +106,7 @@ public class JunkGroup {
     }
 
     public final void setDescription(String description) {
-        Preconditions.checkParameterIsNotNull(description, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(description, "<set-?>");
         this.description = description;
     }
 
@@ -142,7 +142,7 @@ public class JunkGroup {
     public final boolean hasSelection(){
         ArrayList<ScanItem> list = this.items;
         if (list != null) {
-            Preconditions.checkNotNull(list);
+            Intrinsics.checkNotNull(list);
             if (!list.isEmpty()) {
                 if (this.selectedSize > 0) {
                     return true;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import ConfigSource.runtime.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScanConfig implements Serializable {
 
@@ -38,7 +38,7 @@ public final class ScanConfig implements Serializable {
     public final void setItems(ArrayList<ScanItem> value) {
         // Null is rejected here, so items stays non-null unless the public field is assigned
         // directly.
-        Preconditions.checkParameterIsNotNull(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.items = value;
     }
 

@@ -1,6 +1,6 @@
 package app.clean.scan;
 
-import ConfigSource.runtime.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CleanError {
 
@@ -12,8 +12,8 @@ public final class CleanError {
      * The scan type and message must be non-null; the code is stored unchecked.
      */
     public CleanError(ScanType scanType, int code, String message) {
-        Preconditions.checkParameterIsNotNull(scanType, "scanType");
-        Preconditions.checkParameterIsNotNull(message, "message");
+        Intrinsics.checkParameterIsNotNull(scanType, "scanType");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         this.scanType = scanType;
         this.code = code;
         this.message = message;

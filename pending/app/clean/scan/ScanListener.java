@@ -2,7 +2,7 @@ package app.clean.scan;
 
 import android.os.Bundle;
 
-import ConfigSource.runtime.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ScanListener {
     void onProgress(ScanType scanType, String path, long size, Bundle extras);
@@ -18,8 +18,8 @@ public interface ScanListener {
          * error.
          */
         public static void check(ScanListener listener, CleanError failInfo) {
-            Preconditions.checkParameterIsNotNull(listener, "this");
-            Preconditions.checkParameterIsNotNull(failInfo, "failInfo");
+            Intrinsics.checkParameterIsNotNull(listener, "this");
+            Intrinsics.checkParameterIsNotNull(failInfo, "failInfo");
         }
     }
 }
