@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import runtime.platform.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SQLite helper for the br and sr tables; one process-wide instance is handed out through factory.
@@ -38,7 +38,7 @@ public final class EventRecord extends SQLiteOpenHelper {
             synchronized (this) { if (screenDao == null) screenDao = new ScreenRecordDao(this); }
         }
         ScreenRecordDao dao = screenDao;
-        Preconditions.checkNotNull(dao);
+        Intrinsics.checkNotNull(dao);
         return dao;
     }
 
@@ -48,7 +48,7 @@ public final class EventRecord extends SQLiteOpenHelper {
             synchronized (this) { if (batteryDao == null) batteryDao = new BatteryRecordDao(this); }
         }
         BatteryRecordDao dao = batteryDao;
-        Preconditions.checkNotNull(dao);
+        Intrinsics.checkNotNull(dao);
         return dao;
     }
 
@@ -72,7 +72,7 @@ public final class EventRecord extends SQLiteOpenHelper {
                 }
             }
             EventRecord result = instance;
-            Preconditions.checkNotNull(result);
+            Intrinsics.checkNotNull(result);
             return result;
         }
     }

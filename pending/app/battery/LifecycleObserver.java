@@ -1,6 +1,6 @@
 package app.battery;
 
-import runtime.platform.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The same comparison of Md5Hash.value with the constant decides both tags, so they always switch
@@ -11,11 +11,11 @@ public final class LifecycleObserver extends DeviceInfo implements AppInfoProvid
     /** "bir" when Md5Hash.value matches the expected digest, otherwise "ib". */
     @Override
     public String getFirstTag() {
-        return Preconditions.checkArgument(Md5Hash.value, "36cd38f49b9afa08222c0dc9ebfe35eb") ? "bir" : "ib";
+        return Intrinsics.areEqual(Md5Hash.value, "36cd38f49b9afa08222c0dc9ebfe35eb") ? "bir" : "ib";
     }
     /** "rty" when Md5Hash.value matches the expected digest, otherwise "ng". */
     @Override
     public String getSecondTag() {
-        return Preconditions.checkArgument(Md5Hash.value, "36cd38f49b9afa08222c0dc9ebfe35eb") ? "rty" : "ng";
+        return Intrinsics.areEqual(Md5Hash.value, "36cd38f49b9afa08222c0dc9ebfe35eb") ? "rty" : "ng";
     }
 }

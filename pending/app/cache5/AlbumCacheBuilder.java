@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.TreeMap;
 
 import app.scan.core.FileEntry;
-import support.runtime.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 相册缓存构建
@@ -21,7 +21,7 @@ public final class AlbumCacheBuilder extends FilterBase {
 
     @Override
     public FileEntry build(ArrayList<FileEntry> cacheItems) {
-        Preconditions.checkParameterNotNull(cacheItems, "cacheItems");
+        Intrinsics.checkNotNullParameter(cacheItems, "cacheItems");
 
         // Cleared on each build, so a stop issued before build() starts has no effect.
         stopped = false;

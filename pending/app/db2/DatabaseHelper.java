@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import ConfigSource.cleanup.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatabaseHelper {
   
@@ -12,11 +12,11 @@ public final class DatabaseHelper {
 
   public DatabaseHelper(Context mContext, String dbPath) {
 
-    Preconditions.checkNotNull(mContext, "mContext");
+    Intrinsics.checkNotNullParameter(mContext, "mContext");
 
     // If opening fails, the exception is swallowed and database stays null.
     try {
-      Preconditions.checkNotNull(dbPath);
+      Intrinsics.checkNotNull(dbPath);
       // Opens read-only without localized collators.
       database =  SQLiteDatabase.openDatabase(dbPath, null,
           SQLiteDatabase.OPEN_READONLY | SQLiteDatabase.NO_LOCALIZED_COLLATORS
@@ -34,7 +34,7 @@ public final class DatabaseHelper {
     
     if (database != null) {
       try {
-        Preconditions.checkNotNull(database);
+        Intrinsics.checkNotNull(database);
         return database.rawQuery(sql, args);
       } catch (Exception e) {
       }
@@ -48,7 +48,7 @@ public final class DatabaseHelper {
   public final void close() {
     try {
       if (database != null) {
-        Preconditions.checkNotNull(database);
+        Intrinsics.checkNotNull(database);
         database.close();
       }
     } catch (Exception e) {

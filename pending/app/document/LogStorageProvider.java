@@ -7,7 +7,7 @@ import android.net.Uri;
 import java.util.HashSet;
 import java.util.Set;
 
-import ConfigSource.runtime.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.index.LoaderRegistry;
 import app.media.scan.BaseMediaScanner;
 import app.residual.scan.ScanItem;
@@ -29,8 +29,8 @@ public final class LogStorageProvider extends BaseMediaScanner {
 
     @Override
     public FileEntry createFileEntry(Context context, Cursor cursor, String filePath) {
-        Preconditions.checkNotNullParameter(cursor, "cursor");
-        Preconditions.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         FileEntry entry = new FileEntry();
         entry.depth = 42; // Depth ID = 42 for logs
         entry.category = FileCategory.LOG;
@@ -52,7 +52,7 @@ public final class LogStorageProvider extends BaseMediaScanner {
 
     @Override
     public FileEntry createDirEntry(Context context, ScanItem scanItem, long size, long modifiedTime) {
-        Preconditions.checkNotNullParameter(scanItem, "leveledDir");
+        Intrinsics.checkNotNullParameter(scanItem, "leveledDir");
         FileEntry entry = new FileEntry();
         entry.depth = 42; // Log depth
         entry.category = FileCategory.LOG;
@@ -69,7 +69,7 @@ public final class LogStorageProvider extends BaseMediaScanner {
             Set<FileEntry.FileItem> items = entry.items;
             Uri uri2 = scanItem.fileUri;
             String uri3 = uri2.toString();
-            Preconditions.checkNotNullValue(uri3, "leveledDir.fileUri!!.toString()");
+            Intrinsics.checkNotNullExpressionValue(uri3, "leveledDir.fileUri!!.toString()");
             items.add(new FileEntry.FileItem(uri3, entry.path, size, modifiedTime, "", ""));
         } else {
             String name = scanItem.name;

@@ -12,7 +12,7 @@ import app.scan.core.ScanCache;
 import app.util2.ExternalPaths;
 import app.util2.PathUtils;
 import app.clean.scan.FileCategory;
-import lang.text.StringHelper;
+import kotlin.text.StringsKt;
 
 public final class NoMediaScanner extends BaseMediaScanner {
     @Override
@@ -54,11 +54,11 @@ public final class NoMediaScanner extends BaseMediaScanner {
         }
         // These name checks run after path resolution, so URI items are filtered by their resolved
         // name.
-        if (StringHelper.endsWith$default(checkName, ".nomedia", false, 2, null)) {
+        if (StringsKt.endsWith(checkName, ".nomedia", false)) {
             return null;
         }
 
-        if (StringHelper.startsWith$default(checkName, ".", false, 2, null)) {
+        if (StringsKt.startsWith(checkName, ".", false)) {
             return null;
         }
 

@@ -6,7 +6,7 @@ import android.net.Uri;
 import java.util.HashSet;
 import java.util.Set;
 
-import ConfigSource.runtime.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.index.LoaderRegistry;
 import app.media.scan.BaseMediaScanner;
 import app.residual.scan.ScanItem;
@@ -28,7 +28,7 @@ public final class TempStorageProvider extends BaseMediaScanner {
 
     @Override
     public FileEntry createDirEntry(Context context, ScanItem scanItem, long size, long modifiedTime) {
-        Preconditions.checkNotNullParameter(scanItem, "leveledDir");
+        Intrinsics.checkNotNullParameter(scanItem, "leveledDir");
         FileEntry entry = new FileEntry();
         entry.depth = 6;
         entry.category = FileCategory.TEMP;
@@ -43,7 +43,7 @@ public final class TempStorageProvider extends BaseMediaScanner {
             Set<FileEntry.FileItem> items = entry.items;
             Uri uri2 = scanItem.fileUri;
             String uri3 = uri2.toString();
-            Preconditions.checkNotNullValue(uri3, "leveledDir.fileUri!!.toString()");
+            Intrinsics.checkNotNullExpressionValue(uri3, "leveledDir.fileUri!!.toString()");
             items.add(new FileEntry.FileItem(uri3, entry.path, size, modifiedTime, "", ""));
         } else {
             String name = scanItem.name;

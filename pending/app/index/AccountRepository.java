@@ -8,10 +8,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Locale;
 
-import ConfigSource.text.CacheEntry;
-import ConfigSource.text.TextSearchKt;
-import ConfigSource.util.CollectionUtils;
-import ConfigSource.checks.internal.Preconditions;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cleaner.AppConfigView;
 import app.cleaner.scan.AppRegistry;
@@ -34,17 +33,17 @@ public final class AccountRepository {
         long lastModified;
         String fileName;
         String extension;
-        Preconditions.checkParameterIsNotNull(scanDirInfo, "scanDirInfo");
+        Intrinsics.checkParameterIsNotNull(scanDirInfo, "scanDirInfo");
         Uri uri = scanDirInfo.uri;
         if (uri != null) {
             String uriString = String.valueOf(uri);
             BaseDao.holder.track(uriString);
             Locale locale = Locale.US;
-            Preconditions.checkExpressionValueIsNotNull(locale, "US");
+            Intrinsics.checkExpressionValueIsNotNull(locale, "US");
             // For URI entries the whole URI string, not just the last segment, becomes the
             // lowercased file name.
             fileName = uriString.toLowerCase(locale);
-            Preconditions.checkExpressionValueIsNotNull(fileName, "this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkExpressionValueIsNotNull(fileName, "this as java.lang.String).toLowerCase(locale)");
             DocumentFileWrapper documentFile = scanDirInfo.documentFile;
             // Without a document wrapper the size is 0, which sends the entry to the default
             // reader.
@@ -61,7 +60,7 @@ public final class AccountRepository {
             lastModified = file == null ? 0L : file.lastModified();
             if (file != null && (fileName = file.getName()) != null) {
                 String lowerCase = fileName.toLowerCase(Locale.ROOT);
-                Preconditions.checkExpressionValueIsNotNull(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkExpressionValueIsNotNull(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 fileName = lowerCase;
             } else {
                 fileName = "";
@@ -76,12 +75,12 @@ public final class AccountRepository {
             }
             // Takes the first dot, so the extension keeps the dot and every suffix after it, e.g.
             // "a.tar.gz" gives ".tar.gz".
-            int indexOf = TextSearchKt.indexOf(fileName, ".", 0, false, 6, null);
+            int indexOf = StringsKt.indexOf(fileName, ".", 0, false);
             // A name starting with a dot (index 0), such as ".nomedia", or one without a dot gets
             // a null extension.
             if (indexOf > 0) {
                 String substring = fileName.substring(indexOf);
-                Preconditions.checkExpressionValueIsNotNull(substring, "this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkExpressionValueIsNotNull(substring, "this as java.lang.String).substring(startIndex)");
                 extension = substring;
             } else {
                 extension = null;
@@ -98,15 +97,15 @@ public final class AccountRepository {
         reader = null;
         // The first matching category wins, so moving a branch changes which reader claims an
         // extension listed in more than one set.
-        if (CollectionUtils.contains(FileExtensions.imageExtensions, extension) || Preconditions.isEqual(fileName, "temp")) {
+        if (CollectionsKt.contains(FileExtensions.imageExtensions, extension) || Intrinsics.areEqual(fileName, "temp")) {
             reader = (MediaItemReader) AppRegistry.dispatcher.getValue();
-        } else if (CollectionUtils.contains(FileExtensions.videoExtensions, extension) || Preconditions.isEqual(fileName, "log")) {
+        } else if (CollectionsKt.contains(FileExtensions.videoExtensions, extension) || Intrinsics.areEqual(fileName, "log")) {
             reader = AppRegistry.videoReader();
-        } else if (CollectionUtils.contains(FileExtensions.documentExtensions, extension)) {
+        } else if (CollectionsKt.contains(FileExtensions.documentExtensions, extension)) {
             reader = AppRegistry.documentReader();
-        } else if (CollectionUtils.contains(FileExtensions.audioExtensions, extension)) {
+        } else if (CollectionsKt.contains(FileExtensions.audioExtensions, extension)) {
             reader = AppRegistry.mediaReader();
-        } else if (CollectionUtils.contains(FileExtensions.archiveExtensions, extension)) {
+        } else if (CollectionsKt.contains(FileExtensions.archiveExtensions, extension)) {
             reader = AppRegistry.cacheReader();
         } else {
             // Even when the extension is not an archive one, a name containing any archive
@@ -119,7 +118,7 @@ public final class AccountRepository {
                     if (!it.hasNext()) {
                         break;
                     }
-                    if (CacheEntry.containsText(fileName, it.next(), false, 2, (java.lang.Object) null)) {
+                    if (StringsKt.contains(fileName, it.next(), false)) {
                         containsMatchingAny = true;
                         break;
                     }
@@ -127,24 +126,24 @@ public final class AccountRepository {
             }
             if (containsMatchingAny) {
                 reader = AppRegistry.cacheReader();
-            } else if (CollectionUtils.contains(FileExtensions.providerExtensions, extension)) {
+            } else if (CollectionsKt.contains(FileExtensions.providerExtensions, extension)) {
                 reader = (MediaItemReader) AppRegistry.documentProvider.getValue();
             } else {
                 boolean inCache = false;
                 if (scanDirInfo.uri != null) {
                     String uri = String.valueOf(scanDirInfo.uri);
                     Locale locale = Locale.US;
-                    Preconditions.checkExpressionValueIsNotNull(locale, "US");
+                    Intrinsics.checkExpressionValueIsNotNull(locale, "US");
                     String lowerCase = uri.toLowerCase(locale);
-                    Preconditions.checkExpressionValueIsNotNull(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                    Intrinsics.checkExpressionValueIsNotNull(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                     // The URI was lowercased, so this matches a percent-encoded "/cache/" segment
                     // in either case.
-                    if (TextSearchKt.contains$default((java.lang.CharSequence) lowerCase, (java.lang.CharSequence) "%2fcache%2f", false, 2, (java.lang.Object) null)) {
+                    if (StringsKt.contains((java.lang.CharSequence) lowerCase, (java.lang.CharSequence) "%2fcache%2f", false)) {
                         inCache = true;
                     }
                 }
                 // Plain paths are only checked when the URI did not already match.
-                if (!inCache && scanDirInfo.path != null && TextSearchKt.contains$default((java.lang.CharSequence) scanDirInfo.path, (java.lang.CharSequence) "/cache/", false, 2, (java.lang.Object) null)) {
+                if (!inCache && scanDirInfo.path != null && StringsKt.contains((java.lang.CharSequence) scanDirInfo.path, (java.lang.CharSequence) "/cache/", false)) {
                     inCache = true;
                 }
                 if (inCache) {
@@ -155,7 +154,7 @@ public final class AccountRepository {
                     // The length check above guarantees at least two characters after the dot,
                     // e.g. ".pdf" yields "pdf".
                     java.lang.String substring2 = extension.substring(1);
-                    Preconditions.checkExpressionValueIsNotNull(substring2, "this as java.lang.String).substring(startIndex)");
+                    Intrinsics.checkExpressionValueIsNotNull(substring2, "this as java.lang.String).substring(startIndex)");
                     java.lang.String mime = MimeUtils.instance.mimeOf(substring2);
                     // An unknown MIME type leaves the reader null, so the fallback provider
                     // handles the entry.

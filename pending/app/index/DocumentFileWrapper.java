@@ -3,7 +3,7 @@ package app.index;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 
-import ConfigSource.runtime.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DocumentFileWrapper {
 
@@ -19,8 +19,8 @@ public final class DocumentFileWrapper {
      * mimeType and uri must be non-null; hashCode dereferences both without a null check.
      */
     public DocumentFileWrapper(long size, long time, String mimeType, Uri uri) {
-        Preconditions.checkNotNull(mimeType, "mimeType");
-        Preconditions.checkNotNull(uri, "uri");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         this.size = size;
         this.mimeType = mimeType;
         this.time = time;
@@ -42,10 +42,10 @@ public final class DocumentFileWrapper {
         if (time != other.time) {
             return false;
         }
-        if (!Preconditions.areEqual(mimeType, other.mimeType)) {
+        if (!Intrinsics.areEqual(mimeType, other.mimeType)) {
             return false;
         }
-        if (!Preconditions.areEqual(uri, other.uri)) {
+        if (!Intrinsics.areEqual(uri, other.uri)) {
             return false;
         }
         return true;
@@ -71,7 +71,7 @@ public final class DocumentFileWrapper {
      * other value counts as a file.
      */
     public final boolean isDirectory() {
-        return Preconditions.areEqual(DocumentsContract.Document.MIME_TYPE_DIR, mimeType);
+        return Intrinsics.areEqual(DocumentsContract.Document.MIME_TYPE_DIR, mimeType);
     }
 
 }

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import ConfigSource.strings.CacheEntry;
-import ConfigSource.runtime.checks.Preconditions;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.scan3.CacheContract;
 import app.media.spec.MediaItemReader;
@@ -51,7 +51,7 @@ public final class FileIndexer {
      * context returns without changing indexing or stopped.
      */
     public final void index(Context context, ResultCallback callback) {
-        Preconditions.checkNotNull(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         if (context == null) {
             return;
         }
@@ -66,7 +66,7 @@ public final class FileIndexer {
         // The query is limited to the current volume's root only when that volume has a non-empty
         // rootDir. Otherwise rows from every root are returned.
         if (!TextUtils.isEmpty(instance == null ? null : instance.rootDir)) {
-            Preconditions.checkNotNull(instance);
+            Intrinsics.checkNotNull(instance);
             String dir = instance.rootDir;
             sql = "(" + sql + ") and (root_indexer.rd='" + dir + "')";
         }
@@ -86,9 +86,9 @@ public final class FileIndexer {
                             "file_indexer.ct"},
                     sql, null, null);
             String dir = instance == null ? null : instance.rootDir;
-            String androidDataDir = Preconditions.joinPath(dir, "Android/data/");
-            String androidObbDir = Preconditions.joinPath(dir, "Android/obb/");
-            String[] downloadDirArray = new String[]{Preconditions.joinPath(dir, "download"), Preconditions.joinPath(dir, "downloads"), Preconditions.joinPath(dir, "ucdownloads")};
+            String androidDataDir = Intrinsics.stringPlus(dir, "Android/data/");
+            String androidObbDir = Intrinsics.stringPlus(dir, "Android/obb/");
+            String[] downloadDirArray = new String[]{Intrinsics.stringPlus(dir, "download"), Intrinsics.stringPlus(dir, "downloads"), Intrinsics.stringPlus(dir, "ucdownloads")};
             if (rawQuery != null && rawQuery.moveToFirst()) {
                 do {
                     // Columns are looked up by bare name. A missing column yields null, or 0 for
@@ -108,9 +108,9 @@ public final class FileIndexer {
                     if (TextUtils.isEmpty(absolutePath)) {
                         continue;
                     }
-                    Preconditions.checkNotNull(absolutePath);
+                    Intrinsics.checkNotNull(absolutePath);
                     String filePath = PathUtils.helper.normalizeDirPath(absolutePath);
-                    Preconditions.checkNotNull(filePath);
+                    Intrinsics.checkNotNull(filePath);
                     // Rows whose file no longer exists are skipped silently. The check uses the
                     // normalized path, not the stored one.
                     if (!new File(filePath).exists()) {
@@ -139,7 +139,7 @@ public final class FileIndexer {
                     }
                     FileEntry fileEntry = null;
                     if (reader != null) {
-                        Preconditions.checkNotNull(path);
+                        Intrinsics.checkNotNull(path);
                         if (!TextUtils.isEmpty(uriPath)) {
                             fileEntry = reader.read(rawQuery, path, CacheType.FILE_INDEX);
                         } else {
@@ -147,10 +147,10 @@ public final class FileIndexer {
                         }
                     }
                     // 前缀检查的结果不影响回调
-                    CacheEntry.matchesPrefix(androidDataDir, filePath, false, 2, null);
-                    CacheEntry.matchesPrefix(androidObbDir, filePath, false, 2, null);
+                    StringsKt.startsWith(androidDataDir, filePath, false);
+                    StringsKt.startsWith(androidObbDir, filePath, false);
                     for (int i2 = 0; i2 < 3; i2++) {
-                        if (CacheEntry.matchesPrefix(downloadDirArray[i2], filePath, false, 2, null)) {
+                        if (StringsKt.startsWith(downloadDirArray[i2], filePath, false)) {
                             break;
                         }
                     }

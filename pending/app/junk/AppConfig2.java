@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import ConfigSource.checks.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import sdk.clean.scan.AppConfig;
 import app.clean.junk.ScanBundles;
@@ -840,7 +840,7 @@ public class AppConfig2 {
                     String rootUri = newRoot.pathString().toString();
                     entry.basePath = AppInfoProvider.INSTANCE.labelOf(ctx,rootUri);
                     FileSystemUtils.Scanner scanner = FileSystemUtils.scanner;
-                    Preconditions.checkNotNull(entry,"item");
+                    Intrinsics.checkNotNullExpressionValue(entry,"item");
                     // Mode 103 treats the node as one unit: a single item carrying the total size.
                     entry.size = scanner.scan(ScanFile.INSTANCE.get(newRoot.pathString()),0,entry);
                     entry.items = new HashSet<>();
@@ -946,7 +946,7 @@ public class AppConfig2 {
                         }
                         String itemUri = item.toString();
                         FileSystemUtils.Scanner scanner = FileSystemUtils.scanner;
-                        Preconditions.checkNotNull(entry,"item");
+                        Intrinsics.checkNotNullExpressionValue(entry,"item");
                         long len = scanner.scan(ScanFile.INSTANCE.get(item),0,entry);
                         long modTime = entry.modTime;
                         AppInfoProvider.INSTANCE.labelOf(ctx,itemUri);

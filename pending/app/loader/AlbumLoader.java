@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import app.clean2.CleanListener;
 import app.clean.junk.ScanItem;
-import support.runtime.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumLoader {
     public static final IdGenerator ID_GENERATOR = new IdGenerator();
@@ -20,7 +20,7 @@ public final class AlbumLoader {
 
     public AlbumLoader(ArrayList<ScanItem> sources, CleanListener callback
     ) {
-        Preconditions.checkParameterNotNull(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.sources = sources;
         this.callback = callback;
         // The atomic increment keeps ids distinct even when loaders are built on several threads.

@@ -5,7 +5,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import ConfigSource.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.crash.util.StringDecoder;
 
@@ -15,9 +15,9 @@ public final class ChooserChromeClient extends WebChromeClient {
     public boolean onShowFileChooser(WebView webView,
                                      ValueCallback<Uri[]> filePathCallback,
                                      WebChromeClient.FileChooserParams fileChooserParams) {
-        Preconditions.checkNotNull(webView, StringDecoder.decode(""));
-        Preconditions.checkNotNull(filePathCallback, StringDecoder.decode(""));
-        Preconditions.checkNotNull(fileChooserParams, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(webView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(filePathCallback, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(fileChooserParams, StringDecoder.decode(""));
         return true;
     }
 }
