@@ -19,11 +19,11 @@ import trade.battery.matrices.paidguide.api.VipGoods;
 import trade.battery.matrices.paidguide.api.VipGoodsGroup;
 import trade.battery.matrices.paidguide.api.VipOrder;
 
-import ConfigSource.app.CollectionHelper;
-import ConfigSource.app.ScreenStateAction;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import ConfigSource.app.ExpUploader;
-import ConfigSource.BaseDao;
-import ConfigSource.runtime.Preconditions;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppEnv;
 import app.net.netinfo.NetworkUtils;
@@ -108,17 +108,17 @@ public final class AppInfoProvider {
             // 1. 先准备本次请求参数
             final Context context = AppEnv.getContext2();
             final String currentVipProduct = context.getPackageName();
-            final Map<String, String> params = ScreenStateAction.mutableOf(
-                BaseDao.pair(StringDecoder.decode(""), LegacyPrefsUtils.getUserId(context) != null ? LegacyPrefsUtils.getUserId(context) : ""),
-                BaseDao.pair(StringDecoder.decode(""), InfoProvider.INSTANCE.get().getChannel(context)),
-                BaseDao.pair(StringDecoder.decode(""), LegacyPrefsUtils.getSessionId(context) != null ? LegacyPrefsUtils.getSessionId(context) : ""),
-                BaseDao.pair(StringDecoder.decode(""), String.valueOf(PackageVersionCache.get(context, currentVipProduct))),
-                BaseDao.pair(StringDecoder.decode(""), InfoProvider.INSTANCE.get().getAndroidId(context)),
-                BaseDao.pair(StringDecoder.decode(""), Build.MODEL),
-                BaseDao.pair(StringDecoder.decode(""), LeveledDir.getCarrier() != null ? LeveledDir.getCarrier() : ""),
-                BaseDao.pair(StringDecoder.decode(""), currentVipProduct),
-                BaseDao.pair(StringDecoder.decode(""), String.valueOf(TimeZone.getDefault().getRawOffset())),
-                BaseDao.pair(StringDecoder.decode(""), "")
+            final Map<String, String> params = MapsKt.mutableMapOf(
+                TuplesKt.to(StringDecoder.decode(""), LegacyPrefsUtils.getUserId(context) != null ? LegacyPrefsUtils.getUserId(context) : ""),
+                TuplesKt.to(StringDecoder.decode(""), InfoProvider.INSTANCE.get().getChannel(context)),
+                TuplesKt.to(StringDecoder.decode(""), LegacyPrefsUtils.getSessionId(context) != null ? LegacyPrefsUtils.getSessionId(context) : ""),
+                TuplesKt.to(StringDecoder.decode(""), String.valueOf(PackageVersionCache.get(context, currentVipProduct))),
+                TuplesKt.to(StringDecoder.decode(""), InfoProvider.INSTANCE.get().getAndroidId(context)),
+                TuplesKt.to(StringDecoder.decode(""), Build.MODEL),
+                TuplesKt.to(StringDecoder.decode(""), LeveledDir.getCarrier() != null ? LeveledDir.getCarrier() : ""),
+                TuplesKt.to(StringDecoder.decode(""), currentVipProduct),
+                TuplesKt.to(StringDecoder.decode(""), String.valueOf(TimeZone.getDefault().getRawOffset())),
+                TuplesKt.to(StringDecoder.decode(""), "")
             );
             ExpUploader.sign(params);
             final String realSign = signMap(params);
@@ -198,12 +198,12 @@ public final class AppInfoProvider {
         String sid = JVerifyHelper.INSTANCE.getToken();
         if (sid == null) { sid = ""; }
 
-        Map<String, String> params = ExpUploader.sign(ScreenStateAction.of(
-            BaseDao.pair(StringDecoder.decode(""), String.valueOf(currentTime)),
-            BaseDao.pair(StringDecoder.decode(""), zzid),
-            BaseDao.pair(StringDecoder.decode(""), sid),
-            BaseDao.pair(StringDecoder.decode(""), String.valueOf(page)),
-            BaseDao.pair(StringDecoder.decode(""), String.valueOf(pageSize))
+        Map<String, String> params = ExpUploader.sign(MapsKt.mapOf(
+            TuplesKt.to(StringDecoder.decode(""), String.valueOf(currentTime)),
+            TuplesKt.to(StringDecoder.decode(""), zzid),
+            TuplesKt.to(StringDecoder.decode(""), sid),
+            TuplesKt.to(StringDecoder.decode(""), String.valueOf(page)),
+            TuplesKt.to(StringDecoder.decode(""), String.valueOf(pageSize))
         ));
         String realSign = signMap(params);
 
@@ -222,21 +222,21 @@ public final class AppInfoProvider {
      * @return 返回订单请求结果
      */
     public final CacheEntry createOrderRequest(VipOrder vipOrder, String goodsName, String payCurrency, String ccType, int payMoney, String ccExtra) {
-        Preconditions.checkNotNullParameter(vipOrder, StringDecoder.decode(""));
-        Preconditions.checkNotNullParameter(goodsName, StringDecoder.decode(""));
-        Preconditions.checkNotNullParameter(payCurrency, StringDecoder.decode(""));
-        Preconditions.checkNotNullParameter(ccType, StringDecoder.decode(""));
-        Preconditions.checkNotNullParameter(ccExtra, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(vipOrder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(goodsName, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(payCurrency, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(ccType, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(ccExtra, StringDecoder.decode(""));
         long currentTime = System.currentTimeMillis();
         String zzid = LocalizedStrings.INSTANCE.getAppId();
         String sid = JVerifyHelper.INSTANCE.getToken();
         if (sid == null) { sid = ""; }
 
 
-        Map<String, String> params = ExpUploader.sign(ScreenStateAction.of(
-                BaseDao.pair(StringDecoder.decode(""), String.valueOf(currentTime)),
-                BaseDao.pair(StringDecoder.decode(""), zzid),
-                BaseDao.pair(StringDecoder.decode(""), sid)
+        Map<String, String> params = ExpUploader.sign(MapsKt.mapOf(
+                TuplesKt.to(StringDecoder.decode(""), String.valueOf(currentTime)),
+                TuplesKt.to(StringDecoder.decode(""), zzid),
+                TuplesKt.to(StringDecoder.decode(""), sid)
         ));
         String realSign = signMap(params);
 
@@ -268,9 +268,9 @@ public final class AppInfoProvider {
             Log.d(TAG, StringDecoder.decode("") + sid);
         }
 
-        Map<String, String> params = ExpUploader.sign(ScreenStateAction.of(
-            BaseDao.pair(StringDecoder.decode(""), zzid),
-            BaseDao.pair(StringDecoder.decode(""), String.valueOf(currentTime))
+        Map<String, String> params = ExpUploader.sign(MapsKt.mapOf(
+            TuplesKt.to(StringDecoder.decode(""), zzid),
+            TuplesKt.to(StringDecoder.decode(""), String.valueOf(currentTime))
         ));
         String realSign = signMap(params);
 
@@ -286,9 +286,9 @@ public final class AppInfoProvider {
      */
     public final String requestPayment(String goodsName, String payCurrency, boolean ccSession, String ccSign) {
         try {
-            Preconditions.checkNotNullParameter(goodsName, StringDecoder.decode(""));
-            Preconditions.checkNotNullParameter(payCurrency, StringDecoder.decode(""));
-            Preconditions.checkNotNullParameter(ccSign, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(goodsName, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(payCurrency, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(ccSign, StringDecoder.decode(""));
 
             if (AppConfig.isDebug()){
                 Log.e(TAG, StringDecoder.decode("") + ccSession + StringDecoder.decode("") + ccSign);
@@ -299,12 +299,12 @@ public final class AppInfoProvider {
             if (sid == null) { sid = ""; }
 
             // 请求参数
-            Map<String, String> params = ScreenStateAction.mutableOf(
-                BaseDao.pair(StringDecoder.decode(""), zzid),
-                BaseDao.pair(StringDecoder.decode(""), sid),
-                BaseDao.pair(StringDecoder.decode(""), payCurrency),
-                BaseDao.pair(StringDecoder.decode(""), goodsName),
-                BaseDao.pair(StringDecoder.decode(""), String.valueOf(System.currentTimeMillis()))
+            Map<String, String> params = MapsKt.mutableMapOf(
+                TuplesKt.to(StringDecoder.decode(""), zzid),
+                TuplesKt.to(StringDecoder.decode(""), sid),
+                TuplesKt.to(StringDecoder.decode(""), payCurrency),
+                TuplesKt.to(StringDecoder.decode(""), goodsName),
+                TuplesKt.to(StringDecoder.decode(""), String.valueOf(System.currentTimeMillis()))
             );
             if (ccSession) {
                 if (!ccSign.isEmpty()){
@@ -366,25 +366,25 @@ public final class AppInfoProvider {
 
     public final VipOrder parseVipOrder(JSONObject json) {
         String goodsName = json.optString(StringDecoder.decode(""));
-        Preconditions.checkNotNull(goodsName, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(goodsName, StringDecoder.decode(""));
         String goodsId = json.optString(StringDecoder.decode(""));
-        Preconditions.checkNotNull(goodsId, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(goodsId, StringDecoder.decode(""));
         int ccSign = json.optInt(StringDecoder.decode(""));
         long createTime = json.optLong(StringDecoder.decode(""));
         long startFd = json.optLong(StringDecoder.decode(""));
         long validFwd = json.optLong(StringDecoder.decode(""));
         String CCsend = json.optString(StringDecoder.decode(""));
-        Preconditions.checkNotNull(CCsend, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(CCsend, StringDecoder.decode(""));
 
         String serviceName = json.optString(StringDecoder.decode(""));
-        Preconditions.checkNotNull(serviceName, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(serviceName, StringDecoder.decode(""));
         String kFlag = json.optString(StringDecoder.decode(""));
-        Preconditions.checkNotNull(kFlag, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(kFlag, StringDecoder.decode(""));
         return new VipOrder(goodsName, goodsId, ccSign, createTime, startFd, validFwd, CCsend, serviceName, kFlag);
     }
 
     public final List<VipOrder> parseVipOrders(JSONArray array) {
-        if (array == null) return CollectionHelper.empty();
+        if (array == null) return CollectionsKt.emptyList();
         List<VipOrder> orders = new ArrayList<>();
         int length = array.length();
         for (int i = 0; i < length; i++) {
@@ -403,9 +403,9 @@ public final class AppInfoProvider {
             long timestamp = json.optLong(StringDecoder.decode(""));
             boolean hasNext = json.optBoolean(StringDecoder.decode(""));
             String sig = json.optString(StringDecoder.decode(""));
-            Map<String, String> params = ExpUploader.sign(ScreenStateAction.of(
-                BaseDao.pair(StringDecoder.decode(""), String.valueOf(timestamp)),
-                BaseDao.pair(StringDecoder.decode(""), String.valueOf(hasNext))
+            Map<String, String> params = ExpUploader.sign(MapsKt.mapOf(
+                TuplesKt.to(StringDecoder.decode(""), String.valueOf(timestamp)),
+                TuplesKt.to(StringDecoder.decode(""), String.valueOf(hasNext))
             ));
             if (ParamSigner.verify(params, LocalizedStrings.INSTANCE.getSecretKey(), sig)) {
                 ListHolder<VipOrder> result = new ListHolder<>();
@@ -431,7 +431,7 @@ public final class AppInfoProvider {
                 Log.e(TAG, StringDecoder.decode("") + id);
             }
 
-            Preconditions.checkNotNull(costType, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(costType, StringDecoder.decode(""));
             return new TryCyclePayDate(id, costTime, balance, userQuotaType, validTime, costType);
         }
         return null;
@@ -443,9 +443,9 @@ public final class AppInfoProvider {
             long timestamp = json.optLong(StringDecoder.decode(""));
             String value2 = json.optString(StringDecoder.decode(""));
             String value = json.optString(StringDecoder.decode(""));
-            Map<String, String> params = ExpUploader.sign(ScreenStateAction.of(
-                BaseDao.pair(StringDecoder.decode(""), String.valueOf(timestamp)),
-                BaseDao.pair(StringDecoder.decode(""), value.toString())
+            Map<String, String> params = ExpUploader.sign(MapsKt.mapOf(
+                TuplesKt.to(StringDecoder.decode(""), String.valueOf(timestamp)),
+                TuplesKt.to(StringDecoder.decode(""), value.toString())
             ));
             if (ParamSigner.verify(params, LocalizedStrings.INSTANCE.getSecretKey(), value2)) {
                 return value;
@@ -493,10 +493,10 @@ public final class AppInfoProvider {
             String sig = json.optString(StringDecoder.decode(""));
             int state = json.optInt(StringDecoder.decode(""));
             long time = json.optLong(StringDecoder.decode(""));
-            Map<String, String> params = ExpUploader.sign(ScreenStateAction.of(
-                BaseDao.pair(StringDecoder.decode(""), String.valueOf(timestamp)),
-                BaseDao.pair(StringDecoder.decode(""), String.valueOf(state)),
-                BaseDao.pair(StringDecoder.decode(""), String.valueOf(time))
+            Map<String, String> params = ExpUploader.sign(MapsKt.mapOf(
+                TuplesKt.to(StringDecoder.decode(""), String.valueOf(timestamp)),
+                TuplesKt.to(StringDecoder.decode(""), String.valueOf(state)),
+                TuplesKt.to(StringDecoder.decode(""), String.valueOf(time))
             ));
             if (ParamSigner.verify(params, LocalizedStrings.INSTANCE.getSecretKey(), sig)) {
                 OrderStateStore.INSTANCE.setTime(time);
@@ -515,8 +515,8 @@ public final class AppInfoProvider {
             long expires_in = json.optLong(StringDecoder.decode(""));
             String authorization = json.optString(StringDecoder.decode(""));
 
-            Preconditions.checkNotNull(usercode, StringDecoder.decode(""));
-            Preconditions.checkNotNull(authorization, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(usercode, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(authorization, StringDecoder.decode(""));
             return new CacheEntry(usercode, ccsid , expires_in, authorization);
 
         }
@@ -530,7 +530,7 @@ public final class AppInfoProvider {
             for (int i = 0; i < length; i++) {
                 String text = array.optString(i);
                 if (text != null) {
-                    Preconditions.checkNotNull(text, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(text, StringDecoder.decode(""));
                     result.add(text);
                 }
             }
@@ -558,8 +558,8 @@ public final class AppInfoProvider {
         String latestTryCyclePayDateInMillisecond = json.optString(StringDecoder.decode(""));
         String totalQuotaInCycle = json.optString(StringDecoder.decode(""));
 
-        Preconditions.checkNotNull(goodsName, StringDecoder.decode(""));
-        Preconditions.checkNotNull(latestTryCyclePayDateInMillisecond, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(goodsName, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(latestTryCyclePayDateInMillisecond, StringDecoder.decode(""));
         return new GoodsExtra(goodsName, serviceName, serviceIcon, cCexpired, remark, goodsId, userQuotaEnable, unit, endTime, startTime, unusedQuota, dateType, quotaCycle, latestCycleTime, latestTryCyclePayDateInMillisecond, totalQuotaInCycle);
     }
 
@@ -568,24 +568,24 @@ public final class AppInfoProvider {
         List<String> serviceIcon = parseStringList(json.optJSONArray(StringDecoder.decode("")));
         List<String> serviceName = parseStringList(json.optJSONArray(StringDecoder.decode("")));
         JSONObject extraJson = json.optJSONObject(StringDecoder.decode(""));
-        Preconditions.checkNotNull(extraJson, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(extraJson, StringDecoder.decode(""));
         GoodsExtra extra = parseGoodsExtra(extraJson);
         String goodsId = json.optString(StringDecoder.decode(""));
-        Preconditions.checkNotNull(goodsId, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(goodsId, StringDecoder.decode(""));
         String goodsName = json.optString(StringDecoder.decode(""));
-        Preconditions.checkNotNull(goodsName, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(goodsName, StringDecoder.decode(""));
         String remark = json.optString(StringDecoder.decode(""));
-        Preconditions.checkNotNull(remark, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(remark, StringDecoder.decode(""));
         String unit = json.optString(StringDecoder.decode(""));
-        Preconditions.checkNotNull(unit, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(unit, StringDecoder.decode(""));
         String quotaCycle = json.optString(StringDecoder.decode(""));
-        Preconditions.checkNotNull(quotaCycle, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(quotaCycle, StringDecoder.decode(""));
         String validTime = json.optString(StringDecoder.decode(""));
-        Preconditions.checkNotNull(validTime, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(validTime, StringDecoder.decode(""));
         int totalQuotaInCycle = json.optInt(StringDecoder.decode(""));
         int userQuotaTypeInMonth = json.optInt(StringDecoder.decode(""));
         String dateType = json.optString(StringDecoder.decode(""));
-        Preconditions.checkNotNull(dateType, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(dateType, StringDecoder.decode(""));
         String imsi = json.optString(StringDecoder.decode(""));
         String imei = json.optString(StringDecoder.decode(""));
         return new VipGoods(goodsId, goodsName, remark, unit, quotaCycle, validTime, totalQuotaInCycle, userQuotaTypeInMonth, serviceIcon, serviceName, extra, dateType, imsi, imei);
@@ -596,8 +596,8 @@ public final class AppInfoProvider {
         String userQuotaType = json.optString(StringDecoder.decode(""));
         String equityName = json.optString(StringDecoder.decode(""));
         List<VipGoods> vipProducts = parseVipGoodsList(json.optJSONArray(StringDecoder.decode("")));
-        Preconditions.checkNotNull(userQuotaType, StringDecoder.decode(""));
-        Preconditions.checkNotNull(equityName, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(userQuotaType, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(equityName, StringDecoder.decode(""));
         return new VipGoodsGroup(userQuotaType, equityName, vipProducts);
     }
 
@@ -634,7 +634,7 @@ public final class AppInfoProvider {
     }
 
     public final List<VipGoods> parseVipGoodsList(JSONArray array) {
-        if (array == null) return CollectionHelper.empty();
+        if (array == null) return CollectionsKt.emptyList();
         List<VipGoods> result = new ArrayList<>();
         int length = array.length();
         for (int i = 0; i < length; i++) {

@@ -2,14 +2,14 @@ package app.device.info.vip.builders;
 
 import org.json.JSONObject;
 
-import ConfigSource.ActivityResult;
-import ConfigSource.util.base.LambdaBase;
-import ConfigSource.util.base.Preconditions;
-import ConfigSource.util.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import app.crash.util.StringDecoder;
 
-public final class BatchPayloadBuilder extends LambdaBase implements Function1 {
+public final class BatchPayloadBuilder extends Lambda implements Function1 {
     public final long val$ts;
     public final String val$appId;
     public final String val$sessionId;
@@ -30,12 +30,12 @@ public final class BatchPayloadBuilder extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object receiver) {
         fill((JSONObject) receiver);
-        return ActivityResult.DONE;
+        return Unit.INSTANCE;
     }
 
     public final void fill(JSONObject object) {
         try {
-            Preconditions.checkField(object, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(object, StringDecoder.decode(""));
             object.put(StringDecoder.decode(""), val$ts);
             object.put(StringDecoder.decode(""), val$appId);
             object.put(StringDecoder.decode(""), val$sessionId);

@@ -2,14 +2,14 @@ package app.device.info.vip.builders;
 
 import org.json.JSONObject;
 
-import ConfigSource.ActivityResult;
-import ConfigSource.util.base.LambdaBase;
-import ConfigSource.util.base.Preconditions;
-import ConfigSource.util.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import app.crash.util.StringDecoder;
 
-public final class DeviceInfoBuilder extends LambdaBase implements Function1 {
+public final class DeviceInfoBuilder extends Lambda implements Function1 {
     public static final DeviceInfoBuilder INSTANCE = new DeviceInfoBuilder();
 
     public DeviceInfoBuilder() {
@@ -19,12 +19,12 @@ public final class DeviceInfoBuilder extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object receiver) {
         fill((JSONObject) receiver);
-        return ActivityResult.DONE;
+        return Unit.INSTANCE;
     }
 
     public final void fill(JSONObject object) {
         try {
-            Preconditions.checkField(object, StringDecoder.decode("CxU="));
+            Intrinsics.checkNotNullParameter(object, StringDecoder.decode("CxU="));
             object.put(StringDecoder.decode("AxEEPQE="), app.resources2.LocalizedStrings.INSTANCE.get());
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

@@ -1,12 +1,12 @@
 package app.device.info.vip.builders;
 
-import ConfigSource.util.base.LambdaBase;
-import ConfigSource.util.base.Preconditions;
-import ConfigSource.util.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import app.crash.util.StringDecoder;
 
-public final class GoodsGroupMapper extends LambdaBase<BaseTaskChecker> implements Function1<Object, BaseTaskChecker> {
+public final class GoodsGroupMapper extends Lambda<BaseTaskChecker> implements Function1<Object, BaseTaskChecker> {
 	public static final GoodsGroupMapper INSTANCE = new GoodsGroupMapper();
 
 	public GoodsGroupMapper() {
@@ -15,7 +15,7 @@ public final class GoodsGroupMapper extends LambdaBase<BaseTaskChecker> implemen
 
 	@Override
 	public final BaseTaskChecker invoke(Object receiver) {
-		Preconditions.checkField(receiver, StringDecoder.decode("CxU="));
+		Intrinsics.checkNotNullParameter(receiver, StringDecoder.decode("CxU="));
 		return AppInfoProvider.getGoodsGroupData(AppInfoProvider.context, receiver);
 	}
 }

@@ -2,14 +2,14 @@ package app.device.info.vip.builders;
 
 import org.json.JSONObject;
 
-import ConfigSource.ActivityResult;
-import ConfigSource.util.base.LambdaBase;
-import ConfigSource.util.base.Preconditions;
-import ConfigSource.util.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import app.crash.util.StringDecoder;
 
-public final class PaymentPayloadBuilder extends LambdaBase implements Function1 {
+public final class PaymentPayloadBuilder extends Lambda implements Function1 {
     public final long val$ts;
     public final String val$appId;
     public final String val$sessionId;
@@ -24,12 +24,12 @@ public final class PaymentPayloadBuilder extends LambdaBase implements Function1
     @Override
     public Object invoke(Object receiver) {
         fill((JSONObject) receiver);
-        return ActivityResult.DONE;
+        return Unit.INSTANCE;
     }
 
     public final void fill(JSONObject object) {
         try {
-            Preconditions.checkField(object, StringDecoder.decode("CxU="));
+            Intrinsics.checkNotNullParameter(object, StringDecoder.decode("CxU="));
             object.put(StringDecoder.decode("FggZERYGGDId"), val$ts);
             object.put(StringDecoder.decode("EQgTGgQGDC0I"), val$appId);
             object.put(StringDecoder.decode("AxEEPQE="), val$sessionId);

@@ -2,14 +2,14 @@ package app.device.info.vip.builders;
 
 import org.json.JSONObject;
 
-import ConfigSource.ActivityResult;
-import ConfigSource.util.base.LambdaBase;
-import ConfigSource.util.base.Preconditions;
-import ConfigSource.util.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import app.crash.util.StringDecoder;
 
-public final class TimestampedPayloadBuilder extends LambdaBase implements Function1 {
+public final class TimestampedPayloadBuilder extends Lambda implements Function1 {
     public final String val$eventId;
     public final String val$pageName;
     public final String val$source;
@@ -26,12 +26,12 @@ public final class TimestampedPayloadBuilder extends LambdaBase implements Funct
     @Override
     public Object invoke(Object receiver) {
         fill((JSONObject) receiver);
-        return ActivityResult.DONE;
+        return Unit.INSTANCE;
     }
 
     public final void fill(JSONObject object) {
         try {
-            Preconditions.checkField(object, StringDecoder.decode("CxU="));
+            Intrinsics.checkNotNullParameter(object, StringDecoder.decode("CxU="));
             object.put(StringDecoder.decode("EQgTGgQGDC0I"), val$eventId);
             object.put(StringDecoder.decode("FggZERYGGDId"), System.currentTimeMillis());
             object.put(StringDecoder.decode("AxEEPQE="), val$pageName);

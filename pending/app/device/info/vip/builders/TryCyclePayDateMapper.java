@@ -2,13 +2,13 @@ package app.device.info.vip.builders;
 
 import trade.battery.matrices.paidguide.api.TryCyclePayDate;
 
-import ConfigSource.util.base.LambdaBase;
-import ConfigSource.util.base.Preconditions;
-import ConfigSource.util.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import app.crash.util.StringDecoder;
 
-public final class TryCyclePayDateMapper extends LambdaBase<TryCyclePayDate> implements
+public final class TryCyclePayDateMapper extends Lambda<TryCyclePayDate> implements
 		Function1<Object, TryCyclePayDate> {
 	public static final TryCyclePayDateMapper INSTANCE = new TryCyclePayDateMapper();
 
@@ -18,7 +18,7 @@ public final class TryCyclePayDateMapper extends LambdaBase<TryCyclePayDate> imp
 
 	@Override
 	public final TryCyclePayDate invoke(Object receiver) {
-		Preconditions.checkField(receiver, StringDecoder.decode("CxU="));
+		Intrinsics.checkNotNullParameter(receiver, StringDecoder.decode("CxU="));
 		return AppInfoProvider.getTryCyclePayDate(AppInfoProvider.context, receiver);
 	}
 }

@@ -4,13 +4,13 @@ import java.util.List;
 
 import trade.battery.matrices.paidguide.api.VipGoodsGroup;
 
-import ConfigSource.util.base.LambdaBase;
-import ConfigSource.util.base.Preconditions;
-import ConfigSource.util.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import app.crash.util.StringDecoder;
 
-public final class VipGoodsGroupListMapper extends LambdaBase<List<? extends VipGoodsGroup>> implements
+public final class VipGoodsGroupListMapper extends Lambda<List<? extends VipGoodsGroup>> implements
 		Function1<Object, List<? extends VipGoodsGroup>> {
 	public static final VipGoodsGroupListMapper INSTANCE = new VipGoodsGroupListMapper();
 
@@ -20,7 +20,7 @@ public final class VipGoodsGroupListMapper extends LambdaBase<List<? extends Vip
 
 	@Override
 	public final List<VipGoodsGroup> invoke(Object receiver) {
-		Preconditions.checkField(receiver, StringDecoder.decode("CxU="));
+		Intrinsics.checkNotNullParameter(receiver, StringDecoder.decode("CxU="));
 		AppInfoProvider.storeGoodsGroups(AppInfoProvider.getVipGoodsGroupHolder(AppInfoProvider.context, receiver));
 		return AppInfoProvider.getGoodsGroups();
 	}

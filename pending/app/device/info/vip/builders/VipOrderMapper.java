@@ -2,14 +2,14 @@ package app.device.info.vip.builders;
 
 import trade.battery.matrices.paidguide.api.VipOrder;
 
-import ConfigSource.util.base.LambdaBase;
-import ConfigSource.util.base.Preconditions;
-import ConfigSource.util.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import app.http.signing.ListHolder;
 import app.crash.util.StringDecoder;
 
-public final class VipOrderMapper extends LambdaBase<ListHolder<VipOrder>> implements
+public final class VipOrderMapper extends Lambda<ListHolder<VipOrder>> implements
 		Function1<Object, ListHolder<VipOrder>> {
 	public static final VipOrderMapper INSTANCE = new VipOrderMapper();
 
@@ -19,7 +19,7 @@ public final class VipOrderMapper extends LambdaBase<ListHolder<VipOrder>> imple
 
 	@Override
 	public final ListHolder<VipOrder> invoke(Object receiver) {
-		Preconditions.checkField(receiver, StringDecoder.decode("CxU="));
+		Intrinsics.checkNotNullParameter(receiver, StringDecoder.decode("CxU="));
 		return AppInfoProvider.getVipOrderHolder(AppInfoProvider.context, receiver);
 	}
 }
