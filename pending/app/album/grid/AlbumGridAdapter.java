@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import ConfigSource.ActivityResult;
-import ConfigSource.jvm.functions.CollectionHelper;
-import ConfigSource.jvm.functions.Function1;
-import ConfigSource.jvm.internal.LambdaBase;
-import ConfigSource.jvm.internal.Preconditions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.junk.ScanItem;
 import app.core.format.FormatUtils;
@@ -24,23 +24,23 @@ import app.ui.binding5.RecyclerTextBinding;
 import app.ui.main.list.base.BaseAdapter;
 import app.ui.main.list.base.BindingViewHolder;
 
-import support.viewbinding.ViewBinding;
-import support.core.util.AppConfigView;
+import androidx.viewbinding.ViewBinding;
+import androidx.core.util.SparseArrayKt;
 
 public final class AlbumGridAdapter extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
 
     public final SparseArray<SelectionAdapter> adapters = new SparseArray<>();
     public Context context;
-    public Function1<? super Boolean, ActivityResult> allCheckedListener;
-    public Function1<? super Boolean, ActivityResult> itemCheckedListener;
-    public CollectionHelper<? super Integer, ? super Integer, ActivityResult> pageClickListener;
+    public Function1<? super Boolean, Unit> allCheckedListener;
+    public Function1<? super Boolean, Unit> itemCheckedListener;
+    public Function2<? super Integer, ? super Integer, Unit> pageClickListener;
 
-    public AlbumGridAdapter(Context context, Function1<? super Boolean, ActivityResult> allCheckedListener, Function1<? super Boolean, ActivityResult> itemCheckedListener, CollectionHelper<? super Integer, ? super Integer, ActivityResult> pageClickListener) {
+    public AlbumGridAdapter(Context context, Function1<? super Boolean, Unit> allCheckedListener, Function1<? super Boolean, Unit> itemCheckedListener, Function2<? super Integer, ? super Integer, Unit> pageClickListener) {
         super(context);
-        Preconditions.checkNotNullParameter(context, StringDecoder.decode(""));
-        Preconditions.checkNotNullParameter(allCheckedListener, StringDecoder.decode(""));
-        Preconditions.checkNotNullParameter(itemCheckedListener, StringDecoder.decode(""));
-        Preconditions.checkNotNullParameter(pageClickListener, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(allCheckedListener, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(itemCheckedListener, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(pageClickListener, StringDecoder.decode(""));
         this.context = context;
         this.allCheckedListener = allCheckedListener;
         this.itemCheckedListener = itemCheckedListener;
@@ -57,18 +57,18 @@ public final class AlbumGridAdapter extends BaseAdapter<ScanItem, BindingViewHol
         return albumGridAdapter.isAnyItemChecked();
     }
 
-    public final Function1<Boolean, ActivityResult> getItemCheckedListener() {
-        return (Function1<Boolean, ActivityResult>) itemCheckedListener;
+    public final Function1<Boolean, Unit> getItemCheckedListener() {
+        return (Function1<Boolean, Unit>) itemCheckedListener;
     }
 
-    public final CollectionHelper<Integer, Integer, ActivityResult> getPageClickListener() {
-        return (CollectionHelper<Integer, Integer, ActivityResult>) pageClickListener;
+    public final Function2<Integer, Integer, Unit> getPageClickListener() {
+        return (Function2<Integer, Integer, Unit>) pageClickListener;
     }
 
     @Override
     public BindingViewHolder<ViewBinding> onCreateViewHolder(ViewGroup viewGroup, int i) {
         RecyclerTextBinding inflate = RecyclerTextBinding.inflate(getContext(), viewGroup, false);
-        Preconditions.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
         return new BindingViewHolder<>(inflate);
     }
 
@@ -83,7 +83,7 @@ public final class AlbumGridAdapter extends BaseAdapter<ScanItem, BindingViewHol
             if (this.adapters.get(i) != null) {
                 this.adapters.get(i);
             } else {
-                final class AllCheckedCallback extends LambdaBase implements Function1 {
+                final class AllCheckedCallback extends Lambda implements Function1 {
                     public AllCheckedCallback() {
                         super(1);
                     }
@@ -91,7 +91,7 @@ public final class AlbumGridAdapter extends BaseAdapter<ScanItem, BindingViewHol
                     @Override
                     public Object invoke(Object o) {
                         onCheckedChanged((Boolean) o);
-                        return ActivityResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public final void onCheckedChanged(boolean checked) {
@@ -101,7 +101,7 @@ public final class AlbumGridAdapter extends BaseAdapter<ScanItem, BindingViewHol
                                 .invoke(AlbumGridAdapter.isAnyChecked(AlbumGridAdapter.this));
                     }
                 }
-                final class ItemCheckedCallback extends LambdaBase implements Function1 {
+                final class ItemCheckedCallback extends Lambda implements Function1 {
                     public ItemCheckedCallback() {
                         super(1);
                     }
@@ -109,7 +109,7 @@ public final class AlbumGridAdapter extends BaseAdapter<ScanItem, BindingViewHol
                     @Override
                     public Object invoke(Object o) {
                         onCheckedChanged((Boolean) o);
-                        return ActivityResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public final void onCheckedChanged(boolean checked) {
@@ -126,7 +126,7 @@ public final class AlbumGridAdapter extends BaseAdapter<ScanItem, BindingViewHol
     }
 
     public final boolean isAnyItemChecked() {
-        Iterator<Integer> it = AppConfigView.keyIterator(this.adapters);
+        Iterator<Integer> it = SparseArrayKt.keyIterator(this.adapters);
         while (true) {
             if (!it.hasNext()) {
                 return true;
@@ -138,7 +138,7 @@ public final class AlbumGridAdapter extends BaseAdapter<ScanItem, BindingViewHol
     }
 
     public final boolean areAllItemsChecked() {
-        Iterator<Integer> it = AppConfigView.keyIterator(this.adapters);
+        Iterator<Integer> it = SparseArrayKt.keyIterator(this.adapters);
         while (true) {
             if (!it.hasNext()) {
                 return true;
@@ -150,7 +150,7 @@ public final class AlbumGridAdapter extends BaseAdapter<ScanItem, BindingViewHol
     }
 
     public final void setAllChecked(boolean z) {
-        Iterator<Integer> it = AppConfigView.keyIterator(this.adapters);
+        Iterator<Integer> it = SparseArrayKt.keyIterator(this.adapters);
         while (it.hasNext()) {
             this.adapters.get(((Number) it.next()).intValue()).checkAll(z, true);
         }
@@ -159,26 +159,26 @@ public final class AlbumGridAdapter extends BaseAdapter<ScanItem, BindingViewHol
 
     public final ArrayList<ScanItem> getSelectedItems() {
         ArrayList<ScanItem> arrayList = new ArrayList<>();
-        Iterator<Integer> it = AppConfigView.keyIterator(this.adapters);
+        Iterator<Integer> it = SparseArrayKt.keyIterator(this.adapters);
         while (it.hasNext()) {
             arrayList.addAll(this.adapters.get(((Number) it.next()).intValue()).getCheckedItems());
         }
         return arrayList;
     }
 
-    public final Function1<Boolean, ActivityResult> getAllCheckedListener() {
-        return (Function1<Boolean, ActivityResult>) this.allCheckedListener;
+    public final Function1<Boolean, Unit> getAllCheckedListener() {
+        return (Function1<Boolean, Unit>) this.allCheckedListener;
     }
 
     @Override
     public void onBindViewHolder(BindingViewHolder<ViewBinding> bindingViewHolder, int i) {
-        Preconditions.checkNotNullParameter(bindingViewHolder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(bindingViewHolder, StringDecoder.decode(""));
         RecyclerTextBinding recyclerTextBinding = (RecyclerTextBinding) bindingViewHolder.getBinding();
         recyclerTextBinding.recyclerView.setLayoutManager(new GridLayoutManager(this.context, 3));
         SparseArray<SelectionAdapter> sparseArray = this.adapters;
         SelectionAdapter selectionAdapter = sparseArray.get(i);
         if (selectionAdapter == null) {
-            final class HolderAllCheckedCallback extends LambdaBase implements Function1 {
+            final class HolderAllCheckedCallback extends Lambda implements Function1 {
                 public HolderAllCheckedCallback() {
                     super(1);
                 }
@@ -186,7 +186,7 @@ public final class AlbumGridAdapter extends BaseAdapter<ScanItem, BindingViewHol
                 @Override
                 public Object invoke(Object o) {
                     onCheckedChanged((Boolean) o);
-                    return ActivityResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onCheckedChanged(boolean checked) {
@@ -196,7 +196,7 @@ public final class AlbumGridAdapter extends BaseAdapter<ScanItem, BindingViewHol
                             .invoke(AlbumGridAdapter.isAnyChecked(AlbumGridAdapter.this));
                 }
             }
-            final class HolderItemCheckedCallback extends LambdaBase implements Function1 {
+            final class HolderItemCheckedCallback extends Lambda implements Function1 {
                 public HolderItemCheckedCallback() {
                     super(1);
                 }
@@ -204,7 +204,7 @@ public final class AlbumGridAdapter extends BaseAdapter<ScanItem, BindingViewHol
                 @Override
                 public Object invoke(Object o) {
                     onCheckedChanged((Boolean) o);
-                    return ActivityResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onCheckedChanged(boolean checked) {
@@ -218,7 +218,7 @@ public final class AlbumGridAdapter extends BaseAdapter<ScanItem, BindingViewHol
         selectionAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder viewHolder, int childPosition) {
-                Preconditions.checkNotNullParameter(viewHolder, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(viewHolder, StringDecoder.decode(""));
                 AlbumGridAdapter.this.getPageClickListener().invoke(i, childPosition);
             }
         });

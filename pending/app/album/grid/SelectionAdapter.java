@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import ConfigSource.ActivityResult;
-import ConfigSource.runtime.checks.Preconditions;
-import ConfigSource.runtime.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import app.clean.junk.ScanItem;
 import com.image.request.DebugLog;
@@ -24,22 +24,22 @@ import app.ui.binding5.CheckBoxItemBinding;
 import app.core.format.FormatUtils;
 import app.crash.util.StringDecoder;
 
-import support.binding.ViewBinding;
-import support.collection.util.SparseArrayValues;
+import androidx.viewbinding.ViewBinding;
+import androidx.core.util.SparseArrayKt;
 
 public final class SelectionAdapter extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
     public final SparseArray<Integer> selectedPositions;
     public Context context;
-    public Function1<? super Boolean, ActivityResult> onSelectionChanged;
-    public Function1<? super Boolean, ActivityResult> onAllSelectedChanged;
+    public Function1<? super Boolean, Unit> onSelectionChanged;
+    public Function1<? super Boolean, Unit> onAllSelectedChanged;
 
     public SelectionAdapter(Context ctx,
-                            Function1<? super Boolean, ActivityResult> onSelectionChanged,
-                            Function1<? super Boolean, ActivityResult> onAllSelectedChanged) {
+                            Function1<? super Boolean, Unit> onSelectionChanged,
+                            Function1<? super Boolean, Unit> onAllSelectedChanged) {
         super(ctx);
-        Preconditions.checkNotNullParameter(ctx, StringDecoder.decode(""));
-        Preconditions.checkNotNullParameter(onSelectionChanged, StringDecoder.decode(""));
-        Preconditions.checkNotNullParameter(onAllSelectedChanged, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(ctx, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(onSelectionChanged, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(onAllSelectedChanged, StringDecoder.decode(""));
         this.context = ctx;
         this.onSelectionChanged = onSelectionChanged;
         this.onAllSelectedChanged = onAllSelectedChanged;
@@ -48,7 +48,7 @@ public final class SelectionAdapter extends BaseAdapter<ScanItem, BindingViewHol
 
     @Override
     public void bindItem(BindingViewHolder<ViewBinding> holder, final int pos) {
-        Preconditions.checkNotNullParameter(holder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         CheckBoxItemBinding b = (CheckBoxItemBinding) holder.getBinding();
         b.checkBox.setVisibility(View.VISIBLE);
         b.checkBox.setChecked(selectedPositions.get(pos) != null);
@@ -105,7 +105,7 @@ public final class SelectionAdapter extends BaseAdapter<ScanItem, BindingViewHol
 
     public final ArrayList<ScanItem> getSelectedItems() {
         ArrayList result = new ArrayList<>();
-        Iterator iterator = SparseArrayValues.valueIterator(selectedPositions);
+        Iterator iterator = SparseArrayKt.valueIterator(selectedPositions);
         while (iterator.hasNext()) {
             final int pos = ((Number) iterator.next()).intValue();
             if (getItems().size() > pos) {
@@ -139,7 +139,7 @@ public final class SelectionAdapter extends BaseAdapter<ScanItem, BindingViewHol
     @Override
     public BindingViewHolder<ViewBinding> createViewHolder(ViewGroup parent, int viewType) {
         CheckBoxItemBinding binding = CheckBoxItemBinding.inflate(this.getInflater(), parent, false);
-        Preconditions.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
         return new BindingViewHolder<>(binding);
     }
 }

@@ -7,16 +7,16 @@ import java.util.ArrayList;
 
 import app.clean2.CleanListener;
 import app.clean.junk.ScanItem;
-import support.ActivityResult;
-import support.runtime.functions.AccountRepository;
-import support.runtime.internal.FunctionBase;
-import support.runtime.internal.Preconditions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the checker over the items and reports the resulting size to the checker's listener as a
  * CACHE result.
  */
-public final class CacheBuildTask extends FunctionBase implements AccountRepository {
+public final class CacheBuildTask extends Lambda implements Function0 {
     public final BaseTaskChecker checker;
     public final Context context;
     public final ArrayList<ScanItem> items;
@@ -33,12 +33,12 @@ public final class CacheBuildTask extends FunctionBase implements AccountReposit
         long size = this.checker.check(this.context, this.items);
         SoftReference<CleanListener> softReference = this.checker.listener;
         // Only the reference holder must be non-null. If the listener has been collected, no
-        // callback fires, yet SUCCESS is still returned.
-        Preconditions.checkNotNull(softReference);
+        // callback fires, yet Unit is still returned.
+        Intrinsics.checkNotNull(softReference);
         CleanListener cleanListener = softReference.get();
         if (cleanListener != null) {
             cleanListener.onDone(CacheSource.CACHE, size, this.checker.result);
         }
-        return ActivityResult.SUCCESS;
+        return Unit.INSTANCE;
     }
 }
