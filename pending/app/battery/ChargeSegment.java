@@ -13,7 +13,7 @@ import app.power.BatteryReading;
 import power.core.DataRequest;
 import app.power.PowerMonitor;
 import app.power.PowerStats;
-import runtime.platform.internal.Holder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class ChargeSegment {
 
@@ -34,8 +34,8 @@ public final class ChargeSegment {
      * Merges three keyed maps into one BatteryReading per key. It does nothing, and never calls
      * back, unless all three holders are filled.
      */
-    public static void compute(Holder<Map<Long, List<PowerStats>>> first, Holder<Map<Long, List<PowerStats>>> second, Holder<Map<Long, Long>> third, DataRequest.ResultCallback callback) {
-        if (first.value != null && second.value != null && third.value != null) {
+    public static void compute(ObjectRef<Map<Long, List<PowerStats>>> first, ObjectRef<Map<Long, List<PowerStats>>> second, ObjectRef<Map<Long, Long>> third, DataRequest.ResultCallback callback) {
+        if (first.element != null && second.element != null && third.element != null) {
                     BatteryInfo batteryInfo = PowerMonitor.INSTANCE.getPowerNow();
                     // Without a current reading the factor is 0, so every start and stop count
                     // comes out 0.
@@ -43,7 +43,7 @@ public final class ChargeSegment {
                     ArrayList batteryRecords = new ArrayList();
                     Map batteryRecordMap = (Map)(new ArrayMap());
                     // ==== 1.初始化第一次的电池记录 ====
-                    Map firstMap = (Map) first.value;
+                    Map firstMap = (Map) first.element;
                     if (firstMap != null) {
                         for (Object mapEntry : firstMap.entrySet()) {
                             Map.Entry entry = (Map.Entry) mapEntry;
@@ -67,7 +67,7 @@ public final class ChargeSegment {
                             batteryRecords.add(batteryRecord);
                         }
                     }
-                     firstMap = (Map) second.value; // second
+                     firstMap = (Map) second.element; // second
                     if (firstMap != null) {
                         for (Object mapEntry : firstMap.entrySet()) {
                             Map.Entry entry = (Map.Entry) mapEntry;
@@ -93,7 +93,7 @@ public final class ChargeSegment {
                             batteryRecord.setStopCount((long) ((total * batteryPercent) / 100));
                         }
                     }
-                     firstMap = (Map) third.value; // third
+                     firstMap = (Map) third.element; // third
                     if (firstMap != null) {
                         for (Object mapEntry : firstMap.entrySet()) {
                             Map.Entry entry = (Map.Entry) mapEntry;

@@ -6,7 +6,7 @@ import java.util.Map;
 import app.power.BatteryReading;
 import power.core.DataRequest;
 import app.power.PowerStats;
-import runtime.platform.internal.Holder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Callback stage that puts the result into the first holder, then runs ChargeSegment.compute with
@@ -14,11 +14,11 @@ import runtime.platform.internal.Holder;
  */
 public final class DebugLog implements DataRequest.ResultCallback {
 
-    public final Holder<Map<Long, List<PowerStats>>> first2;
-    public final Holder<Map<Long, List<PowerStats>>> second;
-    public final Holder<Map<Long, Long>> third;
+    public final ObjectRef<Map<Long, List<PowerStats>>> first2;
+    public final ObjectRef<Map<Long, List<PowerStats>>> second;
+    public final ObjectRef<Map<Long, Long>> third;
     public final DataRequest.ResultCallback<List<BatteryReading>> callback;
-    public DebugLog(Holder<Map<Long, List<PowerStats>>> first2, Holder<Map<Long, List<PowerStats>>> second, Holder<Map<Long, Long>> third, DataRequest.ResultCallback<List<BatteryReading>> callback) {
+    public DebugLog(ObjectRef<Map<Long, List<PowerStats>>> first2, ObjectRef<Map<Long, List<PowerStats>>> second, ObjectRef<Map<Long, Long>> third, DataRequest.ResultCallback<List<BatteryReading>> callback) {
         this.first2 = first2;
         this.second = second;
         this.third = third;
@@ -27,5 +27,5 @@ public final class DebugLog implements DataRequest.ResultCallback {
     @Override
     public void onError(int code, String msg) { callback.onError(code, msg); }
     @Override
-    public void onResult(Object r) { first2.value = (Map) r; ChargeSegment.compute(first2, second, third, callback); }
+    public void onResult(Object r) { first2.element = (Map) r; ChargeSegment.compute(first2, second, third, callback); }
 }
