@@ -11,7 +11,7 @@ import app.net.request.Request;
 import u924u936u92eu947.u936u930u924.u936u930u947u94du924.StatusBroadcaster;
 import app.cache.throttle.SyncThrottle;
 import app.cache.throttle.UsageHelper;
-import common.util.check.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import protocol.PayOutcome;
 
 import java.io.File;
@@ -41,10 +41,10 @@ public final class CheckUpdateTask extends Request {
 
     @Override
     public final void readHeader(PayOutcome input) {
-        // A null input never reaches readShort; if fail() returns, throw null still raises a
+        // A null input never reaches readShort; if throwNpe() returns, throw null still raises a
         // NullPointerException.
         if (!(input != null)) {
-            Preconditions.fail();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -141,7 +141,7 @@ public final class CheckUpdateTask extends Request {
                         CacheEntry cur = null;
                         while (it.hasNext()) {
                             Object next = it.next();
-                            if (Preconditions.equal(((CacheEntry) next).name, entry.name)) {
+                            if (Intrinsics.areEqual(((CacheEntry) next).name, entry.name)) {
                                 cur = (CacheEntry) next;
                                 break;
                             }
@@ -161,7 +161,7 @@ public final class CheckUpdateTask extends Request {
             if (checkConsistency) {
                 File file = new File(DownloadFileStore.getDirectory(getContext()), entry.name);
                 if (file.exists()) {
-                    Preconditions.equal(DigestUtil.hash(file), entry.id);
+                    Intrinsics.areEqual(DigestUtil.hash(file), entry.id);
                 }
                 // 查找名称和 id 都相同的缓存条目
                 Iterator<CacheEntry> it = p.iterator();
@@ -169,7 +169,7 @@ public final class CheckUpdateTask extends Request {
                     Object next = it.next();
                     // Unsigned entries must match both name and id; an exact match is skipped as
                     // unchanged.
-                    if (Preconditions.equal(((CacheEntry) next).name, entry.name) && Preconditions.equal(((CacheEntry) next).id, entry.id)) {
+                    if (Intrinsics.areEqual(((CacheEntry) next).name, entry.name) && Intrinsics.areEqual(((CacheEntry) next).id, entry.id)) {
                         cur = (CacheEntry) next;
                         break;
                     }

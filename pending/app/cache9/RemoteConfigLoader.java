@@ -11,7 +11,7 @@ import app.install.state.CacheManager;
 import app.metrics.ApiClient;
 import app.metrics.Outcome;
 import app.metrics.ResponseListener;
-import common.lang.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Throttled sync task that, on first run and when the app environment is enabled, sends one update
@@ -79,7 +79,7 @@ public final class RemoteConfigLoader extends SyncThrottle {
             public void onResponse(Outcome<Integer> result) {
                 // Success needs code 0 and a non-negative value; anything else is reported as
                 // version -1.
-                if (result.code == 0 && Preconditions.compare(result.value, 0) >= 0) {
+                if (result.code == 0 && Intrinsics.compare(result.value, 0) >= 0) {
                     EventReporter.logCacheResult(event, result.value, responseParser.flag);
                     refreshConfig(RemoteConfigLoader.this);
                 } else {

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import ConfigSource.text.TextSearchKt;
+import kotlin.text.StringsKt;
 
 import app.clean.ContextHolder;
 import app.clean.scan.FileCategory;
@@ -842,7 +842,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                             // device locale.
                             String sValue1 = key.toLowerCase(Locale.ROOT);
                             key = "/DCIM/Camera".toLowerCase(Locale.ROOT);
-                            if (TextSearchKt.contains(sValue1, key, false, 2, null)) {
+                            if (StringsKt.contains(sValue1, key, false)) {
                                 albumList.add(end);
                             } else {
                                 otherList.add(end);

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.crash.util.StringDecoder;
-import support.lang.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListHolder<T> {
 
@@ -19,7 +19,7 @@ public final class ListHolder<T> {
     }
 
     public final void setList(List<? extends T> list) {
-        NullChecks.checkNotNull(list, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(list, StringDecoder.decode(""));
         this.list = list;
     }
 }

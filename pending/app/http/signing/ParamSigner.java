@@ -3,7 +3,7 @@ package app.http.signing;
 import java.util.Map;
 
 import app.crash.util.StringDecoder;
-import support.text.TextEncodings;
+import kotlin.text.Charsets;
 
 public class ParamSigner {
     static {
@@ -15,7 +15,7 @@ public class ParamSigner {
         params.remove(StringDecoder.decode(""));
         return RsaSignature.verify(
                 buildQuery(params),
-                TextEncodings.CHARSET,
+                Charsets.UTF_8,
                 key,
                 signature
         );
@@ -25,7 +25,7 @@ public class ParamSigner {
         params.remove(StringDecoder.decode(""));
         return RsaSignature.sign(
                 buildQuery(params),
-                TextEncodings.CHARSET,
+                Charsets.UTF_8,
                 key
         );
     }

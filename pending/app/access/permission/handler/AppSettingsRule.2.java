@@ -8,7 +8,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import support.compat.permission.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
 public class AppSettingsRule {
     public static void openAppSettings(Context context) {
@@ -47,7 +47,7 @@ public class AppSettingsRule {
             return false;
         }
 
-        boolean canRequest = PermissionCompat.shouldShowRationale(activity, pkgName);
+        boolean canRequest = ActivityCompat.shouldShowRequestPermissionRationale(activity, pkgName);
         boolean canShow = ! SharedPrefsHelper.hasRequested(activity, pkgName);
         // True if a rationale can be shown or the permission was never requested.
         return canShow || canRequest;
