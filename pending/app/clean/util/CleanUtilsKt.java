@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import ConfigSource.internal.jvm.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.category.CacheItem;
 import app.cleaner.scan.CleanCallback;
@@ -55,7 +55,7 @@ public class CleanUtilsKt {
      * already recorded as deleted, as a file or under a deleted directory, are skipped.
      */
     public static final void fillChildItems(ScanItem $this$fillChildItems) {
-        Preconditions.checkNotNullParameter($this$fillChildItems, "<this>");
+        Intrinsics.checkNotNullParameter($this$fillChildItems, "<this>");
         // The children list is created up front, so the adds below always have a list to append
         // to.
         if ($this$fillChildItems.getChildren() == null) {
@@ -63,10 +63,10 @@ public class CleanUtilsKt {
         }
         if ($this$fillChildItems.getFiles() != null) {
             Collection collection = $this$fillChildItems.getFiles();
-            Preconditions.checkNotNull(collection);
+            Intrinsics.checkNotNull(collection);
             if (!collection.isEmpty()) {
                 Set<FileEntry.FileItem> files = $this$fillChildItems.getFiles();
-                Preconditions.checkNotNull(files);
+                Intrinsics.checkNotNull(files);
                 for (FileEntry.FileItem ic : files) {
                     Context context = ScanController.instance.getContext();
                     String path = ExternalPaths.instance.getPath(context, ic.type);
@@ -111,10 +111,10 @@ public class CleanUtilsKt {
         }
         if ($this$fillChildItems.getDirs() != null) {
             Collection collection2 = $this$fillChildItems.getDirs();
-            Preconditions.checkNotNull(collection2);
+            Intrinsics.checkNotNull(collection2);
             if (!collection2.isEmpty()) {
                 Set<String> dirs = $this$fillChildItems.getDirs();
-                Preconditions.checkNotNull(dirs);
+                Intrinsics.checkNotNull(dirs);
                 for (String dir : dirs) {
                     if (!DeletedPathRegistry.instance.contains(dir) && !DeletedPathRegistry.instance.containsDir(dir)) {
                         ScanItem child2 = new ScanItem();
@@ -157,10 +157,10 @@ public class CleanUtilsKt {
         }
         if ($this$fillChildItems.getPaths() != null) {
             Collection collection3 = $this$fillChildItems.getPaths();
-            Preconditions.checkNotNull(collection3);
+            Intrinsics.checkNotNull(collection3);
             if (!collection3.isEmpty()) {
                 Set<String> paths = $this$fillChildItems.getPaths();
-                Preconditions.checkNotNull(paths);
+                Intrinsics.checkNotNull(paths);
                 for (String path2 : paths) {
                     if (!DeletedPathRegistry.instance.contains(path2) && !DeletedPathRegistry.instance.containsDir(path2)) {
                         ScanItem child3 = new ScanItem();
@@ -223,7 +223,7 @@ public class CleanUtilsKt {
     }
 
     public static final String scanTypeName(ScanType $this$scanTypeName) {
-        Preconditions.checkNotNullParameter($this$scanTypeName, "<this>");
+        Intrinsics.checkNotNullParameter($this$scanTypeName, "<this>");
         // The case numbers follow the switch map's index for each constant, not the enum ordinal
         // directly. Any constant the map does not list, returns "unknow".
         switch (ScanTypeSwitchMap.$SwitchMap$engine$clean$scan$ScanType[$this$scanTypeName.ordinal()]) {
@@ -279,7 +279,7 @@ public class CleanUtilsKt {
     }
 
     public static final String cleanTypeName(ScanType $this$cleanTypeName) {
-        Preconditions.checkNotNullParameter($this$cleanTypeName, "<this>");
+        Intrinsics.checkNotNullParameter($this$cleanTypeName, "<this>");
         // Uses the same case numbers as scanTypeName, so a type added to one mapping needs its
         // counterpart here.
         switch (ScanTypeSwitchMap.$SwitchMap$engine$clean$scan$ScanType[$this$cleanTypeName.ordinal()]) {
@@ -431,13 +431,13 @@ public class CleanUtilsKt {
      * The body consists only of the parameter checks; nothing else happens here.
      */
     public static void checkCleanArgs(CleanCallback $this$checkCleanArgs, ScanType scanType, ScanResult scanResult) {
-        Preconditions.checkNotNullParameter($this$checkCleanArgs, "this");
-        Preconditions.checkNotNullParameter(scanType, "scanType");
-        Preconditions.checkNotNullParameter(scanResult, "scanResult");
+        Intrinsics.checkNotNullParameter($this$checkCleanArgs, "this");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanResult, "scanResult");
     }
 
     public static final String scanTypeCategory(ScanType $this$scanTypeCategory) {
-        Preconditions.checkNotNullParameter($this$scanTypeCategory, "<this>");
+        Intrinsics.checkNotNullParameter($this$scanTypeCategory, "<this>");
         // Groups the same case numbers into four buckets: whole disk, per-app, media and other.
         // Anything unmapped gives "unknow".
         switch (ScanTypeSwitchMap.$SwitchMap$engine$clean$scan$ScanType[$this$scanTypeCategory.ordinal()]) {
@@ -672,8 +672,8 @@ public class CleanUtilsKt {
      * The body consists only of the parameter checks; nothing else happens here.
      */
     public static void checkCallbackArgs(ScanSession $this$checkCallbackArgs, JunkItemListener callback) {
-        Preconditions.checkNotNullParameter($this$checkCallbackArgs, "this");
-        Preconditions.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter($this$checkCallbackArgs, "this");
+        Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
     /**
@@ -709,8 +709,8 @@ public class CleanUtilsKt {
      * After the null checks, reporting is handed to ScanListenerChecks.
      */
     public static void reportCleanError(CleanCallback $this$reportCleanError, CleanError failInfo) {
-        Preconditions.checkNotNullParameter($this$reportCleanError, "this");
-        Preconditions.checkNotNullParameter(failInfo, "failInfo");
+        Intrinsics.checkNotNullParameter($this$reportCleanError, "this");
+        Intrinsics.checkNotNullParameter(failInfo, "failInfo");
         ScanListener.ScanListenerChecks.check($this$reportCleanError, failInfo);
     }
 
