@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import defPackage.WebActivity;
 
-import lang.VoidResult;
-import lang.runtime.functions.Callback;
-import lang.runtime.functions.UnaryCallback;
-import lang.runtime.internal.LambdaBase;
-import lang.runtime.internal.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.utils.text.span.SpanBuilder;
 import app.view.clicks.ViewClicksKt;
 
 import app.core.AppEnv;
-import support.core.content.ColorLookup;
+import androidx.core.content.ContextCompat;
 
 import app.iap.core.data.config.AppConfig;
 import app.resources2.ResIdsMain;
@@ -30,33 +30,33 @@ import app.iap.core.text.Strings2;
 import app.ui.dialog.BaseDialog;
 
 public final class PrivacyDialog extends BaseDialog {
-    public final Callback<VoidResult> callback;
+    public final Function0<Unit> callback;
 
-    public PrivacyDialog(Context context, Callback<VoidResult> callback) {
+    public PrivacyDialog(Context context, Function0<Unit> callback) {
         super(context, inflateContent(context, callback), -1, -1, 0, 0.0f, 0, 112, null);
         this.callback = callback;
     }
 
     // Argument checks and inflation have to run before the base constructor.
-    private static View inflateContent(Context context, Callback<VoidResult> callback) {
-        NullChecks.checkParameter(context, Strings2.decode(""));
-        NullChecks.checkParameter(callback, Strings2.decode(""));
+    private static View inflateContent(Context context, Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(context, Strings2.decode(""));
+        Intrinsics.checkNotNullParameter(callback, Strings2.decode(""));
         View inflate = LayoutInflater.from(context).inflate(ResIdsMain.dialogPrivacy, new FrameLayout(context));
-        NullChecks.checkExpression(inflate, Strings2.decode(""));
+        Intrinsics.checkNotNullExpressionValue(inflate, Strings2.decode(""));
         return inflate;
     }
 
     public static final void onAgreeClick(PrivacyDialog this$0, View view) {
-        NullChecks.checkParameter(this$0, Strings2.decode(""));
+        Intrinsics.checkNotNullParameter(this$0, Strings2.decode(""));
         this$0.proceed();
     }
 
-    public static final Callback getCallback(PrivacyDialog this$0) {
+    public static final Function0 getCallback(PrivacyDialog this$0) {
         return this$0.callback;
     }
 
     public static final void onLinkClick(PrivacyDialog this$0, View view) {
-        NullChecks.checkParameter(this$0, Strings2.decode(""));
+        Intrinsics.checkNotNullParameter(this$0, Strings2.decode(""));
         this$0.proceed();
     }
 
@@ -70,21 +70,21 @@ public final class PrivacyDialog extends BaseDialog {
         setCancelable(false);
         SpanBuilder spanBuilder = SpanBuilder.with((TextView) findViewById(ViewIds.contentText));
         spanBuilder.append(Strings2.decode(""));
-        spanBuilder.setForegroundColor(ColorLookup.getColor(getContext(), StringResIds.textColor));
+        spanBuilder.setForegroundColor(ContextCompat.getColor(getContext(), StringResIds.textColor));
         spanBuilder.setFontSize(16, true);
         spanBuilder.append(Strings2.decode(""));
-        spanBuilder.setClickSpan(ColorLookup.getColor(getContext(), StringResIds.linkColor), false, view -> onLinkClick(this, view));
+        spanBuilder.setClickSpan(ContextCompat.getColor(getContext(), StringResIds.linkColor), false, view -> onLinkClick(this, view));
         spanBuilder.setFontSize(16, true);
         spanBuilder.append(Strings2.decode(""));
-        spanBuilder.setForegroundColor(ColorLookup.getColor(getContext(), StringResIds.textColor));
+        spanBuilder.setForegroundColor(ContextCompat.getColor(getContext(), StringResIds.textColor));
         spanBuilder.setFontSize(16, true);
         spanBuilder.append(Strings2.decode(""));
-        spanBuilder.setClickSpan(ColorLookup.getColor(getContext(), StringResIds.linkColor), false, view -> onAgreeClick(this, view));
+        spanBuilder.setClickSpan(ContextCompat.getColor(getContext(), StringResIds.linkColor), false, view -> onAgreeClick(this, view));
         spanBuilder.setFontSize(16, true);
         spanBuilder.create();
         View cancelView = findViewById(ViewIds.cancelButton);
-        NullChecks.checkExpression(cancelView, Strings2.decode(""));
-        final class CancelClickAction extends LambdaBase implements UnaryCallback {
+        Intrinsics.checkNotNullExpressionValue(cancelView, Strings2.decode(""));
+        final class CancelClickAction extends Lambda implements Function1 {
             public CancelClickAction() {
                 super(1);
             }
@@ -92,18 +92,18 @@ public final class PrivacyDialog extends BaseDialog {
             @Override
             public Object invoke(Object o) {
                 handle((View) o);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void handle(View it) {
-                NullChecks.checkParameter(it, Strings2.decode(""));
+                Intrinsics.checkNotNullParameter(it, Strings2.decode(""));
                 PrivacyDialog.this.dismiss();
             }
         }
         ViewClicksKt.setOnThrottledClick$default(cancelView, 0L, new CancelClickAction(), 1, null);
         View confirmView = findViewById(ViewIds.confirmButton);
-        NullChecks.checkExpression(confirmView, Strings2.decode(""));
-        final class ConfirmClickAction extends LambdaBase implements UnaryCallback {
+        Intrinsics.checkNotNullExpressionValue(confirmView, Strings2.decode(""));
+        final class ConfirmClickAction extends Lambda implements Function1 {
             public ConfirmClickAction() {
                 super(1);
             }
@@ -111,11 +111,11 @@ public final class PrivacyDialog extends BaseDialog {
             @Override
             public Object invoke(Object o) {
                 handle((View) o);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void handle(View it) {
-                NullChecks.checkParameter(it, Strings2.decode(""));
+                Intrinsics.checkNotNullParameter(it, Strings2.decode(""));
                 PrivacyDialog.this.dismiss();
                 PrivacyDialog.getCallback(PrivacyDialog.this).invoke();
             }
@@ -127,7 +127,7 @@ public final class PrivacyDialog extends BaseDialog {
         String url = WebLinks.INSTANCE.getPageUrl();
         WebActivity.Launcher launcher = WebActivity.Companion;
         Context context = AppEnv.getContext();
-        NullChecks.checkExpression(context, Strings2.decode(""));
+        Intrinsics.checkNotNullExpressionValue(context, Strings2.decode(""));
         launcher.start(context, url);
     }
 }

@@ -12,13 +12,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import trade.battery.matrices.paidguide.api.GoodsExtra;
 import trade.battery.matrices.paidguide.api.VipGoods;
 
-import ConfigSource.runtime.internal.DefaultsMarker;
-import ConfigSource.runtime.internal.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.lib.core.iap.R;
 import app.crash.util.StringDecoder;
 import recycler.adapter.base.quick.simple.BaseListAdapter;
-import support.res.color.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 public final class VipGoodsAdapter extends BaseListAdapter<VipGoods, BaseViewHolder> {
 
@@ -34,7 +34,7 @@ public final class VipGoodsAdapter extends BaseListAdapter<VipGoods, BaseViewHol
         this.selectedPosition = selectedPosition;
     }
 
-    public VipGoodsAdapter(int i, int mask, DefaultsMarker marker) {
+    public VipGoodsAdapter(int i, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : i);
     }
 
@@ -50,20 +50,20 @@ public final class VipGoodsAdapter extends BaseListAdapter<VipGoods, BaseViewHol
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, VipGoods vipGoods) {
-        Preconditions.checkParameterIsNotNull(baseViewHolder, StringDecoder.decode(""));
-        Preconditions.checkParameterIsNotNull(vipGoods, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(baseViewHolder, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(vipGoods, StringDecoder.decode(""));
         ((ConstraintLayout) baseViewHolder.getView(R.id.drawableFlag)).setBackgroundResource(selectedPosition == baseViewHolder.getAdapterPosition() ? highlighted ? R.drawable.bgSelectedHighlight : R.drawable.titleId : highlighted ? R.drawable.bgHighlight : R.drawable.bgNormal);
         if (highlighted) {
             TextView tagText = (TextView) baseViewHolder.getView(R.id.tagView);
             tagText.setBackgroundResource(R.drawable.tagBg);
-            tagText.setTextColor(ColorCompat.colorOf(tagText.getContext(), R.color.colorTag));
+            tagText.setTextColor(ContextCompat.getColor(tagText.getContext(), R.color.colorTag));
             TextView originalPriceText = (TextView) baseViewHolder.getView(R.id.originalPriceView);
-            originalPriceText.setTextColor(ColorCompat.colorOf(originalPriceText.getContext(), R.color.colorAccent));
+            originalPriceText.setTextColor(ContextCompat.getColor(originalPriceText.getContext(), R.color.colorAccent));
             TextView everyPriceText = (TextView) baseViewHolder.getView(R.id.everyPriceView);
-            everyPriceText.setTextColor(ColorCompat.colorOf(everyPriceText.getContext(), R.color.colorSecondary));
+            everyPriceText.setTextColor(ContextCompat.getColor(everyPriceText.getContext(), R.color.colorSecondary));
             everyPriceText.setBackgroundResource(R.drawable.everyPriceBg);
             TextView goodsNameText = (TextView) baseViewHolder.getView(R.id.goodsNameView);
-            goodsNameText.setTextColor(ColorCompat.colorOf(goodsNameText.getContext(), R.color.colorSecondary));
+            goodsNameText.setTextColor(ContextCompat.getColor(goodsNameText.getContext(), R.color.colorSecondary));
         }
         ((TextView) baseViewHolder.getView(R.id.goodsNameView)).setText(vipGoods.getGoodsName());
         ((TextView) baseViewHolder.getView(R.id.priceView)).setText(vipGoods.getPrice());
@@ -89,7 +89,7 @@ public final class VipGoodsAdapter extends BaseListAdapter<VipGoods, BaseViewHol
         if (paint != null) {
             GoodsExtra lineExtra = vipGoods.getExtra();
             // 16 draws a strike-through line over the original price
-            paint.setFlags(Preconditions.areEqual(lineExtra != null ? lineExtra.getUnderLine() : null, StringDecoder.decode("")) ? 16 : 0);
+            paint.setFlags(Intrinsics.areEqual(lineExtra != null ? lineExtra.getUnderLine() : null, StringDecoder.decode("")) ? 16 : 0);
         }
         ConstraintLayout.LayoutParams constraintParams = null;
         if (vipGoods.isTrial() == 1) {
