@@ -19,14 +19,14 @@ import android.widget.TextView;
 
 import trade.battery.matrices.paidguide.api.VipGoods;
 
-import ConfigSource.ActivityResult;
-import ConfigSource.CacheEntry;
-import ConfigSource.DeviceInfo;
-import ConfigSource.jvm.functions.Function0;
-import ConfigSource.jvm.functions.Function1;
-import ConfigSource.jvm.internal.LambdaBase;
-import ConfigSource.jvm.internal.Preconditions;
-import ConfigSource.text.StringsKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.Result;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.core.core.base.dialog.AccountRepository;
 import app.crash.util.StringDecoder;
@@ -54,23 +54,23 @@ public final class VipGuideDialog extends AccountRepository {
 
     public ImageView closeButton;
 
-    public final Function0<ActivityResult> onPay;
+    public final Function0<Unit> onPay;
 
     public VipGuideDialog(Context context, VipGoods goods,
-                          Function0<ActivityResult> onPay, Function0<ActivityResult> onCancel) {
+                          Function0<Unit> onPay, Function0<Unit> onCancel) {
         super(context, inflateLayout(context, goods, onPay, onCancel), false);
         this.goods = goods;
         this.onPay = onPay;
     }
 
     private static View inflateLayout(Context context, VipGoods goods,
-                                      Function0<ActivityResult> onPay, Function0<ActivityResult> onCancel) {
-        Preconditions.checkNotNull(context, StringDecoder.decode(""));
-        Preconditions.checkNotNull(goods, StringDecoder.decode(""));
-        Preconditions.checkNotNull(onPay, StringDecoder.decode(""));
-        Preconditions.checkNotNull(onCancel, StringDecoder.decode(""));
+                                      Function0<Unit> onPay, Function0<Unit> onCancel) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(goods, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(onPay, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(onCancel, StringDecoder.decode(""));
         View view = LayoutInflater.from(context).inflate(ResIdsMain.layoutDialog, new FrameLayout(context));
-        Preconditions.checkValueNotNull(view, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
         return view;
     }
 
@@ -145,7 +145,7 @@ public final class VipGuideDialog extends AccountRepository {
     // Six-second countdown shown on the pay button; when it ends, the pay button is clicked if the dialog is still showing.
     public final void startCountdown() {
         FinishListener finishListener = new FinishListener();
-        final class TickListener extends LambdaBase implements Function1 {
+        final class TickListener extends Lambda implements Function1 {
             public final void updateText(long millisUntilFinished) {
                 TextView button = getPayButton(VipGuideDialog.this);
                 if (button != null) {
@@ -155,7 +155,7 @@ public final class VipGuideDialog extends AccountRepository {
 
             public Object invoke(Object value) {
                 this.updateText(((Number) value).longValue());
-                return ActivityResult.DONE;
+                return Unit.INSTANCE;
             }
 
             TickListener() {
@@ -179,10 +179,10 @@ public final class VipGuideDialog extends AccountRepository {
             view.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    Preconditions.checkNotNull(view, StringDecoder.decode(""));
-                    Preconditions.checkNotNull(url, StringDecoder.decode(""));
-                    if (!StringsKt.contains(url, StringDecoder.decode(""), false, 2, null)
-                            && !StringsKt.contains(url, StringDecoder.decode(""), false, 2, null)) {
+                    Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(url, StringDecoder.decode(""));
+                    if (!StringsKt.contains(url, StringDecoder.decode(""), false)
+                            && !StringsKt.contains(url, StringDecoder.decode(""), false)) {
                         // Other links are handed to an external app.
                         try {
                             Intent intent = new Intent(StringDecoder.decode(""), Uri.parse(url));
@@ -206,7 +206,7 @@ public final class VipGuideDialog extends AccountRepository {
         if (view != null) {
             InfoProvider provider = InfoProvider.Companion.getInstance();
             Application application = AppEnv.getApplication();
-            Preconditions.checkValueNotNull(application, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
             view.loadUrl(provider.getUrl(application));
         }
 
@@ -221,7 +221,7 @@ public final class VipGuideDialog extends AccountRepository {
             settings = null;
         }
 
-        Preconditions.requireNotNull(settings);
+        Intrinsics.checkNotNull(settings);
         settings.setJavaScriptEnabled(true);
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         settings.setGeolocationEnabled(false);
@@ -250,17 +250,17 @@ public final class VipGuideDialog extends AccountRepository {
 
     }
 
-    private final class FinishListener extends LambdaBase implements Function0 {
+    private final class FinishListener extends Lambda implements Function0 {
         @Override
         public Object invoke() {
             this.invoke_2();
-            return ActivityResult.DONE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke_2() {
             VipGuideDialog dialog = VipGuideDialog.this;
             try {
-                DeviceInfo.Companion companion = DeviceInfo.pendingCallback;
+                Result.Companion companion = Result.Companion;
                 if (dialog.isShowing()) {
                     TextView button = getPayButton(dialog);
                     if (button != null) {
@@ -268,10 +268,9 @@ public final class VipGuideDialog extends AccountRepository {
                     }
                 }
 
-                DeviceInfo.finish(ActivityResult.DONE);
             } catch (Throwable e) {
-                DeviceInfo.Companion companion = DeviceInfo.pendingCallback;
-                DeviceInfo.finish(CacheEntry.of(e));
+                Result.Companion companion = Result.Companion;
+                ResultKt.createFailure(e);
             }
 
         }
@@ -286,13 +285,13 @@ public final class VipGuideDialog extends AccountRepository {
     }
 
     public static final void onConfirmClicked(VipGuideDialog dialog, View view) {
-        Preconditions.checkNotNull(dialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         dialog.onPay.invoke();
         dialog.dismiss();
     }
 
     public static final void onCloseClicked(VipGuideDialog dialog, View view) {
-        Preconditions.checkNotNull(dialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         dialog.onPay.invoke();
         dialog.dismiss();
     }

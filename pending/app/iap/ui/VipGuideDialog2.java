@@ -12,10 +12,10 @@ import defPackage.WebActivity;
 
 import trade.battery.matrices.paidguide.api.VipGoods;
 
-import ConfigSource.ActivityResult;
-import ConfigSource.runtime.BaseTaskChecker.AccountRepository;
-import ConfigSource.runtime.internal.LambdaBase;
-import ConfigSource.runtime.internal.Preconditions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.params.ExtraParams;
 import app.params.ShareParams;
@@ -29,10 +29,10 @@ public final class VipGuideDialog2 extends BaseDialog {
 
     public final Context context;
     public final VipGoods goods;
-    public final AccountRepository<ActivityResult> onConfirm;
-    public final AccountRepository<ActivityResult> onCancel;
+    public final Function0<Unit> onConfirm;
+    public final Function0<Unit> onCancel;
 
-    public VipGuideDialog2(Context context, VipGoods goods, AccountRepository<ActivityResult> onConfirm, AccountRepository<ActivityResult> onCancel) {
+    public VipGuideDialog2(Context context, VipGoods goods, Function0<Unit> onConfirm, Function0<Unit> onCancel) {
         super(context, inflateView(context, goods, onConfirm, onCancel), -1, -1, 0, 0.0f, 0, 112, null);
         this.context = context;
         this.goods = goods;
@@ -41,18 +41,18 @@ public final class VipGuideDialog2 extends BaseDialog {
     }
 
     // Checks the arguments and inflates the content before the super constructor runs
-    private static View inflateView(Context context, VipGoods goods, AccountRepository<ActivityResult> onConfirm, AccountRepository<ActivityResult> onCancel) {
-        Preconditions.checkParameterIsNotNull(context, StringDecoder.decode(""));
-        Preconditions.checkParameterIsNotNull(goods, StringDecoder.decode(""));
-        Preconditions.checkParameterIsNotNull(onConfirm, StringDecoder.decode(""));
-        Preconditions.checkParameterIsNotNull(onCancel, StringDecoder.decode(""));
+    private static View inflateView(Context context, VipGoods goods, Function0<Unit> onConfirm, Function0<Unit> onCancel) {
+        Intrinsics.checkParameterIsNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(goods, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(onConfirm, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(onCancel, StringDecoder.decode(""));
         View inflate = LayoutInflater.from(context).inflate(R.layout.LayoutVipGuide, new FrameLayout(context));
-        Preconditions.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
         return inflate;
     }
 
     public static final void onCancelClick(VipGuideDialog2 dialog, View view) {
-        Preconditions.checkParameterIsNotNull(dialog, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(dialog, StringDecoder.decode(""));
         ShareParams shareParams = new ShareParams();
         shareParams.setTitle(StringDecoder.decode(""));
         shareParams.setContent(StringDecoder.decode(""));
@@ -63,10 +63,10 @@ public final class VipGuideDialog2 extends BaseDialog {
     }
 
     public static final void onAgreeClick(final ImageView checkBox, final VipGuideDialog2 dialog, View view) {
-        Preconditions.checkParameterIsNotNull(dialog, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(dialog, StringDecoder.decode(""));
         if (!checkBox.isSelected()) {
             // Runs once the privacy dialog has been accepted
-            final class AgreeAction extends LambdaBase implements AccountRepository {
+            final class AgreeAction extends Lambda implements Function0 {
                 AgreeAction() {
                     super(0);
                 }
@@ -74,7 +74,7 @@ public final class VipGuideDialog2 extends BaseDialog {
                 @Override
                 public Object invoke() {
                     invokeAction();
-                    return ActivityResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invokeAction() {
@@ -93,11 +93,11 @@ public final class VipGuideDialog2 extends BaseDialog {
     }
 
     public static final void onPrivacyClick(VipGuideDialog2 dialog, View view) {
-        Preconditions.checkParameterIsNotNull(dialog, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(dialog, StringDecoder.decode(""));
         String privacyUrl = LocalizedStrings.instance.getPrivacyUrl();
         WebActivity.Launcher launcher = WebActivity.DEFAULT;
         Context context = dialog.getContext();
-        Preconditions.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
         launcher.start(context, privacyUrl);
     }
 
