@@ -7,7 +7,7 @@ import java.util.TreeMap;
 import app.image2.ImageUtils;
 import app.scan.core.FileEntry;
 import app.clean.ScanController;
-import u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups image files under the scan paths by their `key`, one node per key titled with it, with
@@ -24,7 +24,7 @@ public final class DimensionFilter extends FilterBase {
 
     @Override
     public FileEntry filter(ArrayList<FileEntry> cacheItems) {
-        u935u937u94du936u93fu92eu924u94d_2.शरत(cacheItems, "cacheItems");
+        Intrinsics.checkNotNullParameter(cacheItems, "cacheItems");
         this.cancelled = false;
         if (ScanController.config.get() == null) {
             return null;

@@ -9,9 +9,9 @@ import java.util.Iterator;
 import app.cleaner.scan.ScanPaths;
 import app.scan.core.FileEntry;
 import app.scan.task.ScanTask;
-import u924u936u92eu924u92eu924u94du937u94d.u92eu924u93e.u937u935u94du94du930u936u93eu92e_2;
-import u924u936u92eu924u92eu924u94du937u94d.u924u935u92eu92eu924u947u94d.u936u93eu935u92e_2;
-import u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared base for the filters. `cancelled` is public and is set by the subclasses' `execute()`.
@@ -30,8 +30,8 @@ public abstract class FilterBase implements ScanTask {
         boolean find = false;
         for (Iterator<String> iterator = ScanPaths.holder.getValue().iterator(); iterator.hasNext();) {
             final String key = iterator.next();
-            u935u937u94du936u93fu92eu924u94d_2.षषाम्ेशतर(path);
-            if (u936u93eu935u92e_2.मतशम(path, key, false, 2, null)) {
+            Intrinsics.checkNotNull(path);
+            if (StringsKt.contains(path, key, false)) {
                 find = true;
             }
         }
@@ -46,7 +46,7 @@ public abstract class FilterBase implements ScanTask {
         if (list == null || list.isEmpty()) {
             return;
         }
-        u937u935u94du94du930u936u93eu92e_2.षव््रशाम(list, new Comparator() {
+        CollectionsKt.sortWith(list, new Comparator() {
             @Override
             public int compare(Object a, Object b) {
                 FileEntry first = (FileEntry) a;

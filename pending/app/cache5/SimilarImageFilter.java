@@ -16,7 +16,7 @@ import app.image2.ImageUtils;
 import app.scan.core.FileEntry;
 import app.util2.DateUtils;
 import app.clean.ScanController;
-import u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one tree of look-alike images found under the scan paths. Two images match when their
@@ -35,7 +35,7 @@ public final class SimilarImageFilter extends FilterBase {
 
     @Override
     public FileEntry filter(ArrayList<FileEntry> cacheItems) {
-        u935u937u94du936u93fu92eu924u94d_2.शरत(cacheItems, "cacheItems");
+        Intrinsics.checkNotNullParameter(cacheItems, "cacheItems");
         this.cancelled = false;
         if (ScanController.config.get() == null) {
             return null;
@@ -196,7 +196,7 @@ public final class SimilarImageFilter extends FilterBase {
             arrayList3 = list2;
         }
         ArrayList arrayList102 = arrayList3;
-        u935u937u94du936u93fu92eu924u94d_2.मतव्रम्श(arrayList102, "listResult");
+        Intrinsics.checkNotNullExpressionValue(arrayList102, "listResult");
         if (arrayList102.isEmpty()) {
             return null;
         }
@@ -220,7 +220,7 @@ public final class SimilarImageFilter extends FilterBase {
             fileEntry3.isFile = false;
             fileEntry4.children = new ArrayList();
             Iterable iterable = imageList7.items;
-            u935u937u94du936u93fu92eu924u94d_2.मतव्रम्श(iterable, "it.itemList");
+            Intrinsics.checkNotNullExpressionValue(iterable, "it.itemList");
             Iterator it8 = iterable.iterator();
             while (it8.hasNext()) {
                 ImageItem next = (ImageItem) it8.next();
@@ -228,7 +228,7 @@ public final class SimilarImageFilter extends FilterBase {
                 fileEntry5.expanded = false;
                 fileEntry5.locked = false;
                 String str2 = next.path;
-                u935u937u94du936u93fu92eu924u94d_2.मतव्रम्श(str2, "imageItem.filePath");
+                Intrinsics.checkNotNullExpressionValue(str2, "imageItem.filePath");
                 fileEntry5.path = str2;
                 fileEntry5.isFile = true;
                 long j = next.size;
@@ -239,20 +239,20 @@ public final class SimilarImageFilter extends FilterBase {
                 // root sums its groups.
                 fileEntry4.size += j;
                 ArrayList<FileEntry> arrayList7 = fileEntry4.children;
-                u935u937u94du936u93fu92eu924u94d_2.षषाम्ेशतर(arrayList7);
+                Intrinsics.checkNotNull(arrayList7);
                 arrayList7.add(fileEntry5);
             }
             ArrayList<FileEntry> arrayList8 = fileEntry4.children;
-            u935u937u94du936u93fu92eu924u94d_2.षषाम्ेशतर(arrayList8);
+            Intrinsics.checkNotNull(arrayList8);
             if (!arrayList8.isEmpty()) {
                 FileEntry fileEntry6 = fileEntry4;
-                u935u937u94du936u93fu92eu924u94d_2.शरत(fileEntry6, "item");
+                Intrinsics.checkNotNullParameter(fileEntry6, "item");
                 if (fileEntry6.children != null) {
                     ArrayList<FileEntry> arrayList9 = fileEntry6.children;
-                    u935u937u94du936u93fu92eu924u94d_2.षषाम्ेशतर(arrayList9);
+                    Intrinsics.checkNotNull(arrayList9);
                     if (!arrayList9.isEmpty()) {
                         ArrayList<FileEntry> arrayList10 = fileEntry6.children;
-                        u935u937u94du936u93fu92eu924u94d_2.षषाम्ेशतर(arrayList10);
+                        Intrinsics.checkNotNull(arrayList10);
                         // the group takes the earliest modification time of its images
                         long j2 = 0;
                         Iterator it9 = arrayList10.iterator();
@@ -270,12 +270,12 @@ public final class SimilarImageFilter extends FilterBase {
                     }
                 }
                 FileEntry fileEntry8 = fileEntry6;
-                u935u937u94du936u93fu92eu924u94d_2.शरत(fileEntry8, "item");
+                Intrinsics.checkNotNullParameter(fileEntry8, "item");
                 // The group is titled with its earliest time, formatted by `DateUtils.formatter`.
                 fileEntry8.title = DateUtils.formatter.format(fileEntry8.modified);
                 fileEntry3.size += fileEntry8.size;
                 ArrayList<FileEntry> arrayList11 = fileEntry3.children;
-                u935u937u94du936u93fu92eu924u94d_2.षषाम्ेशतर(arrayList11);
+                Intrinsics.checkNotNull(arrayList11);
                 arrayList11.add(fileEntry8);
             }
         }
