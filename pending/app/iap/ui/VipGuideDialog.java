@@ -267,7 +267,6 @@ public final class VipGuideDialog extends AccountRepository {
                         button.performClick();
                     }
                 }
-
             } catch (Throwable e) {
                 Result.Companion companion = Result.Companion;
                 ResultKt.createFailure(e);
