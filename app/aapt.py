@@ -67,6 +67,8 @@ for name in sorted(os.listdir(aar_root)):
             res_dirs.append(legacy_res(os.path.join(lib, "res"), os.path.join(out, "res", name)))
 command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", manifest,
            "-I", "/usr/share/android-framework-res/framework-res.apk", "-J", r_dir, "-F", apk]
+if os.path.isdir(os.path.join(root, "src/main/assets")):
+    command += ["-A", os.path.join(root, "src/main/assets")]
 for res in res_dirs:
     command += ["-S", res]
 if packages:

@@ -13,10 +13,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import trade.battery.matrices.app.App;
 
-import runtime.LazyValue;
-import runtime.LazyValues;
-import runtime.PayOutcome;
-import runtime.platform.functions.OneArgFunction;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.startup.module.manager.ModuleManager;
 import app.core.common.ui.AppConfigView;
@@ -24,16 +24,16 @@ import app.core.common.ui.AppSettingsLauncher;
 import app.core.common.ui.StartupInitializer;
 import app.core.common.ui.Strings2;
 import app.bridge.services.ContextInitializer;
+import app.flag.FlagStore;
 import app.flag.DialogGate;
 import app.params.ExtraParams;
 import app.core.common.stats.events.LeveledDir;
-import app.core.common.services.AppConfig;
-import app.attribution.lifecycle.ApplicationLifecycle;
-import app.bridge.services.LauncherProvider;
+import app.bridge.services.Router;
+import app.bridge.services.ActivityNavigator;
 import app.cache4.LongValue;
-import app.attribution.lifecycle.ActivityResult;
+import app.attribution.lifecycle.AttributionNotifier;
 import app.attribution.lifecycle.Naturalness;
-import app.ui2.BaseActivity;
+import app.core.common.ui.ActivityProgressBinding;
 
 public final class ProgressActivity extends AppSettingsLauncher {
 
@@ -47,31 +47,31 @@ public final class ProgressActivity extends AppSettingsLauncher {
         Strings2.decode("");
     }
 
-    public final LazyValue<DialogGate> moduleLazy = LazyValues.lazyOf(() -> {
+    public final Lazy<DialogGate> moduleLazy = LazyKt.lazy(() -> {
         ProgressActivity activity = this;
 
-        return DialogGate.Companion.create(
+        return DialogGate.FACTORY.create(
                 activity,
                 () -> {
                     LeveledDir dialog = new LeveledDir();
                     dialog.setTitle(Strings2.decode("EhMdAgQRAAAJCBUeBgQ="));
                     dialog.setMessage(Strings2.decode("AwYGEQA="));
-                    dialog.build().show();
+                    dialog.build().run();
 
-                    ContextInitializer.Companion.get().show(activity);
+                    FlagStore.PROVIDER.get().enable(activity);
                     ModuleManager.Companion.setup(activity.getApplicationContext());
                     activity.startProgress();
-                    return PayOutcome.INSTANCE;
+                    return Unit.INSTANCE;
                 },
                 () -> {
                     LeveledDir dialog = new LeveledDir();
                     dialog.setTitle(Strings2.decode("EhMdAgQRAAAJCBUeBgQ="));
                     dialog.setMessage(Strings2.decode("EAQSARYX"));
-                    dialog.build().show();
+                    dialog.build().run();
 
-                    ContextInitializer.Companion.get().addListener(activity);
+                    FlagStore.PROVIDER.get().disable(activity);
                     activity.finish();
-                    return PayOutcome.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
         );
@@ -93,7 +93,7 @@ public final class ProgressActivity extends AppSettingsLauncher {
     public static final void onDialogDismiss(DialogInterface dialog) {
         ExtraParams extras = new ExtraParams();
         extras.setKey(Strings2.decode(""));
-        extras.get().show();
+        extras.build().run();
     }
 
     @Override
@@ -112,10 +112,10 @@ public final class ProgressActivity extends AppSettingsLauncher {
 
     // Stores the reported mode and reacts to it.
 
-    public final OneArgFunction<Naturalness, PayOutcome> listener = new OneArgFunction() {
+    public final Function1<Naturalness, Unit> listener = new Function1() {
         public Object invoke(Object value) {
             this.invoke((Naturalness) value);
-            return PayOutcome.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(Naturalness mode) {
@@ -133,19 +133,19 @@ public final class ProgressActivity extends AppSettingsLauncher {
             if (mode == null) {
                 AppConfigView.Instance.get().removeListener(listener);
                 AppConfigView.Instance.get().show(this, Naturalness.NATURAL);
-                ActivityResult.INSTANCE.setMode(Naturalness.NATURAL);
+                AttributionNotifier.INSTANCE.notifyAttribution(Naturalness.NATURAL);
                 finishWithChecks();
                 return;
             }
             switch (mode) {
                 case UNNATURAL:
                     AppConfigView.Instance.get().show(this, Naturalness.UNNATURAL);
-                    ActivityResult.INSTANCE.setMode(Naturalness.UNNATURAL);
+                    AttributionNotifier.INSTANCE.notifyAttribution(Naturalness.UNNATURAL);
                     finishWithChecks();
                     return;
                 case NATURAL:
                     AppConfigView.Instance.get().show(this, Naturalness.NATURAL);
-                    ActivityResult.INSTANCE.setMode(Naturalness.NATURAL);
+                    AttributionNotifier.INSTANCE.notifyAttribution(Naturalness.NATURAL);
                     finishWithChecks();
                     return;
                 default:
@@ -176,13 +176,13 @@ public final class ProgressActivity extends AppSettingsLauncher {
 
 
     public final void begin() {
-        QMUIProgressBar progressBar = ((BaseActivity) getBinding()).progressBar;
+        QMUIProgressBar progressBar = getBinding().progressBar;
 
         progressBar.setVisibility(View.VISIBLE);
 
 
         animator = ValueAnimator.ofInt(0, 100);
-        animator.setDuration(((LongValue) AppConfig.Instance.get().getConfig().getDuration()).get());
+        animator.setDuration(Router.INSTANCE.getRouter().getLongPreference().get().value());
 
         progressBar.setMaxValue(100);
         progressBar.setType(2);
@@ -204,27 +204,27 @@ public final class ProgressActivity extends AppSettingsLauncher {
             throw new IllegalStateException(Strings2.decode("").toString());
 
         AppConfigView.Instance.get().setMode(this, mode);
-        LauncherProvider.Defaults.show(LauncherProvider.Companion.get(), this, null, 2, null);
+        ActivityNavigator.LeveledDir.launchForResult(ActivityNavigator.LOOKUP.get(), this, null, 2, null);
         finish();
     }
 
     @Override
-    public void onCreate2(BaseActivity binding, Bundle bundle) {
+    public void onCreate2(ActivityProgressBinding binding, Bundle bundle) {
         ExtraParams extras = new ExtraParams();
         extras.setKey(Strings2.decode(""));
         extras.setDelay((int) (SystemClock.elapsedRealtime() - App.Companion.get()));
-        extras.get().show();
+        extras.build().run();
         StartupInitializer.Companion.setup(this, binding);
 
-        if (ContextInitializer.Companion.get().check(this)) {
+        if (FlagStore.PROVIDER.get().isEnabled(this)) {
             startProgress();
         } else {
-            if (getModuleRef().get()) return;
-            getModuleRef().show(ProgressActivity::onDialogDismiss);
+            if (getModuleRef().isShowing()) return;
+            getModuleRef().setOnShowListener(ProgressActivity::onDialogDismiss);
 
-            getModuleRef().begin();
+            getModuleRef().show();
         }
-        ApplicationLifecycle.Companion.get().check(this);
+        ContextInitializer.LOOKUP.get().configure(this);
     }
 
     public final DialogGate getModuleRef() {

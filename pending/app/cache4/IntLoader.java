@@ -2,8 +2,8 @@ package app.cache4;
 
 import com.google.common.base.Optional;
 
-import ConfigSource.text.DeviceInfo;
-import ConfigSource.runtime.checks.Preconditions;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.crash.util.StringDecoder;
 
 public final class IntLoader implements Loader<String, IntValue> {
@@ -11,11 +11,11 @@ public final class IntLoader implements Loader<String, IntValue> {
 
     @Override
     public Optional<IntValue> load(String str) {
-        Preconditions.checkNotNull(str,
+        Intrinsics.checkNotNullParameter(str,
                 StringDecoder.decode(""));
-        Integer parseInt = DeviceInfo.parseInt(str);
+        Integer parseInt = StringsKt.toIntOrNull(str);
         Optional fromNullable = Optional.fromNullable(parseInt != null ? Values.ofInt(parseInt.intValue()) : null);
-        Preconditions.checkState(fromNullable,
+        Intrinsics.checkNotNullExpressionValue(fromNullable,
                 StringDecoder.decode(""));
         return fromNullable;
     }

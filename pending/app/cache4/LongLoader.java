@@ -2,8 +2,8 @@ package app.cache4;
 
 import com.google.common.base.Optional;
 
-import ConfigSource.text.DeviceInfo;
-import ConfigSource.runtime.checks.Preconditions;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.crash.util.StringDecoder;
 
 public final class LongLoader implements Loader<String, LongValue> {
@@ -11,11 +11,11 @@ public final class LongLoader implements Loader<String, LongValue> {
 
     @Override
     public Optional<LongValue> load(String str) {
-        Preconditions.checkNotNull(str,
+        Intrinsics.checkNotNullParameter(str,
                 StringDecoder.decode(""));
-        Long parseLong = DeviceInfo.parseLong(str);
+        Long parseLong = StringsKt.toLongOrNull(str);
         Optional fromNullable = Optional.fromNullable(parseLong != null ? Values.ofLong(parseLong.longValue()) : null);
-        Preconditions.checkState(fromNullable,
+        Intrinsics.checkNotNullExpressionValue(fromNullable,
                 StringDecoder.decode(""));
         return fromNullable;
     }

@@ -2,7 +2,7 @@ package app.cache4;
 
 import com.google.common.base.MoreObjects;
 
-import ConfigSource.runtime.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.crash.util.StringDecoder;
 
 public abstract class Preference<ValueType extends Value<?>> {
@@ -14,11 +14,11 @@ public abstract class Preference<ValueType extends Value<?>> {
     public final Loader<String, ValueType> loader;
 
     public Preference(String str, ValueType valuetype, Loader<String, ValueType> loader) {
-        Preconditions.checkNotNull(str,
+        Intrinsics.checkNotNullParameter(str,
                 StringDecoder.decode(""));
-        Preconditions.checkNotNull(valuetype,
+        Intrinsics.checkNotNullParameter(valuetype,
                 StringDecoder.decode(""));
-        Preconditions.checkNotNull(loader,
+        Intrinsics.checkNotNullParameter(loader,
                 StringDecoder.decode(""));
         this.key = str;
         this.defaultValue = valuetype;
@@ -32,7 +32,7 @@ public abstract class Preference<ValueType extends Value<?>> {
                 readValue(this.key)).add(StringDecoder.decode(""),
                 this.defaultValue);
         String obj = add.toString();
-        Preconditions.checkState(obj,
+        Intrinsics.checkNotNullExpressionValue(obj,
                 StringDecoder.decode(""));
         return obj;
     }
@@ -44,7 +44,7 @@ public abstract class Preference<ValueType extends Value<?>> {
             valuetype = this.defaultValue;
         } else {
             valuetype = this.loader.load(readValue).or(this.defaultValue);
-            Preconditions.checkState(valuetype,
+            Intrinsics.checkNotNullExpressionValue(valuetype,
                     StringDecoder.decode(""));
         }
         return valuetype;

@@ -2,7 +2,7 @@ package app.cache4;
 
 import com.google.common.base.Optional;
 
-import ConfigSource.runtime.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.crash.util.StringDecoder;
 
 public final class StringLoader implements Loader<String, StringValue> {
@@ -10,10 +10,10 @@ public final class StringLoader implements Loader<String, StringValue> {
 
     @Override
     public Optional<StringValue> load(String str) {
-        Preconditions.checkNotNull(str,
+        Intrinsics.checkNotNullParameter(str,
                 StringDecoder.decode(""));
         Optional<StringValue> of = Optional.of(Values.ofString(str));
-        Preconditions.checkState(of,
+        Intrinsics.checkNotNullExpressionValue(of,
                 StringDecoder.decode(""));
         return of;
     }

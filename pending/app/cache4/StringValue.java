@@ -1,13 +1,13 @@
 package app.cache4;
 
-import ConfigSource.runtime.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.crash.util.StringDecoder;
 
 public final class StringValue implements Value<String> {
     public final String value;
 
     public StringValue(String str) {
-        Preconditions.checkNotNull(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         this.value = str;
     }
 
@@ -26,7 +26,7 @@ public final class StringValue implements Value<String> {
         }
 
         StringValue otherValue = (StringValue)other;
-        if (!Preconditions.equal(this.value, otherValue.value)) {
+        if (!Intrinsics.areEqual(this.value, otherValue.value)) {
             return false;
         }
 

@@ -1,6 +1,6 @@
 package app.cache4;
 
-import ConfigSource.runtime.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.crash.util.StringDecoder;
 
 public final class Values {
@@ -13,7 +13,7 @@ public final class Values {
     }
 
     public static final StringValue ofString(String str) {
-        Preconditions.checkNotNull(str,
+        Intrinsics.checkNotNullParameter(str,
                 StringDecoder.decode("XhUcHRZM"));
         return new StringValue(str);
     }

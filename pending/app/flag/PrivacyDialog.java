@@ -21,7 +21,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.RSAUtils;
-import app.core.AppConfig2;
+import app.bridge.services.StringProvider;
+import app.core.AppEnv;
 import app.core.OnViewClickListener;
 import app.core.TextStyler;
 import app.device.util.SystemInfoStore;
@@ -32,7 +33,7 @@ import app.ui.anim.LeveledDir;
 /**
  * 隐私政策
  */
-public final class PrivacyDialog implements AppSettingsLauncher {
+public final class PrivacyDialog implements DialogGate {
     public final Lazy<LeveledDir> dialog;
 
     public PrivacyDialog(final ComponentActivity activity, final Function0<Unit> onAccept, final Function0<Unit> onReject){
@@ -123,7 +124,7 @@ public final class PrivacyDialog implements AppSettingsLauncher {
                                         title.setText(R.string.zp);
                                     }
                                     TextStyler builder = TextStyler.of(content);
-                                    builder.append(RSAUtils.decode("hOPckNjNnsvF") + AppConfig2.getAppName() + RSAUtils.decode("hO7kkNvpnsXph+j/jOnEl9vqkf3oncXThc7DlOvLjd3GhujrjOr8t8La"));
+                                    builder.append(RSAUtils.decode("hOPckNjNnsvF") + AppEnv.getAppName() + RSAUtils.decode("hO7kkNvpnsXph+j/jOnEl9vqkf3oncXThc7DlOvLjd3GhujrjOr8t8La"));
                                     builder.setTextColor(ContextCompat.getColor(context, R.color.az));
                                     builder.setTextSize(13, true);
 
@@ -165,10 +166,10 @@ public final class PrivacyDialog implements AppSettingsLauncher {
                     }
 
                     public void openPrivacy(PrivacyDialog r, Context context,View v) {
-                        r.openUrl(context, Strings2.INSTANCE.getPrivacyUrl(context));
+                        r.openUrl(context, StringProvider.LOOKUP.get().getPrivacyUrl(context));
                     }
                     public void openAgreement(PrivacyDialog r, Context context,View v) {
-                        r.openUrl(context, Strings2.INSTANCE.getAgreementUrl(context));
+                        r.openUrl(context, StringProvider.LOOKUP.get().getUserAgreementUrl(context));
                     }
                 };
                 o.setContentView(R.layout.dt);
@@ -189,7 +190,7 @@ public final class PrivacyDialog implements AppSettingsLauncher {
             intent.setData(content_url);
             context.startActivity(intent);
         }else {
-            WebActivity.launcher.open(context, url);
+            WebActivity.Companion.start(context, url);
         }
     }
 

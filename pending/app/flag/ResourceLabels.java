@@ -11,13 +11,13 @@ public final class ResourceLabels implements StringProvider {
     public static final ResourceLabels INSTANCE = new ResourceLabels();
 
     @Override
-    public String getString(Context context) {
+    public String getPrivacyUrl(Context context) {
         String value = context.getString(R.string.qs);
         return value;
     }
 
     @Override
-    public String getTitle(Context context) {
+    public String getUserAgreementUrl(Context context) {
         String value = context.getString(R.string.zq);
         return value;
     }

@@ -10,9 +10,9 @@ public abstract interface StringProvider
 {
   public static final Lookup LOOKUP = Lookup.INSTANCE;
 
-  public abstract String getModel(Context context);
+  public abstract String getPrivacyUrl(Context context);
 
-  public abstract String getBrand(Context context);
+  public abstract String getUserAgreementUrl(Context context);
 
   public static final class Lookup
   {

@@ -1,0 +1,9 @@
+package tracking.client.core;
+
+import app.tracking.core.builder.EventBuilder;
+
+public final class EventBuilders {
+    public static EventBuilder create(String name) {
+        return new EventBuilder(name);
+    }
+}
