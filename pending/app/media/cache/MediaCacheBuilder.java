@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import ConfigSource.runtime.internal.Preconditions;
-import ConfigSource.text.TextSearchKt;
-import ConfigSource.text.TextSuffixKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.clean.ScanController;
 import app.clean.junk.ScanConfig;
@@ -29,7 +28,7 @@ public final class MediaCacheBuilder implements ScanProcessor {
 
     @Override
     public ScanConfig build(TypedScanResult typedScanResult) {
-        Preconditions.checkNotNull(typedScanResult, "typedScanResult");
+        Intrinsics.checkNotNullParameter(typedScanResult, "typedScanResult");
         int type = typedScanResult.type;
         int i2 = ScanItem.Companion.getTypeFor(type);
         ScanConfig scanConfig = new ScanConfig();
@@ -54,7 +53,7 @@ public final class MediaCacheBuilder implements ScanProcessor {
                 ConcurrentHashMap<String, ScanItem> mappedFiles = new ConcurrentHashMap<>();
 
                 ArrayList<FileEntry> childrenOriginal2 = cacheItem.children;
-                Preconditions.checkNotNull(childrenOriginal2);
+                Intrinsics.checkNotNull(childrenOriginal2);
 
                 for (FileEntry cacheItem2 : childrenOriginal2) {
                     String str2 = cacheItem2.mimeType;
@@ -62,7 +61,7 @@ public final class MediaCacheBuilder implements ScanProcessor {
                         str2 = "";
                     }
                     int k = cacheItem2.kind;
-                    Preconditions.checkNotNull(str2, "abbrev");
+                    Intrinsics.checkNotNullExpressionValue(str2, "abbrev");
                     StringBuilder abbrev = new StringBuilder(str2).append('_');
                     // kinds 0, 1 and 2 share one group key
                     if (k == 0 || k == 1 || k == 2) {
@@ -80,8 +79,8 @@ public final class MediaCacheBuilder implements ScanProcessor {
                         }
                         // non-jpg files in WeChat's image2 cache are collected into a separate group
                         boolean z2 = cacheItem2.kind == 131 && cacheItem2.filePath != null
-                                && TextSearchKt.contains(cacheItem2.filePath, "/image2/", false, 2, null)
-                                && TextSearchKt.contains(cacheItem2.filePath, "Android/data/com.tencent.mm/MicroMsg/", false, 2, null);
+                                && StringsKt.contains(cacheItem2.filePath, "/image2/", false)
+                                && StringsKt.contains(cacheItem2.filePath, "Android/data/com.tencent.mm/MicroMsg/", false);
                         // A later child whose key matches an existing group adds its files to that
                         // group. Its own metadata such as date, title and path is not used for the
                         // group.
@@ -90,10 +89,10 @@ public final class MediaCacheBuilder implements ScanProcessor {
                             // Only one source is used per child: the items set wins over the names
                             // set, and a child with neither contributes no files.
                             if (cacheItem2.items != null) {
-                                Preconditions.checkExpressionNotNull(cacheItem2, "cacheItem");
+                                Intrinsics.checkNotNullExpressionValue(cacheItem2, "cacheItem");
                                 addFileItems(config, mappedFiles, cacheItem2, z2, scanItem2);
                             } else if (cacheItem2.names != null) {
-                                Preconditions.checkExpressionNotNull(cacheItem2, "cacheItem");
+                                Intrinsics.checkNotNullExpressionValue(cacheItem2, "cacheItem");
                                 addFiles(config, mappedFiles, cacheItem2, z2, scanItem2);
                             }
                         } else {
@@ -121,10 +120,10 @@ public final class MediaCacheBuilder implements ScanProcessor {
                                 scanItem3.setChildren(new ArrayList<>());
                             }
                             if (cacheItem2.items != null) {
-                                Preconditions.checkExpressionNotNull(cacheItem2, "cacheItem");
+                                Intrinsics.checkNotNullExpressionValue(cacheItem2, "cacheItem");
                                 addFileItems(config, mappedFiles, cacheItem2, z2, scanItem3);
                             } else if (cacheItem2.names != null) {
-                                Preconditions.checkExpressionNotNull(cacheItem2, "cacheItem");
+                                Intrinsics.checkNotNullExpressionValue(cacheItem2, "cacheItem");
                                 addFiles(config, mappedFiles, cacheItem2, z2, scanItem3);
                             }
                             scanItem3.setKind(cacheItem2.kind);
@@ -150,7 +149,7 @@ public final class MediaCacheBuilder implements ScanProcessor {
             ConcurrentHashMap<String, ScanItem> scanItemMap,
             FileEntry originItem, boolean ff, ScanItem complexItem) {
         Set<String> names = originItem.names;
-        Preconditions.checkNotNull(names);
+        Intrinsics.checkNotNull(names);
         for (String path : names) {
             try {
                 // Null paths are skipped, and so are paths the DeletedPathRegistry holds as a file
@@ -159,7 +158,7 @@ public final class MediaCacheBuilder implements ScanProcessor {
                     continue;
                 }
                 if (DeletedPathRegistry.INSTANCE.contains(path) || (DeletedPathRegistry.INSTANCE.containsDir(path)
-                        || TextSuffixKt.endsWith(path, ".nomedia", false, 2, null))) {
+                        || StringsKt.endsWith(path, ".nomedia", false))) {
                     continue;
                 }
 
@@ -198,9 +197,9 @@ public final class MediaCacheBuilder implements ScanProcessor {
                     item.setChildSize(0L);
                 }
 
-                if (ff && !TextSearchKt.contains(item.getName(), ".jpg", false, 2, null)) {
+                if (ff && !StringsKt.contains(item.getName(), ".jpg", false)) {
                     String k = "";
-                    Preconditions.checkNotNull(k, "abbrev");
+                    Intrinsics.checkNotNullExpressionValue(k, "abbrev");
                     // The key does not depend on the file, so every diverted file of this
                     // top-level entry lands in the same kind-145 group, created on first use and
                     // kept in the shared map.
@@ -232,7 +231,7 @@ public final class MediaCacheBuilder implements ScanProcessor {
                         config.getItems().add(folderItem);
                     }
                     ArrayList<ScanItem> childrenComplexItem = folderItem.getChildren();
-                    Preconditions.checkNotNull(childrenComplexItem);
+                    Intrinsics.checkNotNull(childrenComplexItem);
                     childrenComplexItem.add(item);
                     item.setParent(folderItem);
                     // For example, with countSize set, diverting files of 100 and 50 bytes adds
@@ -247,7 +246,7 @@ public final class MediaCacheBuilder implements ScanProcessor {
                     }
                 } else {
                     ArrayList<ScanItem> childrenDeti3 = complexItem.getChildren();
-                    Preconditions.checkNotNull(childrenDeti3);
+                    Intrinsics.checkNotNull(childrenDeti3);
                     childrenDeti3.add(item);
                     item.setParent(complexItem);
                     complexItem.setSize(complexItem.getSize() + size);
@@ -271,7 +270,7 @@ public final class MediaCacheBuilder implements ScanProcessor {
             FileEntry originItem, boolean ff, ScanItem complexItem) {
         Set<FileEntry.FileItem> items = originItem.items;
         if (items == null) return;
-        Preconditions.checkNotNull(items);
+        Intrinsics.checkNotNull(items);
         for (FileEntry.FileItem fileItem : items) {
             try {
                 if (fileItem == null) {
@@ -282,7 +281,7 @@ public final class MediaCacheBuilder implements ScanProcessor {
                 String path = ExternalPaths.INSTANCE.resolve(ScanController.INSTANCE.getAppContext(), fileItem.album);
 
                 if (DeletedPathRegistry.INSTANCE.contains(path) || (DeletedPathRegistry.INSTANCE.containsDir(path)
-                        || TextSuffixKt.endsWith(fileItem.path, ".nomedia", false, 2, null))) {
+                        || StringsKt.endsWith(fileItem.path, ".nomedia", false))) {
                     continue;
                 }
 
@@ -316,9 +315,9 @@ public final class MediaCacheBuilder implements ScanProcessor {
                     item.setChildSize(0L);
                 }
 
-                if (ff && !TextSearchKt.contains(item.getName(), ".jpg", false, 2, null)) {
+                if (ff && !StringsKt.contains(item.getName(), ".jpg", false)) {
                     String k = "";
-                    Preconditions.checkNotNull(k, "abbrev");
+                    Intrinsics.checkNotNullExpressionValue(k, "abbrev");
                     String key = new StringBuilder(k).append('_').append(145).toString();
                     ScanItem folderItem = scanItemMap.get(key);
                     if (folderItem == null) {
@@ -349,7 +348,7 @@ public final class MediaCacheBuilder implements ScanProcessor {
                         config.getItems().add(folderItem);
                     }
                     ArrayList<ScanItem> childrenComplexItem = folderItem.getChildren();
-                    Preconditions.checkNotNull(childrenComplexItem);
+                    Intrinsics.checkNotNull(childrenComplexItem);
                     childrenComplexItem.add(item);
                     item.setParent(folderItem);
 
@@ -364,7 +363,7 @@ public final class MediaCacheBuilder implements ScanProcessor {
                     // The counters are updated in a different order than in addFiles, but the
                     // resulting sums are the same.
                     ArrayList<ScanItem> childrenComplexItem = complexItem.getChildren();
-                    Preconditions.checkNotNull(childrenComplexItem);
+                    Intrinsics.checkNotNull(childrenComplexItem);
                     childrenComplexItem.add(item);
                     item.setParent(complexItem);
                     if (originItem.countSize) {
