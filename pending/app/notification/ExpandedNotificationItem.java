@@ -12,7 +12,7 @@ import app.notify.image.AppRegistry;
 import app.notify.LayoutIds;
 import app.plugin.info.PluginInfo;
 
-import u92eu947.u924u924u924u92e.u937u947u935u937u936u937.u92eu93eu92e_2;
+import androidx.core.app.NotificationCompat;
 
 @SuppressLint("LongLogTag")
 public class ExpandedNotificationItem extends NotificationItem {
@@ -48,18 +48,18 @@ public class ExpandedNotificationItem extends NotificationItem {
             remoteViewsExpanded.setImageViewBitmap(ViewIds.image, expandedIcon);
         }
 
-        u92eu93eu92e_2.u937u937u93eu92eu94du947u936u924u930 builder;
+        NotificationCompat.Builder builder;
         // From API 26 a channel id is required; "nox" must match the channel created in
         // NotificationHelper.show.
         if (Build.VERSION.SDK_INT >= 26) {
-            builder = new u92eu93eu92e_2.u937u937u93eu92eu94du947u936u924u930(context, "nox");
+            builder = new NotificationCompat.Builder(context, "nox");
         } else {
-            builder = new u92eu93eu92e_2.u937u937u93eu92eu94du947u936u924u930(context);
+            builder = new NotificationCompat.Builder(context);
         }
-        builder.षेवषशष(true).माम(remoteViews).मतव्रम्श(remoteViews)
-                .मतत््रव(AppRegistry.getInstance().getConfig().getSmallIcon())
-                .मे(remoteViewsExpanded);
-        final Notification notification = builder.शरे्त();
+        builder.setAutoCancel(true).setCustomContentView(remoteViews).setContent(remoteViews)
+                .setSmallIcon(AppRegistry.getInstance().getConfig().getSmallIcon())
+                .setCustomBigContentView(remoteViewsExpanded);
+        final Notification notification = builder.build();
 
         // bigContentView exists only from API 16, and it is set directly on the built
         // notification.

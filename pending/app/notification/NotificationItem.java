@@ -17,7 +17,7 @@ import app.plugin.info.PluginInfo;
 import app.utils.AppInfo;
 
 import core.env.ReflectiveResolver;
-import u92eu947.u924u924u924u92e.u937u947u935u937u936u937.u92eu93eu92e_2;
+import androidx.core.app.NotificationCompat;
 
 @SuppressLint("LongLogTag")
 public class NotificationItem implements NotificationFactory {
@@ -53,16 +53,16 @@ public class NotificationItem implements NotificationFactory {
         if(icId == 0) {
             icId = ReflectiveResolver.AppEnv.getIconId();
         }
-        u92eu93eu92e_2.u937u937u93eu92eu94du947u936u924u930 builder;
+        NotificationCompat.Builder builder;
         // From API 26 a channel id is required; "nox" must match the channel created in
         // NotificationHelper.show.
         if (Build.VERSION.SDK_INT >= 26) {
-            builder = new u92eu93eu92e_2.u937u937u93eu92eu94du947u936u924u930(context, "nox");
+            builder = new NotificationCompat.Builder(context, "nox");
         } else {
-            builder = new u92eu93eu92e_2.u937u937u93eu92eu94du947u936u924u930(context);
+            builder = new NotificationCompat.Builder(context);
         }
-        builder.षेवषशष(true).मतव्रम्श(remoteViews).मतत््रव(icId);
-        final Notification notification = builder.शरे्त();
+        builder.setAutoCancel(true).setContent(remoteViews).setSmallIcon(icId);
+        final Notification notification = builder.build();
         return notification;
     }
 
