@@ -1,7 +1,7 @@
 package app.permission;
 
 import static app.crash.util.StringDecoder.decode;
-import static runtime.jvm.internal.Checks.checkNotNull;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
@@ -14,7 +14,7 @@ public final class PermissionHelper {
     public static final PermissionHelper INSTANCE = new PermissionHelper();
 
     public final boolean hasPermission(Context context) {
-        checkNotNull(context, decode(""));
+        checkNotNullParameter(context, decode(""));
         if (Build.VERSION.SDK_INT < 23) {
             return true;
         }
@@ -26,12 +26,12 @@ public final class PermissionHelper {
     }
 
     public final void openPermissionSettings(Activity activity) {
-        checkNotNull(activity, decode(""));
+        checkNotNullParameter(activity, decode(""));
         activity.startActivityForResult(new Intent(decode("")), 11);
     }
 
     public final void openPermissionSettingsSecondary(Activity activity) {
-        checkNotNull(activity, decode(""));
+        checkNotNullParameter(activity, decode(""));
         activity.startActivityForResult(new Intent(decode("")), 12);
     }
 }

@@ -1,8 +1,8 @@
 package app.permission.ui;
 
 import static app.crash.util.StringDecoder.decode;
-import static runtime.jvm.internal.Checks.areEqual;
-import static runtime.jvm.internal.Checks.checkNotNull;
+import static kotlin.jvm.internal.Intrinsics.areEqual;
+import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
 import android.content.Intent;
 
@@ -13,8 +13,8 @@ public final class ResultItem {
     public final Intent intent;
 
     public ResultItem(int code, String title, String subtitle, Intent intent) {
-        checkNotNull(title, decode(""));
-        checkNotNull(subtitle, decode(""));
+        checkNotNullParameter(title, decode(""));
+        checkNotNullParameter(subtitle, decode(""));
         this.code = code;
         this.title = title;
         this.subtitle = subtitle;
