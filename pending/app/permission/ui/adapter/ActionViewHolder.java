@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.power.ArticleItem;
 
@@ -21,8 +21,8 @@ public abstract class ActionViewHolder extends LayoutAdapter<ArticleItem> {
     }
 
     public static final void onItemClick(CachedViewHolder cachedViewHolder, ActionViewHolder actionViewHolder, View view) {
-        Checks.checkNotNull(cachedViewHolder, decode(""));
-        Checks.checkNotNull(actionViewHolder, decode(""));
+        Intrinsics.checkNotNullParameter(cachedViewHolder, decode(""));
+        Intrinsics.checkNotNullParameter(actionViewHolder, decode(""));
         ArticleItem articleItem = (ArticleItem) cachedViewHolder.getItem();
         if (articleItem != null) {
             actionViewHolder.onAction(articleItem);
@@ -33,15 +33,15 @@ public abstract class ActionViewHolder extends LayoutAdapter<ArticleItem> {
 
     @Override
     public void onViewCreated(CachedViewHolder<ArticleItem> cachedViewHolder) {
-        Checks.checkNotNull(cachedViewHolder, decode(""));
+        Intrinsics.checkNotNullParameter(cachedViewHolder, decode(""));
         super.onViewCreated(cachedViewHolder);
         ((TextView) cachedViewHolder.getView(ViewIds.actionButton)).setOnClickListener(view -> onItemClick(cachedViewHolder, this, view));
     }
 
     @Override
     public void bindView(CachedViewHolder<ArticleItem> cachedViewHolder, ArticleItem articleItem) {
-        Checks.checkNotNull(cachedViewHolder, decode(""));
-        Checks.checkNotNull(articleItem, decode(""));
+        Intrinsics.checkNotNullParameter(cachedViewHolder, decode(""));
+        Intrinsics.checkNotNullParameter(articleItem, decode(""));
         TextView textView = (TextView) cachedViewHolder.getView(ViewIds.titleText);
         ImageView view = (ImageView) cachedViewHolder.getView(ViewIds.actionIcon);
         if (articleItem.getTitle() != null) {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.image.request.ImageRequest;
 import shared.image.request.LeveledDir;
@@ -28,7 +28,7 @@ public abstract class LastItemViewHolder extends LayoutAdapter<ArticleItem> {
     }
 
     public static final void onClick(LastItemViewHolder lastItemViewHolder, View view) {
-        Checks.checkNotNull(lastItemViewHolder, decode(""));
+        Intrinsics.checkNotNullParameter(lastItemViewHolder, decode(""));
         lastItemViewHolder.onLastClick();
     }
 
@@ -36,8 +36,8 @@ public abstract class LastItemViewHolder extends LayoutAdapter<ArticleItem> {
 
     @Override
     public void bindView(CachedViewHolder<ArticleItem> cachedViewHolder, ArticleItem articleItem) {
-        Checks.checkNotNull(cachedViewHolder, decode(""));
-        Checks.checkNotNull(articleItem, decode(""));
+        Intrinsics.checkNotNullParameter(cachedViewHolder, decode(""));
+        Intrinsics.checkNotNullParameter(articleItem, decode(""));
         RoundedImageView view = (RoundedImageView) cachedViewHolder.getView(ViewIds.iconImage);
         if (articleItem.getIcon(cachedViewHolder.getContext()) != null) {
             ((ImageRequest) ((ImageRequest) LeveledDir.with(cachedViewHolder.getContext())

@@ -5,7 +5,7 @@ import static app.crash.util.StringDecoder.decode;
 import android.view.View;
 import android.widget.TextView;
 
-import runtime.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.main.list.ResourceIds;
 import app.core.core.feature.ViewIds;
@@ -20,8 +20,8 @@ public abstract class PermissionItemHolder extends LayoutAdapter<ResultItem> {
     }
 
     public static final void onPrimaryClick(CachedViewHolder cachedViewHolder, PermissionItemHolder permissionItemHolder, View view) {
-        Checks.checkNotNull(cachedViewHolder, decode(""));
-        Checks.checkNotNull(permissionItemHolder, decode(""));
+        Intrinsics.checkNotNullParameter(cachedViewHolder, decode(""));
+        Intrinsics.checkNotNullParameter(permissionItemHolder, decode(""));
         ResultItem resultItem = (ResultItem) cachedViewHolder.getItem();
         if (resultItem != null) {
             permissionItemHolder.onResult(resultItem);
@@ -29,8 +29,8 @@ public abstract class PermissionItemHolder extends LayoutAdapter<ResultItem> {
     }
 
     public static final void onSecondaryClick(CachedViewHolder cachedViewHolder, PermissionItemHolder permissionItemHolder, View view) {
-        Checks.checkNotNull(cachedViewHolder, decode(""));
-        Checks.checkNotNull(permissionItemHolder, decode(""));
+        Intrinsics.checkNotNullParameter(cachedViewHolder, decode(""));
+        Intrinsics.checkNotNullParameter(permissionItemHolder, decode(""));
         ResultItem resultItem = (ResultItem) cachedViewHolder.getItem();
         if (resultItem != null) {
             permissionItemHolder.onResult(resultItem);
@@ -41,7 +41,7 @@ public abstract class PermissionItemHolder extends LayoutAdapter<ResultItem> {
 
     @Override
     public void onViewCreated(CachedViewHolder<ResultItem> cachedViewHolder) {
-        Checks.checkNotNull(cachedViewHolder, decode(""));
+        Intrinsics.checkNotNullParameter(cachedViewHolder, decode(""));
         super.onViewCreated(cachedViewHolder);
         ((TextView) cachedViewHolder.getView(ViewIds.grantButton)).setOnClickListener(view -> onPrimaryClick(cachedViewHolder, this, view));
         ((TextView) cachedViewHolder.getView(ViewIds.denyButton)).setOnClickListener(view -> onSecondaryClick(cachedViewHolder, this, view));
@@ -49,8 +49,8 @@ public abstract class PermissionItemHolder extends LayoutAdapter<ResultItem> {
 
     @Override
     public void bindView(CachedViewHolder<ResultItem> cachedViewHolder, ResultItem resultItem) {
-        Checks.checkNotNull(cachedViewHolder, decode(""));
-        Checks.checkNotNull(resultItem, decode(""));
+        Intrinsics.checkNotNullParameter(cachedViewHolder, decode(""));
+        Intrinsics.checkNotNullParameter(resultItem, decode(""));
         TextView titleView = (TextView) cachedViewHolder.getView(ViewIds.titleView);
         TextView descriptionView = (TextView) cachedViewHolder.getView(ViewIds.descriptionView);
         View grantButton = (TextView) cachedViewHolder.getView(ViewIds.grantButton);
