@@ -6,9 +6,9 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.List;
 
-import ConfigSource.UnsupportedActionException;
-import ConfigSource.runtime.internal.DefaultsMarker;
-import ConfigSource.runtime.internal.Preconditions;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.power.OptimizeAction;
 import app.crash.util.StringDecoder;
@@ -25,48 +25,48 @@ public final class QuickToggles {
 
         }
 
-        public ToggleItems(DefaultsMarker marker) {
+        public ToggleItems(DefaultConstructorMarker marker) {
             this();
         }
 
         public final List<ResultItem> getItems(Context context) {
-            Preconditions.checkParam(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             List<ResultItem> items = new ArrayList<>();
 
             String bastTitle = context.getString(ThemeIds.ITEM1_TITLE);
-            Preconditions.checkValue(bastTitle, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(bastTitle, StringDecoder.decode(""));
             String bastSummary = context.getString(ThemeIds.ITEM1_SUMMARY);
-            Preconditions.checkValue(bastSummary, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(bastSummary, StringDecoder.decode(""));
             items.add(new ResultItem(1, bastTitle, bastSummary, /* intent= */null));
 
             String powerTitle = context.getString(ThemeIds.ITEM2_TITLE);
-            Preconditions.checkValue(powerTitle, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(powerTitle, StringDecoder.decode(""));
             String powerSummary = context.getString(ThemeIds.ITEM2_SUMMARY);
-            Preconditions.checkValue(powerSummary, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(powerSummary, StringDecoder.decode(""));
             items.add(new ResultItem(2, powerTitle, powerSummary, /* intent= */null));
 
             String fastTitle = context.getString(ThemeIds.ITEM3_TITLE);
-            Preconditions.checkValue(fastTitle, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(fastTitle, StringDecoder.decode(""));
             String fastSummary = context.getString(ThemeIds.ITEM3_SUMMARY);
-            Preconditions.checkValue(fastSummary, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(fastSummary, StringDecoder.decode(""));
             items.add(new ResultItem(3, fastTitle, fastSummary, /* intent= */ null));
 
             String idleTitle = context.getString(ThemeIds.ITEM4_TITLE);
-            Preconditions.checkValue(idleTitle, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(idleTitle, StringDecoder.decode(""));
             String idleSummary = context.getString(ThemeIds.ITEM4_SUMMARY);
-            Preconditions.checkValue(idleSummary, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(idleSummary, StringDecoder.decode(""));
             items.add(new ResultItem(4, idleTitle, idleSummary, /* intent= */null));
 
             String assistantTitle = context.getString(ThemeIds.ITEM5_TITLE);
-            Preconditions.checkValue(assistantTitle, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(assistantTitle, StringDecoder.decode(""));
             String assistantSummary = context.getString(ThemeIds.ITEM5_SUMMARY);
-            Preconditions.checkValue(assistantSummary, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(assistantSummary, StringDecoder.decode(""));
             items.add(new ResultItem(5, assistantTitle, assistantSummary, /* intent= */null));
 
             String deviceTitle = context.getString(ThemeIds.ITEM6_TITLE);
-            Preconditions.checkValue(deviceTitle, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(deviceTitle, StringDecoder.decode(""));
             String deviceSummary = context.getString(ThemeIds.ITEM6_SUMMARY);
-            Preconditions.checkValue(deviceSummary, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(deviceSummary, StringDecoder.decode(""));
             items.add(new ResultItem(6, deviceTitle, deviceSummary, /* intent= */null));
 
             return items;
@@ -74,8 +74,8 @@ public final class QuickToggles {
 
         // Returns null when the action has no item to show in the current state.
         public final ResultItem buildItem(Context context, OptimizeAction action, Intent intent) {
-            Preconditions.checkParam(context, StringDecoder.decode(""));
-            Preconditions.checkParam(action, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(action, StringDecoder.decode(""));
             ResultItem item = null;
 
             switch (action) {
@@ -84,18 +84,18 @@ public final class QuickToggles {
 
                 case DISABLE_NFC:
                     String nfcTitle = context.getString(ThemeIds.NFC_TITLE);
-                    Preconditions.checkValue(nfcTitle, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(nfcTitle, StringDecoder.decode(""));
                     String nfcSummary = context.getString(ThemeIds.NFC_SUMMARY);
-                    Preconditions.checkValue(nfcSummary, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(nfcSummary, StringDecoder.decode(""));
                     item = new ResultItem(11, nfcTitle, nfcSummary, intent);
                     break;
 
                 case DISABLE_LOCATION:
                     if (DeviceUtils.isLocationOn(context)) {
                         String locationTitle = context.getString(ThemeIds.LOCATION_TITLE);
-                        Preconditions.checkValue(locationTitle, StringDecoder.decode(""));
+                        Intrinsics.checkNotNullExpressionValue(locationTitle, StringDecoder.decode(""));
                         String locationSummary = context.getString(ThemeIds.LOCATION_SUMMARY);
-                        Preconditions.checkValue(locationSummary, StringDecoder.decode(""));
+                        Intrinsics.checkNotNullExpressionValue(locationSummary, StringDecoder.decode(""));
                         item = new ResultItem(12, locationTitle, locationSummary, intent);
                     }
                     break;
@@ -103,39 +103,39 @@ public final class QuickToggles {
                 case SET_DARK_MODE:
                     if (!DeviceUtils.isDarkModeOn(context)) {
                         String darkModeTitle = context.getString(ThemeIds.DARK_MODE_TITLE);
-                        Preconditions.checkValue(darkModeTitle, StringDecoder.decode(""));
+                        Intrinsics.checkNotNullExpressionValue(darkModeTitle, StringDecoder.decode(""));
                         String darkModeSummary = context.getString(ThemeIds.DARK_MODE_SUMMARY);
-                        Preconditions.checkValue(darkModeSummary, StringDecoder.decode(""));
+                        Intrinsics.checkNotNullExpressionValue(darkModeSummary, StringDecoder.decode(""));
                         item = new ResultItem(13, darkModeTitle, darkModeSummary, intent);
                     }
                     break;
 
                 case DISABLE_SYSTEM_SOUNDS:
                     String systemTitle = context.getString(ThemeIds.RES_ID_2131624302);
-                    Preconditions.checkValue(systemTitle, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(systemTitle, StringDecoder.decode(""));
                     String systemSummary = context.getString(ThemeIds.SOUNDS_SUMMARY);
-                    Preconditions.checkValue(systemSummary, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(systemSummary, StringDecoder.decode(""));
                     item = new ResultItem(14, systemTitle, systemSummary, intent);
                     break;
 
                 case CHANGE_REFRESH_RATE:
                     String refreshTitle = context.getString(ThemeIds.REFRESH_TITLE);
-                    Preconditions.checkValue(refreshTitle, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(refreshTitle, StringDecoder.decode(""));
                     String refreshSummary = context.getString(ThemeIds.REFRESH_SUMMARY);
-                    Preconditions.checkValue(refreshSummary, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(refreshSummary, StringDecoder.decode(""));
                     item = new ResultItem(15, refreshTitle, refreshSummary, intent);
                     break;
 
                 case DISABLE_VOICE_ASSISTANT:
                     String assistantTitle = context.getString(ThemeIds.ASSISTANT_TITLE);
-                    Preconditions.checkValue(assistantTitle, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(assistantTitle, StringDecoder.decode(""));
                     String assistantSummary = context.getString(ThemeIds.ASSISTANT_SUMMARY);
-                    Preconditions.checkValue(assistantSummary, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(assistantSummary, StringDecoder.decode(""));
                     item = new ResultItem(16, assistantTitle, assistantSummary, intent);
                     break;
 
                 default:
-                    throw new UnsupportedActionException();
+                    throw new NoWhenBranchMatchedException();
             }
 
             return item;

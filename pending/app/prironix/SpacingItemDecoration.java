@@ -16,8 +16,8 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int type = parent.मष(view);
-        int itemCount = state.शिमर() - 1;
+        int type = parent.getChildAdapterPosition(view);
+        int itemCount = state.getItemCount() - 1;
         outRect.bottom = itemCount > 3 && type == itemCount ? lastSpacing : spacing;
     }
 }
