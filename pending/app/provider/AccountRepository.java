@@ -2,12 +2,12 @@ package app.provider;
 
 import android.content.Context;
 
-import ConfigSource.AppSettingsLauncher;
-import ConfigSource.Strings2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public class AccountRepository {
     // The context is resolved lazily on first access.
-    public final AppSettingsLauncher contextHolder = Strings2.createLazy(ContextProvider.instance);
+    public final Lazy contextHolder = LazyKt.lazy(ContextProvider.instance);
 
     /**
      * Can return null when ScanController has no context, so callers check first.

@@ -1,14 +1,14 @@
 package app.provider;
 
-import ConfigSource.runtime.functions.Invokable;
-import ConfigSource.runtime.internal.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.clean.ScanController;
 
 /**
  * Function passed to the lazy holder in AccountRepository; it reads the context from
  * ScanController.
  */
-public final class ContextProvider extends LambdaBase implements Invokable {
+public final class ContextProvider extends Lambda implements Function0 {
     public static final ContextProvider instance = new ContextProvider();
 
     public ContextProvider() {

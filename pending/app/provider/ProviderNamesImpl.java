@@ -2,7 +2,7 @@ package app.provider;
 
 import android.content.Context;
 
-import ConfigSource.runtime.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.scan3.PathInfo;
 
 /** Content provider authorities built from the app's package name. */
@@ -15,11 +15,11 @@ public final class ProviderNamesImpl extends AccountRepository implements PathIn
          return "";
       } else {
          Context context = this.getContext();
-         Preconditions.checkNotNull(context);
-         Preconditions.checkNotNullNamed(context, "context");
+         Intrinsics.checkNotNull(context);
+         Intrinsics.checkNotNullExpressionValue(context, "context");
          // For package "a.b" this yields "a.b.FileIndexProvider"; the two methods below differ
          // only in the suffix.
-         return Preconditions.concat(context.getPackageName(), ".FileIndexProvider");
+         return Intrinsics.stringPlus(context.getPackageName(), ".FileIndexProvider");
       }
    }
 
@@ -29,9 +29,9 @@ public final class ProviderNamesImpl extends AccountRepository implements PathIn
          return "";
       } else {
          Context context = this.getContext();
-         Preconditions.checkNotNull(context);
-         Preconditions.checkNotNullNamed(context, "cxt");
-         return Preconditions.concat(context.getPackageName(), ".ResidualProvider");
+         Intrinsics.checkNotNull(context);
+         Intrinsics.checkNotNullExpressionValue(context, "cxt");
+         return Intrinsics.stringPlus(context.getPackageName(), ".ResidualProvider");
       }
    }
 
@@ -41,9 +41,9 @@ public final class ProviderNamesImpl extends AccountRepository implements PathIn
          return "";
       } else {
          Context context = this.getContext();
-         Preconditions.checkNotNull(context);
-         Preconditions.checkNotNullNamed(context, "cxt");
-         return Preconditions.concat(context.getPackageName(), ".CacheRuleProvider");
+         Intrinsics.checkNotNull(context);
+         Intrinsics.checkNotNullExpressionValue(context, "cxt");
+         return Intrinsics.stringPlus(context.getPackageName(), ".CacheRuleProvider");
       }
    }
 }
