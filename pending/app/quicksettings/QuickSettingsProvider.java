@@ -9,16 +9,16 @@ import java.util.List;
 import app.crash.util.StringDecoder;
 import app.crash.util.ui.Strings;
 import app.ui.items.PendingAction;
-import ConfigSource.UnsupportedActionException;
-import ConfigSource.app.power.Preconditions;
-import ConfigSource.app.power.DefaultsMarker;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.power.OptimizeAction;
 
 public final class QuickSettingsProvider {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(DefaultsMarker defaultsMarker) {
+        public Companion(DefaultConstructorMarker defaultsMarker) {
             this();
         }
 
@@ -27,37 +27,37 @@ public final class QuickSettingsProvider {
 
         // The fixed actions that are always offered.
         public final List<PendingAction> getActions(Context context) {
-            Preconditions.checkParameterNotNull(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             ArrayList<PendingAction> arrayList = new ArrayList<>();
             String string = context.getString(Strings.defaultAction1Title);
-            Preconditions.checkNotNull(string, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
             String string2 = context.getString(Strings.defaultAction1Description);
-            Preconditions.checkNotNull(string2, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string2, StringDecoder.decode(""));
             arrayList.add(new PendingAction(1, string, string2, null));
             String string3 = context.getString(Strings.defaultAction2Title);
-            Preconditions.checkNotNull(string3, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string3, StringDecoder.decode(""));
             String string4 = context.getString(Strings.defaultAction2Description);
-            Preconditions.checkNotNull(string4, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string4, StringDecoder.decode(""));
             arrayList.add(new PendingAction(2, string3, string4, null));
             String string5 = context.getString(Strings.defaultAction3Title);
-            Preconditions.checkNotNull(string5, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string5, StringDecoder.decode(""));
             String string6 = context.getString(Strings.defaultAction3Description);
-            Preconditions.checkNotNull(string6, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string6, StringDecoder.decode(""));
             arrayList.add(new PendingAction(3, string5, string6, null));
             String string7 = context.getString(Strings.defaultAction4Title);
-            Preconditions.checkNotNull(string7, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string7, StringDecoder.decode(""));
             String string8 = context.getString(Strings.defaultAction4Description);
-            Preconditions.checkNotNull(string8, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string8, StringDecoder.decode(""));
             arrayList.add(new PendingAction(4, string7, string8, null));
             String string9 = context.getString(Strings.defaultAction5Title);
-            Preconditions.checkNotNull(string9, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string9, StringDecoder.decode(""));
             String string10 = context.getString(Strings.defaultAction5Description);
-            Preconditions.checkNotNull(string10, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string10, StringDecoder.decode(""));
             arrayList.add(new PendingAction(5, string9, string10, null));
             String string11 = context.getString(Strings.defaultAction6Title);
-            Preconditions.checkNotNull(string11, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string11, StringDecoder.decode(""));
             String string12 = context.getString(Strings.defaultAction6Description);
-            Preconditions.checkNotNull(string12, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(string12, StringDecoder.decode(""));
             arrayList.add(new PendingAction(6, string11, string12, null));
             return arrayList;
         }
@@ -65,59 +65,59 @@ public final class QuickSettingsProvider {
         // Returns null when the action does not apply to the current device state.
         public final PendingAction createPendingAction(Context context, OptimizeAction optimizeAction, Intent intent) {
             String str;
-            Preconditions.checkParameterNotNull(context, StringDecoder.decode(""));
-            Preconditions.checkParameterNotNull(optimizeAction, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(optimizeAction, StringDecoder.decode(""));
             switch (optimizeAction) {
                 case FORCE_STOP_RUNNING_APPS:
                     str = context.getString(Strings.forceStopTitle);
-                    Preconditions.checkNotNull(str, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
                     String string = context.getString(Strings.forceStopDescription);
-                    Preconditions.checkNotNull(string, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
                     return new PendingAction(10, str, string, intent);
                 case DISABLE_NFC:
                     str = context.getString(Strings.disableNfcTitle);
-                    Preconditions.checkNotNull(str, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
                     String string2 = context.getString(Strings.disableNfcDescription);
-                    Preconditions.checkNotNull(string2, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(string2, StringDecoder.decode(""));
                     return new PendingAction(11, str, string2, intent);
                 case DISABLE_LOCATION:
                     if (DeviceState.isLocationEnabled(context)) {
                         str = context.getString(Strings.disableLocationTitle);
-                        Preconditions.checkNotNull(str, StringDecoder.decode(""));
+                        Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
                         String string3 = context.getString(Strings.disableLocationDescription);
-                        Preconditions.checkNotNull(string3, StringDecoder.decode(""));
+                        Intrinsics.checkNotNullExpressionValue(string3, StringDecoder.decode(""));
                         return new PendingAction(12, str, string3, intent);
                     }
                     break;
                 case CHANGE_REFRESH_RATE:
                     str = context.getString(Strings.refreshRateTitle);
-                    Preconditions.checkNotNull(str, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
                     String string4 = context.getString(Strings.refreshRateDescription);
-                    Preconditions.checkNotNull(string4, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(string4, StringDecoder.decode(""));
                     return new PendingAction(13, str, string4, intent);
                 case DISABLE_SYSTEM_SOUNDS:
                     str = context.getString(Strings.systemSoundsTitle);
-                    Preconditions.checkNotNull(str, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
                     String string5 = context.getString(Strings.systemSoundsDescription);
-                    Preconditions.checkNotNull(string5, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(string5, StringDecoder.decode(""));
                     return new PendingAction(14, str, string5, intent);
                 case DISABLE_VOICE_ASSISTANT:
                     str = context.getString(Strings.forceStopTitle);
-                    Preconditions.checkNotNull(str, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
                     String string6 = context.getString(Strings.forceStopDescription);
-                    Preconditions.checkNotNull(string6, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(string6, StringDecoder.decode(""));
                     return new PendingAction(15, str, string6, intent);
                 case SET_DARK_MODE:
                     if (!DeviceState.isDarkModeEnabled(context)) {
                         str = context.getString(Strings.darkModeTitle);
-                        Preconditions.checkNotNull(str, StringDecoder.decode(""));
+                        Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
                         String string7 = context.getString(Strings.darkModeDescription);
-                        Preconditions.checkNotNull(string7, StringDecoder.decode(""));
+                        Intrinsics.checkNotNullExpressionValue(string7, StringDecoder.decode(""));
                         return new PendingAction(16, str, string7, intent);
                     }
                     break;
                 default:
-                    throw new UnsupportedActionException();
+                    throw new NoWhenBranchMatchedException();
             }
             return null;
         }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Random;
 
-import base.checks.runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.crash.util.StringDecoder;
 import app.prefs2.RemotePrefs;
@@ -28,7 +28,7 @@ public final class RetryScheduler {
 
     public final long adjustInterval(long interval, int hourOfDay,
                                      @NonNull Context context) {
-        Preconditions.check(context,
+        Intrinsics.checkNotNullParameter(context,
                 StringDecoder.decode(""));
         long lastUpdateTimestamp =
                 RemotePrefs.getLong2(context, PREF_NAME, PREF_KEY, -1);

@@ -19,8 +19,8 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
                                @NonNull RecyclerView parent,
                                @NonNull RecyclerView.State state) {
-        int position = parent.मष(view);
-        int itemCount = state.शिमर();
+        int position = parent.getChildAdapterPosition(view);
+        int itemCount = state.getItemCount();
 
         // The last item gets its own bottom spacing once the list has more than four items
         if (itemCount - 1 > 3 && position == itemCount - 1)
