@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import core.cleanup.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cleaner.scan.ScanCallbacks;
 import app.cleanup.CacheRule;
@@ -1010,8 +1010,8 @@ public class ResidualScanner {
                     // under its relPath. Only parent, path and relPath stay as set above.
                     for (CacheRule target : created) {
                         CacheRule source = queried.get(target.relPath);
-                        Preconditions.check(target, "rule");
-                        Preconditions.check(source, "item");
+                        Intrinsics.checkNotNullExpressionValue(target, "rule");
+                        Intrinsics.checkNotNullExpressionValue(source, "item");
                         target.id = source.id;
                         target.dir = source.dir;
                         target.type = source.type;

@@ -11,7 +11,7 @@ import app.index.DocumentFileWrapper;
 import app.cleaner.scan.ScanFile;
 import app.cleaner.scan.ScanFile.ScanFileLoader;
 import app.cleaner.scan.ScanPaths;
-import u92eu947.u924u936u941u94du92eu937u924u941u941.u936u930u947u94du924.u936u930u947u94du924;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Takes directories from dirQueue, puts subdirectories back on dirQueue and files on fileQueue. It
@@ -150,11 +150,11 @@ public final class DirectoryScanner implements Runnable {
                                        Context context = this.context;
                                        if (ScanFile.dataDocument == null) {
                                            ScanPaths.Holder instance = ScanPaths.paths;
-                                           ScanFile.dataDocument = u936u930u947u94du924.षषाम्ेशतर(context, ScanPaths.path);
+                                           ScanFile.dataDocument = DocumentFile.fromTreeUri(context, ScanPaths.path);
                                        }
-                                       u936u930u947u94du924 document = ScanFile.dataDocument;
+                                       DocumentFile document = ScanFile.dataDocument;
                                        if (document != null) {
-                                           entry.uri = document.षेवषशष();
+                                           entry.uri = document.getUri();
                                        }
 
                                    }
