@@ -11,7 +11,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import configsource.cleanup.appconfig.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.device2.AppConfig2;
 import app.device2.ApiClient;
@@ -26,9 +26,9 @@ public final class AccountRepository {
      * otherwise one record per reply entry, keyed by the dataList entry at the same position.
      */
     public final Map<String, CleanRecord> fetchAccounts(List<String> dataList, String privList, Map<String, String> commonParams) throws Exception {
-        Preconditions.checkNotNull(dataList, "data");
-        Preconditions.checkNotNull(commonParams, "commonParams");
-        Preconditions.checkNotNull(commonParams, "commonParams");
+        Intrinsics.checkNotNullParameter(dataList, "data");
+        Intrinsics.checkNotNullParameter(commonParams, "commonParams");
+        Intrinsics.checkNotNullParameter(commonParams, "commonParams");
         String payloadStr;
         if (dataList == null) {
             payloadStr = "{}";
@@ -63,7 +63,7 @@ public final class AccountRepository {
                 } while (iterator.hasNext());
             }
             String jsonString = jSONObject.toString();
-            Preconditions.checkNotEmpty(jsonString, "param.toString()");
+            Intrinsics.checkNotNullExpressionValue(jsonString, "param.toString()");
             payloadStr = jsonString;
         }
         SystemClock.elapsedRealtime();
@@ -98,7 +98,7 @@ public final class AccountRepository {
                             CleanRecord cleanRecord = new CleanRecord();
                             if (DirCacheManager.enabled) {
                                 PathUtils.PathHelper pathHelper = PathUtils.helper;
-                                Preconditions.checkNotNull(pkgKey);
+                                Intrinsics.checkNotNull(pkgKey);
                                 cleanRecord.label = pathHelper.toPath(pkgKey);
                             } else {
                                 cleanRecord.label = pkgKey;
@@ -141,7 +141,7 @@ public final class AccountRepository {
                                             String extra = pathObj.optString("s");
                                             PathRecord pathRecord = new PathRecord();
                                             pathRecord.path = pathValue;
-                                            Preconditions.checkNotEmpty(brieLang, "brieflang");
+                                            Intrinsics.checkNotNullExpressionValue(brieLang, "brieflang");
                                             // If two entries share the same "p", the later one
                                             // wins.
                                             localPathMap.put(brieLang, pathRecord);
