@@ -4,8 +4,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
-import ConfigSource.runtime.internal.Preconditions;
-import ConfigSource.text.StringChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.cleaner.scan.AppRegistry;
 import app.cleaner.scan.CacheType;
 import app.cleaner.scan.ScanCallbacks;
@@ -28,14 +28,14 @@ public final class LogFileScanner implements ScanListener {
     // Signals a running scan loop to stop.
     @Override
     public void onStart(ScanType scanType) {
-        Preconditions.checkNotNullNamed(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
         stopped = true;
     }
 
     @Override
     public void scan(ScanType scanType, ScanCallbacks callback) {
-        Preconditions.checkNotNullNamed(scanType, "scanType");
-        Preconditions.checkNotNullNamed(callback, "callback");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         Context context = ScanController.instance.getContext();
         // With no context, scan returns without calling onResult.
         if (context != null) {
@@ -55,7 +55,7 @@ public final class LogFileScanner implements ScanListener {
             String[] selectionArgs = new String[]{root + "%"};
             // Only paths under the root's Android/data/ are reported; a root of
             // "/storage/emulated/0/" gives "/storage/emulated/0/Android/data/".
-            String dataDir = Preconditions.concat(root, "Android/data/");
+            String dataDir = Intrinsics.stringPlus(root, "Android/data/");
             Cursor cursor = null;
 
             // Errors end the scan; the result callback still fires.
@@ -73,7 +73,7 @@ public final class LogFileScanner implements ScanListener {
 
                         // The query only limits rows to the root, so the Android/data prefix is
                         // checked here, case-sensitively.
-                        if (!empty && StringChecks.startsWithDefault(path, dataDir, false, 2, null)) {
+                        if (!empty && StringsKt.startsWith(path, dataDir, false)) {
                             FileEntry entry = AppRegistry.getFileFactory().create(cursor, path, CacheType.LOG);
                             // Rows the factory turns down are skipped without a callback.
                             if (entry != null) {

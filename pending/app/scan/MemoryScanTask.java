@@ -4,9 +4,9 @@ import android.os.SystemClock;
 
 import java.util.ArrayList;
 
-import ConfigSource.ActivityResult;
-import ConfigSource.runtime.functions.Invokable;
-import ConfigSource.runtime.internal.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.cleaner.scan.CacheType;
 import app.cleaner.scan.ScanCallbacks;
 import app.scan.core.FileEntry;
@@ -17,7 +17,7 @@ import app.clean.ScanController;
 import app.clean.junk.ScanBundles;
 import app.clean.scan.ScanType;
 
-public final class MemoryScanTask extends LambdaBase implements Invokable {
+public final class MemoryScanTask extends Lambda implements Function0 {
     public final ScanCallbacks callback;
     public final ScanType scanType;
 
@@ -55,6 +55,6 @@ public final class MemoryScanTask extends LambdaBase implements Invokable {
             callback.onResult(scanType, CacheType.MEMORY, result, null);
         }
 
-        return ActivityResult.instance;
+        return Unit.INSTANCE;
     }
 }

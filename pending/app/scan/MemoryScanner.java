@@ -1,7 +1,7 @@
 package app.scan;
 
-import ConfigSource.concurrent.ThreadLauncher;
-import ConfigSource.runtime.internal.Preconditions;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.cleaner.scan.ScanCallbacks;
 import app.scan5.ScanListener;
 import app.clean.scan.ScanType;
@@ -12,15 +12,15 @@ public final class MemoryScanner implements ScanListener {
     @Override
     public void onStart(ScanType scanType) {
         // Only checks the argument; the memory task has no stop flag to set.
-        Preconditions.checkNotNullNamed(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
     }
 
     @Override
     public void scan(ScanType scanType, ScanCallbacks callback) {
         // Returns at once; the result arrives on the scan-memory thread.
-        Preconditions.checkNotNullNamed(scanType, "scanType");
-        Preconditions.checkNotNullNamed(callback, "callback");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Runs the memory scan on a background thread.
-        ThreadLauncher.startThread(false, false, null, "scan-memory", 0, new MemoryScanTask(callback, scanType), 23, null);
+        ThreadsKt.thread(true, false, null, "scan-memory", -1, new MemoryScanTask(callback, scanType));
     }
 }
