@@ -87,7 +87,7 @@ public final class MoreScanTask extends Lambda<Unit> implements Function0<Unit> 
                         String pathLower = string;
                         // Only existing files that pass this check on the lowercased path are
                         // counted toward the group.
-                        if (exists && u924u936u92eu924u92eu924u94du937u94d.u924u935u92eu92eu924u947u94d.u936u93eu935u92e_2.मतशम(pathLower, "/dcim/.thumbnails" /* 系统相册缩略图缓存目录 */, false, 2, null)) {
+                        if (exists && kotlin.text.StringsKt.contains(pathLower, "/dcim/.thumbnails" /* 系统相册缩略图缓存目录 */, false)) {
                             Set<String> paths2 = ent.paths;
                             if (paths2 != null) {
                                 paths2.add(path);

@@ -1,7 +1,7 @@
 package app.scan.core;
 
 import android.os.StatFs;
-import runtime.support.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceStorageItem {
     public static final Factory factory = new Factory();
@@ -27,7 +27,7 @@ public final class DeviceStorageItem {
                 return false;
             } else if (this.totalSize != item.totalSize) {
                 return false;
-            } else if (!Preconditions.equal(this.path, item.path)) {
+            } else if (!Intrinsics.areEqual(this.path, item.path)) {
                 return false;
             } else {
                 return true;
@@ -54,7 +54,7 @@ public final class DeviceStorageItem {
          * than all free blocks.
          */
         public final DeviceStorageItem create(String path) {
-            Preconditions.checkNotNull(path, "path");
+            Intrinsics.checkNotNullParameter(path, "path");
             StatFs statFs = new StatFs(path);
             long blockSize = statFs.getBlockSizeLong();
             long total = statFs.getBlockCountLong() * blockSize;

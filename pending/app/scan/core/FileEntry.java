@@ -4,7 +4,7 @@ import app.clean.scan.FileCategory;
 import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
-import runtime.support.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain mutable holder; its only logic is the id drawn from the shared counter when an instance is
@@ -99,10 +99,10 @@ public final class FileEntry {
         public long id;
 
         public FileItem(String fileUri, String filePath, long fileSize, long lastModifiedTime, String title, String parent) {
-            Preconditions.checkNotNull(fileUri, "fileUri");
-            Preconditions.checkNotNull(filePath, "filePath");
-            Preconditions.checkNotNull(title, "title");
-            Preconditions.checkNotNull(parent, "parent");
+            Intrinsics.checkNotNullParameter(fileUri, "fileUri");
+            Intrinsics.checkNotNullParameter(filePath, "filePath");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(parent, "parent");
 
 
             this.uri = fileUri;

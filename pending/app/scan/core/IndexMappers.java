@@ -4,7 +4,7 @@ import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanItem;
 import java.util.ArrayList;
 import java.util.Iterator;
-import runtime.support.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IndexMappers {
     public static final EntryMapper mapper;
@@ -41,7 +41,7 @@ public final class IndexMappers {
             if (source.getChildren() != null) {
                 ArrayList<ScanItem> copiedChildren = new ArrayList<>();
                 Iterable children = source.getChildren();
-                Preconditions.requireNotNull(children);
+                Intrinsics.checkNotNull(children);
                 Iterator<?> iterator = children.iterator();
 
                 while (iterator.hasNext()) {

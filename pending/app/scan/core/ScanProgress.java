@@ -2,7 +2,7 @@ package app.scan.core;
 
 import java.util.ArrayList;
 
-import ConfigSource.cleanup.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScanProgress {
 
@@ -20,7 +20,7 @@ public final class ScanProgress {
   }
 
   public final void addPath(String path) {
-    Preconditions.checkNotNull(path, "path");
+    Intrinsics.checkNotNullParameter(path, "path");
 
     // Locks the list itself, so readers must synchronize on paths too.
     synchronized (this.paths) {

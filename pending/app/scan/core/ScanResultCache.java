@@ -2,7 +2,7 @@ package app.scan.core;
 
 import android.util.SparseArray;
 
-import ConfigSource.cleanup.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.ScanController;
 
@@ -37,7 +37,7 @@ public final class ScanResultCache {
   public final void put(
       int type,
       TypedScanResult typedScanResult) {
-    Preconditions.checkNotNull(typedScanResult, "typedScanResult");
+    Intrinsics.checkNotNullParameter(typedScanResult, "typedScanResult");
 
     // Both arrays change under one lock, so an entry and its timestamp are updated together.
     synchronized (cache) {

@@ -2,7 +2,7 @@ package app.scan.core;
 
 import android.os.Bundle;
 
-import ConfigSource.cleanup.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SingleScanFinishData {
 
@@ -30,10 +30,10 @@ public final class SingleScanFinishData {
     }
 
     SingleScanFinishData scanFinishData = (SingleScanFinishData) obj;
-    if (!Preconditions.areEqual(typedScanResult, scanFinishData.typedScanResult)) {
+    if (!Intrinsics.areEqual(typedScanResult, scanFinishData.typedScanResult)) {
       return false;
     }
-    if (!Preconditions.areEqual(extras, scanFinishData.extras)) {
+    if (!Intrinsics.areEqual(extras, scanFinishData.extras)) {
       return false;
     }
     return true;

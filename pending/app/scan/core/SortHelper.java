@@ -3,7 +3,7 @@ package app.scan.core;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-import ConfigSource.collection.CacheDao;
+import kotlin.collections.CollectionsKt;
 
 import app.clean.junk.ScanItem;
 
@@ -30,7 +30,7 @@ public final class SortHelper {
           sorter.sort(item.getChildren(), comparator);
         }
       } else {
-        CacheDao.sortWith(items, comparator);
+        CollectionsKt.sortWith(items, comparator);
       }
     }
   }

@@ -3,7 +3,7 @@ package app.scan.core;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import ConfigSource.cleanup.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TypedScanResult {
   public final int type;
@@ -22,7 +22,7 @@ public final class TypedScanResult {
   public final void setItems(
       ArrayList<FileEntry> items) {
     // Rejecting null keeps items non-null after construction and after every set.
-    Preconditions.checkNotNull(items, "<set-?>");
+    Intrinsics.checkNotNullParameter(items, "<set-?>");
     this.items = items;
   }
 

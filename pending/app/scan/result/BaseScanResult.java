@@ -2,7 +2,7 @@ package app.scan.result;
 
 import java.util.ArrayList;
 
-import ConfigSource.cleanup.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.placeholder.EmptyHolder;
 import app.clean.util.CleanUtilsKt;
@@ -18,7 +18,7 @@ public abstract class BaseScanResult implements GroupResult {
   public final EmptyHolder emptyHolder;
 
   public BaseScanResult(ScanType scanType, ArrayList<BaseTaskChecker> items) {
-    Preconditions.checkNotNull(scanType, "scanType");
+    Intrinsics.checkNotNullParameter(scanType, "scanType");
 
     this.items = items;
     this.emptyHolder = new EmptyHolder();
