@@ -11,10 +11,10 @@ import android.util.SparseIntArray;
 
 import java.util.ArrayList;
 
-import ConfigSource.ActivityResult;
-import ConfigSource.core.callbacks.CollectionHelper;
-import ConfigSource.core.callbacks.Function1;
-import ConfigSource.core.checks.Preconditions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
@@ -50,8 +50,8 @@ public class ScanManager {
             118, 119, 123, 126, 127
     };
 
-    public final CollectionHelper<Integer, ScanConfig, ActivityResult> onItemScanFinish;
-    public final Function1<ScanType, ActivityResult> onObtainedAllNeededData;
+    public final Function2<Integer, ScanConfig, Unit> onItemScanFinish;
+    public final Function1<ScanType, Unit> onObtainedAllNeededData;
     /**
      * Maps an id to 1 once scanned; only the presence of a key is ever checked.
      */
@@ -150,10 +150,10 @@ public class ScanManager {
      * allowReUseCacheResult as 1 or 0 in arg2.
      */
     public final void startScan(final ScanType scanType, final CacheType internalScanType, final TypedScanResult typedScanResult, final ScanListener scanListener, final boolean allowReUseCacheResult, final Bundle attachData) {
-        Preconditions.requireParam(scanType, "scanType");
-        Preconditions.requireParam(internalScanType, "internalScanType");
+        Intrinsics.checkNotNullParameter(scanType, "scanType");
+        Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
         Message obtained = this.nonUiHandler.obtainMessage();
-        Preconditions.requireValue(obtained, "nonUiHandler.obtainMessage()");
+        Intrinsics.checkNotNullExpressionValue(obtained, "nonUiHandler.obtainMessage()");
         Message msg = obtained;
         msg.what = 16;
         msg.arg1 = scanType.getValue();
@@ -162,12 +162,12 @@ public class ScanManager {
         msg.sendToTarget();
     }
 
-    public ScanManager(CollectionHelper<? super Integer, ? super ScanConfig, ActivityResult> onItemScanFinish,
-                       Function1<? super ScanType, ActivityResult> onObtainedAllNeededData) {
-        Preconditions.requireParam(onItemScanFinish, "onItemScanFinish");
-        Preconditions.requireParam(onObtainedAllNeededData, "onObtainedAllNeededData");
-        this.onItemScanFinish = (CollectionHelper<Integer, ScanConfig, ActivityResult>) onItemScanFinish;
-        this.onObtainedAllNeededData = (Function1<ScanType, ActivityResult>) onObtainedAllNeededData;
+    public ScanManager(Function2<? super Integer, ? super ScanConfig, Unit> onItemScanFinish,
+                       Function1<? super ScanType, Unit> onObtainedAllNeededData) {
+        Intrinsics.checkNotNullParameter(onItemScanFinish, "onItemScanFinish");
+        Intrinsics.checkNotNullParameter(onObtainedAllNeededData, "onObtainedAllNeededData");
+        this.onItemScanFinish = (Function2<Integer, ScanConfig, Unit>) onItemScanFinish;
+        this.onObtainedAllNeededData = (Function1<ScanType, Unit>) onObtainedAllNeededData;
         this.scannedIds = new SparseIntArray();
         this.scanConfigs = new SparseArray();
         (this.nonUiThread = new HandlerThread("nonUi")).start();
@@ -176,7 +176,7 @@ public class ScanManager {
             @SuppressLint({"SwitchIntDef"})
             @Override
             public void handleMessage(Message msg) {
-                Preconditions.requireParam(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 Object obj;
                 boolean enabled;
                 switch (msg.what) {
