@@ -2,7 +2,7 @@ package app.scan4;
 
 import android.os.Bundle;
 
-import ConfigSource.config.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cleaner.scan.CacheType;
 import app.cleaner.scan.CleanCallback;
@@ -43,9 +43,9 @@ public final class BaseTaskChecker implements ScanController10 {
         scanCallbacks = new ScanCallbacks() {
             @Override
             public void onProgress(ScanType scanType, CacheType internalScanType, int groupId, String path, long size, Bundle bundle) {
-                Preconditions.checkNotNull(scanType, "scanType");
-                Preconditions.checkNotNull(internalScanType, "internalScanType");
-                Preconditions.checkNotNull(path, "scanPath");
+                Intrinsics.checkNotNullParameter(scanType, "scanType");
+                Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
+                Intrinsics.checkNotNullParameter(path, "scanPath");
 
                 // The field is read once, so the null check and the call use the same listener.
                 ScanListener listener = BaseTaskChecker.this.listener;
@@ -56,8 +56,8 @@ public final class BaseTaskChecker implements ScanController10 {
             // Sorts the found APK files into an installed and a not installed group.
             @Override
             public void onScanComplete(ScanType scanType, CacheType scanCacheType, TypedScanResult result, Bundle bundle) {
-                Preconditions.checkNotNull(scanType, "scanType");
-                Preconditions.checkNotNull(scanCacheType, "internalScanType");
+                Intrinsics.checkNotNullParameter(scanType, "scanType");
+                Intrinsics.checkNotNullParameter(scanCacheType, "internalScanType");
 
                 ScanController.INSTANCE.reset();
 
@@ -112,7 +112,7 @@ public final class BaseTaskChecker implements ScanController10 {
                             items = notInstalledItems.getChildren();
                         }
 
-                        Preconditions.checkElements(items);
+                        Intrinsics.checkNotNull(items);
                         items.add(item);
                     }
                 }
@@ -151,7 +151,7 @@ public final class BaseTaskChecker implements ScanController10 {
 
     @Override
     public void cancel(ScanType scanType) {
-        Preconditions.checkNotNull(scanType,"scanType");
+        Intrinsics.checkNotNullParameter(scanType,"scanType");
 
         // Whatever type is passed, only the APK scan is cancelled.
         finished = true;
@@ -160,13 +160,13 @@ public final class BaseTaskChecker implements ScanController10 {
 
     @Override
     public boolean isScanning(ScanType scanType) {
-        Preconditions.checkNotNull(scanType,"scanType");
+        Intrinsics.checkNotNullParameter(scanType,"scanType");
         return scanning;
     }
 
     @Override
     public void startScan(ScanType type, ScanListener listener) {
-        Preconditions.checkNotNull(type, "scanType");
+        Intrinsics.checkNotNullParameter(type, "scanType");
 
         this.listener = listener;
         finished = false;

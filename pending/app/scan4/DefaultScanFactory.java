@@ -1,14 +1,14 @@
 package app.scan4;
 
-import ConfigSource.runtime.support.LambdaBase;
-import ConfigSource.runtime.functions.Invokable0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import app.cleaner.scan.AppRegistry;
 
 /**
  * Lazy source for the scan engine. Each call returns AppRegistry.getInstance() and takes no
  * arguments.
  */
-public final class DefaultScanFactory extends LambdaBase implements Invokable0 {
+public final class DefaultScanFactory extends Lambda implements Function0 {
     public static final DefaultScanFactory INSTANCE = new DefaultScanFactory();
 
     @Override

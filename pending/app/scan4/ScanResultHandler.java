@@ -95,7 +95,7 @@ public final class ScanResultHandler implements ScanController10 {
 
                 if (cleanCallback != null) {
                     // The list holds only this one group.
-                    cleanCallback.onCleanResult(scanType, u924u936u92eu924u92eu924u94du937u94d.u92eu924u93e.u92eu924u924u94du94du930u935_2.शरत(new JunkGroup[]{group}), reported);
+                    cleanCallback.onCleanResult(scanType, kotlin.collections.CollectionsKt.arrayListOf(new JunkGroup[]{group}), reported);
                 }
                 // Cleared only after both listener calls return. If one throws, isScanning keeps
                 // returning true.

@@ -102,7 +102,7 @@ public final class Strings2 implements AppUtils {
                     CleanCallback cleanCallback = scannerListener2 instanceof CleanCallback ? (CleanCallback) scannerListener2 : null;
 
                     if(cleanCallback != null){
-                        cleanCallback.onCleanFinished(scanType,  u924u936u92eu924u92eu924u94du937u94d.u92eu924u93e.u92eu924u924u94du94du930u935_2.शरत(new JunkGroup[]{junkGroup}), Strings2.this.cancelled);}
+                        cleanCallback.onCleanFinished(scanType,  kotlin.collections.CollectionsKt.arrayListOf(new JunkGroup[]{junkGroup}), Strings2.this.cancelled);}
 
                     // Cleared last, so if a listener callback throws, isRunning keeps returning
                     // true.
