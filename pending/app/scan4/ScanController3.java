@@ -16,13 +16,13 @@ import app.scan.core.TypedScanResult;
 import app.engine.ScanEngine;
 import app.scan2.ScanManager;
 import app.clean.util.CleanUtilsKt;
-import ConfigSource.runtime.support.LambdaBase;
-import ConfigSource.runtime.support.Preconditions;
-import ConfigSource.runtime.functions.Invokable1;
-import ConfigSource.runtime.functions.Invokable2;
-import ConfigSource.ActivityResult;
-import ConfigSource.LazyFactory;
-import ConfigSource.LazyValue;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,12 +39,12 @@ public final class ScanController3 implements JunkScanner {
      * Created on the first getValue call through DefaultScanFactory. Both cancel and start cast
      * the result to ScanEngine.
      */
-    public final LazyValue scanner = LazyFactory.create(DefaultScanFactory.INSTANCE);
+    public final Lazy scanner = LazyKt.lazy(DefaultScanFactory.INSTANCE);
     public long startTimeMillis;
     public ScanListener listener;
     public ArrayList<JunkGroup> groups = new ArrayList<>();
-    public final Invokable2<Integer, ScanConfig,
-            ActivityResult> scanFunction = new ScanConfigCollector();
+    public final Function2<Integer, ScanConfig,
+            Unit> scanFunction = new ScanConfigCollector();
     public final ScanManager scanFlow = new ScanManager(scanFunction, new ScanTypeHandler());
     /**
      * The listener is read on each callback, so when no listener is set, file-found events are
@@ -54,9 +54,9 @@ public final class ScanController3 implements JunkScanner {
         @Override
         public void onFileFound(ScanType scanType, CacheType internalScanType, int fileCount, String scanPath, long fileSize,
                                 Bundle extras) {
-            Preconditions.checkParameterIsNotNull(scanType, "scanType");
-            Preconditions.checkParameterIsNotNull(internalScanType, "internalScanType");
-            Preconditions.checkParameterIsNotNull(scanPath, "scanPath");
+            Intrinsics.checkParameterIsNotNull(scanType, "scanType");
+            Intrinsics.checkParameterIsNotNull(internalScanType, "internalScanType");
+            Intrinsics.checkParameterIsNotNull(scanPath, "scanPath");
             ScanListener listener = ScanController3.this.listener;
             if (listener != null) {
                 listener.onFileFound(scanType, scanPath, fileSize, extras);
@@ -65,8 +65,8 @@ public final class ScanController3 implements JunkScanner {
 
         @Override
         public void onScanFinished(ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle extras) {
-            Preconditions.checkParameterIsNotNull(scanType, "scanType");
-            Preconditions.checkParameterIsNotNull(internalScanType, "internalScanType");
+            Intrinsics.checkParameterIsNotNull(scanType, "scanType");
+            Intrinsics.checkParameterIsNotNull(internalScanType, "internalScanType");
 
             ScanController3 controller = ScanController3.this;
             // Passes the cancelled flag as it stands when the engine reports, so a cancel that
@@ -80,7 +80,7 @@ public final class ScanController3 implements JunkScanner {
     @Override
     public void cancel(ScanType scanType) {
 
-        Preconditions.checkParameterIsNotNull(scanType, "scanType");
+        Intrinsics.checkParameterIsNotNull(scanType, "scanType");
 
         // This is set before the engine is asked to stop, so the finish path reports the scan as
         // cancelled.
@@ -97,7 +97,7 @@ public final class ScanController3 implements JunkScanner {
     @Override
     public boolean isRunning(ScanType scanType) {
 
-        Preconditions.checkParameterIsNotNull(scanType, "scanType");
+        Intrinsics.checkParameterIsNotNull(scanType, "scanType");
 
         // One flag covers all scan types; the argument is only checked for null.
         return this.running;
@@ -106,7 +106,7 @@ public final class ScanController3 implements JunkScanner {
     @Override
     public void start(ScanType scanType, ScanListener listener) {
 
-        Preconditions.checkParameterIsNotNull(scanType, "scanType");
+        Intrinsics.checkParameterIsNotNull(scanType, "scanType");
 
         // The listener and flags must be set before the engine starts, because engine callbacks
         // read them.
@@ -121,13 +121,13 @@ public final class ScanController3 implements JunkScanner {
         ((ScanEngine) this.scanner.getValue()).start(scanType, this.callbacks);
     }
 
-    public final class ScanConfigCollector extends LambdaBase implements Invokable2 {
+    public final class ScanConfigCollector extends Lambda implements Function2 {
         ScanConfigCollector() {
             super(2);
         }
 
         public final void invoke(int scanType, ScanConfig displayedResult) {
-            Preconditions.checkParameterIsNotNull(displayedResult, "displayedResult");
+            Intrinsics.checkParameterIsNotNull(displayedResult, "displayedResult");
             // Cleared on every call, so groups only ever holds the single group from the latest
             // result.
             ScanController3.this.groups.clear();
@@ -140,13 +140,13 @@ public final class ScanController3 implements JunkScanner {
             // Drop empty children and link the remaining ones to the group
             if (groupItem.getChildren() != null) {
                 ArrayList children = groupItem.getChildren();
-                Preconditions.checkNotNull(children);
+                Intrinsics.checkNotNull(children);
                 // Children are filtered only when the list is non-empty and the group's total size
                 // is nonzero.
                 if (!children.isEmpty() && groupItem.getTotalSize() != 0L) {
                     for (Iterator childIterator = groupItem.getChildren().iterator(); childIterator.hasNext(); ) {
                         Object next = childIterator.next();
-                        Preconditions.checkExpressionValueIsNotNull(next, "childIterator.next()");
+                        Intrinsics.checkExpressionValueIsNotNull(next, "childIterator.next()");
                         ScanItem curItem = (ScanItem) next;
 
                         if (curItem.getSize() == 0L) {
@@ -164,20 +164,20 @@ public final class ScanController3 implements JunkScanner {
 
         @Override
         public Object invoke(Object p1, Object p2) {
-            // Unboxes the generic arguments and returns ActivityResult.INSTANCE as the no-value
+            // Unboxes the generic arguments and returns Unit.INSTANCE as the no-value
             // result.
             invoke(((Number) p1).intValue(), (ScanConfig) p2);
-            return ActivityResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
-    public final class ScanTypeHandler extends LambdaBase implements Invokable1 {
+    public final class ScanTypeHandler extends Lambda implements Function1 {
         ScanTypeHandler() {
             super(1);
         }
 
         public final void invoke(ScanType scanType) {
-            Preconditions.checkParameterIsNotNull(scanType, "scanType");
+            Intrinsics.checkParameterIsNotNull(scanType, "scanType");
             // The finished guard delivers the result at most once per scan. start clears it again.
             if (!ScanController3.this.finished) {
                 ScanController3.this.finished = true;
@@ -201,7 +201,7 @@ public final class ScanController3 implements JunkScanner {
         @Override
         public Object invoke(Object p1) {
             invoke((ScanType) p1);
-            return ActivityResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }
