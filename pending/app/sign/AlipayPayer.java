@@ -6,11 +6,11 @@ import com.alipay.sdk.app.PayTask;
 
 import java.util.Map;
 
-import ConfigSource.ActivityResult;
-import ConfigSource.collections.ScreenStateAction;
-import ConfigSource.runtime.checks.Preconditions;
-import ConfigSource.runtime.functions.AccountRepository;
-import ConfigSource.runtime.functions.Function1;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.crash.util.StringDecoder;
 import tasks.TaskExecutor;
 
@@ -18,18 +18,18 @@ public final class AlipayPayer {
     public static final AlipayPayer INSTANCE = new AlipayPayer();
 
     public static final Map payOrder(String orderInfo, Activity activity) {
-        Preconditions.checkParameterNotNull(orderInfo, StringDecoder.decode(""));
-        Preconditions.checkParameterNotNull(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(orderInfo, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         try {
             Map<String, String> params = ParamParser.parse(orderInfo);
-            return new PayTask(activity).payV2(orderInfo, Preconditions.areEqual(params.get(StringDecoder.decode("")), StringDecoder.decode("")));
+            return new PayTask(activity).payV2(orderInfo, Intrinsics.areEqual(params.get(StringDecoder.decode("")), StringDecoder.decode("")));
         } catch (Exception exception) {
-            return ScreenStateAction.fallbackResult();
+            return MapsKt.emptyMap();
         }
     }
 
     // Dispatches the payment outcome to the success, failure or result callback.
-    public static final ActivityResult handleResult(Function1 onResult, AccountRepository onSuccess, AccountRepository onFailure, TaskExecutor task) {
+    public static final Unit handleResult(Function1 onResult, Function0 onSuccess, Function0 onFailure, TaskExecutor task) {
         if (((Map) task.get()).isEmpty() && onResult != null) {
             {
                 onResult.invoke(StringDecoder.decode(""));
@@ -38,14 +38,14 @@ public final class AlipayPayer {
         PayResult payResult;
         payResult = new PayResult((Map<String, String>) task.get());
         String resultStatus = payResult.getResultStatus();
-        if (Preconditions.areEqual(resultStatus, StringDecoder.decode(""))) {
+        if (Intrinsics.areEqual(resultStatus, StringDecoder.decode(""))) {
             if (onSuccess != null) {
                 onSuccess.invoke();
             } else {
                 return null;
             }
         } else {
-            if (Preconditions.areEqual(resultStatus, StringDecoder.decode(""))) {
+            if (Intrinsics.areEqual(resultStatus, StringDecoder.decode(""))) {
                 if (onFailure != null) {
                     onFailure.invoke();
                 } else {
@@ -53,19 +53,19 @@ public final class AlipayPayer {
                 }
             } else {
                 if (onResult != null) {
-                    Preconditions.checkExpressionNotNull(resultStatus = payResult.getResultStatus(), StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(resultStatus = payResult.getResultStatus(), StringDecoder.decode(""));
                     onResult.invoke(resultStatus);
                 } else {
                     return null;
                 }
             }
         }
-        return ActivityResult.DEFAULT;
+        return Unit.INSTANCE;
     }
 
-    public final void pay(final Activity activity, String orderInfo, final AccountRepository<ActivityResult> onSuccess, final Function1<? super String, ActivityResult> onResult, final AccountRepository<ActivityResult> onFailure) {
-        Preconditions.checkParameterNotNull(activity, StringDecoder.decode(""));
-        Preconditions.checkParameterNotNull(orderInfo, StringDecoder.decode(""));
+    public final void pay(final Activity activity, String orderInfo, final Function0<Unit> onSuccess, final Function1<? super String, Unit> onResult, final Function0<Unit> onFailure) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(orderInfo, StringDecoder.decode(""));
         TaskExecutor.runAsync(() -> payOrder(orderInfo, activity))
                 .then(task -> handleResult(onResult, onSuccess, onFailure, task), TaskExecutor.MAIN_EXECUTOR);
     }

@@ -1,7 +1,7 @@
 package app.sign;
 
-import ConfigSource.runtime.checks.DefaultsMarker;
-import ConfigSource.runtime.checks.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.crash.util.StringDecoder;
 import app.prefs3.PrefsStore;
 import app.core.AppEnv;
@@ -13,37 +13,37 @@ public final class SharedStore {
         public Companion() {
         }
 
-        public Companion(DefaultsMarker defaultsMarker) {
+        public Companion(DefaultConstructorMarker defaultsMarker) {
             this();
         }
 
         public final void putLong(String name, long value) {
-            Preconditions.checkParameterNotNull(name, StringDecoder.decode("CQQN"));
+            Intrinsics.checkNotNullParameter(name, StringDecoder.decode("CQQN"));
             PrefsStore.putLong(AppEnv.getContext2(), name, value);
         }
 
         public final void putBoolean(String name, boolean value) {
-            Preconditions.checkParameterNotNull(name, StringDecoder.decode("CQQN"));
+            Intrinsics.checkNotNullParameter(name, StringDecoder.decode("CQQN"));
             PrefsStore.putBoolean(AppEnv.getContext2(), name, value);
         }
 
         public final boolean getBoolean(String name, boolean defaultVal) {
-            Preconditions.checkParameterNotNull(name, StringDecoder.decode("CQQN"));
+            Intrinsics.checkNotNullParameter(name, StringDecoder.decode("CQQN"));
             return PrefsStore.getBoolean(AppEnv.getContext2(), name, defaultVal);
         }
 
         public final int getInt(String name) {
-            Preconditions.checkParameterNotNull(name, StringDecoder.decode("CQQN"));
+            Intrinsics.checkNotNullParameter(name, StringDecoder.decode("CQQN"));
             return PrefsStore.getInt(AppEnv.getContext2(), name, -1);
         }
 
         public final long getLong(String name, long defaultVal) {
-            Preconditions.checkParameterNotNull(name, StringDecoder.decode("CQQN"));
+            Intrinsics.checkNotNullParameter(name, StringDecoder.decode("CQQN"));
             return PrefsStore.getLong(AppEnv.getContext2(), name, defaultVal);
         }
 
         public final void putInt(String name, int value) {
-            Preconditions.checkParameterNotNull(name, StringDecoder.decode("CQQN"));
+            Intrinsics.checkNotNullParameter(name, StringDecoder.decode("CQQN"));
             PrefsStore.putInt(AppEnv.getContext2(), name, value);
         }
     }

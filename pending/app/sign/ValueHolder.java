@@ -1,6 +1,6 @@
 package app.sign;
 
-import ConfigSource.runtime.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.crash.util.StringDecoder;
 
 public final class ValueHolder {
@@ -12,15 +12,15 @@ public final class ValueHolder {
     }
 
     public final void checkValue(String name) {
-        Preconditions.checkParameterNotNull(name, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(name, StringDecoder.decode(""));
     }
 
     public final void checkName(String caller) {
-        Preconditions.checkParameterNotNull(caller, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(caller, StringDecoder.decode(""));
     }
 
     public final void setValue(String str) {
-        Preconditions.checkParameterNotNull(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         value = str;
     }
 }
