@@ -12,7 +12,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ConfigSource.support.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.delegate.AdapterDelegate;
 import app.crash.util.StringDecoder;
@@ -22,17 +22,17 @@ public abstract class BaseBindingAdapter<T, VH extends BindingViewHolder<T>> ext
 
   /** Task posted to the main thread for holders created on another thread. */
   public static final void checkArgs(BaseBindingAdapter baseAdapter, BindingViewHolder holder) {
-    Preconditions.checkParameterNotNull(baseAdapter, StringDecoder.decode(""));
-    Preconditions.checkParameterNotNull(holder, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(baseAdapter, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
   }
 
   @Override
   public @NotNull VH onCreateViewHolder(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent) {
-    Preconditions.checkParameterNotNull(inflater, StringDecoder.decode(""));
-    Preconditions.checkParameterNotNull(parent, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(""));
     final VH baseHolder = createViewHolder(inflater, parent);
 
-    if (Preconditions.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+    if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
       onHolderReady(baseHolder);
     } else {
       new Handler(Looper.getMainLooper()).post(() -> checkArgs(this, baseHolder));
@@ -43,14 +43,14 @@ public abstract class BaseBindingAdapter<T, VH extends BindingViewHolder<T>> ext
   public abstract VH createViewHolder(LayoutInflater inflater, ViewGroup parent);
 
   public void onBindViewHolder(@NotNull VH holder, @Nullable T item, @NotNull List<?> payloads) {
-    Preconditions.checkParameterNotNull(holder, StringDecoder.decode(""));
-    Preconditions.checkParameterNotNull(payloads, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(payloads, StringDecoder.decode(""));
     holder.setItem(item);
     super.onBindViewHolder(holder, item, (List) payloads);
   }
 
   public void onHolderReady(VH holder) {
-    Preconditions.checkParameterNotNull(holder, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
   }
 
   @Override

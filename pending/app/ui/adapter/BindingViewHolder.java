@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ConfigSource.Strings2;
-import ConfigSource.AppSettingsLauncher;
-import ConfigSource.support.internal.Preconditions;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.crash.util.StringDecoder;
 
@@ -18,14 +18,14 @@ public class BindingViewHolder<T> extends RecyclerView.ViewHolder {
 
   public BindingViewHolder(View itemView) {
     super(itemView);
-    Preconditions.checkParameterNotNull(itemView, StringDecoder.decode(""));
+    Intrinsics.checkNotNullParameter(itemView, StringDecoder.decode(""));
   }
 
-  public final AppSettingsLauncher views = Strings2.lazy(ViewCacheFactory.INSTANCE);
+  public final Lazy views = LazyKt.lazy(ViewCacheFactory.INSTANCE);
 
   public Context getContext() {
     final Context context = itemView.getContext();
-    Preconditions.checkExpressionNotNull(context, StringDecoder.decode(""));
+    Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
     return context;
   }
 
@@ -47,7 +47,7 @@ public class BindingViewHolder<T> extends RecyclerView.ViewHolder {
 
   public final <T extends View> T requireView(int id) {
     View view = findView(id);
-    Preconditions.checkNotNull(view);
+    Intrinsics.checkNotNull(view);
     return (T) view;
   }
 

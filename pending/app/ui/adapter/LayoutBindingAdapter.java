@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ConfigSource.support.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.crash.util.StringDecoder;
 
@@ -18,10 +18,10 @@ public abstract class LayoutBindingAdapter<T> extends BaseBindingAdapter<T, Bind
 
    @Override
    public BindingViewHolder<T> createViewHolder(LayoutInflater inflater, ViewGroup parent){
-      Preconditions.checkParameterNotNull(inflater, StringDecoder.decode(""));
-      Preconditions.checkParameterNotNull(parent, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(""));
       final View view = inflater.inflate(layoutRes, parent, false);
-      Preconditions.checkExpressionNotNull(view, StringDecoder.decode(""));
+      Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
       return new BindingViewHolder<>(view);
    }
 }

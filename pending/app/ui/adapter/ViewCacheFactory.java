@@ -3,11 +3,11 @@ package app.ui.adapter;
 import android.util.SparseArray;
 import android.view.View;
 
-import ConfigSource.support.functions.AccountRepository;
-import ConfigSource.support.internal.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewCacheFactory extends LambdaBase<SparseArray<View>>
-        implements AccountRepository<SparseArray<View>> {
+public final class ViewCacheFactory extends Lambda<SparseArray<View>>
+        implements Function0<SparseArray<View>> {
 
   public static final ViewCacheFactory INSTANCE = new ViewCacheFactory();
 
