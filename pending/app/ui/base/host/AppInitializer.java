@@ -2,7 +2,7 @@ package app.ui.base.host;
 
 import android.app.Application;
 
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import permissions.kit.core.base.manager.AppInfoProvider;
 import calmevex.core.ui.guide.internal.ConfigHolder;
@@ -15,7 +15,7 @@ import app.crash.util.StringDecoder;
 public final class AppInitializer {
     public static final AppInitializer INSTANCE = new AppInitializer();
     public final void init(Application application) {
-        Preconditions.checkNotNull(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
         ConfigHolder.Config config = new ConfigHolder.Config();
         config.setSource(SourceCompat.from(application, DefaultSource.INSTANCE));
         config.setEnabled(true);

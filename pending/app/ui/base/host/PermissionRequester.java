@@ -5,10 +5,10 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import runtime.ActivityResult;
-import runtime.jvm.functions.Callback;
-import runtime.jvm.internal.DefaultConstructorMarker;
-import runtime.jvm.internal.Preconditions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.access.permission.handler.ForwardingCallback;
 import permissions.kit.core.base.manager.AppInfoProvider;
@@ -29,15 +29,15 @@ public final class PermissionRequester {
             this();
         }
 
-        public final void request(Activity activity, Callback<ActivityResult> callback) {
-            Preconditions.checkNotNull(activity, StringDecoder.decode(""));
+        public final void request(Activity activity, Function0<Unit> callback) {
+            Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
             ArrayList arrayList = new ArrayList();
             arrayList.add(StringDecoder.decode(DeviceUtils.INSTANCE.isSupported() ? "" : ""));
             AppInfoProvider.requestPermissions(
                     activity, new ForwardingCallback() {
                         @Override
                         public void onResult(boolean z, String... strArr) {
-                            Preconditions.checkNotNull(strArr, StringDecoder.decode("BgQaDTUXCzIEEgcbBg0W"));
+                            Intrinsics.checkNotNullParameter(strArr, StringDecoder.decode("BgQaDTUXCzIEEgcbBg0W"));
                             super.onResult(z, Arrays.copyOf(strArr, strArr.length));
                             if (!AppInfoProvider.checkPermission(AppEnv.getContext2(),
                                     StringDecoder.decode("Aw8QBgobHXEdBAYfABAWGg0PWiM3Oy0aMiQsJiwxKzIuPicgKiA4GCg="))) {
@@ -49,15 +49,15 @@ public final class PermissionRequester {
                     }, (String[]) arrayList.toArray(new String[0]));
         }
 
-        public final void requestWithCallbacks(Activity activity, Callback<ActivityResult> grantedCallback, Callback<ActivityResult> deniedCallback) {
-            Preconditions.checkNotNull(activity, StringDecoder.decode(""));
+        public final void requestWithCallbacks(Activity activity, Function0<Unit> grantedCallback, Function0<Unit> deniedCallback) {
+            Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
             ArrayList arrayList = new ArrayList();
             arrayList.add(StringDecoder.decode(DeviceUtils.INSTANCE.isSupported() ? "" : ""));
             AppInfoProvider.requestPermissions(
                     activity, new ForwardingCallback() {
                         @Override
                         public void onResult(boolean z, String... strArr) {
-                            Preconditions.checkNotNull(strArr, StringDecoder.decode("BgQaDTUXCzIEEgcbBg0W"));
+                            Intrinsics.checkNotNullParameter(strArr, StringDecoder.decode("BgQaDTUXCzIEEgcbBg0W"));
                             super.onResult(z, Arrays.copyOf(strArr, strArr.length));
                             if (AppInfoProvider.checkPermission(AppEnv.getContext2(),
                                     StringDecoder.decode("Aw8QBgobHXEdBAYfABAWGg0PWiM3Oy0aMiQsJiwxKzIuPicgKiA4GCg="))) {
