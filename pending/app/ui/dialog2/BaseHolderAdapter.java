@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import ConfigSource.core.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.delegate.AdapterDelegate;
 import app.crash.util.StringDecoder;
@@ -18,21 +18,21 @@ public abstract class BaseHolderAdapter<T, VH extends CachedViewHolder<T>> exten
     public abstract VH createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup);
 
     public void onViewHolderReady(VH vh) {
-        Preconditions.checkNotNull(vh, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(vh, StringDecoder.decode(""));
     }
 
     // Runs on the main thread when the holder was created on another thread.
     public static final void handlePostedViewHolder(BaseHolderAdapter adapter, CachedViewHolder viewHolder) {
-        Preconditions.checkNotNull(adapter, StringDecoder.decode(""));
-        Preconditions.checkNotNull(viewHolder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(adapter, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(viewHolder, StringDecoder.decode(""));
     }
 
     @Override
     public VH onCreateViewHolder(LayoutInflater inflater, ViewGroup parentView) {
-        Preconditions.checkNotNull(inflater, StringDecoder.decode(""));
-        Preconditions.checkNotNull(parentView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(parentView, StringDecoder.decode(""));
         VH viewHolder = createViewHolder(inflater, parentView);
-        if (Preconditions.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             onViewHolderReady(viewHolder);
         } else {
             new Handler(Looper.getMainLooper()).post(() -> handlePostedViewHolder(this, viewHolder));
@@ -41,8 +41,8 @@ public abstract class BaseHolderAdapter<T, VH extends CachedViewHolder<T>> exten
     }
 
     public void onBindViewHolder(VH vh, T item, List<? extends Object> list) {
-        Preconditions.checkNotNull(vh, StringDecoder.decode(""));
-        Preconditions.checkNotNull(list, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(vh, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(list, StringDecoder.decode(""));
         vh.setItem(item);
         super.onBindViewHolder((CachedViewHolder) vh, item, list);
     }

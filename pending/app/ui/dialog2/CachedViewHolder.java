@@ -6,19 +6,19 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ConfigSource.AppSettingsLauncher;
-import ConfigSource.Strings2;
-import ConfigSource.core.util.Preconditions;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.crash.util.StringDecoder;
 
 public class CachedViewHolder<T> extends RecyclerView.ViewHolder {
-    public final AppSettingsLauncher viewCache;
+    public final Lazy viewCache;
     public T item;
 
     public CachedViewHolder(View view) {
         super(view);
-        this.viewCache = Strings2.lazy(ViewCacheFactory.INSTANCE);
-        Preconditions.checkNotNull(view, StringDecoder.decode(""));
+        this.viewCache = LazyKt.lazy(ViewCacheFactory.INSTANCE);
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
     }
 
     public final SparseArray<View> getViewCache() {
@@ -44,13 +44,13 @@ public class CachedViewHolder<T> extends RecyclerView.ViewHolder {
 
     public Context getContext() {
         Context context = this.itemView.getContext();
-        Preconditions.checkNotNullValue(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
         return context;
     }
 
     public final <T extends View> T getView(int id) {
         View view = findCachedView(id);
-        Preconditions.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         return (T) view;
     }
 }

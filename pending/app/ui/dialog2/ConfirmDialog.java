@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import ConfigSource.core.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.crash.util.StringDecoder;
 import app.ui.main.list.ResourceIds;
@@ -34,7 +34,7 @@ public final class ConfirmDialog extends Dialog implements View.OnClickListener 
 
     public ConfirmDialog(Context context) {
         super(context, StringIds.DIALOG_THEME);
-        Preconditions.checkNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         setContentView(ResourceIds.layoutConfirmDialog);
         setCanceledOnTouchOutside(false);
         setOnKeyListener(ConfirmDialog::consumeBackKey);

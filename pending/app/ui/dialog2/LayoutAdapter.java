@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ConfigSource.core.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.crash.util.StringDecoder;
 
 public abstract class LayoutAdapter<T> extends BaseHolderAdapter<T, CachedViewHolder<T>> {
@@ -16,10 +16,10 @@ public abstract class LayoutAdapter<T> extends BaseHolderAdapter<T, CachedViewHo
 
     @Override
     public CachedViewHolder<T> createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Preconditions.checkNotNull(layoutInflater, StringDecoder.decode(""));
-        Preconditions.checkNotNull(viewGroup, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(viewGroup, StringDecoder.decode(""));
         View view = layoutInflater.inflate(this.layoutId, viewGroup, false);
-        Preconditions.checkNotNullValue(view, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
         return new CachedViewHolder<>(view);
     }
 }

@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import ConfigSource.ActivityResult;
-import ConfigSource.core.BaseTaskChecker.AccountRepository;
-import ConfigSource.core.util.Preconditions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.crash.util.StringDecoder;
 import app.ui.dialog.BaseDialog;
@@ -18,29 +18,29 @@ import app.ui.main.list.ResourceIds;
 import app.ui.main.list.ResourceIds3;
 
 public final class OptionsPopup extends BaseDialog implements DialogInterface.OnDismissListener {
-    public final AccountRepository<ActivityResult> action;
+    public final Function0<Unit> action;
 
-    public OptionsPopup(Context context, AccountRepository<ActivityResult> accountRepository) {
+    public OptionsPopup(Context context, Function0<Unit> accountRepository) {
         super(context, inflateContentView(context), -1, 0, 0, 0.0f, 0, 120, null);
         this.action = accountRepository;
     }
 
     // Checks and inflates the content view before it is handed to the base dialog.
     private static View inflateContentView(Context context) {
-        Preconditions.checkNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         View view = LayoutInflater.from(context).inflate(ResourceIds.resLayoutOptions, new FrameLayout(context));
-        Preconditions.checkNotNullValue(view, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
         return view;
     }
 
     public static final void onCancelClick(OptionsPopup popup, View view) {
-        Preconditions.checkNotNull(popup, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(popup, StringDecoder.decode(""));
         popup.dismiss();
     }
 
     public static final void onActionClick(OptionsPopup popup, View view) {
-        Preconditions.checkNotNull(popup, StringDecoder.decode(""));
-        AccountRepository accountRepository = popup.action;
+        Intrinsics.checkNotNullParameter(popup, StringDecoder.decode(""));
+        Function0 accountRepository = popup.action;
         if (accountRepository != null) {
             accountRepository.invoke();
         }

@@ -3,10 +3,10 @@ package app.ui.dialog2;
 import android.util.SparseArray;
 import android.view.View;
 
-import ConfigSource.core.util.LambdaBase;
-import ConfigSource.core.BaseTaskChecker.AccountRepository;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewCacheFactory extends LambdaBase<SparseArray<View>> implements AccountRepository<SparseArray<View>> {
+public final class ViewCacheFactory extends Lambda<SparseArray<View>> implements Function0<SparseArray<View>> {
     public static final ViewCacheFactory INSTANCE = new ViewCacheFactory();
 
     public ViewCacheFactory() {

@@ -12,8 +12,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2;
-import u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u937u935u93eu924u92e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import base.ui.dialog.LeveledDir;
 
@@ -34,9 +34,9 @@ public final class MessageDialog extends LeveledDir {
 
     public MessageDialog(Activity activity, String title, String message, int iconRes) {
         super(activity, StringIds.DIALOG_THEME);
-        u935u937u94du936u93fu92eu924u94d_2.शरत(activity, StringDecoder.decode(""));
-        u935u937u94du936u93fu92eu924u94d_2.शरत(title, StringDecoder.decode(""));
-        u935u937u94du936u93fu92eu924u94d_2.शरत(message, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(title, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(message, StringDecoder.decode(""));
         this.activity = activity;
         this.title = title;
         this.message = message;
@@ -47,7 +47,7 @@ public final class MessageDialog extends LeveledDir {
 
     // Uses the default icon when the mask has flag 8 set.
     public MessageDialog(Activity activity, String title, String message, int iconRes, int defaultsMask,
-            u937u935u93eu924u92e_2 marker) {
+            DefaultConstructorMarker marker) {
         this(activity, title, message, (defaultsMask & 8) != 0 ? ResourceIds2.DEFAULT_ICON : iconRes);
     }
 
@@ -63,7 +63,7 @@ public final class MessageDialog extends LeveledDir {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = this.contentView;
-        u935u937u94du936u93fu92eu924u94d_2.षषाम्ेशतर(view);
+        Intrinsics.checkNotNull(view);
         setContentView(view);
         Window it = getWindow();
         if (it != null) {
@@ -131,12 +131,12 @@ public final class MessageDialog extends LeveledDir {
     }
 
     public static final void closeClicked(MessageDialog dialog, View view) {
-        u935u937u94du936u93fu92eu924u94d_2.शरत(dialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         dialog.dismiss();
     }
 
     public static final void confirmClicked(MessageDialog dialog, View view) {
-        u935u937u94du936u93fu92eu924u94d_2.शरत(dialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         Listener2 currentListener = dialog.listener;
         if (currentListener != null) {
             currentListener.onConfirm();
@@ -177,7 +177,7 @@ public final class MessageDialog extends LeveledDir {
     }
 
     public static final void dismissIfShowing(MessageDialog dialog) {
-        u935u937u94du936u93fu92eu924u94d_2.शरत(dialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
