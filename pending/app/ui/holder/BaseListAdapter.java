@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import ConfigSource.runtime.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.crash.util.StringDecoder;
 
-import support.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class BaseListAdapter<T, VH extends BindingViewHolder<ViewBinding>> extends RecyclerView.Adapter<VH> {
     public final ArrayList<T> items;
@@ -24,10 +24,10 @@ public abstract class BaseListAdapter<T, VH extends BindingViewHolder<ViewBindin
 
     public BaseListAdapter(Context context) {
         super();
-        Preconditions.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         this.context = context;
         this.items = new ArrayList<T>();
-        Preconditions.checkNotNullExpressionValue(this.getClass()
+        Intrinsics.checkNotNullExpressionValue(this.getClass()
                 .getSimpleName(), StringDecoder.decode(""));
         final Object systemService = this.context.getApplicationContext()
                 .getSystemService(StringDecoder.decode(""));
@@ -45,7 +45,7 @@ public abstract class BaseListAdapter<T, VH extends BindingViewHolder<ViewBindin
 
     @SuppressLint("NotifyDataSetChanged")
     public void setItems(List<? extends T> newItems) {
-        Preconditions.checkNotNullParameter(newItems, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(newItems, StringDecoder.decode(""));
         items.clear();
         items.addAll(newItems);
         notifyDataSetChanged();
@@ -66,14 +66,14 @@ public abstract class BaseListAdapter<T, VH extends BindingViewHolder<ViewBindin
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        Preconditions.checkNotNullParameter(parent, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(""));
         VH it = createViewHolder(parent, viewType);
         return it;
     }
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        Preconditions.checkNotNullParameter(holder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         bindItem(holder, position);
     }
 

@@ -2,11 +2,11 @@ package app.ui.holder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ConfigSource.runtime.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.crash.util.StringDecoder;
 
-import support.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class BindingViewHolder<V extends ViewBinding> extends RecyclerView.ViewHolder {
 
@@ -14,7 +14,7 @@ public final class BindingViewHolder<V extends ViewBinding> extends RecyclerView
 
     public BindingViewHolder(V binding) {
         super(binding.getRoot());
-        Preconditions.checkNotNullParameter(binding, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
         this.binding = binding;
     }
 
