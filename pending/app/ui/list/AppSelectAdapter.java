@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 
-import ConfigSource.ActivityResult;
-import ConfigSource.collections.CursorUtils;
-import ConfigSource.runtime.functions.Function1;
-import ConfigSource.runtime.checks.Preconditions;
+import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.junk.ScanItem;
 import com.image.request.LeveledDir;
@@ -32,18 +32,18 @@ import app.ui.main.list.base.BindingViewHolder;
 import app.prironix.SizeFormatter;
 import app.util.ApkInfoUtil;
 import app.crash.util.StringDecoder;
-import support.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class AppSelectAdapter extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>>  {
     public boolean hideCheckBox;
 
     public Context context;
     public final SparseArray<Integer> selectedPositions;
-    public Function1<? super Boolean, ActivityResult> onSelectionActiveChanged;
-    public Function1<? super Boolean, ActivityResult> onAllSelectedChanged;
+    public Function1<? super Boolean, Unit> onSelectionActiveChanged;
+    public Function1<? super Boolean, Unit> onAllSelectedChanged;
 
     public static final void onItemChecked(final AppSelectAdapter this$0, int position, CompoundButton buttonView, boolean isChecked) {
-        Preconditions.checkNotNull(this$0, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
         if (isChecked) {
             this$0.selectedPositions.put(position, Integer.valueOf(position));
         } else {
@@ -62,8 +62,8 @@ public final class AppSelectAdapter extends BaseAdapter<ScanItem, BindingViewHol
     }
 
     public static final void onItemClicked(final AppSelectAdapter this$0, BindingViewHolder holder, int position, View v) {
-        Preconditions.checkNotNull(this$0, StringDecoder.decode(""));
-        Preconditions.checkNotNull(holder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         BaseAdapter.OnItemClickListener onItemClickListener = this$0.getOnItemClickListener();
         if (onItemClickListener != null) {
             onItemClickListener.onItemClick(holder, position);
@@ -94,8 +94,8 @@ public final class AppSelectAdapter extends BaseAdapter<ScanItem, BindingViewHol
         return this.selectedPositions.size() == 0 && !getItems().isEmpty();
     }
 
-    public final CursorUtils getSelectedKeys() {
-        return support.core.util.SparseArrays.keyIterator(this.selectedPositions);
+    public final IntIterator getSelectedKeys() {
+        return androidx.core.util.SparseArrayKt.keyIterator(this.selectedPositions);
     }
 
     public final void setAllSelected(boolean selected) {
@@ -119,14 +119,14 @@ public final class AppSelectAdapter extends BaseAdapter<ScanItem, BindingViewHol
     @Override // app.ui.main.list.base.BaseAdapter
     public BindingViewHolder<ViewBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
         CheckableRowBinding inflate = CheckableRowBinding.inflate(getLayoutInflater(), parent, false);
-        Preconditions.checkValueNotNull(inflate, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
         return new BindingViewHolder<>(inflate);
     }
 
     @Override // app.ui.main.list.base.BaseAdapter
     public void onBindViewHolder(BindingViewHolder<ViewBinding> holder, int position) {
         Object appIcon;
-        Preconditions.checkNotNull(holder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         CheckableRowBinding binding = (CheckableRowBinding) holder.getBinding();
         if (this.hideCheckBox) {
             binding.checkBox.setVisibility(8);
@@ -184,11 +184,11 @@ public final class AppSelectAdapter extends BaseAdapter<ScanItem, BindingViewHol
         }
     }
 
-    public AppSelectAdapter(Context context, Function1<? super Boolean, ActivityResult> onSelectionActiveChanged, Function1<? super Boolean, ActivityResult> onAllSelectedChanged) {
+    public AppSelectAdapter(Context context, Function1<? super Boolean, Unit> onSelectionActiveChanged, Function1<? super Boolean, Unit> onAllSelectedChanged) {
         super(context);
-        Preconditions.checkNotNull(context, StringDecoder.decode(""));
-        Preconditions.checkNotNull(onSelectionActiveChanged, StringDecoder.decode(""));
-        Preconditions.checkNotNull(onAllSelectedChanged, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(onSelectionActiveChanged, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(onAllSelectedChanged, StringDecoder.decode(""));
         this.context = context;
         this.onSelectionActiveChanged = onSelectionActiveChanged;
         this.onAllSelectedChanged = onAllSelectedChanged;

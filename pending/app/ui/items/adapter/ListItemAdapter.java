@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import ConfigSource.collections.CollectionUtils;
-import ConfigSource.runtime.checks.Preconditions;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.items.PendingAction;
 import app.core.common.ui.Drawables;
@@ -139,7 +139,7 @@ public final class ListItemAdapter extends RecyclerView.Adapter<ListItemAdapter.
         itemHolder.getIcon().setImageResource(Drawables.iconDefault);
         View placeholder;
         int visibility;
-        if (Preconditions.areEqual(query, StringDecoder.decode(""))) {
+        if (Intrinsics.areEqual(query, StringDecoder.decode(""))) {
             placeholder = itemHolder.getPlaceholder();
             visibility = View.VISIBLE;
         } else {
@@ -164,11 +164,11 @@ public final class ListItemAdapter extends RecyclerView.Adapter<ListItemAdapter.
         if (payloads.isEmpty()) {
             super.onBindViewHolder(icon, i, payloads);
         } else {
-            Object obj = CollectionUtils.first(payloads);
-            if (Preconditions.areEqual(obj, StringDecoder.decode(""))) {
+            Object obj = CollectionsKt.first(payloads);
+            if (Intrinsics.areEqual(obj, StringDecoder.decode(""))) {
                 icon.getProgress().setVisibility(View.VISIBLE);
                 icon.getIcon().setVisibility(View.GONE);
-            } else if (Preconditions.areEqual(obj, StringDecoder.decode(""))) {
+            } else if (Intrinsics.areEqual(obj, StringDecoder.decode(""))) {
                 icon.getProgress().setVisibility(View.GONE);
                 icon.getIcon().setVisibility(View.VISIBLE);
                 icon.getIcon().setImageResource(Drawables.iconAlternate);
@@ -186,7 +186,7 @@ public final class ListItemAdapter extends RecyclerView.Adapter<ListItemAdapter.
     @Override
     public int getItemCount() {
         List<PendingAction> list = items;
-        Preconditions.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         return list.size();
     }
 }
