@@ -2,8 +2,8 @@ package app.ui.view.consent;
 
 import android.content.Context;
 
-import lang.VoidResult;
-import lang.runtime.internal.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppEnv;
 import tasks.TaskExecutor;
@@ -18,7 +18,7 @@ import app.iap.core.text.Strings2;
 public final class AdConsent {
     public static final AdConsent INSTANCE = new AdConsent();
 
-    public static final VoidResult fetchConsent(boolean z) {
+    public static final Unit fetchConsent(boolean z) {
         try {
             ConsentRules rules = ConsentRepository.INSTANCE.getRules();
             if (rules != null && rules.getType() == 1 && z) {
@@ -36,12 +36,12 @@ public final class AdConsent {
             BaseTaskChecker.INSTANCE.setLastCheckTime(System.currentTimeMillis());
             ActivityNavigator navigator = ActivityNavigator.Companion.getInstance();
             Context context = AppEnv.getContext();
-            NullChecks.checkExpression(context, Strings2.decode(""));
+            Intrinsics.checkNotNullExpressionValue(context, Strings2.decode(""));
             navigator.navigate(context, FeatureFlags.INSTANCE.getEnabled());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void request(boolean z) {
