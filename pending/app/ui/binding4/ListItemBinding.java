@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.crash.util.StringDecoder;
 import app.ui.IdRes;
 import app.ui.LayoutIds;
-import bindingkit.core.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ListItemBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.crash.util.StringDecoder;
 import app.ui.main.list.ResourceIds;
 import app.ui.main.list.ResourceIds3;
-import base.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class AppConfig implements ViewBinding {
   @NonNull

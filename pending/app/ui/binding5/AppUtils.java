@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.crash.util.StringDecoder;
 import app.ui.main.list.ResourceIds;
 import app.ui.main.list.ResourceIds3;
-import base.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class AppUtils implements ViewBinding {
   @NonNull

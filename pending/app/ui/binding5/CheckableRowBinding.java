@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import layout.binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.crash.util.StringDecoder;
 import app.ui.main.list.ResourceIds;
 import app.ui.main.list.ResourceIds3;
 
-public final class CheckableRowBinding implements RootViewProvider {
+public final class CheckableRowBinding implements ViewBinding {
     public final RelativeLayout root;
     public final CheckBox checkBox;
     public final ImageView imageView;

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import layout.binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.crash.util.StringDecoder;
 import app.ui.main.list.ResourceIds;
 import app.ui.main.list.ResourceIds3;
 
-public final class DetailScreenBinding implements RootViewProvider {
+public final class DetailScreenBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout contentLayout;
     public final ImageView backButton;

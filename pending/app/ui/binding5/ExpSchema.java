@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import app.crash.util.StringDecoder;
 import app.ui.main.list.ResourceIds;
 import app.ui.main.list.ResourceIds3;
-import base.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ExpSchema implements ViewBinding {
   @NonNull

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import layout.binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.crash.util.StringDecoder;
 import app.ui.main.list.ResourceIds;
 import app.ui.main.list.ResourceIds3;
 
-public final class GalleryBinding implements RootViewProvider {
+public final class GalleryBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout contentLayout;
     public final ImageView image1;

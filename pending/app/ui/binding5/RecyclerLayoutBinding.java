@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import layout.binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.crash.util.StringDecoder;
 import app.ui.main.list.ResourceIds;
 import app.ui.main.list.ResourceIds3;
 
-public final class RecyclerLayoutBinding implements RootViewProvider {
+public final class RecyclerLayoutBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView imageView;
     public final RecyclerView recyclerView;

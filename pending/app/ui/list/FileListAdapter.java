@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.clean.junk.ScanItem;
 import app.view.clicks.ViewClicksKt;
 
-import bindings.core.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.main.list.base.BaseAdapter;
 import app.ui.main.list.base.BindingViewHolder;
@@ -23,10 +23,10 @@ import app.prironix.LocaleStrings;
 import app.prironix.SizeFormatter;
 import com.mirezo.app.strings.Strings2;
 
-public final class FileListAdapter extends BaseAdapter<ScanItem, BindingViewHolder<ItemBinding>> {
+public final class FileListAdapter extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
 
    @Override
-   public BindingViewHolder<ItemBinding> onCreateHolder(ViewGroup parent, int viewType) {
+   public BindingViewHolder<ViewBinding> onCreateHolder(ViewGroup parent, int viewType) {
       ConstraintRowBinding binding = ConstraintRowBinding.inflate(this.getLayoutInflater(), parent, false);
       Intrinsics.checkNotNullExpressionValue(binding, Strings2.get(""));
       return new BindingViewHolder<>(binding);
@@ -38,7 +38,7 @@ public final class FileListAdapter extends BaseAdapter<ScanItem, BindingViewHold
    }
 
    @Override
-   public void onBindHolder(final BindingViewHolder<ItemBinding> holder, final int position) {
+   public void onBindHolder(final BindingViewHolder<ViewBinding> holder, final int position) {
       Intrinsics.checkNotNullParameter(holder, Strings2.get(""));
       ConstraintRowBinding binding = (ConstraintRowBinding)holder.getBinding();
       TextView titleView = binding.title;
