@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
-import ConfigSource.runtime.internal.Preconditions;
-import ConfigSource.runtime.internal.DefaultsMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.ui2.BaseActivity;
 import app.core.lib.base.ColorIds;
@@ -22,7 +22,7 @@ import app.core.lib.ui.StringIds;
 import app.core.lib.ui.binding.AgreementBinding;
 import app.crash.util.StringDecoder;
 
-import compat.core.content.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import feature.common.ui.util.AppInfo;
 import feature.common.ui.util.BaseClickListener;
@@ -37,31 +37,31 @@ public final class AgreementActivity extends BaseActivity<AgreementBinding> {
     public static final Companion companion = new Companion(null);
 
     public static final void onAgreementClick(AgreementActivity activity, View view) {
-        Preconditions.checkNotNullParameter(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         WebActivity.companion.start(activity, StringProvider.Companion.getInstance().getUserAgreementUrl(activity));
     }
 
     public static final void onPrivacyClick(AgreementActivity activity, View view) {
-        Preconditions.checkNotNullParameter(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         WebActivity.companion.start(activity, StringProvider.Companion.getInstance().getPrivacyUrl(activity));
     }
 
     @Override
     public AgreementBinding createBinding(LayoutInflater inflater) {
-        Preconditions.checkNotNullParameter(inflater, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         AgreementBinding inflate = AgreementBinding.inflate(inflater);
-        Preconditions.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
         return inflate;
     }
 
     @Override
     public void initViews(AgreementBinding binding, Bundle bundle) {
-        Preconditions.checkNotNullParameter(binding, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
         StatusBarHelper.makeStatusBarTransparent(this);
         StatusBarHelper.setStatusBarLightMode(this);
         QMUITopBar topBar = binding.topBar;
         TitleTextView title = topBar.षशत(AppInfo.getName());
-        title.setTextColor(ColorCompat.getColor(this, ColorIds.colorTitle));
+        title.setTextColor(ContextCompat.getColor(this, ColorIds.colorTitle));
         title.setTextSize(DimenUtils.toPx(19.0F));
         topBar.setTitleGravity(16);
         IconButton backButton = topBar.षेवषशष();
@@ -77,18 +77,18 @@ public final class AgreementActivity extends BaseActivity<AgreementBinding> {
         TextView textView = binding.versionText;
         InfoProvider infoProvider = InfoProvider.Companion.getInstance();
         Application application = getApplication();
-        Preconditions.checkNotNullExpressionValue(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
         textView.setText(infoProvider.getVersionName(application));
         // Agreement and privacy labels become clickable links
         TextSpanHelper builder = TextSpanHelper.create(binding.agreementText);
         builder.append(getString(StringIds.aboutAgreementLabel));
-        builder.appendClickable(ColorCompat.getColor(this, ColorIds.colorLink), false, clicked -> onAgreementClick(this, clicked));
+        builder.appendClickable(ContextCompat.getColor(this, ColorIds.colorLink), false, clicked -> onAgreementClick(this, clicked));
         builder.setSize(13, true);
         builder.append(" " + getString(StringIds.aboutAndText) + " ");
-        builder.setForegroundColor(ColorCompat.getColor(this, ColorIds.colorLink));
+        builder.setForegroundColor(ContextCompat.getColor(this, ColorIds.colorLink));
         builder.setSize(13, true);
         builder.append(getString(StringIds.aboutPrivacyLabel));
-        builder.appendClickable(ColorCompat.getColor(this, ColorIds.colorLink), false, clicked -> onPrivacyClick(this, clicked));
+        builder.appendClickable(ContextCompat.getColor(this, ColorIds.colorLink), false, clicked -> onPrivacyClick(this, clicked));
         builder.setSize(13, true);
         builder.build();
         binding.footerText.setText(getString(StringIds.aboutFooterFormat, InfoProvider.Companion.getInstance().getAppName(this)));
@@ -97,12 +97,12 @@ public final class AgreementActivity extends BaseActivity<AgreementBinding> {
     public static final class Companion {
         public Companion() {}
 
-        public Companion(DefaultsMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void start(Context context) {
-            Preconditions.checkNotNullParameter(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             context.startActivity(new Intent(context, AgreementActivity.class));
         }
     }
