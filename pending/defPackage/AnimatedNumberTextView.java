@@ -12,9 +12,9 @@ import java.util.Formatter;
 import app.crash.util.StringDecoder;
 import app.iap.ui.TypefaceCache;
 
-import compat.text.widget.ScreenStateAction;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class AnimatedNumberTextView extends ScreenStateAction {
+public class AnimatedNumberTextView extends AppCompatTextView {
     public static final String EMPTY = StringDecoder.decode("");
 
     static {

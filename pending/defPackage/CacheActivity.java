@@ -29,8 +29,8 @@ import battery.monitor.BatterySummary;
 import battery.monitor.callback.ResultCallback;
 import battery.ui.system.bars.SystemBars;
 
-import navigation.screen.host.ScreenManager;
-import navigation.screen.host.ScreenTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class CacheActivity extends BindingActivity<HistoryBinding> {
     public static final long DAY_MILLIS = 86400000;
@@ -131,7 +131,7 @@ public final class CacheActivity extends BindingActivity<HistoryBinding> {
             }
         });
         ChartFragment initialFragment = new ChartFragment();
-        ScreenTransaction beginTransaction = getCacheEntry().beginTransaction();
+        FragmentTransaction beginTransaction = getCacheEntry().beginTransaction();
         beginTransaction.replace(ViewIds.fragmentContainer, initialFragment);
         beginTransaction.commit();
         setupListeners(binding);
@@ -140,7 +140,7 @@ public final class CacheActivity extends BindingActivity<HistoryBinding> {
 
     public final void setupListeners(HistoryBinding binding) {
         binding.backButton.setOnClickListener(view -> CacheActivity.onBackClick(this, view));
-        final ScreenManager cacheEntry = getCacheEntry();
+        final FragmentManager cacheEntry = getCacheEntry();
         this.binding.firstTab.setOnClickListener(view -> CacheActivity.onFirstTabClick(this, cacheEntry, view));
         this.binding.subtitleText.setOnClickListener(view -> CacheActivity.onSecondTabClick(this, cacheEntry, view));
     }
@@ -149,13 +149,13 @@ public final class CacheActivity extends BindingActivity<HistoryBinding> {
         activity.finish();
     }
 
-    public static final void onFirstTabClick(CacheActivity activity, ScreenManager fm, View v) {
+    public static final void onFirstTabClick(CacheActivity activity, FragmentManager fm, View v) {
         if (activity.firstShown) {
             return;
         }
         activity.firstShown = true;
         activity.childrenShown = false;
-        ScreenTransaction beginTransaction = fm.beginTransaction();
+        FragmentTransaction beginTransaction = fm.beginTransaction();
         if (activity.chartFragment == null) {
             activity.chartFragment = ChartFragment.Companion.newInstance();
         }
@@ -169,11 +169,11 @@ public final class CacheActivity extends BindingActivity<HistoryBinding> {
         activity.binding.firstTab.setBackground(activity.getDrawable(Drawables.tabSelected));
     }
 
-    public static final void onSecondTabClick(CacheActivity activity, ScreenManager fm, View v) {
+    public static final void onSecondTabClick(CacheActivity activity, FragmentManager fm, View v) {
         if (!activity.childrenShown) {
             activity.firstShown = false;
             activity.childrenShown = true;
-            ScreenTransaction beginTransaction = fm.beginTransaction();
+            FragmentTransaction beginTransaction = fm.beginTransaction();
             if (activity.cacheStore == null) {
                 activity.cacheStore = RecordsFragment.Companion.newInstance();
             }
