@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import ConfigSource.runtime.internal.Preconditions;
-import ConfigSource.runtime.internal.DefaultsMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.ui2.BaseActivity;
 import app.ui.main.list.base.BaseAdapter;
@@ -40,7 +40,7 @@ public final class CartActivity extends BaseActivity<CartBinding> {
     }
 
     public static final void onBackClick(CartActivity activity, View view) {
-        Preconditions.checkNotNullParameter(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         activity.finish();
     }
 
@@ -55,15 +55,15 @@ public final class CartActivity extends BaseActivity<CartBinding> {
 
     @Override
     public CartBinding createBinding(LayoutInflater inflater) {
-        Preconditions.checkNotNullParameter(inflater, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         CartBinding inflate = CartBinding.inflate(inflater);
-        Preconditions.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
         return inflate;
     }
 
     @Override
     public void initViews(CartBinding binding, Bundle bundle) {
-        Preconditions.checkNotNullParameter(binding, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
         StatusBarHelper.makeStatusBarTransparent(this);
         StatusBarHelper.setStatusBarLightMode(this);
         // Push the top bar below the translucent status bar
@@ -88,7 +88,7 @@ public final class CartActivity extends BaseActivity<CartBinding> {
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder holder, int position) {
                     int i;
-                    Preconditions.checkNotNullParameter(holder, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
                     CartActivity.companion.getItems().clear();
                     ArrayList list = CartActivity.companion.getItems();
                     BaseAdapter sectionListAdapter = CartActivity.getAdapter(CartActivity.this);
@@ -120,7 +120,7 @@ public final class CartActivity extends BaseActivity<CartBinding> {
                 sectionListAdapter3.setItems(new ArrayList());
             }
             View view = ((CartBinding) getViewBinding()).emptyView;
-            Preconditions.checkNotNullExpressionValue(view, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
             view.setVisibility(0);
             return;
         }
@@ -149,22 +149,22 @@ public final class CartActivity extends BaseActivity<CartBinding> {
             sectionListAdapter4.setItems(nonEmptyGroups);
         }
         View view2 = ((CartBinding) getViewBinding()).recyclerView;
-        Preconditions.checkNotNullExpressionValue(view2, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(view2, StringDecoder.decode(""));
         view2.setVisibility(0);
         View view3 = ((CartBinding) getViewBinding()).emptyView;
-        Preconditions.checkNotNullExpressionValue(view3, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(view3, StringDecoder.decode(""));
         view3.setVisibility(8);
     }
 
     public static final class Companion {
         public Companion() {}
 
-        public Companion(DefaultsMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void start(Context context) {
-            Preconditions.checkNotNullParameter(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             context.startActivity(new Intent(context, CartActivity.class));
         }
 

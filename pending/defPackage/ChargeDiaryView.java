@@ -14,10 +14,10 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import runtime.ActivityResult;
-import runtime.support.internal.ExpSchema;
-import runtime.support.internal.Preconditions;
-import runtime.support.functions.CollectionHelper;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 import app.power.PowerMonitor;
 import app.power.PowerStats;
@@ -32,28 +32,28 @@ import app.ui.page.adapter.PageAdapter;
 import app.ui.settings.PageConfig;
 
 public final class ChargeDiaryView extends LinearLayout {
-    public CollectionHelper<? super Integer, ? super Boolean, ActivityResult> onClickListener;
+    public Function2<? super Integer, ? super Boolean, Unit> onClickListener;
 
     public ChargeDiaryView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Preconditions.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         View view = View.inflate(context, Layouts.chargeDiary, this);
-        Preconditions.checkNotNullExpressionValue(view, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
         setupView(view);
     }
 
     public final void loadMarkedDays(PageAdapter pageAdapter) {
-        final ExpSchema<Set<Integer>> expSchema = new ExpSchema<>();
+        final Ref.ObjectRef<Set<Integer>> expSchema = new Ref.ObjectRef<>();
         expSchema.element = new LinkedHashSet();
         PowerMonitor.INSTANCE.scheduleTask(0L, System.currentTimeMillis(), (ResultCallback) new ResultCallback<List<? extends PowerStats>>() {
             @Override
             public void onError(int code, String msg) {
-                Preconditions.checkNotNullParameter(msg, StringDecoder.decode("DxIT"));
+                Intrinsics.checkNotNullParameter(msg, StringDecoder.decode("DxIT"));
             }
 
             @Override
             public void onResult(List<? extends PowerStats> list) {
-                Preconditions.checkNotNullParameter(list, StringDecoder.decode("BgAAFQ=="));
+                Intrinsics.checkNotNullParameter(list, StringDecoder.decode("BgAAFQ=="));
                 for (PowerStats powerStats : list) {
                     expSchema.element.add(Integer.valueOf(DateUtils.formatDuration(powerStats.getTotalMillis())));
                 }
@@ -98,16 +98,16 @@ public final class ChargeDiaryView extends LinearLayout {
         RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.chargeDiaryList);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 7));
         Context context = getContext();
-        Preconditions.checkNotNullExpressionValue(context, StringDecoder.decode(""));
-        PageAdapter adapter = new PageAdapter(context, new CollectionHelper<Integer, Boolean, ActivityResult>() {
+        Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+        PageAdapter adapter = new PageAdapter(context, new Function2<Integer, Boolean, Unit>() {
             @Override
-            public ActivityResult invoke(Integer day, Boolean selected) {
+            public Unit invoke(Integer day, Boolean selected) {
                 onDayClick(day.intValue(), selected.booleanValue());
-                return ActivityResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onDayClick(int day, boolean selected) {
-                CollectionHelper<Integer, Boolean, ActivityResult> onClinck = ChargeDiaryView.this.getOnClinck();
+                Function2<Integer, Boolean, Unit> onClinck = ChargeDiaryView.this.getOnClinck();
                 if (onClinck != null) {
                     onClinck.invoke(day, selected);
                 }
@@ -118,16 +118,16 @@ public final class ChargeDiaryView extends LinearLayout {
         loadMarkedDays(adapter);
     }
 
-    public final CollectionHelper<Integer, Boolean, ActivityResult> getOnClinck() {
-        return (CollectionHelper<Integer, Boolean, ActivityResult>) this.onClickListener;
+    public final Function2<Integer, Boolean, Unit> getOnClinck() {
+        return (Function2<Integer, Boolean, Unit>) this.onClickListener;
     }
 
-    public final void setChargeDiaryOnClick(CollectionHelper<? super Integer, ? super Boolean, ActivityResult> clinck) {
-        Preconditions.checkNotNullParameter(clinck, StringDecoder.decode(""));
+    public final void setChargeDiaryOnClick(Function2<? super Integer, ? super Boolean, Unit> clinck) {
+        Intrinsics.checkNotNullParameter(clinck, StringDecoder.decode(""));
         this.onClickListener = clinck;
     }
 
-    public final void setOnClinck(CollectionHelper<? super Integer, ? super Boolean, ActivityResult> collectionHelper) {
+    public final void setOnClinck(Function2<? super Integer, ? super Boolean, Unit> collectionHelper) {
         this.onClickListener = collectionHelper;
     }
 }
