@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import runtime.ActivityResult;
-import runtime.jvm.functions.Function0;
-import runtime.jvm.functions.Function1;
-import runtime.jvm.internal.DefaultsMarker;
-import runtime.jvm.internal.LambdaBase;
-import runtime.jvm.internal.Preconditions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.crash.util.StringDecoder;
 import app.ui2.BaseActivity;
@@ -59,15 +59,15 @@ extends BaseActivity<AppConfig> {
 
     @Override
     public AppConfig inflateBinding(LayoutInflater inflater) {
-        Preconditions.checkNotNullParameter(inflater, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         AppConfig appConfig = AppConfig.inflate(inflater);
-        Preconditions.checkNotNullExpressionValue(appConfig, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(appConfig, StringDecoder.decode(""));
         return appConfig;
     }
 
     @Override
     public void onViewCreated(AppConfig binding, Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(binding, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
         Strings2.applyTopInset(this);
         Strings2.applyBottomInset(this);
         ViewGroup.LayoutParams layoutParams = binding.closeButton.getLayoutParams();
@@ -78,7 +78,7 @@ extends BaseActivity<AppConfig> {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // Shows or hides the delete button when the adapter reports a change.
-        final class DeleteButtonVisibility extends LambdaBase implements Function1 {
+        final class DeleteButtonVisibility extends Lambda implements Function1 {
             public final AppConfig viewBinding;
 
             public DeleteButtonVisibility(AppConfig viewBinding) {
@@ -89,7 +89,7 @@ extends BaseActivity<AppConfig> {
             @Override
             public Object invoke(Object object) {
                 this.setVisible((Boolean)object);
-                return ActivityResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void setVisible(boolean visible) {
@@ -98,7 +98,7 @@ extends BaseActivity<AppConfig> {
         }
 
         // Keeps the "select all" toggle in sync with the adapter's selection.
-        final class SelectionListener extends LambdaBase implements Function1 {
+        final class SelectionListener extends Lambda implements Function1 {
             public SelectionListener() {
                 super(1);
             }
@@ -106,7 +106,7 @@ extends BaseActivity<AppConfig> {
             @Override
             public Object invoke(Object object) {
                 this.onSelectionChanged((Boolean)object);
-                return ActivityResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onSelectionChanged(boolean selected) {
@@ -119,9 +119,9 @@ extends BaseActivity<AppConfig> {
         this.updateSelectionUi();
         binding.recyclerView.setAdapter(this.adapter);
         TextView textView = binding.selectAllText;
-        Preconditions.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
 
-        final class SelectAllClick extends LambdaBase implements Function1 {
+        final class SelectAllClick extends Lambda implements Function1 {
             public SelectAllClick() {
                 super(1);
             }
@@ -129,11 +129,11 @@ extends BaseActivity<AppConfig> {
             @Override
             public Object invoke(Object object) {
                 this.onClick((View)object);
-                return ActivityResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onClick(View it) {
-                Preconditions.checkNotNullParameter(it, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
                 ItemListFragment fragment = ItemListFragment.this;
                 ItemListFragment.access$setAllSelected$p(fragment, !ItemListFragment.access$getAllSelected$p(fragment));
                 ItemListFragment.access$updateSelectionUi(ItemListFragment.this);
@@ -146,9 +146,9 @@ extends BaseActivity<AppConfig> {
 
         ViewClicksKt.setClickListener$default(textView, 0L, new SelectAllClick(), 1, null);
         ImageView imageView = binding.closeButton;
-        Preconditions.checkNotNullExpressionValue(imageView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(imageView, StringDecoder.decode(""));
 
-        final class CloseClick extends LambdaBase implements Function1 {
+        final class CloseClick extends Lambda implements Function1 {
             public CloseClick() {
                 super(1);
             }
@@ -156,20 +156,20 @@ extends BaseActivity<AppConfig> {
             @Override
             public Object invoke(Object object) {
                 this.onClick((View)object);
-                return ActivityResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onClick(View it) {
-                Preconditions.checkNotNullParameter(it, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
                 ItemListFragment.this.finish();
             }
         }
 
         ViewClicksKt.setThrottleClick$default(imageView, 0L, new CloseClick(), 1, null);
         RelativeLayout relativeLayout = binding.deleteButton;
-        Preconditions.checkNotNullExpressionValue(relativeLayout, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, StringDecoder.decode(""));
 
-        final class DeleteClick extends LambdaBase implements Function1 {
+        final class DeleteClick extends Lambda implements Function1 {
             public DeleteClick() {
                 super(1);
             }
@@ -177,11 +177,11 @@ extends BaseActivity<AppConfig> {
             @Override
             public Object invoke(Object object) {
                 this.onClick((View)object);
-                return ActivityResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onClick(View it) {
-                Preconditions.checkNotNullParameter(it, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
                 ItemListFragment.access$confirmDelete(ItemListFragment.this);
             }
         }
@@ -201,7 +201,7 @@ extends BaseActivity<AppConfig> {
             ArrayList selectedItems = appSelectAdapter.getSelectedItems();
             if (selectedItems != null && !selectedItems.isEmpty()) {
 
-                final class ConfirmDeleteAction extends LambdaBase implements Function0 {
+                final class ConfirmDeleteAction extends Lambda implements Function0 {
                     public ConfirmDeleteAction() {
                         super(0);
                     }
@@ -209,7 +209,7 @@ extends BaseActivity<AppConfig> {
                     @Override
                     public Object invoke() {
                         this.deleteSelected();
-                        return ActivityResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public final void deleteSelected() {
@@ -278,13 +278,13 @@ extends BaseActivity<AppConfig> {
 
     public static final class Companion {
         public final void start(Context context, int index) {
-            Preconditions.checkNotNullParameter(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             Intent intent = new Intent(context, ItemListFragment.class);
             intent.putExtra(StringDecoder.decode(""), index);
             context.startActivity(intent);
         }
 
-        public Companion(DefaultsMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
