@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import ConfigSource.ActivityResult;
-import ConfigSource.jvm.functions.Function1;
-import ConfigSource.jvm.internal.DefaultsMarker;
-import ConfigSource.jvm.internal.LambdaBase;
-import ConfigSource.jvm.internal.Preconditions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.view.clicks.ViewClicksKt;
 import app.clean.junk.JunkGroup;
@@ -41,14 +41,14 @@ public final class ItemPickerActivity extends BaseActivity<SelectableListItemBin
 
     @Override // app.ui2.BaseActivity
     public SelectableListItemBinding inflateBinding(LayoutInflater layoutInflater) {
-        Preconditions.checkNotNullParameter(layoutInflater, StringDecoder.get(""));
+        Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.get(""));
         SelectableListItemBinding inflate = SelectableListItemBinding.inflate(layoutInflater);
-        Preconditions.checkNotNullExpressionValue(inflate, StringDecoder.get(""));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.get(""));
         return inflate;
     }
 
     public static final class Companion {
-        public Companion(DefaultsMarker defaultsMarker) {
+        public Companion(DefaultConstructorMarker defaultsMarker) {
             this();
         }
 
@@ -56,8 +56,8 @@ public final class ItemPickerActivity extends BaseActivity<SelectableListItemBin
         }
 
         public final void start(Activity activity, int index, String str) {
-            Preconditions.checkNotNullParameter(activity, StringDecoder.get(""));
-            Preconditions.checkNotNullParameter(str, StringDecoder.get(""));
+            Intrinsics.checkNotNullParameter(activity, StringDecoder.get(""));
+            Intrinsics.checkNotNullParameter(str, StringDecoder.get(""));
             Intent intent = new Intent(activity, ItemPickerActivity.class);
             intent.putExtra(StringDecoder.get(""), index);
             intent.putExtra(StringDecoder.get(""), str);
@@ -67,11 +67,11 @@ public final class ItemPickerActivity extends BaseActivity<SelectableListItemBin
 
     @Override // app.ui2.BaseActivity
     public void initViews(final SelectableListItemBinding selectableListItemBinding, Bundle bundle) {
-        Preconditions.checkNotNullParameter(selectableListItemBinding, StringDecoder.get(""));
+        Intrinsics.checkNotNullParameter(selectableListItemBinding, StringDecoder.get(""));
         selectableListItemBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // Shows or hides the container depending on whether anything is selected
-        final class VisibilityListener extends LambdaBase implements Function1 {
+        final class VisibilityListener extends Lambda implements Function1 {
             VisibilityListener() {
                 super(1);
             }
@@ -79,7 +79,7 @@ public final class ItemPickerActivity extends BaseActivity<SelectableListItemBin
             @Override
             public Object invoke(Object o) {
                 onChanged((Boolean) o);
-                return ActivityResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onChanged(boolean visible) {
@@ -88,7 +88,7 @@ public final class ItemPickerActivity extends BaseActivity<SelectableListItemBin
         }
 
         // Mirrors the adapter's "all selected" state on the check box
-        final class CheckedListener extends LambdaBase implements Function1 {
+        final class CheckedListener extends Lambda implements Function1 {
             CheckedListener() {
                 super(1);
             }
@@ -96,7 +96,7 @@ public final class ItemPickerActivity extends BaseActivity<SelectableListItemBin
             @Override
             public Object invoke(Object o) {
                 onChanged((Boolean) o);
-                return ActivityResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onChanged(boolean checked) {
@@ -108,8 +108,8 @@ public final class ItemPickerActivity extends BaseActivity<SelectableListItemBin
         selectableListItemBinding.checkBox.setChecked(false);
         selectableListItemBinding.recyclerView.setAdapter(selectionAdapter);
         CheckBox checkBox = selectableListItemBinding.checkBox;
-        Preconditions.checkNotNullExpressionValue(checkBox, StringDecoder.get(""));
-        final class CheckBoxClickListener extends LambdaBase implements Function1 {
+        Intrinsics.checkNotNullExpressionValue(checkBox, StringDecoder.get(""));
+        final class CheckBoxClickListener extends Lambda implements Function1 {
             CheckBoxClickListener() {
                 super(1);
             }
@@ -117,11 +117,11 @@ public final class ItemPickerActivity extends BaseActivity<SelectableListItemBin
             @Override
             public Object invoke(Object o) {
                 onClick((View) o);
-                return ActivityResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onClick(View view) {
-                Preconditions.checkNotNullParameter(view, StringDecoder.get(""));
+                Intrinsics.checkNotNullParameter(view, StringDecoder.get(""));
                 SelectionAdapter adapter = ItemPickerActivity.getSelectionAdapter(ItemPickerActivity.this);
                 if (adapter != null) {
                     adapter.selectAll(selectableListItemBinding.checkBox.isChecked());
@@ -130,8 +130,8 @@ public final class ItemPickerActivity extends BaseActivity<SelectableListItemBin
         }
         ViewClicksKt.onClick$default(checkBox, 0L, new CheckBoxClickListener(), 1, null);
         TextView textView = selectableListItemBinding.title;
-        Preconditions.checkNotNullExpressionValue(textView, StringDecoder.get(""));
-        final class TitleClickListener extends LambdaBase implements Function1 {
+        Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.get(""));
+        final class TitleClickListener extends Lambda implements Function1 {
             TitleClickListener() {
                 super(1);
             }
@@ -139,11 +139,11 @@ public final class ItemPickerActivity extends BaseActivity<SelectableListItemBin
             @Override
             public Object invoke(Object o) {
                 onClick((View) o);
-                return ActivityResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onClick(View view) {
-                Preconditions.checkNotNullParameter(view, StringDecoder.get(""));
+                Intrinsics.checkNotNullParameter(view, StringDecoder.get(""));
                 SelectionAdapter adapter = ItemPickerActivity.getSelectionAdapter(ItemPickerActivity.this);
                 if (adapter != null) {
                     adapter.selectAll(selectableListItemBinding.checkBox.isChecked());
@@ -152,8 +152,8 @@ public final class ItemPickerActivity extends BaseActivity<SelectableListItemBin
         }
         ViewClicksKt.onClick$default(textView, 0L, new TitleClickListener(), 1, null);
         ImageView imageView = selectableListItemBinding.backButton;
-        Preconditions.checkNotNullExpressionValue(imageView, StringDecoder.get(""));
-        final class BackClickListener extends LambdaBase implements Function1 {
+        Intrinsics.checkNotNullExpressionValue(imageView, StringDecoder.get(""));
+        final class BackClickListener extends Lambda implements Function1 {
             BackClickListener() {
                 super(1);
             }
@@ -161,18 +161,18 @@ public final class ItemPickerActivity extends BaseActivity<SelectableListItemBin
             @Override
             public Object invoke(Object o) {
                 onClick((View) o);
-                return ActivityResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onClick(View view) {
-                Preconditions.checkNotNullParameter(view, StringDecoder.get(""));
+                Intrinsics.checkNotNullParameter(view, StringDecoder.get(""));
                 ItemPickerActivity.this.finish();
             }
         }
         ViewClicksKt.onSingleClick$default(imageView, 0L, new BackClickListener(), 1, null);
         RelativeLayout relativeLayout = selectableListItemBinding.container;
-        Preconditions.checkNotNullExpressionValue(relativeLayout, StringDecoder.get(""));
-        final class ContainerClickListener extends LambdaBase implements Function1 {
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, StringDecoder.get(""));
+        final class ContainerClickListener extends Lambda implements Function1 {
             ContainerClickListener() {
                 super(1);
             }
@@ -180,11 +180,11 @@ public final class ItemPickerActivity extends BaseActivity<SelectableListItemBin
             @Override
             public Object invoke(Object o) {
                 onClick((View) o);
-                return ActivityResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onClick(View view) {
-                Preconditions.checkNotNullParameter(view, StringDecoder.get(""));
+                Intrinsics.checkNotNullParameter(view, StringDecoder.get(""));
                 SelectionAdapter adapter = ItemPickerActivity.getSelectionAdapter(ItemPickerActivity.this);
                 if (adapter != null) {
                     ArrayList<ScanItem> selectedItems = adapter.getSelectedItems();
