@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
 
-import ConfigSource.runtime.internal.Preconditions;
-import ConfigSource.runtime.internal.DefaultsMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.main.ui.util.Strings2;
 import app.main.ui.base.AppConfig;
@@ -28,7 +28,7 @@ public final class ListPageFragment extends BaseActivity<ListItemBinding> {
     public StatsAdapter adapter;
 
     public static final void onBackClick(ListPageFragment fragment, View view) {
-        Preconditions.checkNotNullParameter(fragment, Strings2.decode(""));
+        Intrinsics.checkNotNullParameter(fragment, Strings2.decode(""));
         fragment.finish();
     }
 
@@ -38,9 +38,9 @@ public final class ListPageFragment extends BaseActivity<ListItemBinding> {
 
     @Override
     public ListItemBinding onCreateBinding(LayoutInflater layoutInflater) {
-        Preconditions.checkNotNullParameter(layoutInflater, Strings2.decode(""));
+        Intrinsics.checkNotNullParameter(layoutInflater, Strings2.decode(""));
         ListItemBinding inflate = ListItemBinding.inflate(layoutInflater);
-        Preconditions.checkNotNullExpressionValue(inflate, Strings2.decode(""));
+        Intrinsics.checkNotNullExpressionValue(inflate, Strings2.decode(""));
         return inflate;
     }
 
@@ -51,7 +51,7 @@ public final class ListPageFragment extends BaseActivity<ListItemBinding> {
 
     @Override
     public void onViewCreated(ListItemBinding binding, Bundle bundle) {
-        Preconditions.checkNotNullParameter(binding, Strings2.decode(""));
+        Intrinsics.checkNotNullParameter(binding, Strings2.decode(""));
         SystemBars.setupEnterTransition(this);
         SystemBars.setupExitTransition(this);
         AppConfig.setup(binding);
@@ -74,7 +74,7 @@ public final class ListPageFragment extends BaseActivity<ListItemBinding> {
         public Companion() {
         }
 
-        public Companion(DefaultsMarker defaultsMarker) {
+        public Companion(DefaultConstructorMarker defaultsMarker) {
             this();
         }
 
@@ -83,7 +83,7 @@ public final class ListPageFragment extends BaseActivity<ListItemBinding> {
         }
 
         public final void start(Context ctx) {
-            Preconditions.checkNotNullParameter(ctx, Strings2.decode(""));
+            Intrinsics.checkNotNullParameter(ctx, Strings2.decode(""));
             ctx.startActivity(new Intent(ctx, ListPageFragment.class));
         }
     }

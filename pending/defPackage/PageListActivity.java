@@ -14,8 +14,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import runtime.jvm.internal.Preconditions;
-import runtime.jvm.internal.DefaultsMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.core.AppEnv;
 import app.clean.ScanController;
@@ -55,7 +55,7 @@ public final class PageListActivity extends BaseActivity<LottieListBinding> {
         public Companion() {
         }
 
-        public Companion(DefaultsMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -90,7 +90,7 @@ public final class PageListActivity extends BaseActivity<LottieListBinding> {
         PermissionHelper.request(this, new ForwardingCallback() {
             @Override
             public void onResult(boolean may, String... noNeedGrants) {
-                Preconditions.checkNotNull(noNeedGrants, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(noNeedGrants, StringDecoder.decode(""));
                 if (PageListActivity.this.isFinishing()) {
                     return;
                 }
@@ -102,8 +102,8 @@ public final class PageListActivity extends BaseActivity<LottieListBinding> {
 
             @Override
             public void onRequestRationale(Activity activity, String permissionName) {
-                Preconditions.checkNotNull(activity, StringDecoder.decode(""));
-                Preconditions.checkNotNull(permissionName, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(permissionName, StringDecoder.decode(""));
             }
         }, StringDecoder.decode(""));
     }
@@ -113,7 +113,7 @@ public final class PageListActivity extends BaseActivity<LottieListBinding> {
     }
 
     public static final void onCloseClick(PageListActivity this$0, View view) {
-        Preconditions.checkNotNull(this$0, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
         this$0.finish();
     }
 
@@ -140,7 +140,7 @@ public final class PageListActivity extends BaseActivity<LottieListBinding> {
 
     @Override
     public void onViewCreated(LottieListBinding binding, Bundle savedInstanceState) {
-        Preconditions.checkNotNull(binding, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
         AnimHelper.applyEnter(this);
         AnimHelper.applyExit(this);
         BindingSetup.apply(binding);
@@ -155,7 +155,7 @@ public final class PageListActivity extends BaseActivity<LottieListBinding> {
                 public void onItemClick(RecyclerView.ViewHolder holder, int index) {
                     JunkGroup group;
                     JunkGroup group2;
-                    Preconditions.checkNotNull(holder, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
                     if (PageListActivity.Companion.getEntries().size() > index) {
                         int size = 0;
                         ArrayList<ScanItem> items = PageListActivity.Companion.getEntries().get(index).getItems();
@@ -188,9 +188,9 @@ public final class PageListActivity extends BaseActivity<LottieListBinding> {
 
     @Override
     public LottieListBinding createBinding(LayoutInflater inflater) {
-        Preconditions.checkNotNull(inflater, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         LottieListBinding inflate = LottieListBinding.inflate(inflater);
-        Preconditions.checkNotNullValue(inflate, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
         return inflate;
     }
 
@@ -259,7 +259,7 @@ public final class PageListActivity extends BaseActivity<LottieListBinding> {
 
                 @Override
                 public void onProgress(String path, long size) {
-                    Preconditions.checkNotNull(path, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(path, StringDecoder.decode(""));
                     PageListActivity pageListActivity = PageListActivity.this;
                     pageListActivity.totalBytes += size;
                     String timeStr = SizeFormatter.INSTANCE.format(PageListActivity.this.totalBytes);
@@ -268,7 +268,7 @@ public final class PageListActivity extends BaseActivity<LottieListBinding> {
 
                 @Override
                 public void onScanStart(ScanType type, int count) {
-                    Preconditions.checkNotNull(type, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
                 }
 
                 @Override

@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import runtime.support.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.crash.util.StringDecoder;
 
 public final class SquareConstraintLayout extends ConstraintLayout {
     public SquareConstraintLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Preconditions.checkNotNullParameter(context, StringDecoder.decode("AQ4aAAAKDQ=="));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode("AQ4aAAAKDQ=="));
     }
 
     @Override

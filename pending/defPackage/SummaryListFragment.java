@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import ConfigSource.runtime.internal.Preconditions;
-import ConfigSource.runtime.internal.DefaultsMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.main.ui.util.Strings2;
 import app.ui.binding5.RecyclerListBinding;
@@ -39,7 +39,7 @@ public final class SummaryListFragment extends BaseActivity<RecyclerListBinding>
     }
 
     public static final void onBackClick(SummaryListFragment fragment, View view) {
-        Preconditions.checkNotNullParameter(fragment, Strings2.decode(""));
+        Intrinsics.checkNotNullParameter(fragment, Strings2.decode(""));
         fragment.finish();
     }
 
@@ -55,15 +55,15 @@ public final class SummaryListFragment extends BaseActivity<RecyclerListBinding>
 
     @Override
     public RecyclerListBinding onCreateBinding(LayoutInflater layoutInflater) {
-        Preconditions.checkNotNullParameter(layoutInflater, Strings2.decode(""));
+        Intrinsics.checkNotNullParameter(layoutInflater, Strings2.decode(""));
         RecyclerListBinding inflate = RecyclerListBinding.inflate(layoutInflater);
-        Preconditions.checkNotNullExpressionValue(inflate, Strings2.decode(""));
+        Intrinsics.checkNotNullExpressionValue(inflate, Strings2.decode(""));
         return inflate;
     }
 
     @Override
     public void onViewCreated(RecyclerListBinding binding, Bundle bundle) {
-        Preconditions.checkNotNullParameter(binding, Strings2.decode(""));
+        Intrinsics.checkNotNullParameter(binding, Strings2.decode(""));
         SystemBars.setupEnterTransition(this);
         SystemBars.setupExitTransition(this);
         ViewGroup.LayoutParams layoutParams = binding.backButton.getLayoutParams();
@@ -84,7 +84,7 @@ public final class SummaryListFragment extends BaseActivity<RecyclerListBinding>
             historyAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder holder, int i) {
-                    Preconditions.checkNotNullParameter(holder, Strings2.decode(""));
+                    Intrinsics.checkNotNullParameter(holder, Strings2.decode(""));
                     SummaryListFragment.Companion.getItems().clear();
                     ArrayList mutableItems = SummaryListFragment.Companion.getItems();
                     BaseAdapter clickedAdapter = SummaryListFragment.getAdapter(SummaryListFragment.this);
@@ -115,7 +115,7 @@ public final class SummaryListFragment extends BaseActivity<RecyclerListBinding>
                 baseAdapter2.setData(new ArrayList());
             }
             View view = getBinding().emptyView;
-            Preconditions.checkNotNullExpressionValue(view, Strings2.decode(""));
+            Intrinsics.checkNotNullExpressionValue(view, Strings2.decode(""));
             view.setVisibility(0);
             return;
         }
@@ -145,10 +145,10 @@ public final class SummaryListFragment extends BaseActivity<RecyclerListBinding>
             baseAdapter3.setData(arrayList);
         }
         View view2 = getBinding().recyclerView;
-        Preconditions.checkNotNullExpressionValue(view2, Strings2.decode(""));
+        Intrinsics.checkNotNullExpressionValue(view2, Strings2.decode(""));
         view2.setVisibility(0);
         View view3 = getBinding().emptyView;
-        Preconditions.checkNotNullExpressionValue(view3, Strings2.decode(""));
+        Intrinsics.checkNotNullExpressionValue(view3, Strings2.decode(""));
         view3.setVisibility(8);
     }
 
@@ -156,7 +156,7 @@ public final class SummaryListFragment extends BaseActivity<RecyclerListBinding>
         public Companion() {
         }
 
-        public Companion(DefaultsMarker defaultsMarker) {
+        public Companion(DefaultConstructorMarker defaultsMarker) {
             this();
         }
 
@@ -165,7 +165,7 @@ public final class SummaryListFragment extends BaseActivity<RecyclerListBinding>
         }
 
         public final void start(Context context) {
-            Preconditions.checkNotNullParameter(context, Strings2.decode(""));
+            Intrinsics.checkNotNullParameter(context, Strings2.decode(""));
             context.startActivity(new Intent(context, SummaryListFragment.class));
         }
     }
