@@ -2,13 +2,13 @@ package defPackage;
 
 import android.content.Context;
 
-import u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u937u93eu92eu94du947u936u924u930.u935u937u94du936u93fu92eu924u94d_2;
-import u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u924u936u941u94du92eu937u924u941u941_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.module.feature.ui.R;
 import app.crash.util.StringDecoder;
 
-public final class SubtitleProvider extends u924u936u941u94du92eu937u924u941u941_2<String> implements u935u937u94du936u93fu92eu924u94d_2<Context, String> {
+public final class SubtitleProvider extends Lambda<String> implements Function1<Context, String> {
     public static final SubtitleProvider INSTANCE = new SubtitleProvider();
 
     public SubtitleProvider() {
@@ -17,9 +17,9 @@ public final class SubtitleProvider extends u924u936u941u94du92eu937u924u941u941
 
     @Override
     public final String invoke(Context context) {
-        u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.शरत(context, StringDecoder.decode("CxU="));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode("CxU="));
         String string = context.getString(R.stringSubtitleC);
-        u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.मतव्रम्श(string, StringDecoder.decode("CxVaEwAGKisfCBoVQTFLABYTHRoCXBoyj+HSFxoWCQc9DgQADB8QJQwVHR0HPBEaFg0RXQ=="));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode("CxVaEwAGKisfCBoVQTFLABYTHRoCXBoyj+HSFxoWCQc9DgQADB8QJQwVHR0HPBEaFg0RXQ=="));
         return string;
     }
 }
