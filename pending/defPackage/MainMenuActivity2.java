@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import u924u936u92eu924u92eu924u94du937u94d.u924u94du935u94du93fu92eu924_2;
-import u924u936u92eu924u92eu924u94du937u94d.u92eu924u93e.u92eu924u924u94du94du930u935_2;
-import u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u937u93eu92eu94du947u936u924u930.u935u937u94du936u93fu92eu924u94d_2;
-import u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u924u936u941u94du92eu937u924u941u941_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import u924u936u941u94du92eu937u924u941u941.u937u947u935u937u936u937.u936u930u947u94du924.u936u930u947u94du924.u924u924u924u92e_2;
 
@@ -42,18 +42,18 @@ public final class MainMenuActivity2 extends BaseBindingActivity<ActivityMainMen
     public int extraCount;
     public boolean flagTwo;
     public final List<MenuItem> items;
-    public final ArrayList<Integer> iconIds = u92eu924u924u94du94du930u935_2.शरत(new Integer[]{R.labelRes0, R.labelRes1, R.labelRes2, R.labelRes3, R.labelRes4, R.labelRes5, R.labelRes6, R.labelRes7, R.labelRes8, R.labelRes9, R.labelRes10, R.labelRes11, R.labelRes12, R.labelRes13});
+    public final ArrayList<Integer> iconIds = CollectionsKt.arrayListOf(new Integer[]{R.labelRes0, R.labelRes1, R.labelRes2, R.labelRes3, R.labelRes4, R.labelRes5, R.labelRes6, R.labelRes7, R.labelRes8, R.labelRes9, R.labelRes10, R.labelRes11, R.labelRes12, R.labelRes13});
     public long durationMillis;
     public boolean showFlag;
     public String titleKey = StringDecoder.decode("");
 
     public MainMenuActivity2() {
-        List<MenuItem> listOf = u92eu924u924u94du94du930u935_2.वष्शिमत्(new MenuItem[]{new MenuItem(StringDecoder.decode(""), MenuStyle.KIND_EXIT, MenuStyle.GROUP_EXIT, StringDecoder.decode(""), MessageProvider.INSTANCE, new ConfirmExitAction()), new MenuItem(StringDecoder.decode(""), MenuStyle.KIND_BACK, MenuStyle.GROUP_BACK, StringDecoder.decode(""), TitleProvider.INSTANCE, new ConfirmBackAction()), new MenuItem(StringDecoder.decode(""), MenuStyle.KIND_MESSAGE, MenuStyle.action, StringDecoder.decode(""), SubtitleProvider.INSTANCE, new ShowMessageAction())});
+        List<MenuItem> listOf = CollectionsKt.listOf(new MenuItem[]{new MenuItem(StringDecoder.decode(""), MenuStyle.KIND_EXIT, MenuStyle.GROUP_EXIT, StringDecoder.decode(""), MessageProvider.INSTANCE, new ConfirmExitAction()), new MenuItem(StringDecoder.decode(""), MenuStyle.KIND_BACK, MenuStyle.GROUP_BACK, StringDecoder.decode(""), TitleProvider.INSTANCE, new ConfirmBackAction()), new MenuItem(StringDecoder.decode(""), MenuStyle.KIND_MESSAGE, MenuStyle.action, StringDecoder.decode(""), SubtitleProvider.INSTANCE, new ShowMessageAction())});
         this.items = listOf;
     }
 
     public static final void onCloseClicked(MainMenuActivity2 mainMenuActivity2, View view) {
-        u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.शरत(mainMenuActivity2, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainMenuActivity2, StringDecoder.decode(""));
         mainMenuActivity2.finishWithResult();
     }
 
@@ -69,9 +69,9 @@ public final class MainMenuActivity2 extends BaseBindingActivity<ActivityMainMen
 
     @Override
     public ActivityMainMenuBinding inflateBinding(LayoutInflater layoutInflater) {
-        u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.शरत(layoutInflater, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(""));
         ActivityMainMenuBinding inflate = ActivityMainMenuBinding.inflate(getLayoutInflater());
-        u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.मतव्रम्श(inflate, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
         return inflate;
     }
 
@@ -88,7 +88,7 @@ public final class MainMenuActivity2 extends BaseBindingActivity<ActivityMainMen
             if (hashCode == -479179022 && str2.equals(StringDecoder.decode(""))) {
                 binding.titleView.setText(getString(R.stringTitleStart));
                 View view = binding.footer;
-                u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.मतव्रम्श(view, StringDecoder.decode(""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
                 view.setVisibility(8);
                 TextView textView = binding.messageView;
                 if (this.flagTwo) {
@@ -117,7 +117,7 @@ public final class MainMenuActivity2 extends BaseBindingActivity<ActivityMainMen
             binding.messageView.setText(textBody);
             if (this.durationMillis > 0) {
                 View view = binding.footer;
-                u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.मतव्रम्श(view, StringDecoder.decode(""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
                 view.setVisibility(View.VISIBLE);
                 binding.footer.setText(footerText + " " + DurationFormatter.format(this.durationMillis));
             }
@@ -126,7 +126,7 @@ public final class MainMenuActivity2 extends BaseBindingActivity<ActivityMainMen
 
     @Override
     public void initViews(ActivityMainMenuBinding activityMainMenuBinding, Bundle bundle) {
-        u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.शरत(activityMainMenuBinding, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityMainMenuBinding, StringDecoder.decode(""));
         u924u936u941u94du92eu937u924u941u941.u936u93eu935u92e.u936u930u947u94du924.u924u936u92eu924u92eu924u94du937u94d.u92eu947_2.तशमतमत्ष्(this);
         ViewBindingHelper.apply(activityMainMenuBinding);
         readIntentExtras();
@@ -136,16 +136,16 @@ public final class MainMenuActivity2 extends BaseBindingActivity<ActivityMainMen
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + this.durationMillis);
         }
         // Pick a random label index in [0, 14]
-        int i = u924u936u92eu924u92eu924u94du937u94d.u92eu93eu92eu930u92e.u92eu947_2.माम(new u924u936u92eu924u92eu924u94du937u94d.u92eu93eu92eu930u92e.u937u937u93eu92eu94du947u936u924u930(0, 14), u924u936u92eu924u92eu924u94du937u94d.u935u947.u937u937u93eu92eu94du947u936u924u930.शिमर);
+        int i = kotlin.ranges.RangesKt.random(new kotlin.ranges.IntRange(0, 14), kotlin.random.Random.Default);
         if (i >= this.iconIds.size()) {
             TextView textView = activityMainMenuBinding.iconView;
             Object o = this.iconIds.get(0);
-            u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.मतव्रम्श(o, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(o, StringDecoder.decode(""));
             textView.setText(getString(((Number) o).intValue()));
         } else {
             TextView textView2 = activityMainMenuBinding.iconView;
             Object o = this.iconIds.get(i);
-            u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.मतव्रम्श(o, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(o, StringDecoder.decode(""));
             textView2.setText(getString(((Number) o).intValue()));
         }
         updateTitle();
@@ -177,13 +177,13 @@ public final class MainMenuActivity2 extends BaseBindingActivity<ActivityMainMen
     }
 
     public final void routeByKey() {
-        if (u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.शरे्त(this.actionKey, StringDecoder.decode(""))) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.actionKey, StringDecoder.decode(""))) {
             u924u924u924u92e_2 timeStore = u924u924u924u92e_2.षषाम्ेशतर();
             String key = StringDecoder.decode("");
             long now = System.currentTimeMillis();
             timeStore.म््श्त(key, now);
             startFirstFlow();
-        } else if (u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.शरे्त(this.actionKey, StringDecoder.decode(""))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(this.actionKey, StringDecoder.decode(""))) {
             u924u924u924u92e_2 timeStore2 = u924u924u924u92e_2.षषाम्ेशतर();
             String key2 = StringDecoder.decode("");
             long now2 = System.currentTimeMillis();
@@ -215,7 +215,7 @@ public final class MainMenuActivity2 extends BaseBindingActivity<ActivityMainMen
         public Launcher() {
         }
 
-        public Launcher(u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u937u935u93eu924u92e_2 marker) {
+        public Launcher(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -225,9 +225,9 @@ public final class MainMenuActivity2 extends BaseBindingActivity<ActivityMainMen
         }
 
         public final void launch(Context context, String title, String action, int extraCount, boolean showFlag, boolean flagTwo, Long durationMillis) {
-            u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.शरत(context, StringDecoder.decode(""));
-            u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.शरत(title, StringDecoder.decode(""));
-            u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.शरत(action, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, StringDecoder.decode(""));
             Intent intent = new Intent(context, MainMenuActivity2.class);
             intent.putExtra(StringDecoder.decode(""), action);
             intent.putExtra(StringDecoder.decode(""), title);
@@ -239,14 +239,14 @@ public final class MainMenuActivity2 extends BaseBindingActivity<ActivityMainMen
         }
 
         public final Intent createIntent(Context context) {
-            u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.शरत(context, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             Intent intent = new Intent();
             intent.setClass(context, MainMenuActivity2.class);
             return intent;
         }
     }
 
-    public final class ConfirmExitAction extends u924u936u941u94du92eu937u924u941u941_2 implements u935u937u94du936u93fu92eu924u94d_2 {
+    public final class ConfirmExitAction extends Lambda implements Function1 {
         public ConfirmExitAction() {
             super(1);
         }
@@ -254,17 +254,17 @@ public final class MainMenuActivity2 extends BaseBindingActivity<ActivityMainMen
         @Override
         public Object invoke(Object o) {
             invoke((Context) o);
-            return u924u94du935u94du93fu92eu924_2.शरे्त;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(Context context) {
-            u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.शरत(context, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             ExitRouter.INSTANCE.get().launch(MainMenuActivity2.this, StringDecoder.decode(""), StringDecoder.decode(""));
             MainMenuActivity2.this.finish();
         }
     }
 
-    public final class ConfirmBackAction extends u924u936u941u94du92eu937u924u941u941_2 implements u935u937u94du936u93fu92eu924u94d_2 {
+    public final class ConfirmBackAction extends Lambda implements Function1 {
         public ConfirmBackAction() {
             super(1);
         }
@@ -272,17 +272,17 @@ public final class MainMenuActivity2 extends BaseBindingActivity<ActivityMainMen
         @Override
         public Object invoke(Object o) {
             invoke((Context) o);
-            return u924u94du935u94du93fu92eu924_2.शरे्त;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(Context context) {
-            u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.शरत(context, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             BackRouter.INSTANCE.get().launch(MainMenuActivity2.this, StringDecoder.decode(""), StringDecoder.decode(""));
             MainMenuActivity2.this.finish();
         }
     }
 
-    public final class ShowMessageAction extends u924u936u941u94du92eu937u924u941u941_2 implements u935u937u94du936u93fu92eu924u94d_2 {
+    public final class ShowMessageAction extends Lambda implements Function1 {
         public ShowMessageAction() {
             super(1);
         }
@@ -290,11 +290,11 @@ public final class MainMenuActivity2 extends BaseBindingActivity<ActivityMainMen
         @Override
         public Object invoke(Object o) {
             invoke((Context) o);
-            return u924u94du935u94du93fu92eu924_2.शरे्त;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(Context context) {
-            u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u935u937u94du936u93fu92eu924u94d_2.शरत(context, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             PromptManager.CountHandler.show$default(PromptManager.INSTANCE.get(), context, StringDecoder.decode(""), StringDecoder.decode(""), 0, 8, null);
             MainMenuActivity2.this.finish();
         }
