@@ -197,7 +197,7 @@ public final class MemoryCleanActivity
         Intent intent = new Intent(this, VipGoodsActivity.class);
         intent.putExtra(Strings2.decode(""), this.sourceType);
         this.startActivity(intent);
-        u92eu947.u924u924u924u92e.u937u947u935u937u936u937.u936u93fu92eu930.तर(this);
+        androidx.core.app.ActivityCompat.finishAfterTransition(this);
     }
 
     public final void applyStage(int progress, int stage) {

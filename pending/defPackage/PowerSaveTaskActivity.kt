@@ -34,9 +34,9 @@ import app.prefs2.RemotePrefs
 import app.power.ArticleItem
 import shared.data.ArticleRepository
 import shared.window.bars.ext.EdgeToEdge
-import u92eu947.u936u93fu94du941u93fu94du92eu947u94d.u936u930u947u94du924
+import androidx.viewbinding.ViewBinding
 
-class PowerSaveTaskActivity : BaseActivity<LottieStateBinding>(), PagerView.Listener<BindingViewHolder<u936u930u947u94du924>> {
+class PowerSaveTaskActivity : BaseActivity<LottieStateBinding>(), PagerView.Listener<BindingViewHolder<ViewBinding>> {
 
     private val scope = MainScope()
 
@@ -110,7 +110,7 @@ class PowerSaveTaskActivity : BaseActivity<LottieStateBinding>(), PagerView.List
         scope.cancel()
     }
 
-    override fun onPageSelected(holder: BindingViewHolder<u936u930u947u94du924>?, position: Int) {
+    override fun onPageSelected(holder: BindingViewHolder<ViewBinding>?, position: Int) {
         pageIndex = position
     }
 
