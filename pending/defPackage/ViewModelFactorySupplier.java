@@ -2,15 +2,15 @@ package defPackage;
 
 import androidx.activity.ComponentActivity;
 
-import ConfigSource.internal.base.Function0;
-import ConfigSource.internal.util.LambdaBase;
-import ConfigSource.internal.util.Preconditions;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.main.core.util.Strings2;
 
-import lib.viewmodel.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class ViewModelFactorySupplier extends LambdaBase<ViewModelFactory> implements Function0<ViewModelFactory> {
+public final class ViewModelFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
   public final ComponentActivity activity;
   
   public ViewModelFactorySupplier(ComponentActivity activity) {
@@ -19,9 +19,9 @@ public final class ViewModelFactorySupplier extends LambdaBase<ViewModelFactory>
   }
   
   @Override
-  public final ViewModelFactory invoke() {
-    ViewModelFactory factory = this.activity.तततम();
-    Preconditions.checkNotNullExpressionValue(factory,
+  public final ViewModelProvider.Factory invoke() {
+    ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
+    Intrinsics.checkNotNullExpressionValue(factory,
         Strings2.decode("FAgRAygdHToBMgAdGwY="));
     return factory;
   }

@@ -2,15 +2,15 @@ package defPackage;
 
 import androidx.activity.ComponentActivity;
 
-import ConfigSource.internal.base.Function0;
-import ConfigSource.internal.util.LambdaBase;
-import ConfigSource.internal.util.Preconditions;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.main.core.util.Strings2;
 
-import lib.viewmodel.FileWriteTask;
+import androidx.lifecycle.ViewModelStore;
 
-public final class ViewModelStoreSupplier extends LambdaBase<FileWriteTask.Store> implements Function0<FileWriteTask.Store> {
+public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
   public final ComponentActivity activity;
   
   public ViewModelStoreSupplier(ComponentActivity activity) {
@@ -19,9 +19,9 @@ public final class ViewModelStoreSupplier extends LambdaBase<FileWriteTask.Store
   }
   
   @Override
-  public final FileWriteTask.Store invoke() {
-    FileWriteTask.Store store = this.activity.षव््रशाम();
-    Preconditions.checkNotNullExpressionValue(store,
+  public final ViewModelStore invoke() {
+    ViewModelStore store = this.activity.getViewModelStore();
+    Intrinsics.checkNotNullExpressionValue(store,
         Strings2.decode("BgQSFRAeDQkEBAM/BgcAHzITGwIMFhwtKwAXBgYRHA=="));
     return store;
   }
