@@ -28,10 +28,10 @@ import org.json.JSONObject;
 import trade.battery.matrices.paidguide.api.VipOrder;
 
 import ConfigSource.app.CacheStore;
-import ConfigSource.app.CollectionUtils;
-import ConfigSource.AppSettingsLauncher;
-import ConfigSource.internal.util.Preconditions;
-import ConfigSource.internal.util.ClassReflection;
+import kotlin.collections.CollectionsKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import serial.json.core.JsonConverter;
 
 import app.iap.ui.IapH5ViewModel;
@@ -45,7 +45,7 @@ import app.main.core.util.Strings2;
 import app.core.AppEnv;
 import app.main.core.ui.web.AccountRepository;
 
-import lib.viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * VIP订单H5页面：负责订单列表、订单状态更新与支付状态的JS交互
@@ -79,11 +79,11 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
   public final String pageIncrementAction = Strings2.decode("");
   
   // 初始化ViewModel
-  public final AppSettingsLauncher<IapH5ViewModel> viewModelDelegate = 
+  public final Lazy<IapH5ViewModel> viewModelDelegate = 
       new ViewModelLazy<>(
-          ClassReflection.getOrCreateKotlinClass(IapH5ViewModel.class),
-          new ViewModelFactorySupplier(this),
-          new ViewModelStoreSupplier(this)
+          Reflection.getOrCreateKotlinClass(IapH5ViewModel.class),
+          new ViewModelStoreSupplier(this),
+          new ViewModelFactorySupplier(this)
       );
   
   private final void initWebViews() {
@@ -174,7 +174,7 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
       // 更新内部订单列表
       Collection existing = this.orderList;
       if (existing == null || existing.isEmpty() || (getViewModel().getPage() == 1)) {
-        this.orderList = CollectionUtils.copyList(orders);
+        this.orderList = CollectionsKt.toMutableList(orders);
       } else {
         List list = this.orderList;
         if (list != null) {
@@ -200,7 +200,7 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
   private final void updatePaymentState(Boolean isPaid) {
     try {
       // 如果支付成功，设置标记
-      if (Preconditions.areEqual(isPaid, Boolean.TRUE)) {
+      if (Intrinsics.areEqual(isPaid, Boolean.TRUE)) {
         AdConsent.INSTANCE.setConsent(true);
       }
       
@@ -220,7 +220,7 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
   private final String handleJsAction(String action, JSONObject params, CallbackContext callbackContext) {
     Runnable runnable;
     
-    if (Preconditions.areEqual(action, reloadAction)) {
+    if (Intrinsics.areEqual(action, reloadAction)) {
       // 重新加载页面
       runnable = new Runnable() {
         @Override
@@ -230,7 +230,7 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
       };
       
       this.runOnUiThread(runnable);
-    } else if (Preconditions.areEqual(action, updateOrderAction)) {
+    } else if (Intrinsics.areEqual(action, updateOrderAction)) {
       // 更新订单状态
       runnable = new Runnable() {
         @Override
@@ -240,7 +240,7 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
       };
       
       this.runOnUiThread(runnable);
-    } else if (Preconditions.areEqual(action, backAction)) {
+    } else if (Intrinsics.areEqual(action, backAction)) {
       // 执行返回操作
       runnable = new Runnable() {
         @Override
@@ -250,11 +250,11 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
       };
       
       this.runOnUiThread(runnable);
-    } else if (Preconditions.areEqual(action, pageIncrementAction)) {
+    } else if (Intrinsics.areEqual(action, pageIncrementAction)) {
       // 页码递增
       int page = getViewModel().getPage() + 1;
       getViewModel().setPage(page);
-    } else if (Preconditions.areEqual(action, copyAction)) {
+    } else if (Intrinsics.areEqual(action, copyAction)) {
       // 复制订单号
       runnable = new Runnable() {
         @Override
@@ -301,7 +301,7 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
       Object targetOrder = null;
       if (orderList != null) {
         for (Object order : orderList) {
-          if (Preconditions.areEqual(((VipOrder) order).getOrderId(), orderId)) {
+          if (Intrinsics.areEqual(((VipOrder) order).getOrderId(), orderId)) {
             targetOrder = order;
             break;
           }
@@ -399,10 +399,10 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
   
   @Override
   public WebPageBinding inflateBinding(LayoutInflater inflater) {
-    Preconditions.checkNotNullParameter(inflater, Strings2.decode(""));
+    Intrinsics.checkNotNullParameter(inflater, Strings2.decode(""));
     // 创建视图绑定
     WebPageBinding binding = WebPageBinding.inflate(inflater);
-    Preconditions.checkNotNull(binding, 
+    Intrinsics.checkNotNullExpressionValue(binding, 
         Strings2.decode(""));
     return binding;
   }
@@ -432,7 +432,7 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
   
   @Override
   public void onViewCreated(WebPageBinding binding, Bundle savedInstanceState) {
-    Preconditions.checkNotNullParameter(binding, Strings2.decode(""));
+    Intrinsics.checkNotNullParameter(binding, Strings2.decode(""));
     
     // 初始化WebViews
     initWebViews();
