@@ -146,7 +146,7 @@ public final class SelectionAdapter extends BaseAdapter<ScanItem, BindingViewHol
 
         int startIndex = 0;
 
-        int index0= getItem(position) != null && getItem(position).getPath() != null ? StringsKt.शतत््ाेम(getItem(position).getPath(),StringDecoder.decode(""),startIndex,false,6,null) : 0;
+        int index0= getItem(position) != null && getItem(position).getPath() != null ? StringsKt.indexOf(getItem(position).getPath(),StringDecoder.decode(""),startIndex,false) : 0;
         String extension;
         if(index0>0){
             if(getItem(position) == null || getItem(position).getPath() == null){
