@@ -6,9 +6,9 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import lib.motion.easing.curves.FastOutLinearInCurve;
-import lib.motion.easing.curves.FastOutSlowInCurve;
-import lib.motion.easing.curves.LinearOutSlowInCurve;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 /**
  * Static blocks and fields run once, in textual order, when the class is initialized. Each object
@@ -18,12 +18,12 @@ public class Interpolators {
     // Created but not kept.
     static {
         new LinearInterpolator();
-        new LinearOutSlowInCurve();
+        new LinearOutSlowInInterpolator();
     }
 
-    public static final android.view.animation.Interpolator FAST_OUT_SLOW_IN = new FastOutSlowInCurve();
+    public static final android.view.animation.Interpolator FAST_OUT_SLOW_IN = new FastOutSlowInInterpolator();
 
-    public static final android.view.animation.Interpolator FAST_OUT_LINEAR_IN = new FastOutLinearInCurve();
+    public static final android.view.animation.Interpolator FAST_OUT_LINEAR_IN = new FastOutLinearInInterpolator();
 
     // Created but not kept.
     static {
