@@ -76,7 +76,7 @@ public final class AppSelectAdapter extends BaseAdapter<ScanItem, BindingViewHol
 
     public final ArrayList<ScanItem> getSelectedItems() {
         ArrayList<ScanItem> selectedItems = new ArrayList<>();
-        Iterator it = support.core.util.SparseArrays.keyIterator(this.selectedPositions);
+        Iterator it = androidx.core.util.SparseArrayKt.keyIterator(this.selectedPositions);
         while (it.hasNext()) {
             int key = ((Number) it.next()).intValue();
             if (getItems().size() > key) {

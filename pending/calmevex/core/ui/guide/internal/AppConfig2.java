@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.core.AppEnv;
 import com.tbu.lib.permission.ui.PermissionGuideActivity;
-import commonkit.util.resources.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 
@@ -133,7 +133,7 @@ public class AppConfig2 {
         // A zero accentColorRes falls back to the color resolved from AppConfig.ACCENT_COLOR_RES.
         return (Config.getAccentColorRes(config) != 0)
                 ? Config.getAccentColorRes(config)
-                : ResourceHelper.getColor(AppEnv.getContext2(), AppConfig.ACCENT_COLOR_RES);
+                : ContextCompat.getColor(AppEnv.getContext2(), AppConfig.ACCENT_COLOR_RES);
     }
 
     public CharSequence getMessage() {
@@ -169,7 +169,7 @@ public class AppConfig2 {
         // A zero colorRes falls back to the color resolved from AppConfig.COLOR_RES.
         return (Config.getColorRes(config) != 0)
                 ? Config.getColorRes(config)
-                : ResourceHelper.getColor(AppEnv.getContext2(), AppConfig.COLOR_RES);
+                : ContextCompat.getColor(AppEnv.getContext2(), AppConfig.COLOR_RES);
     }
 
     /**
