@@ -5,7 +5,7 @@ import com.google.common.collect.Iterables
 import java.util.ServiceLoader
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
-import u924u936u92eu924u92eu924u94du937u94d.u924u930_2
+import kotlin.IllegalStateException
 import app.crash.util.StringDecoder
 
 /**
@@ -25,10 +25,10 @@ interface CleanupMatrixWPService {
                         val loader = ServiceLoader.load(CleanupMatrixWPService::class.java)
                         val size = Iterables.size(loader)
                         if (size == 0) {
-                            throw u924u930_2(StringDecoder.decode("OTIkPUU0Fi1NIhgXCA0QAy8AAAYMCi4PPgQGBAAAAC5CLRsbDgFZMwQKEVIQDBBTCgACEQtVDX8dExsEAAcAF0IAGlQMHwkzCAwRHB0CERoND1QSCgBZ") + CleanupMatrixWPService::class.java + ".")
+                            throw IllegalStateException(StringDecoder.decode("OTIkPUU0Fi1NIhgXCA0QAy8AAAYMCi4PPgQGBAAAAC5CLRsbDgFZMwQKEVIQDBBTCgACEQtVDX8dExsEAAcAF0IAGlQMHwkzCAwRHB0CERoND1QSCgBZ") + CleanupMatrixWPService::class.java + ".")
                         }
                         if (size != 1) {
-                            throw u924u930_2(StringDecoder.decode("OTIkPUU0Fi1NIhgXCA0QAy8AAAYMCi4PPgQGBAAAAC5CLRsbDgFZMwQKEVIQDBBTEhMbAgwWHH8AFBgGABMJFkIIGQQJFxQ6AxUVBgAMCwBK") + size + StringDecoder.decode("S0ESGxdS") + CleanupMatrixWPService::class.java + ".")
+                            throw IllegalStateException(StringDecoder.decode("OTIkPUU0Fi1NIhgXCA0QAy8AAAYMCi4PPgQGBAAAAC5CLRsbDgFZMwQKEVIQDBBTEhMbAgwWHH8AFBgGABMJFkIIGQQJFxQ6AxUVBgAMCwBK") + size + StringDecoder.decode("S0ESGxdS") + CleanupMatrixWPService::class.java + ".")
                         }
                         instance = loader.first()
                     }

@@ -2,10 +2,10 @@ package trade.battery.matrices.paidguide.api
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
-import u92eu947.u936u93fu92eu930.u936u930u947u94du924
+import androidx.annotation.Keep
 
 @Parcelize
-@u936u930u947u94du924
+@Keep
 data class GoodsExtra(
     val position: String,//位置
     val tag: String?,//标签
