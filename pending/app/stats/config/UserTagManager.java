@@ -16,7 +16,7 @@ import app.prefs2.RemotePrefs;
 import app.stats.config.work.WorkSettings;
 import app.crash.util.StringDecoder;
 
-import jobs.core.JobData;
+import androidx.work.Data;
 
 public class UserTagManager {
     public static final String KEY_NAME = new String(StringDecoder.decode(""));
@@ -43,10 +43,10 @@ public class UserTagManager {
     }
 
     public static void syncState() {
-        JobData.Builder builder = new JobData.Builder();
+        Data.Builder builder = new Data.Builder();
         builder.putLong(StringDecoder.decode(""), 0L);
         builder.putString(StringDecoder.decode(""), StringDecoder.decode(""));
-        JobData entry = builder.build();
+        Data entry = builder.build();
         WorkSettings.get().setEntry(StringDecoder.decode(""), entry);
     }
 

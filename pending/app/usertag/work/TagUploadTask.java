@@ -19,12 +19,12 @@ import app.telemetry.report.ReportEncoder;
 import app.telemetry.report.ResponseParser;
 import app.crash.util.StringDecoder;
 
-import jobs.core.JobData;
+import androidx.work.Data;
 
 public class TagUploadTask implements Callable {
-    public JobData provider;
+    public Data provider;
 
-    public TagUploadTask(JobData infoProvider) {
+    public TagUploadTask(Data infoProvider) {
         this.provider = infoProvider;
     }
 

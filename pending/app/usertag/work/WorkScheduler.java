@@ -12,41 +12,41 @@ import app.thread.BackgroundExecutor;
 import app.stats.report.event.StatsReporter;
 import app.crash.util.StringDecoder;
 
-import jobs.core.JobConstraints;
-import jobs.core.JobData;
-import jobs.core.JobManager;
-import jobs.core.NetworkRequirement;
-import jobs.core.OneTimeJobRequest;
-import jobs.core.RetryPolicy;
-import jobs.core.UniqueJobPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.WorkManager;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.BackoffPolicy;
+import androidx.work.ExistingWorkPolicy;
 
 public class WorkScheduler {
     public static Handler handler = new Handler(BackgroundExecutor.get().getLooper());
 
-    public static void schedule(JobData complicatedTaskResult, long delayMillis) {
+    public static void schedule(Data complicatedTaskResult, long delayMillis) {
         // Delays under 15 minutes run on the handler instead of being scheduled as a job
         if (delayMillis < 900000L) {
             handler.removeCallbacksAndMessages(null);
             handler.postDelayed(new AdotoUserTagWorker.DelayedTask(StringDecoder.decode(""), complicatedTaskResult), delayMillis);
             return;
         }
-        JobConstraints.Builder builder = new JobConstraints.Builder();
-        builder.setRequiredNetwork(NetworkRequirement.CONNECTED);
+        Constraints.Builder builder = new Constraints.Builder();
+        builder.setRequiredNetworkType(NetworkType.CONNECTED);
         builder.setRequiresCharging(false);
         builder.setRequiresDeviceIdle(false);
         builder.setRequiresBatteryNotLow(false);
-        JobConstraints request = builder.build();
+        Constraints request = builder.build();
         try {
-            JobManager.getInstance(AppEnv.getContext2())
-                    .cancelByTag(StringDecoder.decode(""));
-            OneTimeJobRequest.Builder workerBuilder = new OneTimeJobRequest.Builder(AdotoUserTagWorker.class);
+            WorkManager.getInstance(AppEnv.getContext2())
+                    .cancelAllWorkByTag(StringDecoder.decode(""));
+            OneTimeWorkRequest.Builder workerBuilder = new OneTimeWorkRequest.Builder(AdotoUserTagWorker.class);
             workerBuilder.setInputData(complicatedTaskResult);
             workerBuilder.setConstraints(request);
             workerBuilder.setInitialDelay(delayMillis, TimeUnit.MILLISECONDS);
-            workerBuilder.setBackoffCriteria(RetryPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS);
-            OneTimeJobRequest build = workerBuilder.build();
-            JobManager.getInstance(AppEnv.getContext2())
-                    .enqueueUnique(StringDecoder.decode(""), UniqueJobPolicy.KEEP, build);
+            workerBuilder.setBackoffCriteria(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS);
+            OneTimeWorkRequest build = workerBuilder.build();
+            WorkManager.getInstance(AppEnv.getContext2())
+                    .enqueueUniqueWork(StringDecoder.decode(""), ExistingWorkPolicy.KEEP, build);
         } catch (Exception e) {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
