@@ -1,9 +1,9 @@
 package com.cynorix.data.db
 
-import core.database.ScanDatabaseBase
+import androidx.room.RoomDatabase
 
 /**
  * 缓存扫描库2
  */
-abstract class ScanCacheDB2 : ScanDatabaseBase() {
+abstract class ScanCacheDB2 : RoomDatabase() {
 }

@@ -8,13 +8,13 @@ import java.util.Map;
 import java.util.Set;
 
 import app.cleaner.base.Cleanable;
-import support.persistence.OpenHelperCallback;
-import support.persistence.PackageHasher;
-import support.persistence.ScreenStateAction;
-import support.persistence.util.AppSettingsLauncher;
-import support.persistence.util.DbUtil;
-import support.sql.db.Database;
-import support.sql.db.SqlHelper;
+import androidx.room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.util.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Concrete ScanCacheDB2 backed by four tables with identical columns: scan_data_common,
@@ -26,7 +26,7 @@ import support.sql.db.SqlHelper;
 public final class ScanCacheDB2_Impl extends ScanCacheDB2 {
 	
   @Override
-  public Map<Class<?>, List<Class<?>>> requiredDependencies() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // A new mutable map is built on every call. Cleanable is listed with an empty list of further
     // types.
     HashMap<Class<?>, List<Class<?>>> _hashMap = new HashMap<>();
@@ -35,21 +35,21 @@ public final class ScanCacheDB2_Impl extends ScanCacheDB2 {
   }
 
   @Override
-  public ScreenStateAction createTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
     // The table list here must name every table created in createAllTables. A table left out would
     // not be passed to the tracker. The shadow-table and view maps stay empty because this schema
     // declares neither.
-    return new ScreenStateAction(this, _shadowTablesMap, _viewTables, "scan_data_common","scan_data_dup","scan_data_residual","scan_data_rule");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "scan_data_common","scan_data_dup","scan_data_residual","scan_data_rule");
   }
 
   @Override
-  public SqlHelper createOpenHelper(PackageHasher config) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // Schema version 1; the two hashes identify the expected and legacy schema
-    final OpenHelperCallback _openCallback = new OpenHelperCallback(config, new OpenHelperCallback.OpenHelperDelegate(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(Database _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // All four CREATE statements use the same 35 columns in the same order, with f_id as the
         // only primary key. Any column change has to be made in all four, in the matching block of
         // onValidateSchema, and in the identity hash, or validation fails on the next open.
@@ -68,7 +68,7 @@ public final class ScanCacheDB2_Impl extends ScanCacheDB2 {
       }
 
       @Override
-      public void dropAllTables(Database _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // The drop order of the four tables does not matter, since none references another. IF
         // EXISTS keeps the drop from failing when a table was never created.
         _db.execSQL("DROP TABLE IF EXISTS `scan_data_common`");
@@ -81,13 +81,13 @@ public final class ScanCacheDB2_Impl extends ScanCacheDB2 {
           // The size is read once before the loop, so a callback added during the loop is not
           // visited in this pass.
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).onDrop(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void onCreate(Database _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // The tables already exist at this point. This method only forwards the event to each
         // registered callback, in list order.
         if (mCallbacks != null) {
@@ -98,13 +98,13 @@ public final class ScanCacheDB2_Impl extends ScanCacheDB2 {
       }
 
       @Override
-      public void onOpen(Database _db) {
-        // mDatabase is assigned before internalInit and the callbacks run, so neither of them sees
+      public void onOpen(SupportSQLiteDatabase _db) {
+        // mDatabase is assigned before internalInitInvalidationTracker and the callbacks run, so neither of them sees
         // it unset during open.
         mDatabase = _db;
-        // internalInit runs before any onOpen callback, so callbacks run after the instance's own
+        // internalInitInvalidationTracker runs before any onOpen callback, so callbacks run after the instance's own
         // setup on this database.
-        internalInit(_db);
+        internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onOpen(_db);
@@ -114,231 +114,231 @@ public final class ScanCacheDB2_Impl extends ScanCacheDB2 {
 
       // No work is needed before migrations for this schema.
       @Override
-      public void onPreMigrate(Database _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void onPostMigrate(Database _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
         // Runs once migrations have finished, before the schema is checked against the expected
         // tables.
-        DbUtil.migrate(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Compares each table in the open database against the description built here. It returns a
       // failed result with a message instead of throwing. A table absent from the file also
       // produces a description that differs from the expected one.
       @Override
-      public OpenHelperCallback.ValidationResult onValidateSchema(
-          Database _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(
+          SupportSQLiteDatabase _db) {
         // This block must mirror the CREATE statement for scan_data_common exactly. The third
         // argument is true exactly for the NOT NULL columns, and the fourth is 1 only for f_id,
         // the primary key; every other column has 0. The capacity of 35 equals the column count.
-        final HashMap<String, AppSettingsLauncher.Column> _columnsScanDataCommon = new HashMap<String, AppSettingsLauncher.Column>(35);
-        _columnsScanDataCommon.put("is_file", new AppSettingsLauncher.Column("is_file", "INTEGER", true, 0, null, 1));
-        _columnsScanDataCommon.put("is_media_file", new AppSettingsLauncher.Column("is_media_file", "INTEGER", true, 0, null, 1));
-        _columnsScanDataCommon.put("is_deleted", new AppSettingsLauncher.Column("is_deleted", "INTEGER", true, 0, null, 1));
-        _columnsScanDataCommon.put("is_rubbish", new AppSettingsLauncher.Column("is_rubbish", "INTEGER", true, 0, null, 1));
-        _columnsScanDataCommon.put("f_id", new AppSettingsLauncher.Column("f_id", "TEXT", true, 1, null, 1));
-        _columnsScanDataCommon.put("f_parent_id", new AppSettingsLauncher.Column("f_parent_id", "TEXT", true, 0, null, 1));
-        _columnsScanDataCommon.put("type", new AppSettingsLauncher.Column("type", "INTEGER", true, 0, null, 1));
-        _columnsScanDataCommon.put("display_type", new AppSettingsLauncher.Column("display_type", "INTEGER", true, 0, null, 1));
-        _columnsScanDataCommon.put("pkg_name", new AppSettingsLauncher.Column("pkg_name", "TEXT", false, 0, null, 1));
-        _columnsScanDataCommon.put("title", new AppSettingsLauncher.Column("title", "TEXT", false, 0, null, 1));
-        _columnsScanDataCommon.put("summary", new AppSettingsLauncher.Column("summary", "TEXT", false, 0, null, 1));
-        _columnsScanDataCommon.put("total_size", new AppSettingsLauncher.Column("total_size", "INTEGER", true, 0, null, 1));
-        _columnsScanDataCommon.put("checked_size", new AppSettingsLauncher.Column("checked_size", "INTEGER", true, 0, null, 1));
-        _columnsScanDataCommon.put("item_level", new AppSettingsLauncher.Column("item_level", "INTEGER", true, 0, null, 1));
-        _columnsScanDataCommon.put("is_installed", new AppSettingsLauncher.Column("is_installed", "INTEGER", true, 0, null, 1));
-        _columnsScanDataCommon.put("check_by_default", new AppSettingsLauncher.Column("check_by_default", "INTEGER", true, 0, null, 1));
-        _columnsScanDataCommon.put("has_muti_path", new AppSettingsLauncher.Column("has_muti_path", "INTEGER", true, 0, null, 1));
-        _columnsScanDataCommon.put("file_path", new AppSettingsLauncher.Column("file_path", "TEXT", false, 0, null, 1));
-        _columnsScanDataCommon.put("file_uri", new AppSettingsLauncher.Column("file_uri", "TEXT", false, 0, null, 1));
-        _columnsScanDataCommon.put("dir_path", new AppSettingsLauncher.Column("dir_path", "TEXT", false, 0, null, 1));
-        _columnsScanDataCommon.put("file_pathes", new AppSettingsLauncher.Column("file_pathes", "TEXT", false, 0, null, 1));
-        _columnsScanDataCommon.put("dir_pathes", new AppSettingsLauncher.Column("dir_pathes", "TEXT", false, 0, null, 1));
-        _columnsScanDataCommon.put("file_uris", new AppSettingsLauncher.Column("file_uris", "TEXT", false, 0, null, 1));
-        _columnsScanDataCommon.put("deep_cache_item_id", new AppSettingsLauncher.Column("deep_cache_item_id", "INTEGER", true, 0, null, 1));
-        _columnsScanDataCommon.put("clean_level", new AppSettingsLauncher.Column("clean_level", "INTEGER", true, 0, null, 1));
-        _columnsScanDataCommon.put("path_rule", new AppSettingsLauncher.Column("path_rule", "TEXT", false, 0, null, 1));
-        _columnsScanDataCommon.put("thumb_path", new AppSettingsLauncher.Column("thumb_path", "TEXT", false, 0, null, 1));
-        _columnsScanDataCommon.put("time", new AppSettingsLauncher.Column("time", "INTEGER", true, 0, null, 1));
-        _columnsScanDataCommon.put("duration", new AppSettingsLauncher.Column("duration", "INTEGER", true, 0, null, 1));
-        _columnsScanDataCommon.put("version", new AppSettingsLauncher.Column("version", "TEXT", false, 0, null, 1));
-        _columnsScanDataCommon.put("source_name", new AppSettingsLauncher.Column("source_name", "TEXT", true, 0, null, 1));
-        _columnsScanDataCommon.put("desc", new AppSettingsLauncher.Column("desc", "TEXT", false, 0, null, 1));
-        _columnsScanDataCommon.put("first_path", new AppSettingsLauncher.Column("first_path", "TEXT", false, 0, null, 1));
-        _columnsScanDataCommon.put("clean_pro", new AppSettingsLauncher.Column("clean_pro", "INTEGER", true, 0, null, 1));
-        _columnsScanDataCommon.put("has_sub_item", new AppSettingsLauncher.Column("has_sub_item", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsScanDataCommon = new HashMap<String, TableInfo.Column>(35);
+        _columnsScanDataCommon.put("is_file", new TableInfo.Column("is_file", "INTEGER", true, 0, null, 1));
+        _columnsScanDataCommon.put("is_media_file", new TableInfo.Column("is_media_file", "INTEGER", true, 0, null, 1));
+        _columnsScanDataCommon.put("is_deleted", new TableInfo.Column("is_deleted", "INTEGER", true, 0, null, 1));
+        _columnsScanDataCommon.put("is_rubbish", new TableInfo.Column("is_rubbish", "INTEGER", true, 0, null, 1));
+        _columnsScanDataCommon.put("f_id", new TableInfo.Column("f_id", "TEXT", true, 1, null, 1));
+        _columnsScanDataCommon.put("f_parent_id", new TableInfo.Column("f_parent_id", "TEXT", true, 0, null, 1));
+        _columnsScanDataCommon.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+        _columnsScanDataCommon.put("display_type", new TableInfo.Column("display_type", "INTEGER", true, 0, null, 1));
+        _columnsScanDataCommon.put("pkg_name", new TableInfo.Column("pkg_name", "TEXT", false, 0, null, 1));
+        _columnsScanDataCommon.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsScanDataCommon.put("summary", new TableInfo.Column("summary", "TEXT", false, 0, null, 1));
+        _columnsScanDataCommon.put("total_size", new TableInfo.Column("total_size", "INTEGER", true, 0, null, 1));
+        _columnsScanDataCommon.put("checked_size", new TableInfo.Column("checked_size", "INTEGER", true, 0, null, 1));
+        _columnsScanDataCommon.put("item_level", new TableInfo.Column("item_level", "INTEGER", true, 0, null, 1));
+        _columnsScanDataCommon.put("is_installed", new TableInfo.Column("is_installed", "INTEGER", true, 0, null, 1));
+        _columnsScanDataCommon.put("check_by_default", new TableInfo.Column("check_by_default", "INTEGER", true, 0, null, 1));
+        _columnsScanDataCommon.put("has_muti_path", new TableInfo.Column("has_muti_path", "INTEGER", true, 0, null, 1));
+        _columnsScanDataCommon.put("file_path", new TableInfo.Column("file_path", "TEXT", false, 0, null, 1));
+        _columnsScanDataCommon.put("file_uri", new TableInfo.Column("file_uri", "TEXT", false, 0, null, 1));
+        _columnsScanDataCommon.put("dir_path", new TableInfo.Column("dir_path", "TEXT", false, 0, null, 1));
+        _columnsScanDataCommon.put("file_pathes", new TableInfo.Column("file_pathes", "TEXT", false, 0, null, 1));
+        _columnsScanDataCommon.put("dir_pathes", new TableInfo.Column("dir_pathes", "TEXT", false, 0, null, 1));
+        _columnsScanDataCommon.put("file_uris", new TableInfo.Column("file_uris", "TEXT", false, 0, null, 1));
+        _columnsScanDataCommon.put("deep_cache_item_id", new TableInfo.Column("deep_cache_item_id", "INTEGER", true, 0, null, 1));
+        _columnsScanDataCommon.put("clean_level", new TableInfo.Column("clean_level", "INTEGER", true, 0, null, 1));
+        _columnsScanDataCommon.put("path_rule", new TableInfo.Column("path_rule", "TEXT", false, 0, null, 1));
+        _columnsScanDataCommon.put("thumb_path", new TableInfo.Column("thumb_path", "TEXT", false, 0, null, 1));
+        _columnsScanDataCommon.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+        _columnsScanDataCommon.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+        _columnsScanDataCommon.put("version", new TableInfo.Column("version", "TEXT", false, 0, null, 1));
+        _columnsScanDataCommon.put("source_name", new TableInfo.Column("source_name", "TEXT", true, 0, null, 1));
+        _columnsScanDataCommon.put("desc", new TableInfo.Column("desc", "TEXT", false, 0, null, 1));
+        _columnsScanDataCommon.put("first_path", new TableInfo.Column("first_path", "TEXT", false, 0, null, 1));
+        _columnsScanDataCommon.put("clean_pro", new TableInfo.Column("clean_pro", "INTEGER", true, 0, null, 1));
+        _columnsScanDataCommon.put("has_sub_item", new TableInfo.Column("has_sub_item", "INTEGER", true, 0, null, 1));
         // Both sets are empty because the CREATE statement declares no foreign keys and no
         // indices. A table in the database that carries either will fail the equals check.
-        final HashSet<AppSettingsLauncher.CountHandler> _foreignKeysScanDataCommon = new HashSet<AppSettingsLauncher.CountHandler>(0);
-        final HashSet<AppSettingsLauncher.Index> _indicesScanDataCommon = new HashSet<AppSettingsLauncher.Index>(0);
-        final AppSettingsLauncher _infoScanDataCommon = new AppSettingsLauncher("scan_data_common", _columnsScanDataCommon, _foreignKeysScanDataCommon, _indicesScanDataCommon);
-        final AppSettingsLauncher _existingScanDataCommon = AppSettingsLauncher.read(_db, "scan_data_common");
+        final HashSet<TableInfo.ForeignKey> _foreignKeysScanDataCommon = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesScanDataCommon = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoScanDataCommon = new TableInfo("scan_data_common", _columnsScanDataCommon, _foreignKeysScanDataCommon, _indicesScanDataCommon);
+        final TableInfo _existingScanDataCommon = TableInfo.read(_db, "scan_data_common");
         // Validation stops at the first table that differs, so the message names only that table.
         // Tables checked after it are not reported until it passes. Any difference in columns,
         // nullability, key position, foreign keys or indices counts as a mismatch.
         if (!_infoScanDataCommon.equals(_existingScanDataCommon)) {
           // The message pairs the table name with its entity class, then prints both descriptions,
           // so a mismatch can be found by comparing the Expected and Found text.
-          return new OpenHelperCallback.ValidationResult(false, "scan_data_common(com.cynorix.data.db.entity.CommonScanCacheDataEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "scan_data_common(com.cynorix.data.db.entity.CommonScanCacheDataEntity).\n"
                   + " Expected:\n" + _infoScanDataCommon + "\n"
                   + " Found:\n" + _existingScanDataCommon);
         }
         // Same shape as scan_data_common; only the table name and entity class in the message
         // differ.
-        final HashMap<String, AppSettingsLauncher.Column> _columnsScanDataDup = new HashMap<String, AppSettingsLauncher.Column>(35);
-        _columnsScanDataDup.put("is_file", new AppSettingsLauncher.Column("is_file", "INTEGER", true, 0, null, 1));
-        _columnsScanDataDup.put("is_media_file", new AppSettingsLauncher.Column("is_media_file", "INTEGER", true, 0, null, 1));
-        _columnsScanDataDup.put("is_deleted", new AppSettingsLauncher.Column("is_deleted", "INTEGER", true, 0, null, 1));
-        _columnsScanDataDup.put("is_rubbish", new AppSettingsLauncher.Column("is_rubbish", "INTEGER", true, 0, null, 1));
-        _columnsScanDataDup.put("f_id", new AppSettingsLauncher.Column("f_id", "TEXT", true, 1, null, 1));
-        _columnsScanDataDup.put("f_parent_id", new AppSettingsLauncher.Column("f_parent_id", "TEXT", true, 0, null, 1));
-        _columnsScanDataDup.put("type", new AppSettingsLauncher.Column("type", "INTEGER", true, 0, null, 1));
-        _columnsScanDataDup.put("display_type", new AppSettingsLauncher.Column("display_type", "INTEGER", true, 0, null, 1));
-        _columnsScanDataDup.put("pkg_name", new AppSettingsLauncher.Column("pkg_name", "TEXT", false, 0, null, 1));
-        _columnsScanDataDup.put("title", new AppSettingsLauncher.Column("title", "TEXT", false, 0, null, 1));
-        _columnsScanDataDup.put("summary", new AppSettingsLauncher.Column("summary", "TEXT", false, 0, null, 1));
-        _columnsScanDataDup.put("total_size", new AppSettingsLauncher.Column("total_size", "INTEGER", true, 0, null, 1));
-        _columnsScanDataDup.put("checked_size", new AppSettingsLauncher.Column("checked_size", "INTEGER", true, 0, null, 1));
-        _columnsScanDataDup.put("item_level", new AppSettingsLauncher.Column("item_level", "INTEGER", true, 0, null, 1));
-        _columnsScanDataDup.put("is_installed", new AppSettingsLauncher.Column("is_installed", "INTEGER", true, 0, null, 1));
-        _columnsScanDataDup.put("check_by_default", new AppSettingsLauncher.Column("check_by_default", "INTEGER", true, 0, null, 1));
-        _columnsScanDataDup.put("has_muti_path", new AppSettingsLauncher.Column("has_muti_path", "INTEGER", true, 0, null, 1));
-        _columnsScanDataDup.put("file_path", new AppSettingsLauncher.Column("file_path", "TEXT", false, 0, null, 1));
-        _columnsScanDataDup.put("file_uri", new AppSettingsLauncher.Column("file_uri", "TEXT", false, 0, null, 1));
-        _columnsScanDataDup.put("dir_path", new AppSettingsLauncher.Column("dir_path", "TEXT", false, 0, null, 1));
-        _columnsScanDataDup.put("file_pathes", new AppSettingsLauncher.Column("file_pathes", "TEXT", false, 0, null, 1));
-        _columnsScanDataDup.put("dir_pathes", new AppSettingsLauncher.Column("dir_pathes", "TEXT", false, 0, null, 1));
-        _columnsScanDataDup.put("file_uris", new AppSettingsLauncher.Column("file_uris", "TEXT", false, 0, null, 1));
-        _columnsScanDataDup.put("deep_cache_item_id", new AppSettingsLauncher.Column("deep_cache_item_id", "INTEGER", true, 0, null, 1));
-        _columnsScanDataDup.put("clean_level", new AppSettingsLauncher.Column("clean_level", "INTEGER", true, 0, null, 1));
-        _columnsScanDataDup.put("path_rule", new AppSettingsLauncher.Column("path_rule", "TEXT", false, 0, null, 1));
-        _columnsScanDataDup.put("thumb_path", new AppSettingsLauncher.Column("thumb_path", "TEXT", false, 0, null, 1));
-        _columnsScanDataDup.put("time", new AppSettingsLauncher.Column("time", "INTEGER", true, 0, null, 1));
-        _columnsScanDataDup.put("duration", new AppSettingsLauncher.Column("duration", "INTEGER", true, 0, null, 1));
-        _columnsScanDataDup.put("version", new AppSettingsLauncher.Column("version", "TEXT", false, 0, null, 1));
-        _columnsScanDataDup.put("source_name", new AppSettingsLauncher.Column("source_name", "TEXT", true, 0, null, 1));
-        _columnsScanDataDup.put("desc", new AppSettingsLauncher.Column("desc", "TEXT", false, 0, null, 1));
-        _columnsScanDataDup.put("first_path", new AppSettingsLauncher.Column("first_path", "TEXT", false, 0, null, 1));
-        _columnsScanDataDup.put("clean_pro", new AppSettingsLauncher.Column("clean_pro", "INTEGER", true, 0, null, 1));
-        _columnsScanDataDup.put("has_sub_item", new AppSettingsLauncher.Column("has_sub_item", "INTEGER", true, 0, null, 1));
-        final HashSet<AppSettingsLauncher.CountHandler> _foreignKeysScanDataDup = new HashSet<AppSettingsLauncher.CountHandler>(0);
-        final HashSet<AppSettingsLauncher.Index> _indicesScanDataDup = new HashSet<AppSettingsLauncher.Index>(0);
-        final AppSettingsLauncher _infoScanDataDup = new AppSettingsLauncher("scan_data_dup", _columnsScanDataDup, _foreignKeysScanDataDup, _indicesScanDataDup);
-        final AppSettingsLauncher _existingScanDataDup = AppSettingsLauncher.read(_db, "scan_data_dup");
+        final HashMap<String, TableInfo.Column> _columnsScanDataDup = new HashMap<String, TableInfo.Column>(35);
+        _columnsScanDataDup.put("is_file", new TableInfo.Column("is_file", "INTEGER", true, 0, null, 1));
+        _columnsScanDataDup.put("is_media_file", new TableInfo.Column("is_media_file", "INTEGER", true, 0, null, 1));
+        _columnsScanDataDup.put("is_deleted", new TableInfo.Column("is_deleted", "INTEGER", true, 0, null, 1));
+        _columnsScanDataDup.put("is_rubbish", new TableInfo.Column("is_rubbish", "INTEGER", true, 0, null, 1));
+        _columnsScanDataDup.put("f_id", new TableInfo.Column("f_id", "TEXT", true, 1, null, 1));
+        _columnsScanDataDup.put("f_parent_id", new TableInfo.Column("f_parent_id", "TEXT", true, 0, null, 1));
+        _columnsScanDataDup.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+        _columnsScanDataDup.put("display_type", new TableInfo.Column("display_type", "INTEGER", true, 0, null, 1));
+        _columnsScanDataDup.put("pkg_name", new TableInfo.Column("pkg_name", "TEXT", false, 0, null, 1));
+        _columnsScanDataDup.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsScanDataDup.put("summary", new TableInfo.Column("summary", "TEXT", false, 0, null, 1));
+        _columnsScanDataDup.put("total_size", new TableInfo.Column("total_size", "INTEGER", true, 0, null, 1));
+        _columnsScanDataDup.put("checked_size", new TableInfo.Column("checked_size", "INTEGER", true, 0, null, 1));
+        _columnsScanDataDup.put("item_level", new TableInfo.Column("item_level", "INTEGER", true, 0, null, 1));
+        _columnsScanDataDup.put("is_installed", new TableInfo.Column("is_installed", "INTEGER", true, 0, null, 1));
+        _columnsScanDataDup.put("check_by_default", new TableInfo.Column("check_by_default", "INTEGER", true, 0, null, 1));
+        _columnsScanDataDup.put("has_muti_path", new TableInfo.Column("has_muti_path", "INTEGER", true, 0, null, 1));
+        _columnsScanDataDup.put("file_path", new TableInfo.Column("file_path", "TEXT", false, 0, null, 1));
+        _columnsScanDataDup.put("file_uri", new TableInfo.Column("file_uri", "TEXT", false, 0, null, 1));
+        _columnsScanDataDup.put("dir_path", new TableInfo.Column("dir_path", "TEXT", false, 0, null, 1));
+        _columnsScanDataDup.put("file_pathes", new TableInfo.Column("file_pathes", "TEXT", false, 0, null, 1));
+        _columnsScanDataDup.put("dir_pathes", new TableInfo.Column("dir_pathes", "TEXT", false, 0, null, 1));
+        _columnsScanDataDup.put("file_uris", new TableInfo.Column("file_uris", "TEXT", false, 0, null, 1));
+        _columnsScanDataDup.put("deep_cache_item_id", new TableInfo.Column("deep_cache_item_id", "INTEGER", true, 0, null, 1));
+        _columnsScanDataDup.put("clean_level", new TableInfo.Column("clean_level", "INTEGER", true, 0, null, 1));
+        _columnsScanDataDup.put("path_rule", new TableInfo.Column("path_rule", "TEXT", false, 0, null, 1));
+        _columnsScanDataDup.put("thumb_path", new TableInfo.Column("thumb_path", "TEXT", false, 0, null, 1));
+        _columnsScanDataDup.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+        _columnsScanDataDup.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+        _columnsScanDataDup.put("version", new TableInfo.Column("version", "TEXT", false, 0, null, 1));
+        _columnsScanDataDup.put("source_name", new TableInfo.Column("source_name", "TEXT", true, 0, null, 1));
+        _columnsScanDataDup.put("desc", new TableInfo.Column("desc", "TEXT", false, 0, null, 1));
+        _columnsScanDataDup.put("first_path", new TableInfo.Column("first_path", "TEXT", false, 0, null, 1));
+        _columnsScanDataDup.put("clean_pro", new TableInfo.Column("clean_pro", "INTEGER", true, 0, null, 1));
+        _columnsScanDataDup.put("has_sub_item", new TableInfo.Column("has_sub_item", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysScanDataDup = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesScanDataDup = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoScanDataDup = new TableInfo("scan_data_dup", _columnsScanDataDup, _foreignKeysScanDataDup, _indicesScanDataDup);
+        final TableInfo _existingScanDataDup = TableInfo.read(_db, "scan_data_dup");
         if (!_infoScanDataDup.equals(_existingScanDataDup)) {
-          return new OpenHelperCallback.ValidationResult(false, "scan_data_dup(com.cynorix.data.db.entity.DupScanCacheDataEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "scan_data_dup(com.cynorix.data.db.entity.DupScanCacheDataEntity).\n"
                   + " Expected:\n" + _infoScanDataDup + "\n"
                   + " Found:\n" + _existingScanDataDup);
         }
         // Same shape as scan_data_common; only the table name and entity class in the message
         // differ.
-        final HashMap<String, AppSettingsLauncher.Column> _columnsScanDataResidual = new HashMap<String, AppSettingsLauncher.Column>(35);
-        _columnsScanDataResidual.put("is_file", new AppSettingsLauncher.Column("is_file", "INTEGER", true, 0, null, 1));
-        _columnsScanDataResidual.put("is_media_file", new AppSettingsLauncher.Column("is_media_file", "INTEGER", true, 0, null, 1));
-        _columnsScanDataResidual.put("is_deleted", new AppSettingsLauncher.Column("is_deleted", "INTEGER", true, 0, null, 1));
-        _columnsScanDataResidual.put("is_rubbish", new AppSettingsLauncher.Column("is_rubbish", "INTEGER", true, 0, null, 1));
-        _columnsScanDataResidual.put("f_id", new AppSettingsLauncher.Column("f_id", "TEXT", true, 1, null, 1));
-        _columnsScanDataResidual.put("f_parent_id", new AppSettingsLauncher.Column("f_parent_id", "TEXT", true, 0, null, 1));
-        _columnsScanDataResidual.put("type", new AppSettingsLauncher.Column("type", "INTEGER", true, 0, null, 1));
-        _columnsScanDataResidual.put("display_type", new AppSettingsLauncher.Column("display_type", "INTEGER", true, 0, null, 1));
-        _columnsScanDataResidual.put("pkg_name", new AppSettingsLauncher.Column("pkg_name", "TEXT", false, 0, null, 1));
-        _columnsScanDataResidual.put("title", new AppSettingsLauncher.Column("title", "TEXT", false, 0, null, 1));
-        _columnsScanDataResidual.put("summary", new AppSettingsLauncher.Column("summary", "TEXT", false, 0, null, 1));
-        _columnsScanDataResidual.put("total_size", new AppSettingsLauncher.Column("total_size", "INTEGER", true, 0, null, 1));
-        _columnsScanDataResidual.put("checked_size", new AppSettingsLauncher.Column("checked_size", "INTEGER", true, 0, null, 1));
-        _columnsScanDataResidual.put("item_level", new AppSettingsLauncher.Column("item_level", "INTEGER", true, 0, null, 1));
-        _columnsScanDataResidual.put("is_installed", new AppSettingsLauncher.Column("is_installed", "INTEGER", true, 0, null, 1));
-        _columnsScanDataResidual.put("check_by_default", new AppSettingsLauncher.Column("check_by_default", "INTEGER", true, 0, null, 1));
-        _columnsScanDataResidual.put("has_muti_path", new AppSettingsLauncher.Column("has_muti_path", "INTEGER", true, 0, null, 1));
-        _columnsScanDataResidual.put("file_path", new AppSettingsLauncher.Column("file_path", "TEXT", false, 0, null, 1));
-        _columnsScanDataResidual.put("file_uri", new AppSettingsLauncher.Column("file_uri", "TEXT", false, 0, null, 1));
-        _columnsScanDataResidual.put("dir_path", new AppSettingsLauncher.Column("dir_path", "TEXT", false, 0, null, 1));
-        _columnsScanDataResidual.put("file_pathes", new AppSettingsLauncher.Column("file_pathes", "TEXT", false, 0, null, 1));
-        _columnsScanDataResidual.put("dir_pathes", new AppSettingsLauncher.Column("dir_pathes", "TEXT", false, 0, null, 1));
-        _columnsScanDataResidual.put("file_uris", new AppSettingsLauncher.Column("file_uris", "TEXT", false, 0, null, 1));
-        _columnsScanDataResidual.put("deep_cache_item_id", new AppSettingsLauncher.Column("deep_cache_item_id", "INTEGER", true, 0, null, 1));
-        _columnsScanDataResidual.put("clean_level", new AppSettingsLauncher.Column("clean_level", "INTEGER", true, 0, null, 1));
-        _columnsScanDataResidual.put("path_rule", new AppSettingsLauncher.Column("path_rule", "TEXT", false, 0, null, 1));
-        _columnsScanDataResidual.put("thumb_path", new AppSettingsLauncher.Column("thumb_path", "TEXT", false, 0, null, 1));
-        _columnsScanDataResidual.put("time", new AppSettingsLauncher.Column("time", "INTEGER", true, 0, null, 1));
-        _columnsScanDataResidual.put("duration", new AppSettingsLauncher.Column("duration", "INTEGER", true, 0, null, 1));
-        _columnsScanDataResidual.put("version", new AppSettingsLauncher.Column("version", "TEXT", false, 0, null, 1));
-        _columnsScanDataResidual.put("source_name", new AppSettingsLauncher.Column("source_name", "TEXT", true, 0, null, 1));
-        _columnsScanDataResidual.put("desc", new AppSettingsLauncher.Column("desc", "TEXT", false, 0, null, 1));
-        _columnsScanDataResidual.put("first_path", new AppSettingsLauncher.Column("first_path", "TEXT", false, 0, null, 1));
-        _columnsScanDataResidual.put("clean_pro", new AppSettingsLauncher.Column("clean_pro", "INTEGER", true, 0, null, 1));
-        _columnsScanDataResidual.put("has_sub_item", new AppSettingsLauncher.Column("has_sub_item", "INTEGER", true, 0, null, 1));
-        final HashSet<AppSettingsLauncher.CountHandler> _foreignKeysScanDataResidual = new HashSet<AppSettingsLauncher.CountHandler>(0);
-        final HashSet<AppSettingsLauncher.Index> _indicesScanDataResidual = new HashSet<AppSettingsLauncher.Index>(0);
-        final AppSettingsLauncher _infoScanDataResidual = new AppSettingsLauncher("scan_data_residual", _columnsScanDataResidual, _foreignKeysScanDataResidual, _indicesScanDataResidual);
-        final AppSettingsLauncher _existingScanDataResidual = AppSettingsLauncher.read(_db, "scan_data_residual");
+        final HashMap<String, TableInfo.Column> _columnsScanDataResidual = new HashMap<String, TableInfo.Column>(35);
+        _columnsScanDataResidual.put("is_file", new TableInfo.Column("is_file", "INTEGER", true, 0, null, 1));
+        _columnsScanDataResidual.put("is_media_file", new TableInfo.Column("is_media_file", "INTEGER", true, 0, null, 1));
+        _columnsScanDataResidual.put("is_deleted", new TableInfo.Column("is_deleted", "INTEGER", true, 0, null, 1));
+        _columnsScanDataResidual.put("is_rubbish", new TableInfo.Column("is_rubbish", "INTEGER", true, 0, null, 1));
+        _columnsScanDataResidual.put("f_id", new TableInfo.Column("f_id", "TEXT", true, 1, null, 1));
+        _columnsScanDataResidual.put("f_parent_id", new TableInfo.Column("f_parent_id", "TEXT", true, 0, null, 1));
+        _columnsScanDataResidual.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+        _columnsScanDataResidual.put("display_type", new TableInfo.Column("display_type", "INTEGER", true, 0, null, 1));
+        _columnsScanDataResidual.put("pkg_name", new TableInfo.Column("pkg_name", "TEXT", false, 0, null, 1));
+        _columnsScanDataResidual.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsScanDataResidual.put("summary", new TableInfo.Column("summary", "TEXT", false, 0, null, 1));
+        _columnsScanDataResidual.put("total_size", new TableInfo.Column("total_size", "INTEGER", true, 0, null, 1));
+        _columnsScanDataResidual.put("checked_size", new TableInfo.Column("checked_size", "INTEGER", true, 0, null, 1));
+        _columnsScanDataResidual.put("item_level", new TableInfo.Column("item_level", "INTEGER", true, 0, null, 1));
+        _columnsScanDataResidual.put("is_installed", new TableInfo.Column("is_installed", "INTEGER", true, 0, null, 1));
+        _columnsScanDataResidual.put("check_by_default", new TableInfo.Column("check_by_default", "INTEGER", true, 0, null, 1));
+        _columnsScanDataResidual.put("has_muti_path", new TableInfo.Column("has_muti_path", "INTEGER", true, 0, null, 1));
+        _columnsScanDataResidual.put("file_path", new TableInfo.Column("file_path", "TEXT", false, 0, null, 1));
+        _columnsScanDataResidual.put("file_uri", new TableInfo.Column("file_uri", "TEXT", false, 0, null, 1));
+        _columnsScanDataResidual.put("dir_path", new TableInfo.Column("dir_path", "TEXT", false, 0, null, 1));
+        _columnsScanDataResidual.put("file_pathes", new TableInfo.Column("file_pathes", "TEXT", false, 0, null, 1));
+        _columnsScanDataResidual.put("dir_pathes", new TableInfo.Column("dir_pathes", "TEXT", false, 0, null, 1));
+        _columnsScanDataResidual.put("file_uris", new TableInfo.Column("file_uris", "TEXT", false, 0, null, 1));
+        _columnsScanDataResidual.put("deep_cache_item_id", new TableInfo.Column("deep_cache_item_id", "INTEGER", true, 0, null, 1));
+        _columnsScanDataResidual.put("clean_level", new TableInfo.Column("clean_level", "INTEGER", true, 0, null, 1));
+        _columnsScanDataResidual.put("path_rule", new TableInfo.Column("path_rule", "TEXT", false, 0, null, 1));
+        _columnsScanDataResidual.put("thumb_path", new TableInfo.Column("thumb_path", "TEXT", false, 0, null, 1));
+        _columnsScanDataResidual.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+        _columnsScanDataResidual.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+        _columnsScanDataResidual.put("version", new TableInfo.Column("version", "TEXT", false, 0, null, 1));
+        _columnsScanDataResidual.put("source_name", new TableInfo.Column("source_name", "TEXT", true, 0, null, 1));
+        _columnsScanDataResidual.put("desc", new TableInfo.Column("desc", "TEXT", false, 0, null, 1));
+        _columnsScanDataResidual.put("first_path", new TableInfo.Column("first_path", "TEXT", false, 0, null, 1));
+        _columnsScanDataResidual.put("clean_pro", new TableInfo.Column("clean_pro", "INTEGER", true, 0, null, 1));
+        _columnsScanDataResidual.put("has_sub_item", new TableInfo.Column("has_sub_item", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysScanDataResidual = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesScanDataResidual = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoScanDataResidual = new TableInfo("scan_data_residual", _columnsScanDataResidual, _foreignKeysScanDataResidual, _indicesScanDataResidual);
+        final TableInfo _existingScanDataResidual = TableInfo.read(_db, "scan_data_residual");
         if (!_infoScanDataResidual.equals(_existingScanDataResidual)) {
-          return new OpenHelperCallback.ValidationResult(false, "scan_data_residual(com.cynorix.data.db.entity.ResidualScanCacheDataEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "scan_data_residual(com.cynorix.data.db.entity.ResidualScanCacheDataEntity).\n"
                   + " Expected:\n" + _infoScanDataResidual + "\n"
                   + " Found:\n" + _existingScanDataResidual);
         }
         // Same shape as scan_data_common; only the table name and entity class in the message
         // differ.
-        final HashMap<String, AppSettingsLauncher.Column> _columnsScanDataRule = new HashMap<String, AppSettingsLauncher.Column>(35);
-        _columnsScanDataRule.put("is_file", new AppSettingsLauncher.Column("is_file", "INTEGER", true, 0, null, 1));
-        _columnsScanDataRule.put("is_media_file", new AppSettingsLauncher.Column("is_media_file", "INTEGER", true, 0, null, 1));
-        _columnsScanDataRule.put("is_deleted", new AppSettingsLauncher.Column("is_deleted", "INTEGER", true, 0, null, 1));
-        _columnsScanDataRule.put("is_rubbish", new AppSettingsLauncher.Column("is_rubbish", "INTEGER", true, 0, null, 1));
-        _columnsScanDataRule.put("f_id", new AppSettingsLauncher.Column("f_id", "TEXT", true, 1, null, 1));
-        _columnsScanDataRule.put("f_parent_id", new AppSettingsLauncher.Column("f_parent_id", "TEXT", true, 0, null, 1));
-        _columnsScanDataRule.put("type", new AppSettingsLauncher.Column("type", "INTEGER", true, 0, null, 1));
-        _columnsScanDataRule.put("display_type", new AppSettingsLauncher.Column("display_type", "INTEGER", true, 0, null, 1));
-        _columnsScanDataRule.put("pkg_name", new AppSettingsLauncher.Column("pkg_name", "TEXT", false, 0, null, 1));
-        _columnsScanDataRule.put("title", new AppSettingsLauncher.Column("title", "TEXT", false, 0, null, 1));
-        _columnsScanDataRule.put("summary", new AppSettingsLauncher.Column("summary", "TEXT", false, 0, null, 1));
-        _columnsScanDataRule.put("total_size", new AppSettingsLauncher.Column("total_size", "INTEGER", true, 0, null, 1));
-        _columnsScanDataRule.put("checked_size", new AppSettingsLauncher.Column("checked_size", "INTEGER", true, 0, null, 1));
-        _columnsScanDataRule.put("item_level", new AppSettingsLauncher.Column("item_level", "INTEGER", true, 0, null, 1));
-        _columnsScanDataRule.put("is_installed", new AppSettingsLauncher.Column("is_installed", "INTEGER", true, 0, null, 1));
-        _columnsScanDataRule.put("check_by_default", new AppSettingsLauncher.Column("check_by_default", "INTEGER", true, 0, null, 1));
-        _columnsScanDataRule.put("has_muti_path", new AppSettingsLauncher.Column("has_muti_path", "INTEGER", true, 0, null, 1));
-        _columnsScanDataRule.put("file_path", new AppSettingsLauncher.Column("file_path", "TEXT", false, 0, null, 1));
-        _columnsScanDataRule.put("file_uri", new AppSettingsLauncher.Column("file_uri", "TEXT", false, 0, null, 1));
-        _columnsScanDataRule.put("dir_path", new AppSettingsLauncher.Column("dir_path", "TEXT", false, 0, null, 1));
-        _columnsScanDataRule.put("file_pathes", new AppSettingsLauncher.Column("file_pathes", "TEXT", false, 0, null, 1));
-        _columnsScanDataRule.put("dir_pathes", new AppSettingsLauncher.Column("dir_pathes", "TEXT", false, 0, null, 1));
-        _columnsScanDataRule.put("file_uris", new AppSettingsLauncher.Column("file_uris", "TEXT", false, 0, null, 1));
-        _columnsScanDataRule.put("deep_cache_item_id", new AppSettingsLauncher.Column("deep_cache_item_id", "INTEGER", true, 0, null, 1));
-        _columnsScanDataRule.put("clean_level", new AppSettingsLauncher.Column("clean_level", "INTEGER", true, 0, null, 1));
-        _columnsScanDataRule.put("path_rule", new AppSettingsLauncher.Column("path_rule", "TEXT", false, 0, null, 1));
-        _columnsScanDataRule.put("thumb_path", new AppSettingsLauncher.Column("thumb_path", "TEXT", false, 0, null, 1));
-        _columnsScanDataRule.put("time", new AppSettingsLauncher.Column("time", "INTEGER", true, 0, null, 1));
-        _columnsScanDataRule.put("duration", new AppSettingsLauncher.Column("duration", "INTEGER", true, 0, null, 1));
-        _columnsScanDataRule.put("version", new AppSettingsLauncher.Column("version", "TEXT", false, 0, null, 1));
-        _columnsScanDataRule.put("source_name", new AppSettingsLauncher.Column("source_name", "TEXT", true, 0, null, 1));
-        _columnsScanDataRule.put("desc", new AppSettingsLauncher.Column("desc", "TEXT", false, 0, null, 1));
-        _columnsScanDataRule.put("first_path", new AppSettingsLauncher.Column("first_path", "TEXT", false, 0, null, 1));
-        _columnsScanDataRule.put("clean_pro", new AppSettingsLauncher.Column("clean_pro", "INTEGER", true, 0, null, 1));
-        _columnsScanDataRule.put("has_sub_item", new AppSettingsLauncher.Column("has_sub_item", "INTEGER", true, 0, null, 1));
-        final HashSet<AppSettingsLauncher.CountHandler> _foreignKeysScanDataRule = new HashSet<AppSettingsLauncher.CountHandler>(0);
-        final HashSet<AppSettingsLauncher.Index> _indicesScanDataRule = new HashSet<AppSettingsLauncher.Index>(0);
-        final AppSettingsLauncher _infoScanDataRule = new AppSettingsLauncher("scan_data_rule", _columnsScanDataRule, _foreignKeysScanDataRule, _indicesScanDataRule);
-        final AppSettingsLauncher _existingScanDataRule = AppSettingsLauncher.read(_db, "scan_data_rule");
+        final HashMap<String, TableInfo.Column> _columnsScanDataRule = new HashMap<String, TableInfo.Column>(35);
+        _columnsScanDataRule.put("is_file", new TableInfo.Column("is_file", "INTEGER", true, 0, null, 1));
+        _columnsScanDataRule.put("is_media_file", new TableInfo.Column("is_media_file", "INTEGER", true, 0, null, 1));
+        _columnsScanDataRule.put("is_deleted", new TableInfo.Column("is_deleted", "INTEGER", true, 0, null, 1));
+        _columnsScanDataRule.put("is_rubbish", new TableInfo.Column("is_rubbish", "INTEGER", true, 0, null, 1));
+        _columnsScanDataRule.put("f_id", new TableInfo.Column("f_id", "TEXT", true, 1, null, 1));
+        _columnsScanDataRule.put("f_parent_id", new TableInfo.Column("f_parent_id", "TEXT", true, 0, null, 1));
+        _columnsScanDataRule.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+        _columnsScanDataRule.put("display_type", new TableInfo.Column("display_type", "INTEGER", true, 0, null, 1));
+        _columnsScanDataRule.put("pkg_name", new TableInfo.Column("pkg_name", "TEXT", false, 0, null, 1));
+        _columnsScanDataRule.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsScanDataRule.put("summary", new TableInfo.Column("summary", "TEXT", false, 0, null, 1));
+        _columnsScanDataRule.put("total_size", new TableInfo.Column("total_size", "INTEGER", true, 0, null, 1));
+        _columnsScanDataRule.put("checked_size", new TableInfo.Column("checked_size", "INTEGER", true, 0, null, 1));
+        _columnsScanDataRule.put("item_level", new TableInfo.Column("item_level", "INTEGER", true, 0, null, 1));
+        _columnsScanDataRule.put("is_installed", new TableInfo.Column("is_installed", "INTEGER", true, 0, null, 1));
+        _columnsScanDataRule.put("check_by_default", new TableInfo.Column("check_by_default", "INTEGER", true, 0, null, 1));
+        _columnsScanDataRule.put("has_muti_path", new TableInfo.Column("has_muti_path", "INTEGER", true, 0, null, 1));
+        _columnsScanDataRule.put("file_path", new TableInfo.Column("file_path", "TEXT", false, 0, null, 1));
+        _columnsScanDataRule.put("file_uri", new TableInfo.Column("file_uri", "TEXT", false, 0, null, 1));
+        _columnsScanDataRule.put("dir_path", new TableInfo.Column("dir_path", "TEXT", false, 0, null, 1));
+        _columnsScanDataRule.put("file_pathes", new TableInfo.Column("file_pathes", "TEXT", false, 0, null, 1));
+        _columnsScanDataRule.put("dir_pathes", new TableInfo.Column("dir_pathes", "TEXT", false, 0, null, 1));
+        _columnsScanDataRule.put("file_uris", new TableInfo.Column("file_uris", "TEXT", false, 0, null, 1));
+        _columnsScanDataRule.put("deep_cache_item_id", new TableInfo.Column("deep_cache_item_id", "INTEGER", true, 0, null, 1));
+        _columnsScanDataRule.put("clean_level", new TableInfo.Column("clean_level", "INTEGER", true, 0, null, 1));
+        _columnsScanDataRule.put("path_rule", new TableInfo.Column("path_rule", "TEXT", false, 0, null, 1));
+        _columnsScanDataRule.put("thumb_path", new TableInfo.Column("thumb_path", "TEXT", false, 0, null, 1));
+        _columnsScanDataRule.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+        _columnsScanDataRule.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+        _columnsScanDataRule.put("version", new TableInfo.Column("version", "TEXT", false, 0, null, 1));
+        _columnsScanDataRule.put("source_name", new TableInfo.Column("source_name", "TEXT", true, 0, null, 1));
+        _columnsScanDataRule.put("desc", new TableInfo.Column("desc", "TEXT", false, 0, null, 1));
+        _columnsScanDataRule.put("first_path", new TableInfo.Column("first_path", "TEXT", false, 0, null, 1));
+        _columnsScanDataRule.put("clean_pro", new TableInfo.Column("clean_pro", "INTEGER", true, 0, null, 1));
+        _columnsScanDataRule.put("has_sub_item", new TableInfo.Column("has_sub_item", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysScanDataRule = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesScanDataRule = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoScanDataRule = new TableInfo("scan_data_rule", _columnsScanDataRule, _foreignKeysScanDataRule, _indicesScanDataRule);
+        final TableInfo _existingScanDataRule = TableInfo.read(_db, "scan_data_rule");
         if (!_infoScanDataRule.equals(_existingScanDataRule)) {
-          return new OpenHelperCallback.ValidationResult(false, "scan_data_rule(com.cynorix.data.db.entity.RuleScanCacheDataEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "scan_data_rule(com.cynorix.data.db.entity.RuleScanCacheDataEntity).\n"
                   + " Expected:\n" + _infoScanDataRule + "\n"
                   + " Found:\n" + _existingScanDataRule);
         }
         // Reached only when all four tables matched their expected description.
-        return new OpenHelperCallback.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "dc362e6d40e1eed95b1832bb30c8145e", "acd2cb9116c11bf37bd8143ab88acbaa");
     // The helper is configured from the caller's context and database name, with the callback
     // above. This makes the version, the hash checks and the table creation part of every open.
-    final SqlHelper.Config.Builder _builder = SqlHelper.Config.builder(config.context);
+    final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
     _builder.name(config.name);
     _builder.callback(_openCallback);
-    final SqlHelper.Config _sqliteConfig = _builder.build();
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.build();
     // The caller's factory decides which helper implementation is built. This method only supplies
     // the configuration and returns the helper unopened.
-    final SqlHelper _helper = config.factory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
