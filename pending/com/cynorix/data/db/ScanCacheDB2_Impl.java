@@ -75,7 +75,7 @@ public final class ScanCacheDB2_Impl extends ScanCacheDB2 {
         _db.execSQL("DROP TABLE IF EXISTS `scan_data_dup`");
         _db.execSQL("DROP TABLE IF EXISTS `scan_data_residual`");
         _db.execSQL("DROP TABLE IF EXISTS `scan_data_rule`");
-        // Callbacks run only after all four tables are gone, so each onDrop sees the emptied
+        // Callbacks run only after all four tables are gone, so each onDestructiveMigration sees the emptied
         // schema. A null callback list means there is nothing to notify.
         if (mCallbacks != null) {
           // The size is read once before the loop, so a callback added during the loop is not
