@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.provider.Settings;
 
@@ -12,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import app.cache.store2.CacheManager;
 import app.crash.util.StringDecoder;
@@ -79,7 +81,10 @@ public final class DefaultAppInfo implements CacheManager.AppInfo {
         ApplicationInfo appInfo = appContext.getApplicationInfo();
         this.debugBuild = (appInfo.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         this.appName = String.valueOf(appInfo.loadLabel(pm));
-        this.region = appContext.getResources().getConfiguration().locale.getCountry();
+        Configuration config = appContext.getResources().getConfiguration();
+        Locale locale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? config.getLocales().get(0) : config.locale;
+        this.region = locale.getCountry();
         try {
             PackageInfo info = pm.getPackageInfo(appContext.getPackageName(),
                     PackageManager.GET_PERMISSIONS);
