@@ -6,13 +6,22 @@ import android.content.Context
 import android.content.Intent
 import app.attribution.lifecycle.Naturalness
 import app.attribution.lifecycle.PrivacyAwareLifecycle
+import app.attribution.lifecycle.ServiceRegistry
+import app.bridge.services.PrivacyPlugin
+import app.bridge.services.Router
+import app.bridge.services.StringProvider
+import app.cache4.RemoteConfigRouter
+import app.core.AppEnv
 import app.core.common.ui.AppConfigView
 import app.flag.FlagStore
-import app.bridge.services.PrivacyPlugin
+import app.flag.ResourceLabels
+import defPackage.ProgressActivity
+import defPackage.WebActivity
+import kotlin.concurrent.withLock
 
 /**
- * The application: its modules, the privacy agreement kept by FlagStore, and the attribution mode
- * the splash stores.
+ * The application: its modules, the services it provides itself, the privacy agreement kept by
+ * FlagStore, and the attribution mode the splash stores.
  */
 class App(
   application: Application, tinkerFlags: Int,
@@ -27,15 +36,32 @@ class App(
     startElapsedTime = applicationStartElapsedTime
   }
 
+  override fun onBaseContextAttached(base: Context) {
+    AppEnv.init(application)
+    super.onBaseContextAttached(base)
+  }
+
   override fun getModules(): List<PrivacyAwareLifecycle> = listOf(
     PrivacyPlugin()
   )
+
+  override fun provideServiceRegistrant(): (ServiceRegistry) -> Unit {
+    val modules = super.provideServiceRegistrant()
+    return { registry ->
+      modules(registry)
+      registry.lock.withLock {
+        registry.services[Router::class.java] = RemoteConfigRouter.INSTANCE
+        registry.services[StringProvider::class.java] = ResourceLabels.INSTANCE
+      }
+    }
+  }
 
   override fun getAttribution(context: Context): Naturalness? = AppConfigView.Instance.get().getMode(context)
 
   override fun isPrivacyAgreementAgreed(): Boolean = FlagStore.PROVIDER.get().isEnabled(application)
 
-  override fun activitiesAllowedStartBeforePrivacyAgreementAgreed(): Array<Class<out Activity>> = arrayOf()
+  override fun activitiesAllowedStartBeforePrivacyAgreementAgreed(): Array<Class<out Activity>> =
+    arrayOf(ProgressActivity::class.java, WebActivity::class.java)
 
   companion object {
     @Volatile
