@@ -2,15 +2,15 @@ package app.ui2;
 
 import androidx.fragment.app.Fragment;
 
-public class GateFragment extends Fragment implements VisibilityCallbacks {
+public class GateFragment extends Fragment implements Styleable {
 
     public boolean shown;
 
     public boolean firstShow = true;
 
     @Override
-    public void मवम(boolean hidden) {
-        super.मवम(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (hidden) {
             this.showIfPending();
         } else {
@@ -19,14 +19,14 @@ public class GateFragment extends Fragment implements VisibilityCallbacks {
     }
 
     @Override
-    public void षुतेवमत्() {
-        super.षुतेवमत्();
+    public void onResume() {
+        super.onResume();
         this.tryShow();
     }
 
     @Override
-    public void तिर्षमष() {
-        super.तिर्षमष();
+    public void onPause() {
+        super.onPause();
         this.showIfPending();
     }
 
@@ -39,7 +39,7 @@ public class GateFragment extends Fragment implements VisibilityCallbacks {
     }
 
     public final void tryShowChildren() {
-        Iterable fragments = षव््रशाम().र्े();
+        Iterable fragments = getChildFragmentManager().getFragments();
 
         for (Fragment f : (Iterable<Fragment>) fragments) {
             if (f instanceof GateFragment) {
@@ -49,7 +49,7 @@ public class GateFragment extends Fragment implements VisibilityCallbacks {
     }
 
     public final void showChildren() {
-        Iterable fragments = षव््रशाम().र्े();
+        Iterable fragments = getChildFragmentManager().getFragments();
 
         for (Fragment f : (Iterable<Fragment>) fragments) {
             if (f instanceof GateFragment) {
@@ -60,7 +60,7 @@ public class GateFragment extends Fragment implements VisibilityCallbacks {
 
     public final void tryShow() {
         // A nested fragment is only shown while its parent fragment is shown.
-        Fragment parentFragment = मामरम();
+        Fragment parentFragment = getParentFragment();
         if (parentFragment != null) {
             if ((parentFragment instanceof GateFragment)
                     && (!((GateFragment) parentFragment).isShown())) {
@@ -68,13 +68,13 @@ public class GateFragment extends Fragment implements VisibilityCallbacks {
             }
         }
 
-        if (!मतमषतत()) {
+        if (!isAdded()) {
             return;
         }
-        if (वे्तमार()) {
+        if (isHidden()) {
             return;
         }
-        if (!तरुु()) {
+        if (!isResumed()) {
             return;
         }
         if (shown) {
@@ -95,15 +95,15 @@ public class GateFragment extends Fragment implements VisibilityCallbacks {
     }
 
     public void beforeShow() {
-        VisibilityCallbacks.DefaultImpls.onBeforeShow(this);
+        Styleable.DefaultImpls.bindStyle(this);
     }
 
     public void showFirst() {
-        VisibilityCallbacks.DefaultImpls.onFirstShow(this);
+        Styleable.DefaultImpls.attachStyle(this);
     }
 
     public void notifyShown() {
-        VisibilityCallbacks.DefaultImpls.onShown(this);
+        Styleable.DefaultImpls.detachStyle(this);
     }
 
     public boolean isShown() {
@@ -111,6 +111,6 @@ public class GateFragment extends Fragment implements VisibilityCallbacks {
     }
 
     public void showAgain() {
-        VisibilityCallbacks.DefaultImpls.onShowAgain(this);
+        Styleable.DefaultImpls.unbindStyle(this);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-import lib.ui.anim.ktx.StatusBarHeight;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 public final class PaddingUtil {
 
@@ -13,7 +13,7 @@ public final class PaddingUtil {
         View root = dialog.getRoot();
         root.setPadding(
             root.getPaddingLeft(),
-            root.getPaddingTop() + StatusBarHeight.get(root.getContext()),
+            root.getPaddingTop() + QMUIStatusBarHelper.getStatusbarHeight(root.getContext()),
             root.getPaddingRight(),
             root.getPaddingBottom()
         );

@@ -1,0 +1,10 @@
+package app.ui2;
+
+/**
+ * The page a GateHost fragment is.
+ */
+public enum AppEntry {
+    HOME,
+    CHART,
+    STATS
+}
