@@ -10,10 +10,10 @@ import com.google.android.material.tabs.TabLayout;
 import app.ui.helpers.ToastUtils;
 import app.core.core.core.ConstantStringsList;
 import app.bridge.services.Navigator;
-import app.core.core.router.PageRouter;
 import app.core.core.ui.BaseTabActivity;
 import app.ui2.GateFragment;
-import app.core.core.ui.HomeFragment;
+import app.ui.main.list.CollectionHelper;
+import app.tools.main.home.BaseTaskChecker;
 import app.ui.main.list.PermissionHelper;
 import app.core.core.ui.TabIcons;
 import widget.core.core.tab.databinding.TabItemBinding;
@@ -23,26 +23,26 @@ public final class MainActivity extends BaseTabActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 22) {
-            if (PermissionHelper.INSTANCE.isGranted(this)) {
-                PermissionHelper.INSTANCE.setPermissionState(this, 2);
+            if (PermissionHelper.INSTANCE.isPermissionGranted(this)) {
+                PermissionHelper.INSTANCE.requestPermission(this, 2);
                 // 已授权：打开页面
-                PageRouter.DefaultImpls.openPage$default(PageRouter.Companion.getInstance(), this, ConstantStringsList.get(""), ConstantStringsList.get(""), 0, 8, null);
+                Navigator.INSTANCE.getNavigator().navigate(this, ConstantStringsList.get(""), ConstantStringsList.get(""), 0, false, false);
                 return;
             }
-            ToastUtils.showToast$default(this, ConstantStringsList.get(""), 0, 4, null);
-            PermissionHelper.INSTANCE.setPermissionState(this, 1);
+            ToastUtils.show$default(this, ConstantStringsList.get(""), 0, 4, null);
+            PermissionHelper.INSTANCE.requestPermission(this, 1);
         } else if (requestCode == 24 || requestCode == 32) {
-            if (PermissionHelper.INSTANCE.check(this)) {
-                Navigator.Companion.getInstance().navigateFromActivity(this, ConstantStringsList.get(""), ConstantStringsList.get(""));
+            if (PermissionHelper.INSTANCE.isAppOpsAllowed(this)) {
+                Navigator.INSTANCE.getNavigator().navigateFromActivity(this, ConstantStringsList.get(""), ConstantStringsList.get(""));
             } else {
-                ToastUtils.showToast$default(this, ConstantStringsList.get(""), 0, 4, null);
+                ToastUtils.show$default(this, ConstantStringsList.get(""), 0, 4, null);
             }
         }
     }
 
     @Override
     public Fragment getFirstFragment() {
-        return HomeFragment.Companion.newInstance();
+        return BaseTaskChecker.Factory.create();
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class MainActivity extends BaseTabActivity {
 
     @Override
     public Fragment getSecondFragment() {
-        return GateFragment.Companion.newInstance();
+        return CollectionHelper.Companion.create();
     }
 
     @Override

@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import ConfigSource.ActivityResult;
-import ConfigSource.runtime.callbacks.Callback;
-import ConfigSource.runtime.support.DefaultsMarker;
-import ConfigSource.runtime.support.Preconditions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.main.list.PermissionHelper;
 import app.ui.main.list.ResourceIds3;
@@ -22,19 +22,19 @@ import app.ui.dialog.BaseDialog;
 public final class ChoiceDialog extends BaseDialog {
 
     public Activity activity;
-    public Callback<ActivityResult> okCallback;
+    public Function0<Unit> okCallback;
     public DeviceInfo mode;
     public final int requestCode;
 
     // Uses null for each callback whose bit is set in mask
-    public ChoiceDialog(Activity activity, int dialogRes, Callback okCallback, Callback confirmAction, DeviceInfo permissionType, int requestCode, int mask,
-                        DefaultsMarker defaultsMarker) {
+    public ChoiceDialog(Activity activity, int dialogRes, Function0<Unit> okCallback, Function0<Unit> confirmAction, DeviceInfo permissionType, int requestCode, int mask,
+                        DefaultConstructorMarker defaultsMarker) {
         this(activity, dialogRes, ((mask & 4) != 0) ? null : okCallback, ((mask & 8) != 0) ? null : confirmAction, permissionType, requestCode);
     }
 
-    public ChoiceDialog(Activity activity, int dialogRes, Callback<ActivityResult> okAction, Callback<ActivityResult> permissionAction,
+    public ChoiceDialog(Activity activity, int dialogRes, Function0<Unit> okAction, Function0<Unit> permissionAction,
                         DeviceInfo layoutMode, int requestCode) {
-        super(activity, inflateContent(activity, dialogRes, layoutMode), -1, 0, 0, 0.6f, 0, 88, (DefaultsMarker) null);
+        super(activity, inflateContent(activity, dialogRes, layoutMode), -1, 0, 0, 0.6f, 0, 88, (DefaultConstructorMarker) null);
         this.activity = activity;
         this.okCallback = permissionAction;
         this.mode = layoutMode;
@@ -42,10 +42,10 @@ public final class ChoiceDialog extends BaseDialog {
     }
 
     private static View inflateContent(Activity activity, int dialogRes, DeviceInfo layoutMode) {
-        Preconditions.checkParameterNotNull(activity, StringDecoder.decode(""));
-        Preconditions.checkParameterNotNull(layoutMode, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(layoutMode, StringDecoder.decode(""));
         View inflate = LayoutInflater.from(activity).inflate(dialogRes, new FrameLayout(activity));
-        Preconditions.checkResultNotNull(inflate, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
         return inflate;
     }
 
@@ -58,7 +58,7 @@ public final class ChoiceDialog extends BaseDialog {
                 ExtraParams extraParams = new ExtraParams();
                 extraParams.setKey(StringDecoder.decode(""));
                 extraParams.setValue(StringDecoder.decode(""));
-                extraParams.build().send();
+                extraParams.build().run();
                 TextView cancelText = findViewById(ResourceIds3.primaryAction);
                 if (cancelText != null) {
                     cancelText.setOnClickListener(v -> onPermissionClick(this, v));
@@ -75,7 +75,7 @@ public final class ChoiceDialog extends BaseDialog {
                 ExtraParams extraParams = new ExtraParams();
                 extraParams.setKey(StringDecoder.decode(""));
                 extraParams.setValue(StringDecoder.decode(""));
-                extraParams.build().send();
+                extraParams.build().run();
                 TextView testText = findViewById(ResourceIds3.primaryActionAlt);
                 if (testText != null) {
                     testText.setOnClickListener(v -> onRetryClick(this, v));
@@ -92,43 +92,43 @@ public final class ChoiceDialog extends BaseDialog {
     }
 
     public static final void onPermissionClick(ChoiceDialog dialog, View it) {
-        Preconditions.checkParameterNotNull(dialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         ShareParams shareParams = new ShareParams();
         shareParams.setKey(StringDecoder.decode(""));
         shareParams.setValue(StringDecoder.decode(""));
-        shareParams.build().send();
+        shareParams.build().run();
         dialog.dismiss();
         PermissionHelper.INSTANCE.requestPermission(dialog.activity, dialog.requestCode);
     }
 
     public static final void onSettingsClick(ChoiceDialog dialog, View it) {
-        Preconditions.checkParameterNotNull(dialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         ShareParams shareParams = new ShareParams();
         shareParams.setKey(StringDecoder.decode(""));
         shareParams.setValue(StringDecoder.decode(""));
-        shareParams.build().send();
+        shareParams.build().run();
         dialog.dismiss();
-        PermissionHelper.INSTANCE.openSettings(dialog.activity, 1);
+        PermissionHelper.INSTANCE.openSettingsForResult(dialog.activity, 1);
     }
 
     public static final void onRetryClick(ChoiceDialog dialog, View it) {
-        Preconditions.checkParameterNotNull(dialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         ShareParams shareParams = new ShareParams();
         shareParams.setKey(StringDecoder.decode(""));
         shareParams.setValue(StringDecoder.decode(""));
-        shareParams.build().send();
+        shareParams.build().run();
         dialog.dismiss();
         PermissionHelper.INSTANCE.requestPermission(dialog.activity, dialog.requestCode);
     }
 
     public static final void onOkClick(ChoiceDialog dialog, View it) {
-        Preconditions.checkParameterNotNull(dialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         ShareParams shareParams = new ShareParams();
         shareParams.setKey(StringDecoder.decode(""));
         shareParams.setValue(StringDecoder.decode(""));
-        shareParams.build().send();
+        shareParams.build().run();
         dialog.dismiss();
-        Callback<ActivityResult> callback = dialog.okCallback;
+        Function0<Unit> callback = dialog.okCallback;
         if (callback != null) {
             callback.invoke();
         }

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Process;
 import android.util.Log;
 
-import defPackage.PermissionActivity2;
+import defPackage.PermissionActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ import core.storage.prefs.PrefsUtils;
 
 import app.dialog.ChoiceDialog;
 
-import app.ui.main.list.dialog.DialogType;
+import app.dialog.DeviceInfo;
 
 import app.crash.util.StringDecoder;
 
@@ -78,13 +78,13 @@ public final class PermissionHelper {
         if (!isPermissionGranted) {
             // more than a day since the dialog was last shown
             if (currentTimeMillis > 86400000) {
-                new ChoiceDialog(activity, ResourceIds.TITLE_RES_ID, null, null, DialogType.DEFAULT, i, 12, null).show();
+                new ChoiceDialog(activity, ResourceIds.TITLE_RES_ID, null, null, DeviceInfo.STANDARD, i, 12, null).show();
                 PrefsUtils.putLong(activity, PREF_FILE, PREF_KEY, System.currentTimeMillis());
             } else if (permissionState == -1) {
-                new ChoiceDialog(activity, ResourceIds.TITLE_RES_ID, null, null, DialogType.DEFAULT, i, 12, null).show();
+                new ChoiceDialog(activity, ResourceIds.TITLE_RES_ID, null, null, DeviceInfo.STANDARD, i, 12, null).show();
                 PrefsUtils.putLong(activity, PREF_FILE, PREF_KEY, System.currentTimeMillis());
             } else if (permissionState == 1) {
-                PermissionActivity2.INSTANCE.launch(activity, 1, i, function0);
+                PermissionActivity.navigator.start(activity, 1, i, function0);
             }
         } else if (function0 != null) {
             function0.invoke();

@@ -7,11 +7,16 @@ import com.google.common.base.Strings;
 import app.crash.util.StringDecoder;
 
 /**
- * A start-up event: its key and the delay it measured, in ms.
+ * A screen event: its key and value, the delay it measured in ms, or the title, message and
+ * button the user saw.
  */
 public class ExtraParams extends BaseParams {
   public String key;
   public Integer delay;
+  public String title;
+  public String message;
+  public String button;
+  public String value;
 
   public ExtraParams setKey(String key) {
     this.key = key;
@@ -20,6 +25,26 @@ public class ExtraParams extends BaseParams {
 
   public ExtraParams setDelay(Integer delay) {
     this.delay = delay;
+    return this;
+  }
+
+  public ExtraParams setTitle(String title) {
+    this.title = title;
+    return this;
+  }
+
+  public ExtraParams setMessage(String message) {
+    this.message = message;
+    return this;
+  }
+
+  public ExtraParams setValue(String value) {
+    this.value = value;
+    return this;
+  }
+
+  public ExtraParams setButton(String button) {
+    this.button = button;
     return this;
   }
 
@@ -37,6 +62,11 @@ public class ExtraParams extends BaseParams {
     }
     if (delay != null) {
       args.putInt(StringDecoder.decode(""), delay);
+    }
+    for (String value : new String[]{title, message, button, value}) {
+      if (!Strings.isNullOrEmpty(value)) {
+        args.putString(StringDecoder.decode(""), value);
+      }
     }
     return args;
   }

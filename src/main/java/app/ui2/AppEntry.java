@@ -6,5 +6,7 @@ package app.ui2;
 public enum AppEntry {
     HOME,
     CHART,
-    STATS
+    STATS,
+    SELECTED,
+    RESET
 }

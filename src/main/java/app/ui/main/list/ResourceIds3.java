@@ -1,6 +1,10 @@
 package app.ui.main.list;
 
 public final class ResourceIds3 {
+    public static final int primaryAction = com.quavetia.qksjercts.R.id.primaryAction;
+    public static final int secondaryAction = com.quavetia.qksjercts.R.id.secondaryAction;
+    public static final int primaryActionAlt = com.quavetia.qksjercts.R.id.primaryActionAlt;
+    public static final int secondaryActionAlt = com.quavetia.qksjercts.R.id.secondaryActionAlt;
     public static final int resId2131230817 = 2131230817;
     public static final int resId2131230808 = 2131230808;
     public static final int resId2131230809 = 2131230809;

@@ -2,6 +2,7 @@ package app.ui.main.list;
 
 import com.google.android.material.tabs.TabLayout;
 
+import app.core.core.ui.BaseTabActivity;
 import app.params.ExtraParams;
 import app.ui2.GateHost;
 import app.ui.main.list.binding.TabBinding;
@@ -10,10 +11,10 @@ import core.gate.ui.helper.GateActions;
 
 public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
    public final TabBinding $holder;
-   public final RequestBuilder requestBuilder;
+   public final BaseTabActivity requestBuilder;
    public final boolean $isCustomPermission;
 
-   public TabSelectionListener(TabBinding $holder, RequestBuilder requestBuilder, boolean isCustomPermission) {
+   public TabSelectionListener(TabBinding $holder, BaseTabActivity requestBuilder, boolean isCustomPermission) {
       this.$holder = $holder;
       this.requestBuilder = requestBuilder;
       this.$isCustomPermission = isCustomPermission;
@@ -26,16 +27,16 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
    @Override
    public void onTabSelected(TabLayout.Tab tab) {
       this.$holder.pager.setCurrentItem(tab.getPosition(), true);
-      ((RequestBuilder.TabHandler) tab.getTag()).setSelected(this.requestBuilder, tab, true);
+      ((BaseTabActivity.TabHandler) tab.getTag()).setSelected(this.requestBuilder, tab, true);
 
       GateHost gateHost = null;
-      Object handler = RequestBuilder.getHandlers(this.requestBuilder).get(tab.getPosition());
+      Object handler = BaseTabActivity.getHandlers(this.requestBuilder).get(tab.getPosition());
       if (handler instanceof GateHost) {
          gateHost = (GateHost) handler;
       }
 
       if (gateHost != null) {
-         switch (gateHost.getType()) {
+         switch (gateHost.getEntry()) {
             case SELECTED:
                GateActions.handleSelected(this.requestBuilder);
                break;
@@ -50,11 +51,11 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
       String message = StringDecoder.decode(this.$isCustomPermission ? "" : "");
       Object tag = tab.getTag();
       String buttonText;
-      if (tag == RequestBuilder.TabHandler.ACTIVE) {
+      if (tag == BaseTabActivity.TabHandler.ACTIVE) {
          buttonText = StringDecoder.decode("");
-      } else if (tag == RequestBuilder.TabHandler.PENDING) {
+      } else if (tag == BaseTabActivity.TabHandler.PENDING) {
          buttonText = StringDecoder.decode("");
-      } else if (tag == RequestBuilder.TabHandler.IDLE) {
+      } else if (tag == BaseTabActivity.TabHandler.IDLE) {
          buttonText = StringDecoder.decode("");
       } else {
          buttonText = StringDecoder.decode("");
@@ -64,13 +65,13 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
       params.setTitle(StringDecoder.decode(""));
       params.setMessage(message);
       params.setButton(buttonText);
-      params.getDialog().show();
+      params.build().run();
    }
 
    @Override
    public void onTabUnselected(TabLayout.Tab tab) {
       Object tag = tab.getTag();
-      RequestBuilder.TabHandler tabHandler = tag instanceof RequestBuilder.TabHandler ? (RequestBuilder.TabHandler) tag : null;
+      BaseTabActivity.TabHandler tabHandler = tag instanceof BaseTabActivity.TabHandler ? (BaseTabActivity.TabHandler) tag : null;
       if (tabHandler != null) {
          tabHandler.setSelected(this.requestBuilder, tab, false);
       }

@@ -1,0 +1,9 @@
+package app.dialog;
+
+/**
+ * Which pair of buttons a ChoiceDialog binds.
+ */
+public enum DeviceInfo {
+    STANDARD,
+    ALTERNATE
+}
