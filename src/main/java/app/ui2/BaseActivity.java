@@ -25,7 +25,14 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         initViews(binding, bundle);
     }
 
-    public abstract T inflate(LayoutInflater layoutInflater);
+    // Subclasses override one of the binding hooks and one of the view hooks, under the name each uses.
+    public T inflate(LayoutInflater layoutInflater) { return inflateBinding(layoutInflater); }
+    public T inflateBinding(LayoutInflater layoutInflater) { return onCreateBinding(layoutInflater); }
+    public T onCreateBinding(LayoutInflater layoutInflater) { return createBinding(layoutInflater); }
+    public T createBinding(LayoutInflater layoutInflater) { throw new UnsupportedOperationException(getClass().getName()); }
 
-    public abstract void initViews(T t, Bundle bundle);
+    public void initViews(T t, Bundle bundle) { onViewCreated(t, bundle); }
+    public void onViewCreated(T t, Bundle bundle) { bindViews(t, bundle); }
+    public void bindViews(T t, Bundle bundle) { initView(t, bundle); }
+    public void initView(T t, Bundle bundle) {}
 }

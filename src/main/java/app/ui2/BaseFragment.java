@@ -12,9 +12,13 @@ import androidx.viewbinding.ViewBinding;
 public abstract class BaseFragment<T extends ViewBinding> extends GateFragment {
     public T binding;
 
-    public abstract T inflate(LayoutInflater layoutInflater, ViewGroup viewGroup);
+    // Subclasses override one of the binding hooks and one of the view hooks, under the name each uses.
+    public T inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) { return createBinding(layoutInflater, viewGroup); }
+    public T createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) { return onCreateBinding(layoutInflater, viewGroup); }
+    public T onCreateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) { throw new UnsupportedOperationException(getClass().getName()); }
 
-    public abstract void initViews(T t, Bundle bundle);
+    public void initViews(T t, Bundle bundle) { onViewCreated(t, bundle); }
+    public void onViewCreated(T t, Bundle bundle) {}
 
     @Override
     public void onDestroyView() {
