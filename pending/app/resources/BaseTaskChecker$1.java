@@ -37,7 +37,7 @@ public final class BaseTaskChecker$1 extends LambdaBase implements Function1 {
             Lock lock = serviceRegistry.getLock();
             lock.lock();
             try {
-                ServiceRegistry.Companion.getServices().put(ScreenFactory.class, registerService);
+                ServiceRegistry.INSTANCE.getServices().put(ScreenFactory.class, registerService);
             } finally {
                 lock.unlock();
             }

@@ -15,7 +15,7 @@ public final class BaseTaskChecker implements PrivacyAwareLifecycle {
     @Override
     public void onAttributionComplete(Application application, Naturalness naturalness, boolean isTaskRoot) {
         // Delegates to the interface's default implementation.
-        PrivacyAwareLifecycle.PrivacyAwareLifecycleDefaults.attributionComplete(this, application, naturalness, isTaskRoot);
+        PrivacyAwareLifecycle.PrivacyAwareLifecycleDefaults.onAttributionComplete(this, application, naturalness, isTaskRoot);
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.crash.util.StringDecoder;
 public final class PrivacyCallbacks implements app.attribution.lifecycle.PrivacyAwareLifecycle {
     @Override // app.attribution.lifecycle.PrivacyAwareLifecycle
     public void onAttributionComplete(Application application, app.attribution.lifecycle.Naturalness naturalness, boolean flag) {
-        app.attribution.lifecycle.PrivacyAwareLifecycle.DefaultImpls.onAttributionComplete(this, application, naturalness, flag);
+        app.attribution.lifecycle.PrivacyAwareLifecycle.PrivacyAwareLifecycleDefaults.onAttributionComplete(this, application, naturalness, flag);
     }
 
     @Override // app.attribution.lifecycle.PrivacyAwareLifecycle

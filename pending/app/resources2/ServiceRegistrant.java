@@ -33,7 +33,7 @@ public final class ServiceRegistrant extends LambdaBase implements Function1 {
         Lock lock = registry.getLock();
         lock.lock();
         try {
-            app.attribution.lifecycle.ServiceRegistry.registry.getServices().put(TaskCheckerService.class, taskChecker);
+            app.attribution.lifecycle.ServiceRegistry.INSTANCE.getServices().put(TaskCheckerService.class, taskChecker);
         } finally {
             lock.unlock();
         }

@@ -24,17 +24,17 @@ public final class AppConfig implements Reporter {
 
     @Override
     public void report(Context context, String str, String str2) {
-        Intrinsics.शरत(context, StringDecoder.decode(""));
-        Intrinsics.शरत(str, StringDecoder.decode(""));
-        Intrinsics.शरत(str2, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str2, StringDecoder.decode(""));
         BatteryDetailsActivity.Companion.start(context, str, str2);
     }
 
     @Override
     public void reportWithValue(Context context, String str, String str2, int i) {
-        Intrinsics.शरत(context, StringDecoder.decode(""));
-        Intrinsics.शरत(str, StringDecoder.decode(""));
-        Intrinsics.शरत(str2, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str2, StringDecoder.decode(""));
         DetailScreen.Companion.start(context, str, str2, i);
     }
 }

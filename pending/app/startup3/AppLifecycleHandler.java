@@ -17,12 +17,12 @@ public final class AppLifecycleHandler implements PrivacyAwareLifecycle {
 
     @Override
     public void onAttributionComplete(Application application, Naturalness attribution, boolean z) {
-        PrivacyAwareLifecycle.DefaultImpls.onAttributionComplete(this, application, attribution, z);
+        PrivacyAwareLifecycle.PrivacyAwareLifecycleDefaults.onAttributionComplete(this, application, attribution, z);
     }
 
     @Override
     public void onBaseContextAttached(Application application, boolean z, boolean z2) {
-        Intrinsics.शरत(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
         if (LogSwitch.INSTANCE.isEnabled()) {
             Log.i(this.TAG, StringDecoder.decode("") + application + StringDecoder.decode("") + z + StringDecoder.decode("") + z2 + '.');
         }
@@ -30,7 +30,7 @@ public final class AppLifecycleHandler implements PrivacyAwareLifecycle {
 
     @Override
     public void onCreate(Application application, boolean z, boolean z2) {
-        Intrinsics.शरत(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
         if (LogSwitch.INSTANCE.isEnabled()) {
             Log.i(this.TAG, StringDecoder.decode("") + application + StringDecoder.decode("") + z + StringDecoder.decode("") + z2 + '.');
         }
@@ -38,7 +38,7 @@ public final class AppLifecycleHandler implements PrivacyAwareLifecycle {
 
     @Override
     public void onPrivacyAgreementAgreed(Application application, boolean immediate) {
-        Intrinsics.शरत(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
         if (LogSwitch.INSTANCE.isEnabled()) {
             Log.i(this.TAG, StringDecoder.decode("") + application + StringDecoder.decode("") + immediate + '.');
         }
@@ -46,7 +46,7 @@ public final class AppLifecycleHandler implements PrivacyAwareLifecycle {
 
     @Override
     public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean z) {
-        Intrinsics.शरत(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
         if (LogSwitch.INSTANCE.isEnabled()) {
             Log.i(this.TAG, StringDecoder.decode("") + application + StringDecoder.decode("") + z + '.');
         }

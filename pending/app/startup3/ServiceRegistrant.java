@@ -26,14 +26,14 @@ public final class ServiceRegistrant extends Lambda implements Function1 {
 
     // Registers AppConfig as the Reporter service while holding the registry lock.
     public final void register(ServiceRegistry serviceRegistry) {
-        Intrinsics.शरत(serviceRegistry, StringDecoder.decode("RhUcHRZWFyoBDQ=="));
+        Intrinsics.checkNotNullParameter(serviceRegistry, StringDecoder.decode("RhUcHRZWFyoBDQ=="));
         AppConfig appConfig = AppConfig.INSTANCE;
         Object obj = appConfig;
         if (obj != null) {
             Lock lock = serviceRegistry.getLock();
             lock.lock();
             try {
-                ServiceRegistry.Companion.getServices().put(Reporter.class, obj);
+                ServiceRegistry.INSTANCE.getServices().put(Reporter.class, obj);
             } finally {
                 lock.unlock();
             }

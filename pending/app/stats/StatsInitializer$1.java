@@ -31,7 +31,7 @@ public final class StatsInitializer$1 extends Lambda implements Function1 {
             lock.lock();
             try {
                 // Registers the event sender as the Launcher2 implementation while holding the registry lock.
-                ServiceRegistry.INSTANCE.getFactories().put(Launcher2.class, EventSender.INSTANCE);
+                ServiceRegistry.INSTANCE.getServices().put(Launcher2.class, EventSender.INSTANCE);
             } finally {
                 lock.unlock();
             }

@@ -16,7 +16,7 @@ public final class StatsInitializer implements app.attribution.lifecycle.Privacy
 
     @Override
     public void onAttributionComplete(Application application, app.attribution.lifecycle.AttributionConfig config, boolean whatever) {
-        app.attribution.lifecycle.PrivacyAwareLifecycle.DefaultImpls.onAttributionComplete(this, application, config, whatever);
+        app.attribution.lifecycle.PrivacyAwareLifecycle.PrivacyAwareLifecycleDefaults.onAttributionComplete(this, application, config, whatever);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class AppStartupHook implements PrivacyAwareLifecycle {
 
     @Override
     public void onAttributionComplete(Application app, Naturalness naturalness, boolean isFirstLaunch) {
-        PrivacyAwareLifecycle.PrivacyAwareLifecycleDefaults.handleAttribution(this, app, naturalness, isFirstLaunch);
+        PrivacyAwareLifecycle.PrivacyAwareLifecycleDefaults.onAttributionComplete(this, app, naturalness, isFirstLaunch);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class AppStartupHook implements PrivacyAwareLifecycle {
 
     @Override
     public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
-        return PrivacyAwareLifecycle.PrivacyAwareLifecycleDefaults.createRegistrant(this);
+        return PrivacyAwareLifecycle.PrivacyAwareLifecycleDefaults.provideServiceRegistrant(this);
     }
 }

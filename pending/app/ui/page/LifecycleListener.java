@@ -35,7 +35,7 @@ public final class LifecycleListener implements PrivacyAwareLifecycle {
 
     @Override
     public void onAttributionComplete(@NonNull Application application, @NonNull Naturalness naturalness, boolean isMainProcess) {
-        PrivacyAwareLifecycle.DefaultImpls.onAttributionComplete(this, application, naturalness, isMainProcess);
+        PrivacyAwareLifecycle.PrivacyAwareLifecycleDefaults.onAttributionComplete(this, application, naturalness, isMainProcess);
     }
 
     // Registers AppLauncher as the Launcher service.

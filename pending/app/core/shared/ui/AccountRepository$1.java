@@ -25,7 +25,7 @@ if (taskSource != null) {
 Lock lock = registry.getLock();
 lock.lock();
 try {
-ServiceRegistry.Companion.getRegistry().put(Navigator.class, taskSource);
+ServiceRegistry.INSTANCE.getServices().put(Navigator.class, taskSource);
 } finally {
 lock.unlock();
 }

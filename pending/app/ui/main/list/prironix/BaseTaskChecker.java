@@ -26,7 +26,7 @@ public final class BaseTaskChecker {
         }
 
         public final String resolveLabel(Context context, String messagesStr) {
-            Intrinsics.शरत(messagesStr, StringDecoder.text(""));
+            Intrinsics.checkNotNullParameter(messagesStr, StringDecoder.text(""));
             if (context == null) {
                 return messagesStr;
             }
