@@ -52,6 +52,10 @@ public interface InfoProvider {
 
     String getUserAgent(Context context);
 
+    String getVersionName(Context context);
+
+    String getPersonalInfoUrl(Context context);
+
     public static final class InfoProviderHolder {
         public static final InfoProviderHolder INSTANCE = new InfoProviderHolder();
 
