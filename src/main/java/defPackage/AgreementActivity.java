@@ -8,6 +8,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.SpanUtils;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,13 +31,6 @@ import app.crash.util.StringDecoder;
 
 import androidx.core.content.ContextCompat;
 
-import feature.common.ui.util.AppInfo;
-import feature.common.ui.util.BaseClickListener;
-import feature.common.ui.util.DimenUtils;
-import feature.common.ui.util.TextSpanHelper;
-import feature.widget.kit.button.IconButton;
-import feature.widget.kit.statusbar.StatusBarHelper;
-import feature.widget.kit.text.TitleTextView;
 
 public final class AgreementActivity extends BaseActivity<AgreementBinding> {
 
@@ -38,16 +38,16 @@ public final class AgreementActivity extends BaseActivity<AgreementBinding> {
 
     public static final void onAgreementClick(AgreementActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
-        WebActivity.companion.start(activity, StringProvider.Companion.getInstance().getUserAgreementUrl(activity));
+        WebActivity.Companion.start(activity, StringProvider.LOOKUP.get().getUserAgreementUrl(activity));
     }
 
     public static final void onPrivacyClick(AgreementActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
-        WebActivity.companion.start(activity, StringProvider.Companion.getInstance().getPrivacyUrl(activity));
+        WebActivity.Companion.start(activity, StringProvider.LOOKUP.get().getPrivacyUrl(activity));
     }
 
     @Override
-    public AgreementBinding createBinding(LayoutInflater inflater) {
+    public AgreementBinding inflate(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         AgreementBinding inflate = AgreementBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
@@ -57,41 +57,41 @@ public final class AgreementActivity extends BaseActivity<AgreementBinding> {
     @Override
     public void initViews(AgreementBinding binding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
-        StatusBarHelper.makeStatusBarTransparent(this);
-        StatusBarHelper.setStatusBarLightMode(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         QMUITopBar topBar = binding.topBar;
-        TitleTextView title = topBar.षशत(AppInfo.getName());
+        QMUIQQFaceView title = topBar.setTitle(AppUtils.getAppName());
         title.setTextColor(ContextCompat.getColor(this, ColorIds.colorTitle));
-        title.setTextSize(DimenUtils.toPx(19.0F));
+        title.setTextSize(SizeUtils.sp2px(19.0F));
         topBar.setTitleGravity(16);
-        IconButton backButton = topBar.षेवषशष();
+        QMUIAlphaImageButton backButton = topBar.addLeftBackImageButton();
         backButton.setImageResource(DrawableIds.iconBack);
-        backButton.setOnClickListener(new BaseClickListener() {
+        backButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
-            public void onClicked(View view) {
+            public void onDebouncingClick(View view) {
                 AgreementActivity.this.finish();
             }
         });
-        binding.backIcon.setImageDrawable(AppInfo.getIcon());
-        binding.titleText.setText(AppInfo.getName());
+        binding.backIcon.setImageDrawable(AppUtils.getAppIcon());
+        binding.titleText.setText(AppUtils.getAppName());
         TextView textView = binding.versionText;
-        InfoProvider infoProvider = InfoProvider.Companion.getInstance();
+        InfoProvider infoProvider = InfoProvider.INSTANCE.getInfo();
         Application application = getApplication();
         Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
         textView.setText(infoProvider.getVersionName(application));
         // Agreement and privacy labels become clickable links
-        TextSpanHelper builder = TextSpanHelper.create(binding.agreementText);
+        SpanUtils builder = SpanUtils.with(binding.agreementText);
         builder.append(getString(StringIds.aboutAgreementLabel));
-        builder.appendClickable(ContextCompat.getColor(this, ColorIds.colorLink), false, clicked -> onAgreementClick(this, clicked));
-        builder.setSize(13, true);
+        builder.setClickSpan(ContextCompat.getColor(this, ColorIds.colorLink), false, clicked -> onAgreementClick(this, clicked));
+        builder.setFontSize(13, true);
         builder.append(" " + getString(StringIds.aboutAndText) + " ");
         builder.setForegroundColor(ContextCompat.getColor(this, ColorIds.colorLink));
-        builder.setSize(13, true);
+        builder.setFontSize(13, true);
         builder.append(getString(StringIds.aboutPrivacyLabel));
-        builder.appendClickable(ContextCompat.getColor(this, ColorIds.colorLink), false, clicked -> onPrivacyClick(this, clicked));
-        builder.setSize(13, true);
-        builder.build();
-        binding.footerText.setText(getString(StringIds.aboutFooterFormat, InfoProvider.Companion.getInstance().getAppName(this)));
+        builder.setClickSpan(ContextCompat.getColor(this, ColorIds.colorLink), false, clicked -> onPrivacyClick(this, clicked));
+        builder.setFontSize(13, true);
+        builder.create();
+        binding.footerText.setText(getString(StringIds.aboutFooterFormat, InfoProvider.INSTANCE.getInfo().getAppName(this)));
     }
 
     public static final class Companion {

@@ -1,0 +1,68 @@
+package defPackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.attribution.lifecycle.ServiceRegistry;
+import app.bridge.services.InfoProvider;
+import app.device.info.DefaultInfoProvider;
+import app.flag.FlagStore;
+import app.startup.module.manager.ModuleManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class AgreementActivityTest {
+
+    @Test
+    public void aboutPageShowsNameAndVersionAndBackCloses() {
+        Application application = RuntimeEnvironment.getApplication();
+        FlagStore.PROVIDER.get().enable(application);
+        ModuleManager.Companion.setup(application);
+        ServiceRegistry.INSTANCE.getLock().lock();
+        try {
+            ServiceRegistry.INSTANCE.getServices().put(InfoProvider.class, DefaultInfoProvider.INSTANCE);
+        } finally {
+            ServiceRegistry.INSTANCE.getLock().unlock();
+        }
+        shadowOf(application.getPackageManager())
+                .getInternalMutablePackageInfo(application.getPackageName()).versionName = "9.8.7";
+
+        AgreementActivity activity = Robolectric.buildActivity(AgreementActivity.class).setup().get();
+        String name = application.getApplicationInfo().loadLabel(application.getPackageManager()).toString();
+        assertEquals(name, activity.requireBinding().titleText.getText().toString());
+        assertEquals("9.8.7", activity.requireBinding().versionText.getText().toString());
+        assertEquals(activity.getString(app.core.lib.ui.StringIds.aboutFooterFormat, name),
+                activity.requireBinding().footerText.getText().toString());
+
+        backButton(activity.requireBinding().topBar).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static View backButton(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof QMUIAlphaImageButton) {
+                return child;
+            }
+            if (child instanceof ViewGroup) {
+                View found = backButton((ViewGroup) child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
