@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,18 @@ import app.startup.module.manager.ModuleManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AgreementActivityTest {
+
+    // The agreement flag's preferences and the registry are static: leave them as found.
+    @After
+    public void restore() {
+        FlagStore.PROVIDER.get().disable(RuntimeEnvironment.getApplication());
+        ServiceRegistry.INSTANCE.getLock().lock();
+        try {
+            ServiceRegistry.INSTANCE.getServices().remove(InfoProvider.class);
+        } finally {
+            ServiceRegistry.INSTANCE.getLock().unlock();
+        }
+    }
 
     @Test
     public void aboutPageShowsNameAndVersionAndBackCloses() {

@@ -6,5 +6,6 @@ package app.ui2;
 public enum AppEntry {
     HOME,
     CHART,
-    STATS
+    STATS,
+    DEFAULT
 }

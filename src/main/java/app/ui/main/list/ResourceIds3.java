@@ -114,4 +114,12 @@ public final class ResourceIds3 {
     public static final int resId2131231580 = 2131231580;
     public static final int resId2131231591 = 2131231591;
     public static final int resId2131231625 = 2131231625;
+    public static final int badgeIcon = com.quavetia.qksjercts.R.id.badgeIcon;
+    public static final int content = com.quavetia.qksjercts.R.id.content;
+    public static final int headerLayout = com.quavetia.qksjercts.R.id.headerLayout;
+    public static final int footerLayout = com.quavetia.qksjercts.R.id.footerLayout;
+    public static final int actionLayout = com.quavetia.qksjercts.R.id.actionLayout;
+    public static final int badgeLayout = com.quavetia.qksjercts.R.id.badgeLayout;
+    public static final int badgeCount = com.quavetia.qksjercts.R.id.badgeCount;
+    public static final int label = com.quavetia.qksjercts.R.id.label;
 }

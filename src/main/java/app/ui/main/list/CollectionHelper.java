@@ -15,7 +15,7 @@ import defPackage.WebActivity;
 
 import app.ui2.BaseFragment;
 import app.ui2.GateHost;
-import app.ui.main.base.GateMode;
+import app.ui2.AppEntry;
 import app.ui.binding5.PanelItemBinding;
 import app.ui.main.services.AppUtils;
 import app.bridge.services.InfoProvider;
@@ -36,7 +36,7 @@ public final class CollectionHelper extends BaseFragment<PanelItemBinding> imple
     }
 
     @Override
-    public PanelItemBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public PanelItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, StringDecoder.decode(""));
         PanelItemBinding inflate = PanelItemBinding.inflate(layoutInflater);
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
@@ -44,22 +44,22 @@ public final class CollectionHelper extends BaseFragment<PanelItemBinding> imple
     }
 
     @Override
-    public GateMode getLayoutType() {
-        return GateMode.DEFAULT;
+    public AppEntry getEntry() {
+        return AppEntry.DEFAULT;
     }
 
     @Override
-    public void onViewCreated(PanelItemBinding panelItemBinding, Bundle bundle) {
+    public void initViews(PanelItemBinding panelItemBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(panelItemBinding, StringDecoder.decode(""));
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, StringDecoder.decode(""));
         new AppInfoProvider(activity);
-        TextView textView = panelItemBinding.title;
+        TextView textView = panelItemBinding.badgeCount;
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(""));
         sb.append(AppUtils.Companion.get().getTitle());
         textView.setText(sb.toString());
-        RelativeLayout relativeLayout = panelItemBinding.layout;
+        RelativeLayout relativeLayout = panelItemBinding.content;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, StringDecoder.decode(""));
         Function1<View, Unit> layoutClick = new Function1<View, Unit>() {
             @Override
@@ -72,12 +72,12 @@ public final class CollectionHelper extends BaseFragment<PanelItemBinding> imple
                 Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
                 Context context = CollectionHelper.this.getContext();
                 if (context != null) {
-                    WebActivity.Companion.start(context, StringProvider.Companion.get().getUrl(context));
+                    WebActivity.Companion.start(context, StringProvider.LOOKUP.get().getPrivacyUrl(context));
                 }
             }
         };
-        ViewClicksKt.createThrottleListener(relativeLayout, 0L, layoutClick, 1, null);
-        RelativeLayout relativeLayout2 = panelItemBinding.button1;
+        ViewClicksKt.throttleClick$default(relativeLayout, 0L, layoutClick, 1, null);
+        RelativeLayout relativeLayout2 = panelItemBinding.headerLayout;
         Intrinsics.checkNotNullExpressionValue(relativeLayout2, StringDecoder.decode(""));
         Function1<View, Unit> button1Click = new Function1<View, Unit>() {
             @Override
@@ -90,12 +90,12 @@ public final class CollectionHelper extends BaseFragment<PanelItemBinding> imple
                 Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
                 Context context = CollectionHelper.this.getContext();
                 if (context != null) {
-                    WebActivity.Companion.start(context, StringProvider.Companion.get().getUrl2(context));
+                    WebActivity.Companion.start(context, StringProvider.LOOKUP.get().getUserAgreementUrl(context));
                 }
             }
         };
-        ViewClicksKt.createThrottleListener(relativeLayout2, 0L, button1Click, 1, null);
-        RelativeLayout relativeLayout3 = panelItemBinding.button2;
+        ViewClicksKt.throttleClick$default(relativeLayout2, 0L, button1Click, 1, null);
+        RelativeLayout relativeLayout3 = panelItemBinding.footerLayout;
         Intrinsics.checkNotNullExpressionValue(relativeLayout3, StringDecoder.decode(""));
         Function1<View, Unit> button2Click = new Function1<View, Unit>() {
             @Override
@@ -108,12 +108,12 @@ public final class CollectionHelper extends BaseFragment<PanelItemBinding> imple
                 Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
                 Context context = CollectionHelper.this.getContext();
                 if (context != null) {
-                    AgreementActivity.Companion.start(context);
+                    AgreementActivity.companion.start(context);
                 }
             }
         };
-        ViewClicksKt.createThrottleListener(relativeLayout3, 0L, button2Click, 1, null);
-        RelativeLayout relativeLayout4 = panelItemBinding.button3;
+        ViewClicksKt.throttleClick$default(relativeLayout3, 0L, button2Click, 1, null);
+        RelativeLayout relativeLayout4 = panelItemBinding.actionLayout;
         Intrinsics.checkNotNullExpressionValue(relativeLayout4, StringDecoder.decode(""));
         Function1<View, Unit> button3Click = new Function1<View, Unit>() {
             @Override
@@ -126,12 +126,12 @@ public final class CollectionHelper extends BaseFragment<PanelItemBinding> imple
                 Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
                 Context context = CollectionHelper.this.getContext();
                 if (context != null) {
-                    WebActivity.Companion.start(context, InfoProvider.Companion.get().getTimeZoneOffset(context));
+                    WebActivity.Companion.start(context, InfoProvider.INSTANCE.getInfo().getPersonalInfoUrl(context));
                 }
             }
         };
-        ViewClicksKt.createThrottleListener(relativeLayout4, 0L, button3Click, 1, null);
-        RelativeLayout relativeLayout5 = panelItemBinding.button4;
+        ViewClicksKt.throttleClick$default(relativeLayout4, 0L, button3Click, 1, null);
+        RelativeLayout relativeLayout5 = panelItemBinding.badgeLayout;
         Intrinsics.checkNotNullExpressionValue(relativeLayout5, StringDecoder.decode(""));
         Function1<View, Unit> button4Click = new Function1<View, Unit>() {
             @Override
@@ -144,14 +144,14 @@ public final class CollectionHelper extends BaseFragment<PanelItemBinding> imple
                 Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
                 Context context = CollectionHelper.this.getContext();
                 if (context != null) {
-                    WebActivity.Companion.start(context, InfoProvider.Companion.get().getMacAddress(context));
+                    WebActivity.Companion.start(context, InfoProvider.INSTANCE.getInfo().getMacAddress(context));
                 }
             }
         };
-        ViewClicksKt.createThrottleListener(relativeLayout5, 0L, button4Click, 1, null);
+        ViewClicksKt.throttleClick$default(relativeLayout5, 0L, button4Click, 1, null);
         Context context = getContext();
         if (context != null) {
-            panelItemBinding.version.setText(StringDecoder.decode("") + InfoProvider.Companion.get().getVersion(context));
+            panelItemBinding.label.setText(StringDecoder.decode("") + InfoProvider.INSTANCE.getInfo().getVersionName(context));
         }
     }
 
