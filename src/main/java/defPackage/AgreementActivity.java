@@ -31,7 +31,6 @@ import app.crash.util.StringDecoder;
 
 import androidx.core.content.ContextCompat;
 
-
 public final class AgreementActivity extends BaseActivity<AgreementBinding> {
 
     public static final Companion companion = new Companion(null);

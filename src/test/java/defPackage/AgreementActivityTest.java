@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.attribution.lifecycle.ServiceRegistry;
 import app.bridge.services.InfoProvider;
+import app.bridge.services.StringProvider;
 import app.device.info.DefaultInfoProvider;
 import app.flag.FlagStore;
 import app.startup.module.manager.ModuleManager;
@@ -39,7 +43,7 @@ public class AgreementActivityTest {
     }
 
     @Test
-    public void aboutPageShowsNameAndVersionAndBackCloses() {
+    public void aboutPageShowsNameAndVersionOpensPrivacyAndBackCloses() {
         Application application = RuntimeEnvironment.getApplication();
         FlagStore.PROVIDER.get().enable(application);
         ModuleManager.Companion.setup(application);
@@ -58,6 +62,16 @@ public class AgreementActivityTest {
         assertEquals("9.8.7", activity.requireBinding().versionText.getText().toString());
         assertEquals(activity.getString(app.core.lib.ui.StringIds.aboutFooterFormat, name),
                 activity.requireBinding().footerText.getText().toString());
+
+        // The later of the two links is the privacy policy.
+        Spanned links = (Spanned) activity.requireBinding().agreementText.getText();
+        ClickableSpan[] spans = links.getSpans(0, links.length(), ClickableSpan.class);
+        assertEquals(2, spans.length);
+        ClickableSpan privacy = links.getSpanStart(spans[0]) > links.getSpanStart(spans[1]) ? spans[0] : spans[1];
+        privacy.onClick(activity.requireBinding().agreementText);
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(StringProvider.LOOKUP.get().getPrivacyUrl(activity), web.getStringExtra(WebActivity.EXTRA_URL));
 
         backButton(activity.requireBinding().topBar).performClick();
         assertTrue(activity.isFinishing());

@@ -68,6 +68,7 @@ public class CollectionHelperTest {
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitNow();
 
+        assertEquals(AppLabels.INSTANCE.getTitle(), fragment.requireBinding().badgeCount.getText().toString());
         assertEquals("9.8.7", fragment.requireBinding().label.getText().toString());
 
         fragment.requireBinding().content.performClick();
