@@ -7,6 +7,7 @@ public enum AppEntry {
     HOME,
     CHART,
     STATS,
+    DEFAULT,
     SELECTED,
     RESET
 }
