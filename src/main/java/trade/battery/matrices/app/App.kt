@@ -7,14 +7,18 @@ import android.content.Intent
 import app.attribution.lifecycle.Naturalness
 import app.attribution.lifecycle.PrivacyAwareLifecycle
 import app.attribution.lifecycle.ServiceRegistry
+import app.bridge.services.InfoProvider
 import app.bridge.services.PrivacyPlugin
 import app.bridge.services.Router
 import app.bridge.services.StringProvider
 import app.cache4.RemoteConfigRouter
 import app.core.AppEnv
 import app.core.common.ui.AppConfigView
+import app.device.info.DefaultInfoProvider
 import app.flag.FlagStore
 import app.flag.ResourceLabels
+import app.ui.main.services.AppLabels
+import app.ui.main.services.AppUtils
 import defPackage.ProgressActivity
 import defPackage.WebActivity
 import kotlin.concurrent.withLock
@@ -52,6 +56,8 @@ class App(
       registry.lock.withLock {
         registry.services[Router::class.java] = RemoteConfigRouter.INSTANCE
         registry.services[StringProvider::class.java] = ResourceLabels.INSTANCE
+        registry.services[InfoProvider::class.java] = DefaultInfoProvider.INSTANCE
+        registry.services[AppUtils::class.java] = AppLabels.INSTANCE
       }
     }
   }
