@@ -8,7 +8,7 @@ public final class StartupInitializer implements ContextInitializer {
     public static final StartupInitializer INSTANCE = new StartupInitializer();
 
     @Override
-    public void initialize(Context context) {
+    public void configure(Context context) {
         if (context != null) {
             new BatteryNotificationHelper(context).show();
         }

@@ -10,7 +10,7 @@ import app.crash.util.StringDecoder;
  */
 public class TimeFormatter {
 
-    public static SimpleDateFormat format = new SimpleDateFormat(StringDecoder.get(""));
+    public static SimpleDateFormat format = new SimpleDateFormat(StringDecoder.decode(""));
 
     /**
      * 将毫秒时长格式化为短文本（小时超过 99 时返回固定文本）
@@ -23,25 +23,25 @@ public class TimeFormatter {
 
         if (minute < 60L) {
             if (minute == 0L) {
-                return res + StringDecoder.get("");
+                return res + StringDecoder.decode("");
             } else if (res < 10L) {
-                return minute + StringDecoder.get("");
+                return minute + StringDecoder.decode("");
             } else {
-                return minute + StringDecoder.get("");
+                return minute + StringDecoder.decode("");
             }
         } else {
             long hours = minute / 60L;
 
             if (hours > 99L) {
-                return StringDecoder.get("");
+                return StringDecoder.decode("");
             }
 
             long minutes = minute % 60L;
 
             if (res < 10L) {
-                return hours + StringDecoder.get("") + minutes + StringDecoder.get("");
+                return hours + StringDecoder.decode("") + minutes + StringDecoder.decode("");
             }
-            return hours + StringDecoder.get("") + minutes + StringDecoder.get("");
+            return hours + StringDecoder.decode("") + minutes + StringDecoder.decode("");
         }
     }
 
@@ -54,7 +54,7 @@ public class TimeFormatter {
         long minutes;
         long hours;
         if (time < 1000L) {
-            return StringDecoder.get("");
+            return StringDecoder.decode("");
         }
 
         long second = time / 1000L;
@@ -71,28 +71,28 @@ public class TimeFormatter {
 
         String secondsText;
         if (totalSeconds < 10L) {
-            secondsText = new StringBuilder().append(StringDecoder.get("")).append(totalSeconds).append(StringDecoder.get("")).toString();
+            secondsText = new StringBuilder().append(StringDecoder.decode("")).append(totalSeconds).append(StringDecoder.decode("")).toString();
         } else {
-            secondsText = new StringBuilder().append(totalSeconds).append(StringDecoder.get("")).toString();
+            secondsText = new StringBuilder().append(totalSeconds).append(StringDecoder.decode("")).toString();
         }
 
         String minutesText;
         if (minutes < 10L && hours < 1L) {
-            minutesText = new StringBuilder().append(minutes).append(StringDecoder.get("")).toString();
+            minutesText = new StringBuilder().append(minutes).append(StringDecoder.decode("")).toString();
         } else if (minutes < 10L) {
-            minutesText = StringDecoder.get("") + minutes + StringDecoder.get("");
+            minutesText = StringDecoder.decode("") + minutes + StringDecoder.decode("");
         } else {
-            minutesText = new StringBuilder().append(minutes).append(StringDecoder.get("")).toString();
+            minutesText = new StringBuilder().append(minutes).append(StringDecoder.decode("")).toString();
         }
 
         String hoursText;
         if (hours < 10L) {
-            hoursText = hours + StringDecoder.get("");
+            hoursText = hours + StringDecoder.decode("");
         } else {
             if (hours <= 1000L) {
                 maxHours = hours;
             }
-            hoursText = maxHours + StringDecoder.get("");
+            hoursText = maxHours + StringDecoder.decode("");
             hours = maxHours;
         }
 
