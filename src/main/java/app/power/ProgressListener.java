@@ -7,4 +7,6 @@ public interface ProgressListener {
     void onProgress(long max);
 
     void onError(int code, String message);
+
+    void onComplete(long savedMillis);
 }

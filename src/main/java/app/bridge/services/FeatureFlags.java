@@ -65,6 +65,10 @@ public abstract interface FeatureFlags {
   
   boolean isReady();
   
+  boolean isChargingUsable();
+  
+  boolean isSavePowerUsable();
+  
   boolean isRunning();
   
   boolean isVisible();

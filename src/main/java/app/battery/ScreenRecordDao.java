@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import app.power.history.ScreenEvent;
-import util.io.LeveledDir;
+import kotlin.io.CloseableKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,10 +39,10 @@ public final class ScreenRecordDao {
         } catch (Throwable e) {
             // The cursor goes to closeFinally with the error before it is rethrown, and with null
             // on the normal path.
-            LeveledDir.closeFinally(cursor, e);
+            CloseableKt.closeFinally(cursor, e);
             throw e;
         }
-        LeveledDir.closeFinally(cursor, (Throwable) null);
+        CloseableKt.closeFinally(cursor, (Throwable) null);
         return list;
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.power.BatteryReading;
-import power.core.DataRequest;
+import app.power.callback.ResultCallback;
 import app.power.PowerStats;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * Callback stage that puts the result into the first holder, then runs ChargeSegment.compute with
  * all three holders.
  */
-public final class DebugLog implements DataRequest.ResultCallback {
+public final class DebugLog implements ResultCallback {
 
     public final ObjectRef<Map<Long, List<PowerStats>>> first2;
     public final ObjectRef<Map<Long, List<PowerStats>>> second;
     public final ObjectRef<Map<Long, Long>> third;
-    public final DataRequest.ResultCallback<List<BatteryReading>> callback;
-    public DebugLog(ObjectRef<Map<Long, List<PowerStats>>> first2, ObjectRef<Map<Long, List<PowerStats>>> second, ObjectRef<Map<Long, Long>> third, DataRequest.ResultCallback<List<BatteryReading>> callback) {
+    public final ResultCallback<List<BatteryReading>> callback;
+    public DebugLog(ObjectRef<Map<Long, List<PowerStats>>> first2, ObjectRef<Map<Long, List<PowerStats>>> second, ObjectRef<Map<Long, Long>> third, ResultCallback<List<BatteryReading>> callback) {
         this.first2 = first2;
         this.second = second;
         this.third = third;

@@ -1,6 +1,8 @@
 package app.battery
 
 import app.power.PowerMonitor
+import app.power.PowerStats
+import app.power.history.BatteryLog
 import java.util.Calendar
 
 class DischargeHistoryLoader(
@@ -13,9 +15,9 @@ class DischargeHistoryLoader(
      * resumes, at the last log, or at midnight when merge is set.
      */
     fun load(): List<PowerStats> {
-        val logs = EventRecord.instance
-                .query(PowerMonitor.application).dao
-                .query(start, end)
+        val logs = EventRecord.factory.get(PowerMonitor.context())
+                .batteryDao()
+                .queryRange(start, end)
         val list = mutableListOf<PowerStats>()
         if (logs.isEmpty()) {
             return list
@@ -25,7 +27,7 @@ class DischargeHistoryLoader(
         var stats: PowerStats? = null
         (logs.indices).forEach {
             val current = logs[it]
-            last?.let { lastLog ->
+            last?.also { lastLog ->
                 if (lastLog.isCharging) {
                     // Charging just stopped, so the session starts at this log, not at the last
                     // charging one.
@@ -45,7 +47,7 @@ class DischargeHistoryLoader(
                         }
                         // Set before the midnight check, so a session closed at midnight keeps
                         // current's level as its end count.
-                        stats!!.endCount = current.level
+                        stats!!.stopCount = current.level
                         stats!!.endTime = current.timestamp
                         if (merge) {
                             // Split the discharge session when it crosses midnight
@@ -85,7 +87,7 @@ class DischargeHistoryLoader(
 
                                 stats!!.endTime = current.timestamp
                                 stats!!.startCount = current.level
-                                stats!!.endCount = current.level
+                                stats!!.stopCount = current.level
                             }
                         }
                         // A session still discharging at the last log is only added here.
@@ -98,7 +100,7 @@ class DischargeHistoryLoader(
                             stats!!.startTime = lastLog.timestamp
                             stats!!.startCount = lastLog.level
                         }
-                        stats!!.endCount = current.level
+                        stats!!.stopCount = current.level
                         stats!!.endTime = current.timestamp
                         // stats is not cleared here; the next switch from charging to discharging
                         // replaces it.

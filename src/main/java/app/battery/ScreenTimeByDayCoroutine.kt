@@ -2,7 +2,7 @@ package app.battery
 
 import app.power.PowerMonitor
 import app.power.callback.ResultCallback
-import app.power.model.ScreenEvent
+import app.power.history.ScreenEvent
 import java.util.Calendar
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ object ScreenTimeByDayCoroutine {
         val map: Map<Long, Long> = withContext(Dispatchers.IO) {
 
             val events: List<ScreenEvent> =
-                EventDatabase.getInstance(PowerMonitor.getContext()).eventDao().getEvents(start, end)
+                EventRecord.factory.get(PowerMonitor.context()).screenDao().queryRange(start, end)
             val map: HashMap<Long, Long> = HashMap<Long, Long>()
             var lastEvent: ScreenEvent? = null
 
@@ -53,7 +53,7 @@ object ScreenTimeByDayCoroutine {
                                 cld[Calendar.MINUTE] = 59
                                 cld[Calendar.SECOND] = 59
                                 cld[Calendar.MILLISECOND] = 999
-                                DurationAccumulator.add(
+                                MapUtils.accumulate(
                                     map,
                                     zeroLastDayTime,
                                     cld.timeInMillis - lastEvent.time
@@ -64,7 +64,7 @@ object ScreenTimeByDayCoroutine {
                             } else {
                                 event.time - lastEvent.time
                             }
-                        DurationAccumulator.add(map, zeroDayTime, time)
+                        MapUtils.accumulate(map, zeroDayTime, time)
                     }
                 }
                 lastEvent = event

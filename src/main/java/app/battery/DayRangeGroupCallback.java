@@ -28,13 +28,13 @@ public final class DayRangeGroupCallback implements ResultCallback {
 
     // Groups the stats by the start of their day, keeping only those inside that day.
     @Override
-    public void onSuccess(Object obj) {
+    public void onResult(Object obj) {
         // The result is cast without a check. A null result would throw at isEmpty.
         List<PowerStats> list = (List) obj;
         ArrayMap<Long, List<PowerStats>> arrayMap = new ArrayMap<>();
         if (!list.isEmpty()) {
             for (PowerStats powerStats : list) {
-                long timestamp = powerStats.getTimestamp();
+                long timestamp = powerStats.getStartTime();
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(timestamp);
                 // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. A stat at 14:30
@@ -44,7 +44,7 @@ public final class DayRangeGroupCallback implements ResultCallback {
                 calendar.set(13, 0);
                 calendar.set(14, 0);
                 long timeInMillis = calendar.getTimeInMillis();
-                long timestamp2 = powerStats.getTimestamp();
+                long timestamp2 = powerStats.getStartTime();
                 Calendar calendar2 = Calendar.getInstance();
                 calendar2.setTimeInMillis(timestamp2);
                 // This is the last millisecond of the same day, 23:59:59.999.
@@ -53,7 +53,7 @@ public final class DayRangeGroupCallback implements ResultCallback {
                 calendar2.set(13, 59);
                 calendar2.set(14, 999);
                 long timeInMillis2 = calendar2.getTimeInMillis();
-                long timestamp3 = powerStats.getTimestamp();
+                long timestamp3 = powerStats.getStartTime();
                 // A stat is kept only if it falls within its own day's bounds, both ends included.
                 if (timeInMillis <= timestamp3 && timestamp3 <= timeInMillis2) {
                     // The first stat of a day creates that day's list. Lists keep the input order,
@@ -68,6 +68,6 @@ public final class DayRangeGroupCallback implements ResultCallback {
                 }
             }
         }
-        this.callback.onSuccess(arrayMap);
+        this.callback.onResult(arrayMap);
     }
 }

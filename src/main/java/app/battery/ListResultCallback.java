@@ -2,7 +2,7 @@ package app.battery;
 
 import app.power.PowerStats;
 import app.power.callback.ResultCallback;
-import util.collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class ListResultCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onResult(Object obj) {
         processPowerStats((List) obj);
     }
 
@@ -29,9 +29,9 @@ public final class ListResultCallback implements ResultCallback {
      */
     public void processPowerStats(List<PowerStats> list) {
         if (!list.isEmpty()) {
-            this.callback.onSuccess(CollectionUtils.wrap(list));
+            this.callback.onResult(CollectionsKt.last(list));
         } else {
-            this.callback.onSuccess(null);
+            this.callback.onResult(null);
         }
     }
 }

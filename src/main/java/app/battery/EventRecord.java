@@ -15,7 +15,7 @@ public final class EventRecord extends SQLiteOpenHelper {
     /**
      * The database file name is whatever nameProvider's first tag returns when this class loads.
      */
-    public static final String DB_NAME = AppComponents.nameProvider.getFirstTag();
+    public static final String DB_NAME = AppComponents.appInfo.getFirstTag();
 
     @Override
     public void onCreate(SQLiteDatabase db) {

@@ -10,9 +10,9 @@ import android.content.SharedPreferences;
  * runs.
  */
 public final class BatteryStateReceiver extends BroadcastReceiver {
-    public final PackageHasher hasher;
+    public final Action hasher;
 
-    public BatteryStateReceiver(PackageHasher packageHasher) {
+    public BatteryStateReceiver(Action packageHasher) {
         this.hasher = packageHasher;
     }
 
@@ -26,7 +26,7 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
         if (str != null) {
             switch (str) {
                 case Intent.ACTION_BATTERY_CHANGED:
-                    ReportData.handle(intent, context);
+                    ReportDataKt.parseBatteryState(intent, context);
                     break;
                 case Intent.ACTION_BATTERY_LOW:
                     // The flag stays set until an ACTION_BATTERY_OKAY broadcast clears it.
@@ -37,12 +37,12 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                     break;
                 case Intent.ACTION_POWER_CONNECTED: {
                     // Counts how often a charger was connected.
-                    Prefs.Accessor accessor = Prefs.accessor;
-                    accessor.ensureLoaded();
+                    Prefs.Factory accessor = Prefs.factory;
+                    accessor.init();
                     // The stored value becomes count + 1. If preferences or an editor is null,
                     // nothing is written, but update still runs after the break.
-                    int count = accessor.getConnectCount();
-                    SharedPreferences preferences = Prefs.preferences;
+                    int count = accessor.getPowerCount();
+                    SharedPreferences preferences = Prefs.instance;
                     if (preferences == null) {
                         break;
                     }
@@ -61,12 +61,12 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                 }
                 case Intent.ACTION_POWER_DISCONNECTED: {
                     // Counts how often a charger was disconnected.
-                    Prefs.Accessor accessor = Prefs.accessor;
-                    accessor.ensureLoaded();
+                    Prefs.Factory accessor = Prefs.factory;
+                    accessor.init();
                     // The stored value becomes count + 1 under k_p_d_c, with the same null
                     // handling as for connect.
-                    int count = accessor.getDisconnectCount();
-                    SharedPreferences preferences = Prefs.preferences;
+                    int count = accessor.getDischargeCount();
+                    SharedPreferences preferences = Prefs.instance;
                     if (preferences == null) {
                         break;
                     }
@@ -88,6 +88,6 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
         } else {
             return;
         }
-        this.hasher.update();
+        this.hasher.dispatch();
     }
 }

@@ -11,6 +11,7 @@ import android.provider.Settings
 import app.battery.AppComponents
 import app.power.PowerMonitor
 import app.power.ProgressListener
+import androidx.core.content.ContextCompat
 
 /**
  * Power saver core - handles radio control and power estimation
@@ -27,15 +28,15 @@ class PowerSaver {
          */
         fun isBluetoothEnabled(context: Context): Boolean {
             return try {
-                if (AppComponents.checkSelfPermission(context, Manifest.permission.BLUETOOTH) !=
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH) !=
                     PackageManager.PERMISSION_GRANTED) return false
                 // Below API 31 BLUETOOTH_ADMIN is checked; from 31 on BLUETOOTH_CONNECT is
                 // checked. A missing permission counts as disabled.
                 if (Build.VERSION.SDK_INT < 31) {
-                    if (AppComponents.checkSelfPermission(context, Manifest.permission.BLUETOOTH_ADMIN) !=
+                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_ADMIN) !=
                         PackageManager.PERMISSION_GRANTED) return false
                 } else {
-                    if (AppComponents.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) !=
+                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) !=
                         PackageManager.PERMISSION_GRANTED) return false
                 }
                 val bluetoothManager = context.getSystemService(Context.BLUETOOTH_SERVICE)
@@ -151,7 +152,7 @@ class PowerSaver {
          * Set minimum brightness
          */
         private fun setMinBrightness(context: Context) {
-            val minBrightness = PowerMonitor.getConfig().getDefaultBrightness()
+            val minBrightness = PowerMonitor.getListener().getDefaultBrightness()
 
             if (canWriteSettings(context)) {
                 // Manual mode is set first because automatic brightness would otherwise override
@@ -173,7 +174,7 @@ class PowerSaver {
          * Set screen timeout
          */
         private fun setScreenTimeout(context: Context) {
-            val config = PowerMonitor.getConfig()
+            val config = PowerMonitor.getListener()
             if (canWriteSettings(context)) {
                 Settings.System.putInt(
                     context.contentResolver,
@@ -214,7 +215,7 @@ class PowerSaver {
          */
         fun estimateRemainingTimeDimmed(context: Context): Long {
             // Without battery info no extra time is reported.
-            val batteryInfo = PowerMonitor.getBatteryInfo() ?: return 0
+            val batteryInfo = PowerMonitor.currentBattery() ?: return 0
 
             // Falls back to 0 when the setting is absent, which gives the lowest screen term.
             val currentBrightness = Settings.System.getInt(
@@ -223,7 +224,7 @@ class PowerSaver {
                 0
             )
 
-            val minBrightness = PowerMonitor.getConfig().getDefaultBrightness()
+            val minBrightness = PowerMonitor.getListener().getDefaultBrightness()
 
             // Calculate current battery drain
             val currentBrightnessFactor = currentBrightness.toFloat().coerceAtMost(255f) / 255f
@@ -258,8 +259,8 @@ class PowerSaver {
             // the current drain, floored at zero. For example, capacity 10 at level 50 gives 5; 5
             // / 2.0 - 5 / 2.5 = 0.5 hours, which is 1,800,000 ms.
             val hoursLeftDimmed = (
-                batteryInfo.fullCapacity * (batteryInfo.level / 100.0) / dimmedTotalDrainWatts -
-                    batteryInfo.fullCapacity * (batteryInfo.level / 100.0) / currentTotalDrainWatts
+                batteryInfo.currentAvg * (batteryInfo.level / 100.0) / dimmedTotalDrainWatts -
+                    batteryInfo.currentAvg * (batteryInfo.level / 100.0) / currentTotalDrainWatts
                 ).coerceAtLeast(0.0)
             // Converts hours to milliseconds (×3,600,000); toLong truncates any fraction of a
             // millisecond.
@@ -270,7 +271,7 @@ class PowerSaver {
          * Estimate remaining battery time in milliseconds
          */
         fun estimateRemainingTime(context: Context): Long {
-            val batteryInfo = PowerMonitor.getBatteryInfo() ?: return 0
+            val batteryInfo = PowerMonitor.currentBattery() ?: return 0
 
             // Calculate current battery drain
             val currentBrightness = Settings.System.getInt(
@@ -287,7 +288,7 @@ class PowerSaver {
 
             val totalDrainWatts = cpuPower + screenPower + wifiPower + bluetoothPower
             // Level is a percentage, so level 40 uses 0.4 of full capacity.
-            val hoursLeft = batteryInfo.fullCapacity * (batteryInfo.level / 100.0) / totalDrainWatts
+            val hoursLeft = batteryInfo.currentAvg * (batteryInfo.level / 100.0) / totalDrainWatts
 
             return (hoursLeft * 60 * 60 * 1000).toLong()
         }

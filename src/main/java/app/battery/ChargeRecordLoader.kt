@@ -1,6 +1,7 @@
 package app.battery
 
-import app.power.BatteryLog
+import app.power.history.BatteryLog
+import app.power.PowerStats
 import app.power.PowerMonitor
 import app.power.callback.ResultCallback
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +11,7 @@ internal class ChargeRecordLoader(
     private val start: Long,
     private val end: Long,
     private val flag: Boolean,
-    val callback: ResultCallback<List<BatteryLog>?>
+    val callback: ResultCallback<MutableList<PowerStats>>
 ) {
     class ChargeRecordQuery(
         private val start: Long,
@@ -19,12 +20,12 @@ internal class ChargeRecordLoader(
     ) {
         // Splits the stored logs into runs whose charging state equals the flag and
         // whose level moves only by the allowed steps between neighbouring entries.
-        fun query(): List<BatteryLog> {
-            val result: MutableList<BatteryLog> = mutableListOf()
+        fun query(): MutableList<PowerStats> {
+            val result: MutableList<PowerStats> = mutableListOf()
             val batteryLogs =
-                EventRecord.store[PowerMonitor.Type.chargeType()]
-                    .dao()
-                    .range(this.start, this.end)
+                EventRecord.factory.get(PowerMonitor.context())
+                    .batteryDao()
+                    .queryRange(this.start, this.end)
             if (batteryLogs.isEmpty() || batteryLogs.size <= 1) {
                 return result
             }
@@ -46,7 +47,7 @@ internal class ChargeRecordLoader(
                 if (batteryLogs[i].charging != this.flag) {
                     // A run needs at least two entries; a lone entry yields no segment.
                     if (i - 1 > from) {
-                        result.add(ChargeSegment.of(batteryLogs[from], batteryLogs[i - 1]))
+                        result.add(ChargeSegment.build(batteryLogs[from], batteryLogs[i - 1]))
                     }
                     from = -1
                     continue
@@ -55,11 +56,11 @@ internal class ChargeRecordLoader(
                 if (fluctuationAllowed.contains(delta)) {
                     // The loop ends here, so the open run is closed at the last entry.
                     if (i == batteryLogs.size - 1 && i > from) {
-                        result.add(ChargeSegment.of(batteryLogs[from], batteryLogs[i]))
+                        result.add(ChargeSegment.build(batteryLogs[from], batteryLogs[i]))
                     }
                 } else {
                     if (i - 1 > from) {
-                        result.add(ChargeSegment.of(batteryLogs[from], batteryLogs[i - 1]))
+                        result.add(ChargeSegment.build(batteryLogs[from], batteryLogs[i - 1]))
                     }
                     // After a disallowed jump the new run starts at this entry, so levels 50, 51,
                     // 55, 56 give one run from 50 to 51 and a new run starting at 55.

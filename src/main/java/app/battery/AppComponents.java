@@ -9,6 +9,6 @@ public final class AppComponents {
         factory.createStore();
         factory.createRecorder();
         factory.createLogger();
-        appInfo = new DefaultAppInfoProvider();
+        appInfo = new LifecycleObserver();
     }
 }

@@ -13,9 +13,10 @@ import app.bridge.services.FeatureFlags
 import app.bridge.services.Navigator
 import app.params.ShareParams
 import app.ui.helpers.TimeFormatter
-import app.power.BatteryInfo
+import app.power.LeveledDir as BatteryInfo
 import app.power.BatteryStatus
 import app.power.PowerMonitor
+import com.quavetia.qksjercts.R
 
 class BatteryNotificationHelper(private val context: Context) {
     private val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -60,7 +61,7 @@ class BatteryNotificationHelper(private val context: Context) {
                 shareParams.setEvent("FunctionEntranceClick")
                 shareParams.setFlag("Batterycharg")
                 shareParams.setSource(sourceTag)
-                shareParams.toBase().report()
+                shareParams.build().run()
                 "Batterycharg"
             }
             Mode.SAVE_POWER -> {
@@ -68,19 +69,19 @@ class BatteryNotificationHelper(private val context: Context) {
                 shareParams.setEvent("FunctionEntranceClick")
                 shareParams.setFlag("Savepower")
                 shareParams.setSource(sourceTag)
-                shareParams.toBase().report()
+                shareParams.build().run()
                 "Savepower"
             }
         }
         // Decides the target: the feature screen if its flag is usable, otherwise the settings
         // screen with only source and flag extras.
         val usable = when (mode) {
-            Mode.CHARGING -> FeatureFlags.instance.isChargingUsable()
-            Mode.SAVE_POWER -> FeatureFlags.instance.isSavePowerUsable()
+            Mode.CHARGING -> FeatureFlags.LOOKUP.get().isChargingUsable()
+            Mode.SAVE_POWER -> FeatureFlags.LOOKUP.get().isSavePowerUsable()
         }
 
         if (usable) {
-            val intent = Navigator.instance.intentFor(context)
+            val intent = Navigator.INSTANCE.getNavigator().buildIntent(context)
             intent.action = Intent.ACTION_MAIN
             intent.putExtra("from_source", "NotificTools")
             intent.putExtra("flag", f)
@@ -90,7 +91,7 @@ class BatteryNotificationHelper(private val context: Context) {
             return PendingIntent.getActivity(context, 0, intent, flags)
         }
 
-        val intent = Navigator.instance.settingsIntent(context)
+        val intent = Navigator.INSTANCE.getNavigator().createIntent(context)
         intent.action = Intent.ACTION_MAIN
         intent.putExtra("from_source", "NotificTools")
         intent.putExtra("flag", f)
@@ -104,7 +105,7 @@ class BatteryNotificationHelper(private val context: Context) {
 
     fun buildViews(): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.notification_batt)
-        lastBattery = PowerMonitor.current()
+        lastBattery = PowerMonitor.currentBattery()
         // Mode must be set before updateViews, which picks every text from it.
         mode = modeOf(lastBattery)
         // false: nothing is posted here; show() posts the first notification.
@@ -139,12 +140,12 @@ class BatteryNotificationHelper(private val context: Context) {
             shareParams.setEvent("FunctionEntranceShow")
             shareParams.setFlag("Batterycharg")
             shareParams.setSource(sourceTag)
-            shareParams.toBase().report()
+            shareParams.build().run()
 
             // Any missing value shows as an empty string.
-            time = lastBattery?.fullChargeTime?.let { TimeFormatter.format(it) } ?: ""
+            time = lastBattery?.chargeNow?.let { TimeFormatter.formatShort(it) } ?: ""
             // Divided by ten, so an integer 357 shows as 35°C.
-            temp = lastBattery?.temperature?.let { "${it / 10}°C" } ?: ""
+            temp = lastBattery?.techCode?.let { "${it / 10}°C" } ?: ""
             level = lastBattery?.level?.let { "${it}%" } ?: ""
             title = "预计充满时长"
             btn = "充电优化"
@@ -153,9 +154,9 @@ class BatteryNotificationHelper(private val context: Context) {
             shareParams.setEvent("FunctionEntranceShow")
             shareParams.setFlag("Savepower")
             shareParams.setSource(sourceTag)
-            shareParams.toBase().report()
-            time = lastBattery?.chargeFullDesign?.let { TimeFormatter.format(it) } ?: ""
-            temp = lastBattery?.temperature?.let { "${it / 10}°C" } ?: ""
+            shareParams.build().run()
+            time = lastBattery?.chargeFullDesign?.let { TimeFormatter.formatShort(it) } ?: ""
+            temp = lastBattery?.techCode?.let { "${it / 10}°C" } ?: ""
             level = lastBattery?.level?.let { "${it}%" } ?: ""
             title = "预计可用时长"
             btn = "一键省电"
@@ -177,7 +178,7 @@ class BatteryNotificationHelper(private val context: Context) {
 
     fun show() {
         // Nothing is posted until the feature flags are ready.
-        if (!FeatureFlags.instance.isReady()) return
+        if (!FeatureFlags.LOOKUP.get().isReady()) return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel("normal", context.getString(R.string.notify_title), NotificationManager.IMPORTANCE_HIGH)
             notificationManager.createNotificationChannel(channel)

@@ -7,10 +7,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import power.core.BatteryHistory;
-import app.power.BatteryInfo;
+import app.power.history.BatteryLog;
+import app.power.LeveledDir;
 import app.power.BatteryReading;
-import power.core.DataRequest;
+import app.power.callback.ResultCallback;
 import app.power.PowerMonitor;
 import app.power.PowerStats;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -21,12 +21,12 @@ public final class ChargeSegment {
      * Copies counts and kinds from a start/stop log pair; the stop log's count goes into
      * timeMillis.
      */
-    public static PowerStats build(BatteryHistory.BatteryLog startLog, BatteryHistory.BatteryLog stopLog) {
+    public static PowerStats build(BatteryLog startLog, BatteryLog stopLog) {
         PowerStats record = new PowerStats();
-        record.setStartCount(startLog.getCount());
-        record.setTimeMillis(stopLog.getCount());
-        record.setKind(startLog.getKind());
-        record.setStopKind(stopLog.getKind());
+        record.setStartCount(startLog.getLevel());
+        record.setStopCount(stopLog.getLevel());
+        record.setStartTime(startLog.getTimestamp());
+        record.setEndTime(stopLog.getTimestamp());
         return record;
     }
 
@@ -34,12 +34,12 @@ public final class ChargeSegment {
      * Merges three keyed maps into one BatteryReading per key. It does nothing, and never calls
      * back, unless all three holders are filled.
      */
-    public static void compute(ObjectRef<Map<Long, List<PowerStats>>> first, ObjectRef<Map<Long, List<PowerStats>>> second, ObjectRef<Map<Long, Long>> third, DataRequest.ResultCallback callback) {
+    public static void compute(ObjectRef<Map<Long, List<PowerStats>>> first, ObjectRef<Map<Long, List<PowerStats>>> second, ObjectRef<Map<Long, Long>> third, ResultCallback callback) {
         if (first.element != null && second.element != null && third.element != null) {
-                    BatteryInfo batteryInfo = PowerMonitor.INSTANCE.getPowerNow();
+                    LeveledDir batteryInfo = PowerMonitor.Companion.currentBattery();
                     // Without a current reading the factor is 0, so every start and stop count
                     // comes out 0.
-                    double batteryPercent = batteryInfo == null ? 0.0D : batteryInfo.currentAvg();
+                    double batteryPercent = batteryInfo == null ? 0.0D : batteryInfo.getCurrentAvg();
                     ArrayList batteryRecords = new ArrayList();
                     Map batteryRecordMap = (Map)(new ArrayMap());
                     // ==== 1.初始化第一次的电池记录 ====
@@ -57,11 +57,11 @@ public final class ChargeSegment {
                                 PowerStats appInfo = (PowerStats) appIterator.next();
                                 // Uses the absolute level change, so drops and rises both add to
                                 // the sum.
-                                v1 += Math.abs(appInfo.getLevelAfter() - appInfo.getLevelBefore());
+                                v1 += Math.abs(appInfo.getStopCount() - appInfo.getStartCount());
                             }
                             // Scales by the average current over 100 and truncates toward zero: a
                             // summed change of 8 with factor 250.0 gives 20.
-                            batteryRecord.setStartCount((long) ((v1 * batteryPercent) / 100));
+                            batteryRecord.setValue((long) ((v1 * batteryPercent) / 100));
 
                             batteryRecordMap.put(entry.getKey(), batteryRecord);
                             batteryRecords.add(batteryRecord);
@@ -86,11 +86,11 @@ public final class ChargeSegment {
                             int total = 0;
                             while (appIterator.hasNext()) {
                                 PowerStats appInfo = (PowerStats) appIterator.next();
-                                total += Math.abs(appInfo.getLevelAfter() - appInfo.getLevelBefore());
+                                total += Math.abs(appInfo.getStopCount() - appInfo.getStartCount());
                             }
                             // Same scaling as the start count, applied to the second map's
                             // entries.
-                            batteryRecord.setStopCount((long) ((total * batteryPercent) / 100));
+                            batteryRecord.setExtra((long) ((total * batteryPercent) / 100));
                         }
                     }
                      firstMap = (Map) third.element; // third
@@ -105,7 +105,7 @@ public final class ChargeSegment {
                                 batteryRecords.add(entity);
                             }
                             // The third map's value is stored as voltage without scaling.
-                            entity.setVoltage(((Number) entry.getValue()).longValue());
+                            entity.setReserved(((Number) entry.getValue()).longValue());
 
                         }
                     }

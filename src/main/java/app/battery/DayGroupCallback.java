@@ -28,13 +28,13 @@ public final class DayGroupCallback implements ResultCallback {
 
     // Groups the stats by the start of their day.
     @Override
-    public void onSuccess(Object obj) {
+    public void onResult(Object obj) {
         // The result is cast without a check. A null result would throw at isEmpty.
         List<PowerStats> list = (List) obj;
         ArrayMap<Long, List<PowerStats>> arrayMap = new ArrayMap<>();
         if (!list.isEmpty()) {
             for (PowerStats powerStats : list) {
-                long timestamp = powerStats.getTimestamp();
+                long timestamp = powerStats.getStartTime();
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(timestamp);
                 // Fields 11 to 14 clear the hour, minute, second and millisecond. For example,
@@ -54,6 +54,6 @@ public final class DayGroupCallback implements ResultCallback {
                 }
             }
         }
-        this.callback.onSuccess(arrayMap);
+        this.callback.onResult(arrayMap);
     }
 }

@@ -19,8 +19,8 @@ public final class Prefs {
                 try {
                     // Any exception leaves instance null, so the getters return 0 and addEvent
                     // writes nothing.
-                    instance = PowerMonitor.INSTANCE.getApplication()
-                        .getSharedPreferences(AppComponents.nameProvider.getSecondTag(), Context.MODE_PRIVATE);
+                    instance = PowerMonitor.Companion.context()
+                        .getSharedPreferences(AppComponents.appInfo.getSecondTag(), Context.MODE_PRIVATE);
                 } catch (Exception ignored) { }
             }
         }

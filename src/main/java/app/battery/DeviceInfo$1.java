@@ -12,5 +12,5 @@ public final class DeviceInfo$1 extends Lambda implements Function0 {
     public static final DeviceInfo$1 INSTANCE = new DeviceInfo$1();
     public DeviceInfo$1() { super(0); }
     @Override
-    public Object invoke() { return PowerMonitor.INSTANCE.getApplication(); }
+    public Object invoke() { return PowerMonitor.Companion.context(); }
 }

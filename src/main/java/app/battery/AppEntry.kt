@@ -1,5 +1,7 @@
 package app.battery
 
+import app.power.PowerStats
+import app.power.callback.ResultCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

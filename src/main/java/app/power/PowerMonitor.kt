@@ -7,26 +7,32 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.util.ArrayMap
 import app.battery.Action
-import app.battery.BatteryLogByTimeWorker
+import battery.CacheCallback.Companion.getLogByTimeAsc as BatteryLogByTimeWorker
 import app.battery.BatteryLogCallback
 import app.battery.BatteryLogCoroutine
 import app.battery.BatteryState
 import app.battery.BatteryStateReceiver
 import app.battery.CacheRecord
-import app.battery.ChargeMapCallback
+import app.battery.DebugLog as ChargeMapCallback
 import app.battery.ChargeRecordLoader
 import app.battery.DayGroupCallback
 import app.battery.DayRangeGroupCallback
-import app.battery.DischargeHistoryFetch
+import app.battery.AppEntry as DischargeHistoryFetch
 import app.battery.ListResultCallback
 import app.battery.PowerSaver
 import app.battery.Prefs
-import app.battery.ReportData
+import app.battery.parseBatteryState
+import app.battery.toBatteryInfo
 import app.battery.ScreenLogCallback
-import app.battery.ScreenOnTimeWorker
+import battery.CacheCallback.Companion.getScreenOnTimeDuration as ScreenOnTimeWorker
 import app.battery.ScreenTimeByDayCoroutine
-import app.power.Callbacks.ResultCallback
-import app.power.Records.BatteryLog
+import app.power.callback.ResultCallback
+import app.power.history.BatteryLog
+import app.power.BatteryCallback as BatteryListener
+import app.power.LeveledDir as BatteryInfo
+import app.power.PowerStats as AppInfoProvider
+import app.power.OptimizeAction as SavingTip
+import app.power.BatteryReading as DayReport
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.concurrent.thread
 import kotlin.jvm.internal.Ref
@@ -37,7 +43,7 @@ import kotlinx.coroutines.launch
 
 class PowerMonitor : Action {
     override fun dispatch() {
-        val register = ReportData.of(BatteryState)
+        val register = BatteryState.toBatteryInfo()
         val monitor = currentBattery()
         if (monitor != null) {
             // The log is written on the IO dispatcher. Listeners below are notified without
@@ -91,12 +97,10 @@ class PowerMonitor : Action {
             // A null receiver only returns the current sticky ACTION_BATTERY_CHANGED intent and
             // registers nothing. When there is none, an empty Intent is parsed instead.
             val register = context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
-            return ReportData.of(
-                ReportData.parse(
+            return parseBatteryState(
                     register ?: Intent(),
                     context
-                )
-            )
+                ).toBatteryInfo()
         }
 
         private fun onInfo(info: Listeners.Options) {}
@@ -177,7 +181,7 @@ class PowerMonitor : Action {
                 if (monitor != null) {
                     // currentBattery() is non-null here only because initState was already set to
                     // 1 before this thread started.
-                    Prefs.saveLevel(monitor.getLevel())
+                    Prefs.factory.addEvent(monitor.getLevel())
                 }
             }
         }
@@ -295,13 +299,13 @@ class PowerMonitor : Action {
         }
 
         fun powerSaverUsage(): Long {
-            return PowerSaver.usage(context())
+            return PowerSaver.estimateRemainingTimeDimmed(context())
         }
 
         fun batteryLog(
             start: Long,
             end: Long,
-            listener: ResultCallback<MutableList<BatteryLog>>
+            listener: ResultCallback<List<BatteryLog>>
         ) {
             if (!isReady) {
                 listener.onError(-1, "")
@@ -364,21 +368,21 @@ class PowerMonitor : Action {
             val byScreen = ScreenLogCallback(map3, map1, map2, callback)
 
             MainScope().launch {
-                ScreenTimeByDayCoroutine(start, end, byScreen)
+                ScreenTimeByDayCoroutine.getScreenOnTimeDurationGroupByDay(start, end, byScreen)
             }
         }
 
         fun screenTimes(
             start: Long,
             end: Long,
-            listener: ResultCallback<MutableMap<Long, Long>>
+            listener: ResultCallback<Map<Long, Long>>
         ) {
             if (!isReady) {
                 listener.onError(-1, "")
                 return
             }
             MainScope().launch {
-                ScreenTimeByDayCoroutine(start, end, listener)
+                ScreenTimeByDayCoroutine.getScreenOnTimeDurationGroupByDay(start, end, listener)
             }
         }
 
@@ -421,7 +425,7 @@ class PowerMonitor : Action {
             if (!isReady) {
                 return
             }
-            PowerSaver.clear(context(), listener)
+            PowerSaver.applyPowerSaving(context(), listener)
         }
     }
 }

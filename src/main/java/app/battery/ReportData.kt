@@ -6,7 +6,7 @@ import android.os.BatteryManager
 import android.os.Build
 import android.provider.Settings
 import app.power.BatteryHealth
-import app.power.BatteryInfo
+import app.power.LeveledDir as BatteryInfo
 import app.power.BatteryStatus
 import app.power.ChargerType
 import app.power.PowerMonitor
@@ -50,7 +50,7 @@ fun parseBatteryState(intent: Intent,context: Context):BatteryState{
     return BatteryState
 }
 fun BatteryState.toBatteryInfo():BatteryInfo{
-    val batteryManager = PowerMonitor.context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
+    val batteryManager = PowerMonitor.context().getSystemService(Context.BATTERY_SERVICE) as BatteryManager
 
     // 如果广播状态为空，尝试从系统属性重新获取（Android 8.0+）
     val realStatus = if (status == BatteryStatus.BATTERY_STATUS_UNKNOWN && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -80,7 +80,7 @@ fun BatteryState.toBatteryInfo():BatteryInfo{
     var systemBrightness = 0
     try {
         systemBrightness = Settings.System.getInt(
-            PowerMonitor.context.contentResolver,
+            PowerMonitor.context().contentResolver,
             Settings.System.SCREEN_BRIGHTNESS,
         )
     } catch (e: Exception) {
@@ -121,39 +121,39 @@ fun BatteryState.toBatteryInfo():BatteryInfo{
         realStatus, present, throttling, currentLevel, currentNow, batteryVoltageCache, temperature, chargerType,
         capacity, currentCapacityMah, health, technology, wOrMAAvg, chargTime.toLong(), prevUseSec, activeUseSeconds,
         handledUseSec, saveUseSec, zYouUseSec, zNotUseSec, minimalUseSec,
-        Prefs.capacity,Prefs.cycles)
+        Prefs.factory.getPowerCount(),Prefs.factory.getDischargeCount())
 }
 
 fun shouldThrottle(batteryLevel: Int, temperature: Int):Boolean{
     // 1. 最高优先级：过热保护
-    if (temperature /10.0f >= PowerMonitor.settings.overheatTemp) return true
+    if (temperature /10.0f >= PowerMonitor.getListener().overheatTemp) return true
 
-    if (Prefs.prefs == null) {
+    if (Prefs.instance == null) {
         try {
-            Prefs.prefs= PowerMonitor.context.getSharedPreferences(AppComponents.prefsFile.name, Context.MODE_PRIVATE)
+            Prefs.instance= PowerMonitor.context().getSharedPreferences(AppComponents.appInfo.secondTag, Context.MODE_PRIVATE)
         } catch (e: Exception) {
         }}
     // Stored as "time_level". A missing key or unopened prefs gives "0_0", and a malformed value
     // throws on parse.
-    val lastLevelRaw = Prefs.prefs?.getString("k_l_i", "0_0")?:"0_0"
+    val lastLevelRaw = Prefs.instance?.getString("k_l_i", "0_0")?:"0_0"
     val lastLevelInfo = lastLevelRaw.split("_")
     val lastTimeMillis = lastLevelInfo[0].toLong()
     val lastBatteryLevel = lastLevelInfo[1].toInt()
 
-    val isStagnant = (lastBatteryLevel - batteryLevel) >= PowerMonitor.settings.minLevelDrop
+    val isStagnant = (lastBatteryLevel - batteryLevel) >= PowerMonitor.getListener().minLevelDrop
     if (!isStagnant) {
         // The baseline only moves after timeoutMillis, so drops are measured over a window.
-        if (System.currentTimeMillis() - lastTimeMillis> PowerMonitor.settings.timeoutMillis) {
-            Prefs.saveLevel(newLevel = batteryLevel)
+        if (System.currentTimeMillis() - lastTimeMillis> PowerMonitor.getListener().timeoutMillis) {
+            Prefs.factory.addEvent(batteryLevel)
         }
         return false
     }
-    if (Prefs.prefs == null) {
+    if (Prefs.instance == null) {
         try {
-            Prefs.prefs= PowerMonitor.context.getSharedPreferences(AppComponents.prefsFile.name, Context.MODE_PRIVATE)
+            Prefs.instance= PowerMonitor.context().getSharedPreferences(AppComponents.appInfo.secondTag, Context.MODE_PRIVATE)
         } catch (e: Exception) {
         }}
-    val higCacRaw = Prefs.prefs?.getString("k_h_c_i", "0_0")?:"0_0"
+    val higCacRaw = Prefs.instance?.getString("k_h_c_i", "0_0")?:"0_0"
     val hihCacRawInfo = higCacRaw.split("_")
     val higTimeMillis = hihCacRawInfo[0].toLong()
     val higBatteryLevel = hihCacRawInfo[1].toInt()
@@ -162,25 +162,25 @@ fun shouldThrottle(batteryLevel: Int, temperature: Int):Boolean{
     // With no throttle record yet, one is started and throttling begins.
     if (higTimeMillis ==0L){
         //存继续降频信
-        if (Prefs.prefs== null) {
+        if (Prefs.instance== null) {
             try {
-                Prefs.prefs= PowerMonitor.context.getSharedPreferences(AppComponents.prefsFile.name, Context.MODE_PRIVATE)
+                Prefs.instance= PowerMonitor.context().getSharedPreferences(AppComponents.appInfo.secondTag, Context.MODE_PRIVATE)
             } catch (e: Exception) {
             }}
-        Prefs.prefs?.edit()?.putString("k_h_c_i",(System.currentTimeMillis().toString()+"_"+batteryLevel))?.apply()
+        Prefs.instance?.edit()?.putString("k_h_c_i",(System.currentTimeMillis().toString()+"_"+batteryLevel))?.apply()
         return true
     }
 
     // After 10 minutes, if the level has not risen above the recorded one, the record is cleared
     // and the baseline reset.
     if (higIntervalMillis >600000 && (higBatteryLevel - batteryLevel)>-1) {
-        if (Prefs.prefs== null) {
+        if (Prefs.instance== null) {
             try {
-                Prefs.prefs= PowerMonitor.context.getSharedPreferences(AppComponents.prefsFile.name, Context.MODE_PRIVATE)
+                Prefs.instance= PowerMonitor.context().getSharedPreferences(AppComponents.appInfo.secondTag, Context.MODE_PRIVATE)
             } catch (e: Exception) {
             }}
-        Prefs.prefs?.edit()?.remove("k_h_c_i")?.apply()
-        Prefs.saveLevel(newLevel = batteryLevel)
+        Prefs.instance?.edit()?.remove("k_h_c_i")?.apply()
+        Prefs.factory.addEvent(batteryLevel)
         return false
     }
     return true

@@ -1,0 +1,8 @@
+package app.battery;
+
+/**
+ * Run by BatteryStateReceiver after each battery or charger broadcast it handles.
+ */
+public interface Action {
+    void dispatch();
+}
