@@ -1,0 +1,78 @@
+package app.battery.notify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import java.lang.reflect.Proxy;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.attribution.lifecycle.ServiceRegistry;
+import app.bridge.services.ContextInitializer;
+import app.bridge.services.FeatureFlags;
+import app.bridge.services.Navigator;
+import app.power.Listeners;
+import app.power.PowerMonitor;
+import com.quavetia.qksjercts.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class BatteryNotificationTest {
+
+    /** A registered service answering isReady with true, intents with a plain Intent, the rest with false. */
+    private static Object service(Class<?> type) {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            Class<?> r = method.getReturnType();
+            if (r == boolean.class) return method.getName().equals("isReady");
+            if (r == Intent.class) return new Intent();
+            if (r == int.class) return 0;
+            if (r == long.class) return 0L;
+            return null;
+        });
+    }
+
+    @Test
+    public void registeredInitializerPostsOngoingNotificationWithBatteryLevel() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        battery.putExtra(BatteryManager.EXTRA_LEVEL, 45);
+        battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
+        battery.putExtra(BatteryManager.EXTRA_TEMPERATURE, 312);
+        battery.putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING);
+        app.sendStickyBroadcast(battery);
+        PowerMonitor.Companion.init(app, new Listeners.Options(null));
+        // Services the app's modules do not register yet (FeatureFlags, Navigator).
+        ServiceRegistry.INSTANCE.getServices().put(FeatureFlags.class, service(FeatureFlags.class));
+        ServiceRegistry.INSTANCE.getServices().put(Navigator.class, service(Navigator.class));
+
+        new AppPrivacyHandler().provideServiceRegistrant().invoke(ServiceRegistry.INSTANCE);
+        ContextInitializer initializer = ContextInitializer.LOOKUP.get();
+        assertSame(StartupInitializer.INSTANCE, initializer);
+        initializer.configure(app);
+        ShadowLooper.idleMainLooper();
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(0);
+        assertNotNull(notification);
+        assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        View views = notification.contentView.apply(app, new FrameLayout(app));
+        assertEquals("45%", ((TextView) views.findViewById(R.id.level)).getText().toString());
+        assertEquals("31°C", ((TextView) views.findViewById(R.id.temp)).getText().toString());
+    }
+}
