@@ -169,8 +169,8 @@ class BatteryNotificationHelper(private val context: Context) {
         views?.setTextViewText(R.id.button, btn)
         views?.setOnClickPendingIntent(R.id.button, getClickPendingIntent())
         if(update) {
-            builder.setCustomContentView(buildViews())
-            builder.setCustomBigContentView(buildViews())
+            builder.setCustomContentView(views)
+            builder.setCustomBigContentView(views)
             // Id 0 matches show(), so this replaces the current notification.
             notificationManager.notify(0, builder.build())
         }

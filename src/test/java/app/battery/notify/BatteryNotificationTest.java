@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.attribution.lifecycle.ServiceRegistry;
+import app.battery.BatteryStateReceiver;
 import app.bridge.services.ContextInitializer;
 import app.bridge.services.FeatureFlags;
 import app.bridge.services.Navigator;
@@ -74,5 +75,11 @@ public class BatteryNotificationTest {
         View views = notification.contentView.apply(app, new FrameLayout(app));
         assertEquals("45%", ((TextView) views.findViewById(R.id.level)).getText().toString());
         assertEquals("31°C", ((TextView) views.findViewById(R.id.temp)).getText().toString());
+
+        // A level change refreshes the posted notification.
+        battery.putExtra(BatteryManager.EXTRA_LEVEL, 44);
+        new BatteryStateReceiver(new PowerMonitor()).onReceive(app, battery);
+        views = shadowOf(manager).getNotification(0).contentView.apply(app, new FrameLayout(app));
+        assertEquals("44%", ((TextView) views.findViewById(R.id.level)).getText().toString());
     }
 }
