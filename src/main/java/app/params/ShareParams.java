@@ -7,11 +7,14 @@ import com.google.common.base.Strings;
 import app.crash.util.StringDecoder;
 
 /**
- * A user action: its key and value.
+ * A user action: its key and value, or a function-entrance event with its flag and source.
  */
 public class ShareParams extends BaseParams {
   public String key;
   public String value;
+  public String event;
+  public String flag;
+  public String source;
 
   public ShareParams setKey(String key) {
     this.key = key;
@@ -20,6 +23,21 @@ public class ShareParams extends BaseParams {
 
   public ShareParams setValue(String value) {
     this.value = value;
+    return this;
+  }
+
+  public ShareParams setEvent(String event) {
+    this.event = event;
+    return this;
+  }
+
+  public ShareParams setFlag(String flag) {
+    this.flag = flag;
+    return this;
+  }
+
+  public ShareParams setSource(String source) {
+    this.source = source;
     return this;
   }
 
@@ -32,11 +50,11 @@ public class ShareParams extends BaseParams {
   @Override
   public Bundle buildBundle() {
     Bundle args = new Bundle();
-    if (!Strings.isNullOrEmpty(key)) {
-      args.putString(StringDecoder.decode(""), key);
-    }
-    if (!Strings.isNullOrEmpty(value)) {
-      args.putString(StringDecoder.decode(""), value);
+    String[][] pairs = {{"key", key}, {"value", value}, {"event", event}, {"flag", flag}, {"source", source}};
+    for (String[] pair : pairs) {
+      if (!Strings.isNullOrEmpty(pair[1])) {
+        args.putString(pair[0], pair[1]);
+      }
     }
     return args;
   }
