@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.os.BatteryManager;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +24,17 @@ import app.battery.Prefs;
 public class PowerMonitorTest {
 
     @Test
-    public void batteryBroadcastReachesListenersAndChargerConnectsAreCounted() {
+    public void batteryBroadcastReachesListenersAndChargerConnectsAreCounted() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
+        // init reads the power profile and the sticky battery state on a thread of its own:
+        // wait for it, so that it can't overwrite the state this test broadcasts.
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
         PowerMonitor.Companion.init(app, new Listeners.Options(null));
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Thread-")) {
+                thread.join(5000);
+            }
+        }
         List<LeveledDir> snapshots = new ArrayList<>();
         BatteryCallback listener = snapshots::add;
         PowerMonitor.Companion.addListener(listener);
