@@ -29,7 +29,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.रुश(view);
+        int position = parent.getChildAdapterPosition(view);
         int column = position % spanCount;
         outRect.left = column * totalSpacing / spanCount;
         outRect.right = totalSpacing - (column + 1) * totalSpacing / spanCount;
