@@ -14,6 +14,8 @@ public interface InfoProvider {
 
     String getAndroidId(Context context);
 
+    String getAppId(Context context);
+
     String getAppName(Context context);
 
     String getBrand(Context context);
@@ -51,6 +53,8 @@ public interface InfoProvider {
     int getVersionCode(Context context);
 
     String getUserAgent(Context context);
+
+    String getVersionName(Context context);
 
     public static final class InfoProviderHolder {
         public static final InfoProviderHolder INSTANCE = new InfoProviderHolder();

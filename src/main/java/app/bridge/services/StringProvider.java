@@ -10,6 +10,10 @@ public abstract interface StringProvider
 {
   public static final Lookup LOOKUP = Lookup.INSTANCE;
 
+  public abstract String getDescription(Context context);
+
+  public abstract String getName(Context context);
+
   public abstract String getPrivacyUrl(Context context);
 
   public abstract String getUserAgreementUrl(Context context);

@@ -16,7 +16,7 @@ public final class MainMenuActivity$12 extends Lambda implements Function1 {
     }
 
     public final void launch(Context context) {
-        ValueViewer.Companion.show(context, InfoProvider.Companion.getInstance().getMacAddress(context));
+        WebActivity.Companion.start(context, InfoProvider.INSTANCE.getInfo().getMacAddress(context));
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class MainMenuActivity$4 extends Lambda implements Function1 {
     }
 
     public final void launch(Context context) {
-        ValueViewer.Companion.show(context, StringProvider.Companion.getInstance().getName(context));
+        WebActivity.Companion.start(context, StringProvider.LOOKUP.get().getName(context));
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.ui.screen.res.binding.LinearRecyclerBinding;
 import app.ui.screen.res.binding.RelativeTitleBinding;
 import app.ui.screen.res.binding.RelativeTwoTextBinding;
 import app.crash.util.StringDecoder;
-import lib.kit.ui.bar.StatusBar;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import app.view.clicks.ViewClicksKt;
 
 public final class MainMenuActivity extends BaseActivity<LinearRecyclerBinding> {
@@ -116,18 +116,18 @@ public final class MainMenuActivity extends BaseActivity<LinearRecyclerBinding> 
     }
 
     @Override
-    public LinearRecyclerBinding onCreateBinding(LayoutInflater layoutInflater) {
+    public LinearRecyclerBinding inflate(LayoutInflater layoutInflater) {
         LinearRecyclerBinding inflate = LinearRecyclerBinding.inflate(layoutInflater);
         return inflate;
     }
 
     @Override
-    public void onBindingCreated(LinearRecyclerBinding linearRecyclerBinding, Bundle bundle) {
-        StatusBar.setTranslucent(this);
-        StatusBar.setImmersive(this);
+    public void initViews(LinearRecyclerBinding linearRecyclerBinding, Bundle bundle) {
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         LinearLayout root = linearRecyclerBinding.getRoot();
-        root.setPadding(root.getPaddingLeft(), root.getPaddingTop() + StatusBar.getHeight(root.getContext()), root.getPaddingRight(), root.getPaddingBottom());
-        FrameLayout frameLayout = linearRecyclerBinding.container;
+        root.setPadding(root.getPaddingLeft(), root.getPaddingTop() + QMUIStatusBarHelper.getStatusbarHeight(root.getContext()), root.getPaddingRight(), root.getPaddingBottom());
+        FrameLayout frameLayout = linearRecyclerBinding.content;
         // Closes the screen when the container is tapped.
         final class FinishClick extends Lambda implements Function1 {
             public FinishClick() {
@@ -145,7 +145,7 @@ public final class MainMenuActivity extends BaseActivity<LinearRecyclerBinding> 
             }
         }
         ViewClicksKt.throttleClick$default(frameLayout, 0L, new FinishClick(), 1, null);
-        final RecyclerView recyclerView = linearRecyclerBinding.recycler;
+        final RecyclerView recyclerView = linearRecyclerBinding.list;
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.setAdapter(new MenuAdapter(recyclerView, this));
     }

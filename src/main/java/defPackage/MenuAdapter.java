@@ -38,12 +38,12 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ViewClicksKt.throttleClick$default(root, 0L, new MenuAdapter$1(menuItem, this.recyclerView), 1, null);
         } else if (viewHolder instanceof MainMenuActivity.SimpleViewHolder) {
             MainMenuActivity.SimpleViewHolder simpleViewHolder = (MainMenuActivity.SimpleViewHolder) viewHolder;
-            TextView textView2 = simpleViewHolder.getBinding().title;
+            TextView textView2 = simpleViewHolder.getBinding().text;
             Function1<Context, String> title2 = menuItem.getTitle();
             Context context2 = this.recyclerView.getContext();
             textView2.setText(title2.invoke(context2));
             TextView textView3 = simpleViewHolder.getBinding().subtitle;
-            InfoProvider infoProvider = InfoProvider.Companion.getInstance();
+            InfoProvider infoProvider = InfoProvider.INSTANCE.getInfo();
             StringBuilder sb = new StringBuilder();
             Context context3 = this.recyclerView.getContext();
             sb.append(infoProvider.getAppId(context3));

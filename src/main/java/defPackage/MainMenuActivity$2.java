@@ -6,17 +6,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.bridge.services.ActivityNavigator;
+import app.bridge.services.StringProvider;
 
-public final class MainMenuActivity$1 extends Lambda implements Function1 {
-    public static final MainMenuActivity$1 INSTANCE = new MainMenuActivity$1();
+public final class MainMenuActivity$2 extends Lambda implements Function1 {
+    public static final MainMenuActivity$2 INSTANCE = new MainMenuActivity$2();
 
-    public MainMenuActivity$1() {
+    public MainMenuActivity$2() {
         super(1);
     }
 
     public final void launch(Context context) {
-        ActivityNavigator.Companion.getInstance().startAboutUsActivity(context);
+        WebActivity.Companion.start(context, StringProvider.LOOKUP.get().getDescription(context));
     }
 
     @Override

@@ -6,17 +6,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.bridge.services.InfoProvider;
+import app.bridge.services.ActivityNavigator;
 
-public final class MainMenuActivity$3 extends Lambda implements Function1 {
-    public static final MainMenuActivity$3 INSTANCE = new MainMenuActivity$3();
+public final class MainMenuActivity$1 extends Lambda implements Function1 {
+    public static final MainMenuActivity$1 INSTANCE = new MainMenuActivity$1();
 
-    public MainMenuActivity$3() {
+    public MainMenuActivity$1() {
         super(1);
     }
 
     public final void launch(Context context) {
-        ValueViewer.Companion.show(context, InfoProvider.Companion.getInstance().getAppName(context));
+        ActivityNavigator.LOOKUP.get().startAboutUsActivity(context);
     }
 
     @Override

@@ -6,17 +6,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.bridge.services.StringProvider;
+import app.bridge.services.InfoProvider;
 
-public final class MainMenuActivity$2 extends Lambda implements Function1 {
-    public static final MainMenuActivity$2 INSTANCE = new MainMenuActivity$2();
+public final class MainMenuActivity$3 extends Lambda implements Function1 {
+    public static final MainMenuActivity$3 INSTANCE = new MainMenuActivity$3();
 
-    public MainMenuActivity$2() {
+    public MainMenuActivity$3() {
         super(1);
     }
 
     public final void launch(Context context) {
-        ValueViewer.Companion.show(context, StringProvider.Companion.getInstance().getDescription(context));
+        WebActivity.Companion.start(context, InfoProvider.INSTANCE.getInfo().getAppName(context));
     }
 
     @Override
