@@ -14,6 +14,7 @@ import com.quavetia.qksjercts.R;
 
 import java.lang.reflect.Proxy;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,13 @@ import app.startup.module.manager.ModuleManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuActivityTest {
+
+    // The agreement flag and the registry are static: later tests start from a fresh app.
+    @After
+    public void tearDown() {
+        FlagStore.PROVIDER.get().disable(RuntimeEnvironment.getApplication());
+        ServiceRegistry.INSTANCE.getServices().remove(InfoProvider.class);
+    }
 
     @Test
     public void listsTheRowsAndOpensTheDescriptionPage() {

@@ -59,9 +59,13 @@ public abstract interface FeatureFlags {
   
   String getLabel();
   
+  long getPendingValue();
+  
   boolean isActive();
   
   boolean isEnabled();
+  
+  boolean isPending();
   
   boolean isReady();
   

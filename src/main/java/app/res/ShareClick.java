@@ -36,7 +36,7 @@ public final class ShareClick extends Lambda implements Function1 {
         ShareParams sharePrsrams = new ShareParams();
         sharePrsrams.setAction(StringDecoder.decode("EQQGAgwRHAAPFBsL"));
         sharePrsrams.setTarget(StringDecoder.decode("AQ4EDQ=="));
-        sharePrsrams.getRequest().sendBroadcast();
+        sharePrsrams.build().run();
         LeveledDir leveledDir = this.this$0;
         Context context = this.$dialog.getContext();
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode("AQ4aAAAKDQ=="));

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.crash.util.AppUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless one-argument function, so the single INSTANCE can be shared.
  */
-public final class TextStyler2 extends Lambda implements Function1 {
-    public static final TextStyler2 INSTANCE = new TextStyler2();
+public final class TextStyler17 extends Lambda implements Function1 {
+    public static final TextStyler17 INSTANCE = new TextStyler17();
 
-    public TextStyler2() {
+    public TextStyler17() {
         super(1);
     }
 
@@ -34,12 +34,12 @@ public final class TextStyler2 extends Lambda implements Function1 {
 
     public final void style(TextView textView) {
         Context context = textView.getContext();
-        AppUtils appUtils = AppUtils.of(textView);
-        appUtils.text(context.getString(ResIdsMain.resId09));
-        appUtils.color(ContextCompat.getColor(context, ResIdsDate.dateA));
-        appUtils.size(14, true);
-        appUtils.bold();
+        SpanUtils appUtils = SpanUtils.with(textView);
+        appUtils.append(context.getString(ResIdsMain.resId18));
+        appUtils.setForegroundColor(ContextCompat.getColor(context, ResIdsDate.dateA));
+        appUtils.setFontSize(14, true);
+        appUtils.setBold();
         // Called last, after every styling call.
-        appUtils.apply();
+        appUtils.create();
     }
 }

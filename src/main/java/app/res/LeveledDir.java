@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import app.core.core.common.event.ShowParams;
 import app.core.core.common.guard.Checker;
 import app.bridge.services.Router;
+import app.params.ShareParams;
 import app.crash.util.StringDecoder;
 import app.cache4.StringValue;
 import app.ui.screen.res.binding.ConstraintDetailBinding;
-import common.util.core.core.AppEntry;
-import common.view.core.ui.ViewClickKt;
+import app.view.clicks.ViewClicksKt;
+import com.blankj.utilcode.util.ToastUtils;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Result;
@@ -51,14 +51,14 @@ public final class LeveledDir {
                 dialog.setCancelable(false);
                 Window window = dialog.getWindow();
                 if (window != null) window.setGravity(17);
-                ShowParams showParams = new ShowParams();
+                ShareParams showParams = new ShareParams();
                 showParams.setAction(StringDecoder.decode(""));
-                showParams.getRequest().sendBroadcast();
-                String raw = ((StringValue) Router.DefaultImpls.fetchDefault(Router.INSTANCE.getService(), null, 1, null).get()).getValue();
+                showParams.build().run();
+                String raw = ((StringValue) Router.RouterDefaultsKt.getStringPreference$default(Router.INSTANCE.getRouter(), null, 1, null).get()).value();
                 // The configured text must split into exactly two parts; otherwise the defaults are used.
                 Object result;
                 try {
-                    result = StringsKt.split$default((CharSequence) raw, new String[]{StringDecoder.decode("")}, false, 0, 6, null);
+                    result = StringsKt.split((CharSequence) raw, new String[]{StringDecoder.decode("")}, false, 0);
                     if (((List) result).size() != 2) {
                         throw new IllegalStateException(StringDecoder.decode("").toString());
                     }
@@ -69,17 +69,17 @@ public final class LeveledDir {
                 List leveled = (List) (result instanceof Result.Failure ? pieces : result);
                 ConstraintDetailBinding binding = ConstraintDetailBinding.inflate(LayoutInflater.from(dialog.getContext()));
                 Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
-                binding.titleText.setText((CharSequence) leveled.get(0));
-                TextView copyView = binding.copyButton;
+                binding.label.setText((CharSequence) leveled.get(0));
+                TextView copyView = binding.detail;
                 Intrinsics.checkNotNullExpressionValue(copyView, StringDecoder.decode(""));
-                ViewClickKt.onSingleClick$default(copyView, 0L, new CopyClick(leveledDir, dialog, leveled), 1, null);
-                TextView valueView = binding.valueText;
+                ViewClicksKt.throttleClick$default(copyView, 0L, new CopyClick(leveledDir, dialog, leveled), 1, null);
+                TextView valueView = binding.value;
                 Intrinsics.checkNotNullExpressionValue(valueView, StringDecoder.decode(""));
-                ViewClickKt.onSingleClick$default(valueView, 0L, new ShareClick(leveledDir, dialog, leveled), 1, null);
-                binding.valueText.setText((CharSequence) leveled.get(1));
-                ImageView closeView = binding.closeButton;
+                ViewClicksKt.throttleClick$default(valueView, 0L, new ShareClick(leveledDir, dialog, leveled), 1, null);
+                binding.value.setText((CharSequence) leveled.get(1));
+                ImageView closeView = binding.image;
                 Intrinsics.checkNotNullExpressionValue(closeView, StringDecoder.decode(""));
-                ViewClickKt.onSingleClick$default(closeView, 0L, new DismissClick(dialog), 1, null);
+                ViewClicksKt.throttleClick$default(closeView, 0L, new DismissClick(dialog), 1, null);
                 Window w = dialog.getWindow();
                 if (w != null) w.setContentView(binding.getRoot());
                 Window w2 = dialog.getWindow();
@@ -100,7 +100,7 @@ public final class LeveledDir {
         if (svc == null) throw new NullPointerException(StringDecoder.decode(""));
         ClipboardManager cm = (ClipboardManager) svc;
         cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(""), content));
-        AppEntry.showToast(ResIdsMain.resIdToast);
+        ToastUtils.showShort(ResIdsMain.resIdToast);
     }
 
     public final Dialog getDialog() {

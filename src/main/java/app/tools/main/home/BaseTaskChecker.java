@@ -25,10 +25,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import common.core.util.ext.AppInfo;
-import common.core.util.ext.DimenUtil;
-import common.core.util.ext.SpanHelper;
-import common.recycler.widget.LineDivider;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.SpanUtils;
+import com.google.android.material.divider.MaterialDividerItemDecoration;
 import app.view.clicks.ViewClicksKt;
 
 import app.bridge.services.FeatureFlags;
@@ -38,7 +38,15 @@ import app.ui.screen.res.binding.RoundFrameBinding;
 import app.params.ExtraParams;
 import app.params.ShareParams;
 import app.crash.util.StringDecoder;
-import app.tools.main.ui.AppEntry;
+import app.ui2.AppEntry;
+import app.res.LeveledDir;
+import app.res.StringLookup19;
+import app.res.StringLookup20;
+import app.res.StringLookup23;
+import app.res.StringLookup24;
+import app.res.TextStyler17;
+import app.res.TextStyler2;
+import app.res.ViewStyler25;
 import app.ui2.BaseFragment;
 import app.ui2.GateHost;
 import app.ui2.PaddingUtil;
@@ -59,7 +67,7 @@ implements GateHost {
         }
         ShareParams shareParams = new ShareParams();
         shareParams.setTitle(StringDecoder.decode(""));
-        shareParams.getRequest().send();
+        shareParams.build().run();
         return Unit.INSTANCE;
     }), new StyleEntry(TextStyler4.INSTANCE, (Context need) -> {
         Intrinsics.checkNotNullParameter(need, StringDecoder.decode(""));
@@ -70,7 +78,7 @@ implements GateHost {
         }
         ShareParams shareParams = new ShareParams();
         shareParams.setTitle(StringDecoder.decode(""));
-        shareParams.getRequest().send();
+        shareParams.build().run();
         return Unit.INSTANCE;
     }), new StyleEntry(TextStyler17.INSTANCE, ContextStyler26.INSTANCE), new StyleEntry(TextStyler2.INSTANCE, ContextStyler12.INSTANCE), new StyleEntry(TextStyler3.INSTANCE, (Context need) -> {
         Intrinsics.checkNotNullParameter(need, StringDecoder.decode(""));
@@ -101,46 +109,46 @@ implements GateHost {
     @Override
     public void initViews(NestedScrollBinding binding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
-        PaddingUtil.initPadding(binding);
-        FrameLayout frameLayout = binding.container;
+        PaddingUtil.applyTopPadding(binding);
+        FrameLayout frameLayout = binding.contentFrame;
         Intrinsics.checkNotNullExpressionValue(frameLayout, StringDecoder.decode(""));
-        ViewClicksKt.createThrottleListener(frameLayout, 0L, (View clicked) -> {
+        ViewClicksKt.throttleClick$default(frameLayout, 0L, (Function1<View, Unit>) (View clicked) -> {
             Intrinsics.checkNotNullParameter(clicked, StringDecoder.decode(""));
             MainMenuActivity.Companion companion = MainMenuActivity.Companion;
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
-            companion.start(context);
+            companion.launch(context);
             return Unit.INSTANCE;
         }, 1, null);
         ExtraParams builder = new ExtraParams();
-        builder.setContent(StringDecoder.decode(""));
-        builder.getBuilder().build();
-        binding.icon.setImageResource(DimenIds.dimenLogo);
-        View view = binding.buttonRow;
+        builder.setKey(StringDecoder.decode(""));
+        builder.build().run();
+        binding.header.setImageResource(DimenIds.dimenLogo);
+        View view = binding.buttons;
         Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
         view.setVisibility(View.GONE);
-        View view2 = binding.messageText;
+        View view2 = binding.titleText;
         Intrinsics.checkNotNullExpressionValue(view2, StringDecoder.decode(""));
         view2.setVisibility(View.VISIBLE);
-        String string = FeatureFlags.INSTANCE.get().getPriority();
-        binding.messageText.setText((string == null || string.length() == 0) ? StringDecoder.decode("") : StringDecoder.decode("") + string);
-        binding.footer.setText(getString(ResIdsMain.footerFormat, AppInfo.getCurrentLabel()));
+        String string = String.valueOf(FeatureFlags.LOOKUP.get().getPriority());
+        binding.titleText.setText((string == null || string.length() == 0) ? StringDecoder.decode("") : StringDecoder.decode("") + string);
+        binding.footerText.setText(getString(ResIdsMain.footerFormat, AppUtils.getAppName()));
         if (shouldShowEmpty()) {
-            binding.statusText.setText(StringDecoder.decode(""));
+            binding.completionerror.setText(StringDecoder.decode(""));
             binding.actionButton.setVisibility(View.GONE);
-            binding.secondaryButton.setVisibility(View.GONE);
-            binding.statusText.setVisibility(View.VISIBLE);
+            binding.primaryButton.setVisibility(View.GONE);
+            binding.completionerror.setVisibility(View.VISIBLE);
         } else if (isPending()) {
             binding.actionButton.setVisibility(View.GONE);
-            binding.secondaryButton.setVisibility(View.GONE);
-            binding.statusText.setVisibility(View.VISIBLE);
-            String formatted = ValueFormatter.formatValue(String.valueOf(FeatureFlags.INSTANCE.get().getPendingValue()));
-            binding.statusText.setText(StringDecoder.decode("") + formatted);
+            binding.primaryButton.setVisibility(View.GONE);
+            binding.completionerror.setVisibility(View.VISIBLE);
+            String formatted = ValueFormatter.formatValue(String.valueOf(FeatureFlags.LOOKUP.get().getPendingValue()));
+            binding.completionerror.setText(StringDecoder.decode("") + formatted);
         } else {
             binding.actionButton.setVisibility(View.VISIBLE);
-            binding.secondaryButton.setVisibility(View.VISIBLE);
-            binding.statusText.setVisibility(View.GONE);
-            SpanHelper spanHelper = SpanHelper.with(binding.secondaryButton);
+            binding.primaryButton.setVisibility(View.VISIBLE);
+            binding.completionerror.setVisibility(View.GONE);
+            SpanUtils spanHelper = SpanUtils.with(binding.primaryButton);
             spanHelper.append(StringDecoder.decode(""));
             spanHelper.setForegroundColor(ContextCompat.getColor(requireContext(), ResIdsDate.highlightColor));
             spanHelper.setFontSize(13, true);
@@ -154,11 +162,11 @@ implements GateHost {
             binding.actionButton.setText(getString(ResIdsMain.actionLabel));
             Button button = binding.actionButton;
             Intrinsics.checkNotNullExpressionValue(button, StringDecoder.decode(""));
-            ViewClicksKt.createThrottleListener(button, 0L, ViewStyler25.INSTANCE, 1, null);
+            ViewClicksKt.throttleClick$default(button, 0L, ViewStyler25.INSTANCE, 1, null);
         }
-        RecyclerView recyclerView = binding.grid;
+        RecyclerView recyclerView = binding.container;
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
-        recyclerView.addItemDecoration(new GridSpacingDecoration(2, DimenUtil.provide(4.0f), DimenUtil.provide(4.0f)));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(2, SizeUtils.dp2px(4.0f), SizeUtils.dp2px(4.0f)));
         recyclerView.setAdapter(new RecyclerView.Adapter<ItemViewHolder>() {
             @Override
             public int getItemCount() {
@@ -175,7 +183,7 @@ implements GateHost {
                 Function1<Context, String> invoke = item.getLabelLookup();
                 Intrinsics.checkNotNullExpressionValue(needCap, StringDecoder.decode(""));
                 textView.setText(invoke.invoke(needCap));
-                holder.getBinding().value.setText(item.getValueLookup().invoke(needCap));
+                holder.getBinding().badge.setText(item.getValueLookup().invoke(needCap));
             }
 
             @Override
@@ -186,17 +194,17 @@ implements GateHost {
                 return new ItemViewHolder(binding2);
             }
         });
-        RecyclerView recyclerView2 = binding.list;
+        RecyclerView recyclerView2 = binding.secondaryList;
         recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 1, false));
-        LineDivider.Builder divider = new LineDivider.Builder(recyclerView2.getContext());
-        divider.setDividerHeight(DimenUtil.provide(0.5f));
-        divider.setColor(ContextCompat.getColor(recyclerView2.getContext(), ResIdsDate.dividerColor));
-        recyclerView2.addItemDecoration(divider.build());
+        MaterialDividerItemDecoration divider = new MaterialDividerItemDecoration(recyclerView2.getContext(), 1);
+        divider.setDividerThickness(SizeUtils.dp2px(0.5f));
+        divider.setDividerColor(ContextCompat.getColor(recyclerView2.getContext(), ResIdsDate.dividerColor));
+        recyclerView2.addItemDecoration(divider);
         recyclerView2.setAdapter(new TaskAdapter(recyclerView2, this));
     }
 
     @Override
-    public NestedScrollBinding onCreateBinding(LayoutInflater params, ViewGroup container) {
+    public NestedScrollBinding inflate(LayoutInflater params, ViewGroup container) {
         Intrinsics.checkNotNullParameter(params, StringDecoder.decode(""));
         NestedScrollBinding viewBinding = NestedScrollBinding.inflate(params);
         Intrinsics.checkNotNullExpressionValue(viewBinding, StringDecoder.decode(""));
@@ -204,11 +212,11 @@ implements GateHost {
     }
 
     public final boolean isPending() {
-        return FeatureFlags.INSTANCE.get().isPending();
+        return FeatureFlags.LOOKUP.get().isPending();
     }
 
     public final boolean shouldShowEmpty() {
-        return FeatureFlags.DefaultImpls.canFetch$default(FeatureFlags.INSTANCE.get(), 0L, 1, null);
+        return FeatureFlags.LeveledDir.canFetch(FeatureFlags.LOOKUP.get(), 0L, 1, null);
     }
 
     // ========== STATIC CLASSES ==========

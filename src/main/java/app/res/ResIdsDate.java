@@ -1,0 +1,7 @@
+package app.res;
+
+import com.quavetia.qksjercts.R;
+
+public final class ResIdsDate {
+    public static final int dateA = R.color.home_text;
+}
