@@ -7,7 +7,8 @@ import com.google.common.base.Strings;
 import app.crash.util.StringDecoder;
 
 /**
- * A user action: its key and value, or a function-entrance event with its flag and source.
+ * A user action: its key and value, a function-entrance event with its flag and source, or the
+ * title, action and target of a tap.
  */
 public class ShareParams extends BaseParams {
   public String key;
@@ -15,6 +16,9 @@ public class ShareParams extends BaseParams {
   public String event;
   public String flag;
   public String source;
+  public String title;
+  public String action;
+  public String target;
 
   public ShareParams setKey(String key) {
     this.key = key;
@@ -41,6 +45,21 @@ public class ShareParams extends BaseParams {
     return this;
   }
 
+  public ShareParams setTitle(String title) {
+    this.title = title;
+    return this;
+  }
+
+  public ShareParams setAction(String action) {
+    this.action = action;
+    return this;
+  }
+
+  public ShareParams setTarget(String target) {
+    this.target = target;
+    return this;
+  }
+
   @Override
   public String getTag() { return StringDecoder.decode(""); }
 
@@ -50,7 +69,8 @@ public class ShareParams extends BaseParams {
   @Override
   public Bundle buildBundle() {
     Bundle args = new Bundle();
-    String[][] pairs = {{"key", key}, {"value", value}, {"event", event}, {"flag", flag}, {"source", source}};
+    String[][] pairs = {{"key", key}, {"value", value}, {"event", event}, {"flag", flag}, {"source", source},
+        {"title", title}, {"action", action}, {"target", target}};
     for (String[] pair : pairs) {
       if (!Strings.isNullOrEmpty(pair[1])) {
         args.putString(pair[0], pair[1]);

@@ -14,6 +14,8 @@ public interface InfoProvider {
 
     String getAndroidId(Context context);
 
+    String getAppId(Context context);
+
     String getAppName(Context context);
 
     String getBrand(Context context);

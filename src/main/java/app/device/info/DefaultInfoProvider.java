@@ -148,6 +148,11 @@ public final class DefaultInfoProvider implements InfoProvider {
     }
 
     @Override
+    public String getAppId(Context context) {
+        return context.getPackageName();
+    }
+
+    @Override
     public String getVersionName(Context context) {
         PackageInfo info = packageInfo(context);
         return info != null && info.versionName != null ? info.versionName : "";
