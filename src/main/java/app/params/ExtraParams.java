@@ -7,8 +7,8 @@ import com.google.common.base.Strings;
 import app.crash.util.StringDecoder;
 
 /**
- * A screen event: its key and value, the delay it measured in ms, or the title, message and
- * button the user saw.
+ * A screen event: its key and value, the delay it measured in ms, the title, message and button
+ * the user saw, or the action and where it came from.
  */
 public class ExtraParams extends BaseParams {
   public String key;
@@ -17,6 +17,8 @@ public class ExtraParams extends BaseParams {
   public String message;
   public String button;
   public String value;
+  public String action;
+  public String source;
 
   public ExtraParams setKey(String key) {
     this.key = key;
@@ -43,6 +45,16 @@ public class ExtraParams extends BaseParams {
     return this;
   }
 
+  public ExtraParams setAction(String action) {
+    this.action = action;
+    return this;
+  }
+
+  public ExtraParams setSource(String source) {
+    this.source = source;
+    return this;
+  }
+
   public ExtraParams setButton(String button) {
     this.button = button;
     return this;
@@ -63,7 +75,7 @@ public class ExtraParams extends BaseParams {
     if (delay != null) {
       args.putInt(StringDecoder.decode(""), delay);
     }
-    for (String value : new String[]{title, message, button, value}) {
+    for (String value : new String[]{title, message, button, value, action, source}) {
       if (!Strings.isNullOrEmpty(value)) {
         args.putString(StringDecoder.decode(""), value);
       }

@@ -13,11 +13,12 @@ import app.view.clicks.ViewClicksKt;
 
 import app.params.ExtraParams;
 import app.ui2.BaseActivity;
-import app.cleaner.core.ui.HashUtils;
-import app.cleaner.core.ui.PermissionUtils;
+import app.ui.main.list.PermissionHelper;
+import app.ui.main.list.ResourceIds;
 import app.cleaner.core.ui.binding.HttpClient;
 import app.dialog.ChoiceDialog;
-import app.cleaner.core.ui.dialog.DeviceInfo;
+import app.dialog.DeviceInfo;
+import shared.window.bars.ext.EdgeToEdge;
 import app.cleaner.core.util.Strings2;
 
 import kotlin.Unit;
@@ -44,18 +45,18 @@ public final class PermissionActivity extends BaseActivity<HttpClient> {
     public void onViewCreated(HttpClient binding, Bundle savedInstances) {
         Intrinsics.checkNotNullParameter(binding, Strings2.decode(""));
 
-        StringDecoder.applyEdgeToEdge(this);
-        StringDecoder.applyInsets(this);
+        EdgeToEdge.enable(this);
+        EdgeToEdge.applyInsets(this);
 
         ExtraParams extraParams = new ExtraParams();
         extraParams.setAction(Strings2.decode(""));
         extraParams.setSource(Strings2.decode(""));
-        extraParams.get().start();
+        extraParams.build().run();
         int count = getIntent().getIntExtra(extra, 0);
 
         ImageView closeButton = binding.closeButton;
         Intrinsics.checkNotNullExpressionValue(closeButton, Strings2.decode(""));
-        ViewClicksKt.setThrottleClickListener(closeButton, 0L, (Function1<View, Unit>) result -> {
+        ViewClicksKt.throttleClick$default(closeButton, 0L, (Function1<View, Unit>) result -> {
             Intrinsics.checkNotNullParameter(result, Strings2.decode(""));
             finish();
             return Unit.INSTANCE;
@@ -63,16 +64,16 @@ public final class PermissionActivity extends BaseActivity<HttpClient> {
 
         TextView actionText = binding.actionText;
         Intrinsics.checkNotNullExpressionValue(actionText, Strings2.decode(""));
-        ViewClicksKt.setThrottleClickListener(actionText, 0L, (Function1<View, Unit>) result -> {
+        ViewClicksKt.throttleClick$default(actionText, 0L, (Function1<View, Unit>) result -> {
             Intrinsics.checkNotNullParameter(result, Strings2.decode(""));
 
-            int count_ = HashUtils.SEED;
+            int count_ = ResourceIds.TITLE_RES_ID;
             new ChoiceDialog(
                     PermissionActivity.this,
                     count_, null, () -> {
                 finish();
                 return Unit.INSTANCE;
-            }, DeviceInfo.DEFAULT, 0, 4, null).show();
+            }, DeviceInfo.STANDARD, 0, 4, null).show();
 
             return Unit.INSTANCE;
         }, 1, null);
@@ -91,9 +92,9 @@ public final class PermissionActivity extends BaseActivity<HttpClient> {
         super.onActivityResult(requestCodeAuthorize, resultCode, data);
 
         if (requestCodeAuthorize == 11 || requestCodeAuthorize == 22) {
-            if (PermissionUtils.instance.hasPermission(this)) {
+            if (PermissionHelper.INSTANCE.isPermissionGranted(this)) {
                 int requestCodeAuthorize2 = 2;
-                PermissionUtils.instance.requestPermission(this, requestCodeAuthorize2);
+                PermissionHelper.INSTANCE.requestPermission(this, requestCodeAuthorize2);
 
                 final Function0<Unit> callback_ = PermissionActivity.callback;
                 if (callback_ != null) {
