@@ -74,5 +74,17 @@ for res in res_dirs:
 if packages:
     command += ["--extra-packages", ":".join(packages)]
 subprocess.run(command, check=True)
+# android:lStar (API 31) is not in this framework: the libraries' code reads its styleable index,
+# which is pointed at their own lStar attribute in the same styleable.
+for d, _, fs in os.walk(r_dir):
+    for f in fs:
+        path = os.path.join(d, f)
+        with open(path, encoding="utf-8") as fh:
+            text = fh.read()
+        if "ColorStateListItem_lStar = " in text and "ColorStateListItem_android_lStar" not in text:
+            text = re.sub(r"(\n(\s*)public static final int ColorStateListItem_lStar = (\d+);)",
+                          r"\1\n\2public static final int ColorStateListItem_android_lStar = \3;", text)
+            with open(path, "w", encoding="utf-8") as fh:
+                fh.write(text)
 with open(os.path.join(config_dir, "test_config.properties"), "w") as fh:
     fh.write(f"android_resource_apk={apk}\nandroid_merged_manifest={manifest}\nandroid_custom_package={package}\n")

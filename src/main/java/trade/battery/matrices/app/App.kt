@@ -19,6 +19,7 @@ import app.flag.FlagStore
 import app.flag.ResourceLabels
 import app.ui.main.services.AppLabels
 import app.ui.main.services.AppUtils
+import app.ui.main.list.SdkInitializer
 import defPackage.ProgressActivity
 import defPackage.WebActivity
 import kotlin.concurrent.withLock
@@ -46,7 +47,8 @@ class App(
   }
 
   override fun getModules(): List<PrivacyAwareLifecycle> = listOf(
-    PrivacyPlugin()
+    PrivacyPlugin(),
+    SdkInitializer()
   )
 
   override fun provideServiceRegistrant(): (ServiceRegistry) -> Unit {
