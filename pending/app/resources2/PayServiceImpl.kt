@@ -22,24 +22,24 @@ import storage.prefs.pay.local.PayStore
 object PayServiceImpl : FeatureFlags {
     override fun isReady(): Boolean = AppConfig.isPayReady()
 
-    override fun isCacheWindowOpen(): Boolean {
+    override fun isChargingUsable(): Boolean {
         val lastTime = PayStore.get().getLong(StringDecoder.decode(""))
         return lastTime > 0 && System.currentTimeMillis() - lastTime < AppConfig.cacheWindowMinutes() * 60 * 1000
     }
 
-    override fun isRetryWindowOpen(): Boolean {
+    override fun isSavePowerUsable(): Boolean {
         val lastTime = PayStore.get().getLong(StringDecoder.decode(""))
         return lastTime > 0 && System.currentTimeMillis() - lastTime < AppConfig.retryMinutes() * 60 * 1000
     }
 
-    override fun canFetch(lastTime: Long): Boolean = JVerifyHelper.isWithin(lastTime)
+    override fun canFetch(lastTime: Long): Boolean = JVerifyHelper.INSTANCE.checkValidity(lastTime)
 
     override fun getMaxPages(): Int = AppConfig.maxPages()
 
     override fun getCacheSize(): Int = AppConfig.cacheMinutes()
 
     override fun showVerify(activity: Activity) {
-        JVerifyHelper.startVerify(activity)
+        JVerifyHelper.INSTANCE.login(activity)
     }
 
     override fun openHelp(context: Context) {
@@ -65,12 +65,12 @@ object PayServiceImpl : FeatureFlags {
 
     override fun getHeight(): Int = AppConfig.height()
 
-    override fun isFetchWindowOpen(): Boolean {
+    override fun isEnabled(): Boolean {
         val lastTime = PayStore.get().getLong(StringDecoder.decode(""))
         return lastTime > 0 && System.currentTimeMillis() - lastTime < AppConfig.cacheMinutes() * 60 * 1000
     }
 
-    override fun isVerifyEnabled(): Boolean = JVerifyHelper.isEnabled() || isLegacy()
+    override fun isPending(): Boolean = JVerifyHelper.INSTANCE.isAuthValid() || isLegacy()
 
     fun isLegacy(): Boolean {
         return false
@@ -84,7 +84,7 @@ object PayServiceImpl : FeatureFlags {
                     PayDateRepository.loadPayDate()
                 }
                 val endTime = response?.endDeductTime ?: 0L
-                CacheFacade.setStartTime(endTime)
+                CacheFacade.INSTANCE.setStartTime(endTime)
                 callback(endTime)
             } catch (e: ApiException) {
                 e.printStackTrace()
@@ -94,13 +94,13 @@ object PayServiceImpl : FeatureFlags {
         }
     }
 
-    override fun getStartTime(): Long = CacheFacade.startTime()
+    override fun getStartTime(): Long = CacheFacade.INSTANCE.startTime
     
-    override fun getLastDeductTime(): Long = CacheFacade.lastDeductTime()
+    override fun getPendingValue(): Long = CacheFacade.INSTANCE.lastTime
     
     override fun getRetryWindow(): Int = AppConfig.retryMinutes()
     
     override fun getPriority(): Int = AppConfig.priorityLevel()
     
-    override fun getVerifyKey(): String = JVerifyHelper.key()
+    override fun getVerifyKey(): String = JVerifyHelper.INSTANCE.cachedToken
 }

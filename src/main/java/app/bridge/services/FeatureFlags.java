@@ -43,25 +43,21 @@ public abstract interface FeatureFlags {
     }
   }
   
-  int getCount();
+  int getMaxPages();
   
   int getHeight();
   
-  int getLimit();
+  int getCacheSize();
   
-  int getMode();
+  int getRetryWindow();
   
   int getPriority();
   
-  long getDuration();
+  long getStartTime();
   
-  long getTimestamp();
-  
-  String getLabel();
+  String getVerifyKey();
   
   long getPendingValue();
-  
-  boolean isActive();
   
   boolean isEnabled();
   
@@ -73,17 +69,13 @@ public abstract interface FeatureFlags {
   
   boolean isSavePowerUsable();
   
-  boolean isRunning();
+  void showVerify(Activity activity);
   
-  boolean isVisible();
+  void launchPay(Context context, int type);
   
-  void bind(Activity activity);
+  void openHelp(Context context);
   
-  void configure(Context context, int value);
-  
-  void init(Context context);
-  
-  void observe(Function1<? super Long, Unit> listener);
+  void loadPayDateTime(Function1<? super Long, Unit> callback);
   
   public static final Lookup LOOKUP = Lookup.INSTANCE;
 }
