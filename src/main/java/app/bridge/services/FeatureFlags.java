@@ -53,11 +53,15 @@ public abstract interface FeatureFlags {
   
   int getPriority();
   
+  long getDuration();
+  
   long getStartTime();
   
   String getVerifyKey();
   
   long getPendingValue();
+  
+  boolean isActive();
   
   boolean isEnabled();
   
@@ -68,6 +72,10 @@ public abstract interface FeatureFlags {
   boolean isChargingUsable();
   
   boolean isSavePowerUsable();
+  
+  boolean isRunning();
+  
+  boolean isVisible();
   
   void showVerify(Activity activity);
   
