@@ -1,0 +1,24 @@
+package app.core.shared.ui.config;
+
+import app.crash.util.StringDecoder;
+
+/**
+ * Keys of the remote settings the navigator reads: its switch and its two values.
+ */
+public final class RemoteKeys {
+    public static final String BOOL_KEY = StringDecoder.decode("");
+    public static final String PRIMARY_KEY = StringDecoder.decode("");
+    public static final String SECONDARY_KEY = StringDecoder.decode("");
+
+    public static String getBoolKey() {
+        return BOOL_KEY;
+    }
+
+    public static String getPrimaryKey() {
+        return PRIMARY_KEY;
+    }
+
+    public static String getSecondaryKey() {
+        return SECONDARY_KEY;
+    }
+}
