@@ -18,13 +18,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import u924u936u941u94du92eu937u924u941u941.u937u947u935u937u936u937.u936u930u947u94du924.u936u930u947u94du924.u924u924u924u92e_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import app.module.feature.base.BaseBindingActivity;
 import app.module.feature.base.ViewBindingHelper;
 import app.module.feature.base.event.ResultEvent;
-import app.module.feature.manager.BackRouter;
-import app.module.feature.manager.ExitRouter;
+import app.bridge.services.Launcher2;
 import app.module.feature.manager.PromptManager;
 import app.module.feature.track.event.TrackEvent;
 import app.module.feature.ui.MenuStyle;
@@ -106,7 +105,7 @@ public final class MainMenuActivity2 extends BaseBindingActivity<ActivityMainMen
     }
 
     public final void finishWithResult() {
-        u924u936u92eu947.u937u935u93eu924u92e.u936u930u947u94du924.u937u937u93eu92eu94du947u936u924u930.षषाम्ेशतर().तततम(new ResultEvent(false, 1, 1, null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ResultEvent(false, 1, 1, null));
         finish();
     }
 
@@ -119,7 +118,7 @@ public final class MainMenuActivity2 extends BaseBindingActivity<ActivityMainMen
                 View view = binding.footer;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
                 view.setVisibility(View.VISIBLE);
-                binding.footer.setText(footerText + " " + DurationFormatter.format(this.durationMillis));
+                binding.footer.setText(footerText + " " + DurationFormatter.formatMillis(this.durationMillis));
             }
         }
     }
@@ -127,7 +126,7 @@ public final class MainMenuActivity2 extends BaseBindingActivity<ActivityMainMen
     @Override
     public void initViews(ActivityMainMenuBinding activityMainMenuBinding, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityMainMenuBinding, StringDecoder.decode(""));
-        u924u936u941u94du92eu937u924u941u941.u936u93eu935u92e.u936u930u947u94du924.u924u936u92eu924u92eu924u94du937u94d.u92eu947_2.तशमतमत्ष्(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this);
         ViewBindingHelper.apply(activityMainMenuBinding);
         readIntentExtras();
         if (DebugConfig.isDebug()) {
@@ -178,37 +177,37 @@ public final class MainMenuActivity2 extends BaseBindingActivity<ActivityMainMen
 
     public final void routeByKey() {
         if (kotlin.jvm.internal.Intrinsics.areEqual(this.actionKey, StringDecoder.decode(""))) {
-            u924u924u924u92e_2 timeStore = u924u924u924u92e_2.षषाम्ेशतर();
+            SPUtils timeStore = SPUtils.getInstance();
             String key = StringDecoder.decode("");
             long now = System.currentTimeMillis();
-            timeStore.म््श्त(key, now);
+            timeStore.put(key, now);
             startFirstFlow();
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(this.actionKey, StringDecoder.decode(""))) {
-            u924u924u924u92e_2 timeStore2 = u924u924u924u92e_2.षषाम्ेशतर();
+            SPUtils timeStore2 = SPUtils.getInstance();
             String key2 = StringDecoder.decode("");
             long now2 = System.currentTimeMillis();
-            timeStore2.म््श्त(key2, now2);
+            timeStore2.put(key2, now2);
             startSecondFlow();
         }
     }
 
     public final void setupRecycler() {
         binding.recycler.setLayoutManager(new GridLayoutManager(this, 2));
-        u930u94du924u935u937.u936u930u947u94du924.u936u930u947u94du924.u92eu924u935u94du930u92eu94du936_2 adapter = new u930u94du924u935u937.u936u930u947u94du924.u936u930u947u94du924.u92eu924u935u94du930u92eu94du936_2(this.items);
-        adapter.मतशम(MenuItem.class, new BannerHolder());
+        me.drakeet.multitype.MultiTypeAdapter adapter = new me.drakeet.multitype.MultiTypeAdapter(this.items);
+        adapter.register(MenuItem.class, new BannerHolder());
         binding.recycler.setAdapter(adapter);
     }
 
     public final void startFirstFlow() {
-        int i = u924u936u92eu947.u92eu93eu92e.u937u937u93eu92eu94du947u936u924u930.u92eu924u935u94du930u92eu94du936_2.मे(this, StringDecoder.decode(""), PrefKeys.firstKey(), -1);
+        int i = app.prefs2.LocalPrefs.getInt2(this, StringDecoder.decode(""), PrefKeys.firstKey(), -1);
         int next = i != -1 ? 1 + i : 1;
-        u924u936u92eu947.u92eu93eu92e.u937u937u93eu92eu94du947u936u924u930.u92eu924u935u94du930u92eu94du936_2.तशमतमत्ष्(this, StringDecoder.decode(""), PrefKeys.firstKey(), next);
+        app.prefs2.LocalPrefs.putInt(this, StringDecoder.decode(""), PrefKeys.firstKey(), next);
     }
 
     public final void startSecondFlow() {
-        int i = u924u936u92eu947.u92eu93eu92e.u937u937u93eu92eu94du947u936u924u930.u92eu924u935u94du930u92eu94du936_2.मे(this, StringDecoder.decode(""), PrefKeys.secondKey(), -1);
+        int i = app.prefs2.LocalPrefs.getInt2(this, StringDecoder.decode(""), PrefKeys.secondKey(), -1);
         int next = i != -1 ? 1 + i : 1;
-        u924u936u92eu947.u92eu93eu92e.u937u937u93eu92eu94du947u936u924u930.u92eu924u935u94du930u92eu94du936_2.तशमतमत्ष्(this, StringDecoder.decode(""), PrefKeys.secondKey(), next);
+        app.prefs2.LocalPrefs.putInt(this, StringDecoder.decode(""), PrefKeys.secondKey(), next);
     }
 
     public static final class Launcher {
@@ -259,7 +258,7 @@ public final class MainMenuActivity2 extends BaseBindingActivity<ActivityMainMen
 
         public final void invoke(Context context) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-            ExitRouter.INSTANCE.get().launch(MainMenuActivity2.this, StringDecoder.decode(""), StringDecoder.decode(""));
+            Launcher2.INSTANCE.getLauncher().launch(MainMenuActivity2.this, StringDecoder.decode(""), StringDecoder.decode(""));
             MainMenuActivity2.this.finish();
         }
     }
@@ -277,7 +276,7 @@ public final class MainMenuActivity2 extends BaseBindingActivity<ActivityMainMen
 
         public final void invoke(Context context) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-            BackRouter.INSTANCE.get().launch(MainMenuActivity2.this, StringDecoder.decode(""), StringDecoder.decode(""));
+            Launcher2.INSTANCE.getLauncher().launch(MainMenuActivity2.this, StringDecoder.decode(""), StringDecoder.decode(""));
             MainMenuActivity2.this.finish();
         }
     }
