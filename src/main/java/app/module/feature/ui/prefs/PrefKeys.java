@@ -1,13 +1,11 @@
 package app.module.feature.ui.prefs;
 
-import app.crash.util.StringDecoder;
-
 /**
  * Keys of the result screen's per-flow counters.
  */
 public final class PrefKeys {
-    public static final String FIRST_KEY = StringDecoder.decode("");
-    public static final String SECOND_KEY = StringDecoder.decode("");
+    public static final String FIRST_KEY = "result_first_flow_count";
+    public static final String SECOND_KEY = "result_second_flow_count";
 
     public static String firstKey() {
         return FIRST_KEY;

@@ -136,7 +136,7 @@ public final class RemotePrefs {
         try {
             IRemoteStore store = getStoreForWrite(context);
             if (store != null) {
-                store.putStringList(name, key, value);
+                store.putStringSet(name, key, value);
                 rt = true;
             }
         } catch (RemoteException e) {
@@ -172,7 +172,7 @@ public final class RemotePrefs {
         try {
             IRemoteStore store = getStoreForWrite(context);
             if (store != null) {
-                store.setString(name, key, value);
+                store.putString(name, key, value);
                 rt = true;
             }
         } catch (RemoteException e) {
@@ -224,7 +224,7 @@ public final class RemotePrefs {
 
     public static void putBundle(Context context, String name, Bundle bundles) {
         try {
-            getStore(context).putAll(name, bundles);
+            getStore(context).putBundle(name, bundles);
         } catch (RemoteException e) {
         }
     }
@@ -277,7 +277,7 @@ public final class RemotePrefs {
         try {
             IRemoteStore store = getStore(context);
             if (store != null) {
-                store.remove(name, key);
+                store.removeKey(name, key);
             }
         } catch (RemoteException e) {
         }
@@ -296,7 +296,7 @@ public final class RemotePrefs {
         try {
             IRemoteStore store = getStore(context);
             if (store != null) {
-                store.clear(name);
+                store.remove(name);
             }
         } catch (RemoteException e) {
         }

@@ -18,8 +18,9 @@ import java.util.Set;
 
 import app.crash.util.StringDecoder;
 
-public class MultiProcessPrefs extends IRemoteStore.RemoteStoreStub {
+public class MultiProcessPrefs extends IRemoteStore.Stub {
     public static boolean connected;
+    public static boolean localOnly;
     public final Context context;
     public Handler handler;
 
@@ -154,7 +155,7 @@ public class MultiProcessPrefs extends IRemoteStore.RemoteStoreStub {
 
     @Override
     public void setInt(String str, String str2, int i2) {
-        LocalPrefs.setInt(context, str, str2, i2);
+        LocalPrefs.putInt(context, str, str2, i2);
     }
 
     @Override
@@ -191,7 +192,7 @@ public class MultiProcessPrefs extends IRemoteStore.RemoteStoreStub {
 
     @Override
     public void remove(String str) {
-        LocalPrefs.remove(context, str);
+        LocalPrefs.clear(context, str);
     }
 
     @Override
@@ -232,12 +233,12 @@ public class MultiProcessPrefs extends IRemoteStore.RemoteStoreStub {
 
     @Override
     public void setBoolean(String str, String str2, boolean z) {
-        LocalPrefs.setBoolean(context, str, str2, z);
+        LocalPrefs.putBoolean(context, str, str2, z);
     }
 
     @Override
     public void setFloat(String str, String str2, float f2) {
-        LocalPrefs.setFloat(context, str, str2, f2);
+        LocalPrefs.putFloat(context, str, str2, f2);
     }
 
     @Override
@@ -247,12 +248,12 @@ public class MultiProcessPrefs extends IRemoteStore.RemoteStoreStub {
 
     @Override
     public void removeKey(String str, String str2) {
-        LocalPrefs.removeKey(context, str, str2);
+        LocalPrefs.remove(context, str, str2);
     }
 
     @Override
     public void setLong(String str, String str2, long j2) {
-        LocalPrefs.setLong(context, str, str2, j2);
+        LocalPrefs.putLong(context, str, str2, j2);
     }
 
     @Override

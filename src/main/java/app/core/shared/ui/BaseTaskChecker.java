@@ -19,17 +19,17 @@ public final class BaseTaskChecker implements Navigator {
     public static final BaseTaskChecker INSTANCE = new BaseTaskChecker();
 
     @Override
-    public Intent getMainIntent(Context context) {
+    public Intent buildIntent(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         return MainMenuActivity2.LAUNCHER.createIntent(context);
     }
 
     @Override
-    public void openMainMenu(Context context, String trigger, String task, int index, boolean fromShortcut, boolean forceNew) {
+    public void navigate(Context context, String trigger, String task, int index, boolean fromShortcut, boolean forceNew) {
 Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
 Intrinsics.checkNotNullParameter(trigger, StringDecoder.decode(""));
 Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
-MainMenuActivity2.Launcher.start(MainMenuActivity2.LAUNCHER, context, trigger, task, index, fromShortcut, forceNew, null, 64, null);
+MainMenuActivity2.Launcher.launch$default(MainMenuActivity2.LAUNCHER, context, trigger, task, index, fromShortcut, forceNew, null, 64, null);
 }
 
     @Override
@@ -37,17 +37,17 @@ MainMenuActivity2.Launcher.start(MainMenuActivity2.LAUNCHER, context, trigger, t
 Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
 Intrinsics.checkNotNullParameter(trigger, StringDecoder.decode(""));
 Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
-SaveBatteryActivity2.Companion.launch(activity, trigger, task);
+SaveBatteryActivity2.launcher.launch(activity, trigger, task);
 }
 
     @Override
-    public Intent getDetailIntent(Context context) {
+    public Intent createIntent(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-        return DetailActivity.Companion.createIntent(context);
+        return DetailActivity.Companion.start(context);
     }
 
     @Override
-    public void openQuickSettings(Activity activity, String trigger, String task) {
+    public void launchFromActivity(Activity activity, String trigger, String task) {
 Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
 Intrinsics.checkNotNullParameter(trigger, StringDecoder.decode(""));
 Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
@@ -61,14 +61,14 @@ GuardedLauncher.launch(GuardedLauncher.TARGET, activity, new BaseTaskChecker$1(a
     }
 
     @Override
-    public int getPrimaryValue() {
+    public int getMode() {
         Context context = AppEnv.getContext2();
-        return RemotePrefs.getInt(context, StringDecoder.decode(""), RemoteKeys.getPrimaryKey(), 0);
+        return RemotePrefs.getIntChecked(context, StringDecoder.decode(""), RemoteKeys.getPrimaryKey(), 0);
     }
 
     @Override
-    public int getSecondaryValue() {
+    public int getPriority() {
         Context context = AppEnv.getContext2();
-        return RemotePrefs.getInt(context, StringDecoder.decode(""), RemoteKeys.getSecondaryKey(), 0);
+        return RemotePrefs.getIntChecked(context, StringDecoder.decode(""), RemoteKeys.getSecondaryKey(), 0);
     }
 }

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import app.ui2.BaseActivity;
 import app.shared.core.settings.AppUtils;
-import app.shared.core.ui.DebugFlags;
+import app.ui.main.list.BooleanFlag;
 import app.ui.binding4.FrameBinding;
 import app.shared.core.ui.quicksettings.QuickSettings;
 import app.crash.util.StringDecoder;
-import common.view.ext.system.Strings2;
+import shared.window.bars.ext.EdgeToEdge;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -48,7 +48,7 @@ public final class DetailActivity extends BaseActivity<FrameBinding> {
     public void onResume() {
         super.onResume();
         if (!isHandled) {
-            if (DebugFlags.Companion.isDebug()) {
+            if (BooleanFlag.INSTANCE.isEnabled()) {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
             }
             if (QuickSettings.Companion.isSupported(this)) {
@@ -71,7 +71,7 @@ public final class DetailActivity extends BaseActivity<FrameBinding> {
         AppUtils appUtils = AppUtils.Companion.getInstance();
         boolean isAvailable = appUtils.isAvailable();
         if (isAvailable) {
-            MainMenuActivity2.Launcher.start(MainMenuActivity2.LAUNCHER, this, title, subtitle, 0, true, false, null, 96, null);
+            MainMenuActivity2.Launcher.launch$default(MainMenuActivity2.LAUNCHER, this, title, subtitle, 0, true, false, null, 96, null);
         } else {
             Function0<Unit> launchDetailAction = new Function0<Unit>() {
                 @Override
@@ -94,7 +94,7 @@ public final class DetailActivity extends BaseActivity<FrameBinding> {
                 }
 
                 public final void logIfDebug() {
-                    if (DebugFlags.Companion.isDebug()) {
+                    if (BooleanFlag.INSTANCE.isEnabled()) {
                         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                     }
                     finish();
@@ -107,8 +107,8 @@ public final class DetailActivity extends BaseActivity<FrameBinding> {
     @Override
     public void onViewCreated(FrameBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
-        Strings2.setupWindowInsets(this);
-        Strings2.setupStatusBar(this);
+        EdgeToEdge.applyInsets(this);
+        EdgeToEdge.enable(this);
         loadArguments();
         isHandled = true;
     }

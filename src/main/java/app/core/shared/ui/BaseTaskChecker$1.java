@@ -20,7 +20,7 @@ public final class BaseTaskChecker$1 extends Lambda implements Function0 {
     }
 
     public final void launchSaveBattery() {
-SaveBatteryActivity2.Companion.launch(this.activity, this.trigger, this.task);
+SaveBatteryActivity2.launcher.launch(this.activity, this.trigger, this.task);
 }
 
     @Override
