@@ -11,7 +11,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.widget.TextView;
+
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavetia.qksjercts.R;
 
 import java.lang.reflect.Proxy;
 
@@ -30,6 +35,7 @@ import app.bridge.services.Navigator;
 import app.flag.FlagStore;
 import app.startup.module.manager.ModuleManager;
 import defPackage.DetailActivity;
+import defPackage.MainMenuActivity2;
 import defPackage.SaveBatteryActivity2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +76,29 @@ public class NavigatorTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SaveBatteryActivity2.class.getName(), next.getComponent().getClassName());
         assertEquals("task", next.getStringExtra(SaveBatteryActivity2.EXTRA_TASK));
+
+        navigator.launchFromActivity(activity, "trigger", "task");
+        assertEquals(SaveBatteryActivity2.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void navigateOpensTheResultScreenWithItsTiles() {
+        Application app = start();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.INSTANCE.getNavigator().navigate(activity, "trigger", "task", 3, false, false);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainMenuActivity2.class.getName(), next.getComponent().getClassName());
+
+        MainMenuActivity2 screen = Robolectric.buildActivity(MainMenuActivity2.class, next).setup().get();
+        RecyclerView tiles = screen.binding.recycler;
+        tiles.measure(0, 0);
+        tiles.layout(0, 0, 1080, 1920);
+        assertEquals(3, tiles.getAdapter().getItemCount());
+        assertEquals(screen.getString(R.string.nav_message),
+                ((TextView) tiles.getChildAt(0).findViewById(R.id.menu_item_text)).getText().toString());
+
+        screen.binding.closeButton.performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
