@@ -14,6 +14,7 @@ import app.bridge.services.StringProvider
 import app.cache4.RemoteConfigRouter
 import app.core.AppEnv
 import app.core.common.ui.AppConfigView
+import app.core.shared.ui.AccountRepository
 import app.device.info.DefaultInfoProvider
 import app.flag.FlagStore
 import app.flag.ResourceLabels
@@ -48,7 +49,8 @@ class App(
 
   override fun getModules(): List<PrivacyAwareLifecycle> = listOf(
     PrivacyPlugin(),
-    SdkInitializer()
+    SdkInitializer(),
+    AccountRepository()
   )
 
   override fun provideServiceRegistrant(): (ServiceRegistry) -> Unit {
