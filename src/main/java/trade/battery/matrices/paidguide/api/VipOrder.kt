@@ -1,6 +1,6 @@
 package trade.battery.matrices.paidguide.api
 
-import app.annotation.ApplicationEntryMarker
+import entry.marker.ApplicationEntryMarker
 
 /**
  * 订单
