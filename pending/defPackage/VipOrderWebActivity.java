@@ -59,7 +59,7 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
   public VipOrderWebActivity() {
     Strings2.decode("");
     // 初始化基础URL
-    baseUrl = Strings2.decode("") + InfoProvider.INSTANCE.getInstance().getHost(AppEnv.getContext2()) + "/";
+    baseUrl = Strings2.decode("") + InfoProvider.INSTANCE.getInfo().getHost(AppEnv.getContext2()) + "/";
   }
   
   public JSBuilder jsBuilder;
@@ -166,7 +166,7 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
   
   public final void observeViewModel() {
     getViewModel().getOrderList().observe(this, list -> updateOrderList((List<VipOrder>) list));
-    getViewModel().getPaymentState().observe(this, isPaid -> updatePaymentState(isPaid));
+    getViewModel().getRefundResult().observe(this, isPaid -> updatePaymentState(isPaid));
   }
   
   private final void updateOrderList(List<VipOrder> orders) {
@@ -201,7 +201,7 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
     try {
       // 如果支付成功，设置标记
       if (Intrinsics.areEqual(isPaid, Boolean.TRUE)) {
-        AdConsent.INSTANCE.setConsent(true);
+        AdConsent.INSTANCE.request(true);
       }
       
       JSBuilder jsBuilderInstance = this.jsBuilder;
@@ -312,7 +312,7 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
       if (targetOrder != null) {
         IapH5ViewModel viewModel = getViewModel();
         VipOrder order = (VipOrder) targetOrder;
-        viewModel.updateOrder(
+        viewModel.refundOrder(
             order,
             orderNo,
             orderPrice,
@@ -445,7 +445,7 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
       JSBuilder jsBuilderInstance = this.jsBuilder;
       if (jsBuilderInstance != null) {
         jsBuilderInstance.callJsCustomAction(languageFn,
-            new JSONObject().put(Strings2.decode(""), getResources().getString(InfoProvider.INSTANCE.getInstance().getChannel(this))),
+            new JSONObject().put(Strings2.decode(""), getResources().getString(InfoProvider.INSTANCE.getInfo().getChannel(this))),
             result -> {
               // 忽略回调
             });

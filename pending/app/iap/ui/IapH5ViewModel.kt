@@ -1,19 +1,19 @@
 package app.iap.ui
 
-import app.device.info.OrderApi
+import app.device.info.AppInfoProvider
 import app.http.signing.ApiException
-import app.resources2.base.BaseViewModel
-import app.resources2.base.EventRecord
-import app.resources2.base.ExpSchema
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import trade.battery.matrices.paidguide.api.VipOrder
 
-class IapH5ViewModel : BaseViewModel() {
+class IapH5ViewModel : ViewModel() {
 
-    val orderList = ExpSchema<List<VipOrder>>()
-    val refundResult = ExpSchema<Boolean>()
+    val orderList = MutableLiveData<List<VipOrder>>()
+    val refundResult = MutableLiveData<Boolean>()
     var page = 1
 
     fun refundOrder(
@@ -24,10 +24,10 @@ class IapH5ViewModel : BaseViewModel() {
         quantity: Int,
         remark: String
     ) {
-        EventRecord.scope(this).launch {
+        viewModelScope.launch {
             try {
                 val result = withContext(Dispatchers.IO) {
-                    OrderApi.refund(order, productId, accountId, reason, quantity, remark)
+                    AppInfoProvider.INSTANCE.createOrderRequest(order, productId, accountId, reason, quantity, remark)
                 }
                 result?.let {
                     refundResult.value = it.result
@@ -42,11 +42,11 @@ class IapH5ViewModel : BaseViewModel() {
 
     fun loadOrderList(page: Int) {
         this.page = page
-        EventRecord.scope(this).launch {
+        viewModelScope.launch {
             try {
                 // Orders are fetched 30 per page
                 val result = withContext(Dispatchers.IO) {
-                    OrderApi.queryOrders(page, 30)
+                    AppInfoProvider.INSTANCE.requestVipOrders(page, 30)
                 }
                 result?.let {
                     orderList.value = it.list
