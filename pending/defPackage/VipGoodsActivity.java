@@ -122,8 +122,8 @@ public final class VipGoodsActivity extends BaseActivity<ListBinding> {
             this.binding.recyclerView.addItemDecoration(this.createItemDecoration());
         }
         this.selectedGoods = (VipGoods) CollectionsKt.first(list);
-        this.getAdapter().setItems(list);
-        this.getAdapter().setSelected(0);
+        this.getAdapter().setList(list);
+        this.getAdapter().setSelectedPosition(0);
         this.updateCheckState();
     }
 
@@ -196,7 +196,7 @@ public final class VipGoodsActivity extends BaseActivity<ListBinding> {
         share.setTypeLabel(this.getTypeLabel());
         share.build().show();
         if (adapter instanceof VipGoodsAdapter) {
-            ((VipGoodsAdapter) adapter).setSelected(i);
+            ((VipGoodsAdapter) adapter).setSelectedPosition(i);
         }
         this.updateCheckState();
     }
@@ -434,7 +434,7 @@ public final class VipGoodsActivity extends BaseActivity<ListBinding> {
             this.binding.layoutCheck.setButtonDrawable(R.drawable.vip_radio_button);
             this.binding.typeLabel.setTextColor(color4);
             this.binding.skipText.setTextColor(color4);
-            this.getAdapter().setHighlight(true);
+            this.getAdapter().setHighlighted(true);
         }
         this.applyTextSizes();
         RecyclerView recyclerView = this.binding.recyclerView;

@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.lib.core.iap.R;
 import app.crash.util.StringDecoder;
-import recycler.adapter.base.quick.simple.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import androidx.core.content.ContextCompat;
 
-public final class VipGoodsAdapter extends BaseListAdapter<VipGoods, BaseViewHolder> {
+public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHolder> {
 
     public int selectedPosition;
     public boolean highlighted;
