@@ -27,12 +27,12 @@ import org.json.JSONObject;
 
 import trade.battery.matrices.paidguide.api.VipOrder;
 
-import ConfigSource.app.CacheStore;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import serial.json.core.JsonConverter;
+import com.google.gson.Gson;
 
 import app.iap.ui.IapH5ViewModel;
 import app.ui.binding3.WebPageBinding;
@@ -90,7 +90,7 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
     // 启动后台线程
     new HandlerThread(Strings2.decode("")).start();
     // 创建JSON转换器实例
-    new JsonConverter();
+    new Gson();
     // 创建JS交互构建器实例
     jsBuilder = new JSBuilder();
     
@@ -183,7 +183,7 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
       }
       
       // 将本次订单序列化为JSON并发送给H5
-      String ordersJson = new JsonConverter().toJson(orders);
+      String ordersJson = new Gson().toJson(orders);
       JSBuilder jsBuilderInstance = this.jsBuilder;
       if (jsBuilderInstance != null) {
         jsBuilderInstance.callJsCustomAction(orderListFn,
@@ -350,7 +350,7 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
         Strings2.decode(""), text);
     clipboard.setPrimaryClip(clip);
     // 显示提示
-    ToastUtils.show(context, Strings2.decode(""), 0, 4, null);
+    ToastUtils.show$default(context, Strings2.decode(""), 0, 4, null);
   }
   
   private final void handleBack() {
@@ -373,7 +373,7 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
         String path = new URL(currentUrl).getPath();
         // 检查是否允许的路径
         String[] allowedPaths = new String[0];
-        boolean isAllowed = CacheStore.isAllowedPath(allowedPaths, path);
+        boolean isAllowed = ArraysKt.contains(allowedPaths, path);
         if (isAllowed) {
           // 如果是允许的页面，执行默认返回操作
           super.onBackPressed();
