@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.crash.util.StringDecoder;
-import tasks.TaskExecutor;
+import bolts.Task;
 
 public final class AlipayPayer {
     public static final AlipayPayer INSTANCE = new AlipayPayer();
@@ -29,14 +29,14 @@ public final class AlipayPayer {
     }
 
     // Dispatches the payment outcome to the success, failure or result callback.
-    public static final Unit handleResult(Function1 onResult, Function0 onSuccess, Function0 onFailure, TaskExecutor task) {
-        if (((Map) task.get()).isEmpty() && onResult != null) {
+    public static final Unit handleResult(Function1 onResult, Function0 onSuccess, Function0 onFailure, Task task) {
+        if (((Map) task.getResult()).isEmpty() && onResult != null) {
             {
                 onResult.invoke(StringDecoder.decode(""));
             }
         }
         PayResult payResult;
-        payResult = new PayResult((Map<String, String>) task.get());
+        payResult = new PayResult((Map<String, String>) task.getResult());
         String resultStatus = payResult.getResultStatus();
         if (Intrinsics.areEqual(resultStatus, StringDecoder.decode(""))) {
             if (onSuccess != null) {
@@ -66,7 +66,7 @@ public final class AlipayPayer {
     public final void pay(final Activity activity, String orderInfo, final Function0<Unit> onSuccess, final Function1<? super String, Unit> onResult, final Function0<Unit> onFailure) {
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(orderInfo, StringDecoder.decode(""));
-        TaskExecutor.runAsync(() -> payOrder(orderInfo, activity))
-                .then(task -> handleResult(onResult, onSuccess, onFailure, task), TaskExecutor.MAIN_EXECUTOR);
+        Task.callInBackground(() -> payOrder(orderInfo, activity))
+                .continueWith(task -> handleResult(onResult, onSuccess, onFailure, task), Task.UI_THREAD_EXECUTOR);
     }
 }
