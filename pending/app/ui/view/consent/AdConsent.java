@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppEnv;
-import tasks.TaskExecutor;
+import bolts.Task;
 
 import app.iap.core.feature.data.ConsentRepository;
 import app.iap.core.feature.data.ConsentRules;
@@ -52,6 +52,6 @@ public final class AdConsent {
                 return;
             }
         }
-        TaskExecutor.runInBackground(() -> fetchConsent(z));
+        Task.callInBackground(() -> fetchConsent(z));
     }
 }
