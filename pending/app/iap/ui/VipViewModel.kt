@@ -132,12 +132,12 @@ class VipViewModel : ViewModel() {
                 val data = withContext(Dispatchers.IO) { VipRepository.fetchRights() }
                 if (data != null && data.status == 1) {
                     applyRightsFrom(data)
-                    ActivityNavigator.getShared().navigateToLogin(AppEnv.getContext2(), true)
+                    ActivityNavigator.LOOKUP.get().launch(AppEnv.getContext2(), true)
                     payingState.setValue(true)
                     pollStep = 0
                     return@launch
                 } else {
-                    ActivityNavigator.getShared().navigateToLogin(AppEnv.getContext2(), false)
+                    ActivityNavigator.LOOKUP.get().launch(AppEnv.getContext2(), false)
                 }
                 if (pollStep == 0) {
                     ToastUtils.show(AppEnv.getContext2(), StringDecoder.decode(""))
@@ -247,7 +247,7 @@ class VipViewModel : ViewModel() {
                     } else {
                         val activity = context as? Activity
                         if (activity != null) {
-                            AlipayPayer.pay(activity, data, {
+                            AlipayPayer.INSTANCE.pay(activity, data, {
                                 PayState.setAuthRequired(true)
                                 val retryMsg = Message.obtain()
                                 retryMsg.arg1 = 1000

@@ -14,6 +14,13 @@ public final class ToastUtils {
     }
 
     /**
+     * Kotlin 调用方省略 duration 时的入口：0（Toast.LENGTH_SHORT）
+     */
+    public static final void show(Context context, String message) {
+        show(context, message, 0);
+    }
+
+    /**
      * 默认参数入口：未指定 duration 时使用 0（Toast.LENGTH_SHORT）
      */
     public static void show$default(Context context, String message, int duration, int mask, Object marker) {
