@@ -20,7 +20,7 @@ import trade.battery.matrices.paidguide.api.VipGoods
 import trade.battery.matrices.paidguide.data.DeviceInfo
 import app.device.info.Position
 import trade.battery.matrices.paidguide.data.VipRepository
-import trade.battery.matrices.paidguide.net.CacheStore
+import app.http.signing.CacheStore
 import app.http.signing.NetworkHelper
 import app.sign.AlipayPayer
 import trade.battery.matrices.paidguide.pay.AuthListener
@@ -48,7 +48,7 @@ class VipViewModel : ViewModel() {
     init {
         val purchaseState = MutableLiveData<Any?>()
         val pickerState = MutableLiveData<Boolean?>()
-        CacheStore.setParamsFactory {
+        CacheStore.setParamsProvider {
             val jsonObject = JSONObject()
             try {
                 DeviceInfo.fillDeviceInfo(jsonObject)
