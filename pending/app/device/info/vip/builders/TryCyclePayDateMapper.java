@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 import app.crash.util.StringDecoder;
+import app.device.info.AppInfoProvider;
 
 public final class TryCyclePayDateMapper extends Lambda<TryCyclePayDate> implements
 		Function1<Object, TryCyclePayDate> {
@@ -19,6 +20,6 @@ public final class TryCyclePayDateMapper extends Lambda<TryCyclePayDate> impleme
 	@Override
 	public final TryCyclePayDate invoke(Object receiver) {
 		Intrinsics.checkNotNullParameter(receiver, StringDecoder.decode("CxU="));
-		return AppInfoProvider.getTryCyclePayDate(AppInfoProvider.context, receiver);
+		return AppInfoProvider.accessParseTryCyclePayDate(AppInfoProvider.INSTANCE, receiver);
 	}
 }

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 import app.crash.util.StringDecoder;
+import app.device.info.AppInfoProvider;
 
 public final class VipGoodsGroupListMapper extends Lambda<List<? extends VipGoodsGroup>> implements
 		Function1<Object, List<? extends VipGoodsGroup>> {
@@ -21,7 +22,7 @@ public final class VipGoodsGroupListMapper extends Lambda<List<? extends VipGood
 	@Override
 	public final List<VipGoodsGroup> invoke(Object receiver) {
 		Intrinsics.checkNotNullParameter(receiver, StringDecoder.decode("CxU="));
-		AppInfoProvider.storeGoodsGroups(AppInfoProvider.getVipGoodsGroupHolder(AppInfoProvider.context, receiver));
-		return AppInfoProvider.getGoodsGroups();
+		AppInfoProvider.setVipGoodsGroups(AppInfoProvider.accessParseVipGoodsGroupList(AppInfoProvider.INSTANCE, receiver));
+		return AppInfoProvider.getVipGoodsGroups();
 	}
 }

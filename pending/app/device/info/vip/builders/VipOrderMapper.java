@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
+import app.device.info.AppInfoProvider;
 import app.http.signing.ListHolder;
 import app.crash.util.StringDecoder;
 
@@ -20,6 +21,6 @@ public final class VipOrderMapper extends Lambda<ListHolder<VipOrder>> implement
 	@Override
 	public final ListHolder<VipOrder> invoke(Object receiver) {
 		Intrinsics.checkNotNullParameter(receiver, StringDecoder.decode("CxU="));
-		return AppInfoProvider.getVipOrderHolder(AppInfoProvider.context, receiver);
+		return AppInfoProvider.accessParseOrderHolder(AppInfoProvider.INSTANCE, receiver);
 	}
 }
