@@ -34,7 +34,7 @@ import app.device.util.PackageVersionCache;
 import app.resources2.LocalizedStrings;
 import app.config.state.OrderStateStore;
 import app.login.verify.ui.JVerifyHelper;
-import app.http.signing.SecureRequest;
+import app.http.signing.CacheStore;
 import app.http.signing.ParamSigner;
 import app.http.signing.ListHolder;
 import app.crash.util.StringDecoder;
@@ -110,10 +110,10 @@ public final class AppInfoProvider {
             final String currentVipProduct = context.getPackageName();
             final Map<String, String> params = MapsKt.mutableMapOf(
                 TuplesKt.to(StringDecoder.decode(""), LegacyPrefsUtils.getUserId(context) != null ? LegacyPrefsUtils.getUserId(context) : ""),
-                TuplesKt.to(StringDecoder.decode(""), InfoProvider.INSTANCE.get().getChannel(context)),
+                TuplesKt.to(StringDecoder.decode(""), InfoProvider.INSTANCE.getInfo().getChannel(context)),
                 TuplesKt.to(StringDecoder.decode(""), LegacyPrefsUtils.getSessionId(context) != null ? LegacyPrefsUtils.getSessionId(context) : ""),
                 TuplesKt.to(StringDecoder.decode(""), String.valueOf(PackageVersionCache.get(context, currentVipProduct))),
-                TuplesKt.to(StringDecoder.decode(""), InfoProvider.INSTANCE.get().getAndroidId(context)),
+                TuplesKt.to(StringDecoder.decode(""), InfoProvider.INSTANCE.getInfo().getAndroidId(context)),
                 TuplesKt.to(StringDecoder.decode(""), Build.MODEL),
                 TuplesKt.to(StringDecoder.decode(""), LeveledDir.getCarrier() != null ? LeveledDir.getCarrier() : ""),
                 TuplesKt.to(StringDecoder.decode(""), currentVipProduct),
@@ -135,13 +135,13 @@ public final class AppInfoProvider {
             }
 
             // 获取额外所需的参数
-            String deviceToken = InfoProvider.INSTANCE.get().getDeviceId(context);
+            String deviceToken = InfoProvider.INSTANCE.getInfo().getDeviceId(context);
             String entryConfigToken = JVerifyHelper.INSTANCE.getToken();
             if (entryConfigToken == null) { entryConfigToken = ""; }
 
             String fullUrl = getBaseUrl() + tryCyclePayDateUrl;
             // 使用 SecureRequest 工具类
-            return SecureRequest.request(
+            return CacheStore.send(
                 fullUrl,
                 new TimestampedPayloadBuilder(
                     realSign,
@@ -171,7 +171,7 @@ public final class AppInfoProvider {
             Log.e(TAG, StringDecoder.decode(""));
         }
 
-        return SecureRequest.request(
+        return CacheStore.send(
             getBaseUrl() + StringDecoder.decode(""),
             DeviceInfoBuilder.INSTANCE,
             VipGoodsGroupListMapper.INSTANCE
@@ -208,7 +208,7 @@ public final class AppInfoProvider {
         String realSign = signMap(params);
 
         // 使用 SecureRequest 工具类
-        return SecureRequest.request(
+        return CacheStore.send(
             getBaseUrl() + StringDecoder.decode(""),
             new VipOrderPageBuilder(currentTime, realSign, zzid, sid, page, pageSize),
             VipOrderMapper.INSTANCE
@@ -240,7 +240,7 @@ public final class AppInfoProvider {
         ));
         String realSign = signMap(params);
 
-        return SecureRequest.request(
+        return CacheStore.send(
             getBaseUrl() + StringDecoder.decode("") + sid,
             new OrderPayloadBuilder(currentTime, realSign, zzid, vipOrder, goodsName, payCurrency, ccType, payMoney, ccExtra),
             GoodsGroupMapper.INSTANCE
@@ -274,7 +274,7 @@ public final class AppInfoProvider {
         ));
         String realSign = signMap(params);
 
-        return SecureRequest.request(
+        return CacheStore.send(
             getBaseUrl() + StringDecoder.decode("") + sid,
             new PaymentPayloadBuilder(currentTime, realSign, zzid),
             PositionMapper.INSTANCE
@@ -343,7 +343,7 @@ public final class AppInfoProvider {
             if (AppConfig.isDebug()){
                 Log.e(TAG, StringDecoder.decode("") + nin + " ");
             }
-            return SecureRequest.request(
+            return CacheStore.send(
                 getBaseUrl() + nin,
                 new PayloadFiller(zzid, realSign, sid, payCurrency, goodsName, dats, params),
                 StringMapper.INSTANCE
