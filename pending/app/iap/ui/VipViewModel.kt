@@ -20,7 +20,7 @@ import trade.battery.matrices.paidguide.api.VipGoods
 import trade.battery.matrices.paidguide.data.DeviceInfo
 import app.device.info.Position
 import trade.battery.matrices.paidguide.data.VipRepository
-import trade.battery.matrices.paidguide.net.CacheStore
+import app.http.signing.CacheStore
 import app.http.signing.NetworkHelper
 import app.sign.AlipayPayer
 import trade.battery.matrices.paidguide.pay.AuthListener
@@ -48,7 +48,7 @@ class VipViewModel : ViewModel() {
     init {
         val purchaseState = MutableLiveData<Any?>()
         val pickerState = MutableLiveData<Boolean?>()
-        CacheStore.setParamsFactory {
+        CacheStore.setParamsProvider {
             val jsonObject = JSONObject()
             try {
                 DeviceInfo.fillDeviceInfo(jsonObject)
@@ -132,12 +132,12 @@ class VipViewModel : ViewModel() {
                 val data = withContext(Dispatchers.IO) { VipRepository.fetchRights() }
                 if (data != null && data.status == 1) {
                     applyRightsFrom(data)
-                    ActivityNavigator.getShared().navigateToLogin(AppEnv.getContext2(), true)
+                    ActivityNavigator.LOOKUP.get().launch(AppEnv.getContext2(), true)
                     payingState.setValue(true)
                     pollStep = 0
                     return@launch
                 } else {
-                    ActivityNavigator.getShared().navigateToLogin(AppEnv.getContext2(), false)
+                    ActivityNavigator.LOOKUP.get().launch(AppEnv.getContext2(), false)
                 }
                 if (pollStep == 0) {
                     ToastUtils.show(AppEnv.getContext2(), StringDecoder.decode(""))
@@ -247,7 +247,7 @@ class VipViewModel : ViewModel() {
                     } else {
                         val activity = context as? Activity
                         if (activity != null) {
-                            AlipayPayer.pay(activity, data, {
+                            AlipayPayer.INSTANCE.pay(activity, data, {
                                 PayState.setAuthRequired(true)
                                 val retryMsg = Message.obtain()
                                 retryMsg.arg1 = 1000
