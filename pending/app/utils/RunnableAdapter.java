@@ -1,12 +1,12 @@
 package app.utils;
 
-import u924u924u924u92e.u92eu947_2;
-import u924u924u924u92e.u936u930u924_2;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Both entry points just run the wrapped runnable.
  */
-public class RunnableAdapter implements u936u930u924_2<Void, Object>, Runnable {
+public class RunnableAdapter implements Continuation<Void, Object>, Runnable {
     public final Runnable runnable;
 
     public RunnableAdapter(Runnable runnable) {
@@ -19,7 +19,7 @@ public class RunnableAdapter implements u936u930u924_2<Void, Object>, Runnable {
     }
 
     @Override
-    public Object शरे्त(u92eu947_2<Void> task) {
+    public Object then(Task<Void> task) {
         // The task argument is ignored, and the result is always null.
         runnable.run();
         return null;

@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
-import u924u924u924u92e.u92eu947_2;
+import bolts.Task;
 
 public class ThreadUtils {
     // Runs the task directly when already on the main thread, otherwise posts it to the UI executor.
@@ -16,7 +16,7 @@ public class ThreadUtils {
             } catch (Exception e) {
             }
         } else {
-            u92eu947_2.षषाम्ेशतर(task, u92eu947_2.तर);
+            Task.call(task, Task.UI_THREAD_EXECUTOR);
         }
     }
 
