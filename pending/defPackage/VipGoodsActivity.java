@@ -226,8 +226,8 @@ public final class VipGoodsActivity extends BaseActivity<ListBinding> {
 
     @Override
     public void initViews(final ListBinding binding, Bundle bundle) {
-        u924u936u941u94du92eu937u924u941u941.u936u93eu935u92e.u936u930u947u94du924.u924u936u92eu924u92eu924u94du937u94d.u92eu947_2.तशमतमत्ष्(this);
-        u924u936u941u94du92eu937u924u941u941.u936u93eu935u92e.u936u930u947u94du924.u924u936u92eu924u92eu924u94du937u94d.u92eu947_2.तशु्मषतुु(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(this);
         this.switchValue = this.getIntent().getIntExtra(StringDecoder.decode(""), 0);
         binding.skipText.setText(this.getResources().getString(R.string.titleRes));
         binding.titleText.setText(AppConfig.INSTANCE.getTitle());
