@@ -25,18 +25,18 @@ import app.net.http.request.callback.RequestTask;
 import app.net.request.callback.ResponseParser;
 import app.net.netinfo.NetworkUtils;
 import app.crash.util.StringDecoder;
-import httpclient.Call;
-import httpclient.HttpClient;
-import httpclient.MarkedBase;
-import httpclient.Request;
-import httpclient.RequestBody;
-import httpclient.Response;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class HttpRequestTask
         extends BaseListener<RequestBody> {
 
     public BaseRequestBuilder<RequestBody> requestBuilder;
-    public HttpClient client;
+    public OkHttpClient client;
     public final Charset charset;
     public Handler handler;
     public static HashMap<String, WeakReference<Call>> callCache;
@@ -75,7 +75,7 @@ public class HttpRequestTask
             }
             return;
         }
-        Request.RequestBuilder builder = new Request.RequestBuilder();
+        Request.Builder builder = new Request.Builder();
         builder.url(requestBuilder.url);
         switch (requestBuilder.method) {
             case 34:
@@ -180,17 +180,17 @@ public class HttpRequestTask
     public HttpRequestTask(Context context) {
         this.context = context.getApplicationContext();
         this.charset = Charset.forName(StringDecoder.decode(""));
-        HttpClient.HttpClientBuilder builder =
-                new HttpClient.HttpClientBuilder();
+        OkHttpClient.Builder builder =
+                new OkHttpClient.Builder();
         builder.connectTimeout(30L, TimeUnit.SECONDS);
         builder.readTimeout(30L, TimeUnit.SECONDS);
         builder.writeTimeout(10L, TimeUnit.SECONDS);
         builder.retryOnConnectionFailure(true);
         builder.dispatcher(new Strings2());
-        builder.addInterceptor(new MarkedBase() {
+        builder.addInterceptor(new Interceptor() {
 
             @Override
-            public Response intercept(MarkedBase.Chain chain) {
+            public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
                 Request request = chain.request();
                 if (requestBuilder != null &&
                         requestBuilder.callbacks != null) {
@@ -237,7 +237,7 @@ public class HttpRequestTask
                 }
             }
         });
-        builder.setHostnameVerifier(new HostnameVerifier() {
+        builder.hostnameVerifier(new HostnameVerifier() {
             @Override
             public boolean verify(String s, SSLSession sslSession) {
                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);

@@ -9,11 +9,11 @@ import java.nio.charset.Charset;
 
 import app.sdk.core.SdkCore;
 import app.crash.util.StringDecoder;
-import httpclient.Call;
-import httpclient.Callback;
-import httpclient.MediaType;
-import httpclient.Response;
-import httpclient.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class ResponseCallback implements Callback {
     public final HttpRequestTask task;
