@@ -22,11 +22,11 @@ import app.crash.util.StringDecoder;
 import app.core.AppEnv;
 import app.io.util.IoUtils;
 import app.metrics.HeaderCopier;
-import httpclient.HttpClient;
-import httpclient.MediaType;
-import httpclient.Request;
-import httpclient.ResponseBody;
-import httpclient.ResponseData;
+import okhttp3.OkHttpClient;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
 import httpclient.errors.cache.CacheEntry;
 import httpclient.errors.view.AppConfigView;
 
@@ -39,7 +39,7 @@ public class NetworkManager {
 
     static {
         StringDecoder.decode("");
-        SCHEMA = MediaType.of(StringDecoder.decode(""));
+        SCHEMA = MediaType.get(StringDecoder.decode(""));
     }
 
     public NetworkManager() {
@@ -120,8 +120,8 @@ public class NetworkManager {
 
         public final Response execute() {
             Response result = new Response();
-            HttpClient httpClient = NetworkHelper.getHttpClient();
-            Request.RequestBuilder requestBuilder = new Request.RequestBuilder();
+            OkHttpClient httpClient = NetworkHelper.getHttpClient();
+            Request.Builder requestBuilder = new Request.Builder();
             HeaderCopier.addHeaders(context, requestBuilder);
             if (headers != null) {
                 for (int index = 0; index < headers.size(); index++) {
@@ -135,12 +135,12 @@ public class NetworkManager {
                 requestBuilder.url(url);
             } else {
                 byte[] bodyBytes = transformBody(body);
-                ResponseData requestBody = ResponseData.create(SCHEMA, bodyBytes);
+                RequestBody requestBody = RequestBody.create(bodyBytes, SCHEMA);
                 requestBuilder.url(url);
-                requestBuilder.body(requestBody);
+                requestBuilder.post(requestBody);
             }
             Request request = requestBuilder.build();
-            httpclient.Response response = null;
+            okhttp3.Response response = null;
             try {
                 response = NetworkHelper.executeRequest(httpClient, request);
             } catch (Exception e) {
@@ -191,7 +191,7 @@ public class NetworkManager {
             return result;
         }
 
-        public final void onResponse(httpclient.Response response) {
+        public final void onResponse(okhttp3.Response response) {
         }
 
         public final byte[] transformBody(byte[] bodyData) {
