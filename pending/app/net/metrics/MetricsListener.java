@@ -10,14 +10,14 @@ import java.net.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.BaseDao;
-import http.CacheDao;
-import http.Call;
-import http.ChargeSegment;
-import http.DebugLog;
-import http.PayOutcome;
-import http.Request;
-import http.Response;
+import okhttp3.EventListener;
+import okhttp3.Handshake;
+import okhttp3.Call;
+import okhttp3.Protocol;
+import okhttp3.Connection;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.cache.LabelCache;
 import app.metrics.DnsCallback;
@@ -27,7 +27,7 @@ import app.metrics.RequestMetrics;
  * One instance per call. Each event is timed into metrics, and stage holds the number of the last
  * event, from 1 at call start to 20 at call end.
  */
-public class MetricsListener extends BaseDao {
+public class MetricsListener extends EventListener {
 
     /**
      * Shared by every listener. All access synchronizes on the list itself.
@@ -71,16 +71,16 @@ public class MetricsListener extends BaseDao {
     }
 
     @Override
-    public void onConnectFailed(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, ChargeSegment protocol, IOException ioe) {
-        super.onConnectFailed(call, inetSocketAddress, proxy, protocol, ioe);
+    public void connectFailed(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol, IOException ioe) {
+        super.connectFailed(call, inetSocketAddress, proxy, protocol, ioe);
         long now = SystemClock.elapsedRealtime();
         connectionEvent.markConnectStart(now);
         setStage(7);
     }
 
     @Override
-    public void onPhaseEnd(Call call) {
-        super.onPhaseEnd(call);
+    public void requestHeadersStart(Call call) {
+        super.requestHeadersStart(call);
         long now = SystemClock.elapsedRealtime();
         // Stage is set before the end mark, so after a step back from 17 the end lands on the
         // newly started phase.
@@ -89,8 +89,8 @@ public class MetricsListener extends BaseDao {
     }
 
     @Override
-    public void onConnectionAcquired(Call call, DebugLog click) {
-        super.onConnectionAcquired(call, click);
+    public void connectionAcquired(Call call, Connection click) {
+        super.connectionAcquired(call, click);
         long now = SystemClock.elapsedRealtime();
         setStage(9);
         session.markConnectionAcquired(now);
@@ -99,40 +99,40 @@ public class MetricsListener extends BaseDao {
     }
 
     @Override
-    public void onRangeEnd(Call call, long bytesRead) {
-        super.onRangeEnd(call, bytesRead);
+    public void requestBodyEnd(Call call, long bytesRead) {
+        super.requestBodyEnd(call, bytesRead);
         long now = SystemClock.elapsedRealtime();
         setStage(13);
         phase.markRange(bytesRead, now);
     }
 
     @Override
-    public void onResponseStart(Call call) {
-        super.onResponseStart(call);
+    public void responseBodyStart(Call call) {
+        super.responseBodyStart(call);
         long now = SystemClock.elapsedRealtime();
         setStage(16);
         phase.markResponse(now);
     }
 
     @Override
-    public void onDnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
-        super.onDnsEnd(call, domainName, inetAddressList);
+    public void dnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
+        super.dnsEnd(call, domainName, inetAddressList);
         long now = SystemClock.elapsedRealtime();
         setStage(3);
         connectionEvent.markDnsEnd(now);
     }
 
     @Override
-    public void onResponseBody(Call call, long byteCount) {
-        super.onResponseBody(call, byteCount);
+    public void responseBodyEnd(Call call, long byteCount) {
+        super.responseBodyEnd(call, byteCount);
         long now = SystemClock.elapsedRealtime();
         setStage(17);
         phase.markResponseBody(byteCount, now);
     }
 
     @Override
-    public void onCallFailed(Call call, IOException ioe) {
-        super.onCallFailed(call, ioe);
+    public void callFailed(Call call, IOException ioe) {
+        super.callFailed(call, ioe);
         long now = SystemClock.elapsedRealtime();
         // Checked before the stage is overwritten, so a failure during the DNS lookup still closes
         // the DNS timing.
@@ -145,8 +145,8 @@ public class MetricsListener extends BaseDao {
     }
 
     @Override
-    public void onResponseHeaders(Call call, Response response) {
-        super.onResponseHeaders(call, response);
+    public void responseHeadersEnd(Call call, Response response) {
+        super.responseHeadersEnd(call, response);
         long now = SystemClock.elapsedRealtime();
         setStage(15);
         metrics.recordResponse(response);
@@ -157,48 +157,48 @@ public class MetricsListener extends BaseDao {
     }
 
     @Override
-    public void onRequestDone(Call call) {
-        super.onRequestDone(call);
+    public void responseHeadersStart(Call call) {
+        super.responseHeadersStart(call);
         long now = SystemClock.elapsedRealtime();
         setStage(14);
         phase.markHeadersDone(now);
     }
 
     @Override
-    public void onRouteSelected(Call call, InetSocketAddress address, Proxy proxy) {
-        super.onRouteSelected(call, address, proxy);
+    public void connectStart(Call call, InetSocketAddress address, Proxy proxy) {
+        super.connectStart(call, address, proxy);
         long now = SystemClock.elapsedRealtime();
         setStage(4);
         connectionEvent.markRoute(now, address, proxy);
     }
 
     @Override
-    public void onSecureConnectStart(Call call) {
-        super.onSecureConnectStart(call);
+    public void secureConnectStart(Call call) {
+        super.secureConnectStart(call);
         long now = SystemClock.elapsedRealtime();
         setStage(5);
         connectionEvent.markSecureStart(now);
     }
 
     @Override
-    public void onSecureConnectEnd(Call call, CacheDao cacheDao) {
-        super.onSecureConnectEnd(call, cacheDao);
+    public void secureConnectEnd(Call call, Handshake cacheDao) {
+        super.secureConnectEnd(call, cacheDao);
         long now = SystemClock.elapsedRealtime();
         setStage(6);
         connectionEvent.markSecureEnd(now);
     }
 
     @Override
-    public void onConnectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, ChargeSegment protocol) {
-        super.onConnectStart(call, inetSocketAddress, proxy, protocol);
+    public void connectEnd(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol) {
+        super.connectEnd(call, inetSocketAddress, proxy, protocol);
         long now = SystemClock.elapsedRealtime();
         setStage(8);
         connectionEvent.markConnectStart(now);
     }
 
     @Override
-    public void onDnsStart(Call call, String domainName) {
-        super.onDnsStart(call, domainName);
+    public void dnsStart(Call call, String domainName) {
+        super.dnsStart(call, domainName);
         // Clears metrics.connection when the lookup is empty, so a value from an earlier lookup is
         // not kept.
         loadCachedConnection(call);
@@ -211,8 +211,8 @@ public class MetricsListener extends BaseDao {
     }
 
     @Override
-    public void onConnectionReleased(Call call, DebugLog click) {
-        super.onConnectionReleased(call, click);
+    public void connectionReleased(Call call, Connection click) {
+        super.connectionReleased(call, click);
         long now = SystemClock.elapsedRealtime();
         setStage(18);
         // Session end is marked here. A DNS start after this is a step back from 18, and setStage
@@ -222,8 +222,8 @@ public class MetricsListener extends BaseDao {
     }
 
     @Override
-    public void onCallStart(Call call) {
-        super.onCallStart(call);
+    public void callStart(Call call) {
+        super.callStart(call);
         // elapsedRealtime is monotonic and keeps counting in deep sleep, so differences between
         // marks are real durations.
         long now = SystemClock.elapsedRealtime();
@@ -235,16 +235,16 @@ public class MetricsListener extends BaseDao {
     }
 
     @Override
-    public void onRequestHeaders(Call call, Request request) {
-        super.onRequestHeaders(call, request);
+    public void requestHeadersEnd(Call call, Request request) {
+        super.requestHeadersEnd(call, request);
         long now = SystemClock.elapsedRealtime();
         setStage(11);
         phase.markRequest(now, request);
     }
 
     @Override
-    public void onRequestBody(Call call) {
-        super.onRequestBody(call);
+    public void requestBodyStart(Call call) {
+        super.requestBodyStart(call);
         long now = SystemClock.elapsedRealtime();
         setStage(12);
         phase.markStart(now);
@@ -270,13 +270,13 @@ public class MetricsListener extends BaseDao {
         if (TextUtils.isEmpty(cachedInfo)) {
             metrics.connection = null;
         } else {
-            metrics.connection = PayOutcome.parse(cachedInfo);
+            metrics.connection = HttpUrl.parse(cachedInfo);
         }
     }
 
     @Override
-    public void onCallEnd(Call call) {
-        super.onCallEnd(call);
+    public void callEnd(Call call) {
+        super.callEnd(call);
         // The flag is cleared first, so only the call end right after a 301 is skipped. Nothing is
         // recorded or notified for that end.
         if (redirected) {

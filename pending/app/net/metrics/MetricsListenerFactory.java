@@ -2,10 +2,10 @@ package app.net.metrics;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import http.BaseDao;
-import http.Call;
+import okhttp3.EventListener;
+import okhttp3.Call;
 
-public class MetricsListenerFactory implements BaseDao.LeveledDir {
+public class MetricsListenerFactory implements EventListener.Factory {
     /**
      * Static, so ids are unique across all factories; the first id handed out is 1.
      */
@@ -21,7 +21,7 @@ public class MetricsListenerFactory implements BaseDao.LeveledDir {
     }
 
     @Override
-    public BaseDao create(Call call) {
+    public EventListener create(Call call) {
         return new MetricsListener(idCounter.incrementAndGet(), enabled);
     }
 }
