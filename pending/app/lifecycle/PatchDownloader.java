@@ -12,16 +12,16 @@ import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
-import net.HttpClient;
-import net.Request;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import app.device.util.HexEncoder;
 import app.io.util.IoUtils;
 import patch.loader.api.FileListener;
 import patch.loader.api.PatchInfo;
 import common.startup.init.StartupInitializer;
-import tasks.TaskCallback;
-import tasks.TaskExecutor;
+import bolts.Continuation;
+import bolts.Task;
 
 @SuppressLint("LongLogTag")
 public final class PatchDownloader {
@@ -43,16 +43,16 @@ public final class PatchDownloader {
 
         public final AtomicReference<DownloadTask> tasks = new AtomicReference<>(null);
 
-        public final HttpClient httpClient = new HttpClient.HttpClientBuilder().build();
+        public final OkHttpClient httpClient = new OkHttpClient.Builder().build();
 
         @Override
         public final void download(final PatchInfo patch, final File file, final FileListener listener) {
             DownloadTask task = new DownloadTask(httpClient, patch, file, listener);
 
             if (tasks.compareAndSet(null, task)) {
-                TaskExecutor.submit(task).addCallback(new TaskCallback() {
+                Task.callInBackground(task).continueWith(new Continuation() {
                     @Override
-                    public final Object onComplete(TaskExecutor future) {
+                    public final Object then(Task future) {
                         tasks.compareAndSet(task, null);
                         return null;
                     }
@@ -63,12 +63,12 @@ public final class PatchDownloader {
 
     public static final class DownloadTask implements Callable {
 
-        public HttpClient httpClient;
+        public OkHttpClient httpClient;
         public PatchInfo info;
         public final File file;
         public FileListener listener;
 
-        public DownloadTask(final HttpClient httpClient, final PatchInfo info, final File localFile, final FileListener listener) {
+        public DownloadTask(final OkHttpClient httpClient, final PatchInfo info, final File localFile, final FileListener listener) {
             this.httpClient = httpClient;
             this.info = info;
             this.file = localFile;
@@ -101,7 +101,7 @@ public final class PatchDownloader {
                 messageDigest = MessageDigest.getInstance(StartupInitializer.StringDecoder.decode(""));
                 fos = new FileOutputStream(file);
 
-                final Request.RequestBuilder requestBuilder = new Request.RequestBuilder();
+                final Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url(info.getName());
                 in = httpClient.newCall(requestBuilder.build()).execute().body().byteStream();
                 byte[] b = new byte[1024];
