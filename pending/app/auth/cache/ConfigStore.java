@@ -33,8 +33,8 @@ import app.flags.FeatureFlags;
 import app.image.cache.CacheDirs;
 import app.stats.client.StatsReporter;
 import app.stats.config.UserTagManager;
-import tasks.Continuation;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 public class ConfigStore {
     public static final ConfigStore INSTANCE = new ConfigStore();
@@ -69,7 +69,7 @@ public class ConfigStore {
                 refreshWatchers();
                 return null;
             }
-        }, Task.BACKGROUND);
+        }, Task.BACKGROUND_EXECUTOR);
     }
 
     public void initAll() {
@@ -77,7 +77,7 @@ public class ConfigStore {
             CacheManager.putLong(StringDecoder.decode(""), 1L);
         }
         BaseDao.initDao(AppEnv.getContext2());
-        Task.submit(new Callable<Boolean>() {
+        Task.call(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 CacheManager.putLong(StringDecoder.decode(""), 1L);
@@ -99,14 +99,14 @@ public class ConfigStore {
                 }
                 return true;
             }
-        }, Task.BACKGROUND);
+        }, Task.BACKGROUND_EXECUTOR);
         Task.delay(700L).continueWith(new Continuation<Void, Object>() {
             @Override
             public Object then(Task<Void> task) {
                 refreshWatchers();
                 return null;
             }
-        }, Task.BACKGROUND);
+        }, Task.BACKGROUND_EXECUTOR);
     }
 
     public final void ensureConfig() {
@@ -123,9 +123,9 @@ public class ConfigStore {
             taskChecker = checker;
             initialized = true;
         }
-        Continuation<Void, Object> continuation = new Continuation<Void, Object>() {
+        Continuation<Boolean, Object> continuation = new Continuation<Boolean, Object>() {
             @Override
-            public Object then(Task<Void> task) {
+            public Object then(Task<Boolean> task) {
                 if (AppEnv.isMainProcess()
                         && checker instanceof AppInfoProviderTaskChecker) {
                     ((AppInfoProviderTaskChecker) checker).run();
@@ -133,7 +133,7 @@ public class ConfigStore {
                 return null;
             }
         };
-        Task.submit(new Callable<Boolean>() {
+        Task.call(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 Context context = AppEnv.getContext2();
@@ -155,8 +155,8 @@ public class ConfigStore {
                 CacheDirs.prepare(context);
                 return true;
             }
-        }, Task.BACKGROUND)
-                .continueWith(continuation, Task.FOREGROUND);
+        }, Task.BACKGROUND_EXECUTOR)
+                .continueWith(continuation, Task.UI_THREAD_EXECUTOR);
         if (AppEnv.isMainProcess()) {
             executor.execute(new StartupTask());
         }
