@@ -18,8 +18,8 @@ import app.metrics.RequestMetrics;
 import app.crash.util.StringDecoder;
 import monitor.core.ScheduleOptions;
 import app.screen.ScreenMonitor;
-import tasks.AppConfigCallback;
-import tasks.TaskExecutorHolder;
+import bolts.Continuation;
+import bolts.Task;
 
 public class MetricsBootstrap {
     public static List<AccountRepository.Entry> infos = new ArrayList<>();
@@ -49,9 +49,9 @@ public class MetricsBootstrap {
         }
         appInfoClass = clazz;
         if (!flush(application, clazz)) {
-            TaskExecutorHolder.schedule(2000L).then(new AppConfigCallback() {
+            Task.delay(2000L).continueWith(new Continuation() {
                 @Override
-                public Void run(TaskExecutorHolder task) {
+                public Void then(Task task) {
                     register(application, clazz);
                     return null;
                 }

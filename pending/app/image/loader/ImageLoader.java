@@ -21,7 +21,7 @@ import app.image.request.source.core.DebugLog;
 import app.image.request.LeveledDir;
 
 import app.crash.util.StringDecoder;
-import tasks.TaskExecutor;
+import bolts.Task;
 
 public class ImageLoader {
     static {
@@ -75,7 +75,7 @@ public class ImageLoader {
             }
         });
         // 清理硬盘缓存
-        TaskExecutor.execute(new Callable<Void>() {
+        Task.callInBackground(new Callable<Void>() {
             @Override
             public Void call() {
                 try {

@@ -7,8 +7,8 @@ import java.util.concurrent.ExecutorService;
 
 import org.json.JSONObject;
 
-import tasks.TaskCallback;
-import tasks.TaskExecutor;
+import bolts.Continuation;
+import bolts.Task;
 
 import app.core.AppEnv;
 import app.install.state.CacheManager;
@@ -32,13 +32,13 @@ public class UserTagManager {
         System.currentTimeMillis();
         WorkSettings.get().setConfig(iAppConfig);
         if (AppEnv.isCollectEnabled()) {
-            TaskExecutor.delay(6000L).continueWith(new TaskCallback<Void, Object>() {
+            Task.delay(6000L).continueWith(new Continuation<Void, Object>() {
                 @Override
-                public Object then(TaskExecutor<Void> task) {
+                public Object then(Task<Void> task) {
                     UserTagManager.getCachedValue();
                     return null;
                 }
-            }, TaskExecutor.IMMEDIATE);
+            });
         }
     }
 
@@ -87,13 +87,13 @@ public class UserTagManager {
         if (!started) {
             started = true;
             if (AppEnv.isStartupTaskEnabled()) {
-                TaskExecutor.delay(1000L).continueWith(new TaskCallback<Void, Object>() {
+                Task.delay(1000L).continueWith(new Continuation<Void, Object>() {
                     @Override
-                    public Object then(TaskExecutor<Void> task) {
+                    public Object then(Task<Void> task) {
                         UserTagManager.syncState();
                         return null;
                     }
-                }, TaskExecutor.IMMEDIATE);
+                });
             }
         }
         return newStatus;
