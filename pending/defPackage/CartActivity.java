@@ -25,7 +25,7 @@ import app.crash.util.StringDecoder;
 
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanItem;
-import feature.widget.kit.statusbar.StatusBarHelper;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 public final class CartActivity extends BaseActivity<CartBinding> {
 
@@ -64,8 +64,8 @@ public final class CartActivity extends BaseActivity<CartBinding> {
     @Override
     public void initViews(CartBinding binding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
-        StatusBarHelper.makeStatusBarTransparent(this);
-        StatusBarHelper.setStatusBarLightMode(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         // Push the top bar below the translucent status bar
         ViewGroup.LayoutParams layoutParams = binding.topBar.getLayoutParams();
         ViewGroup.MarginLayoutParams topBarParams;
@@ -75,7 +75,7 @@ public final class CartActivity extends BaseActivity<CartBinding> {
             topBarParams = null;
         }
         if (topBarParams != null) {
-            topBarParams.topMargin = StatusBarHelper.getStatusBarHeight(this);
+            topBarParams.topMargin = QMUIStatusBarHelper.getStatusbarHeight(this);
         }
         binding.topBar.setOnClickListener(view -> onBackClick(this, view));
 
