@@ -1,69 +1,69 @@
 package app.buffer;
 
-import u924u936u941u94du92eu937u924u941u941.u924u930.u936u93fu92eu930.u936u930u947u94du924;
-import u924u936u941u94du92eu937u924u941u941.u924u930.u936u93fu92eu930.u936u93fu92eu930;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 /**
  * Nine-slot record: slot 0 is the count, slots 1, 2 and 6 to 8 are ints, 3 and 4 are longs, and 5
  * is a short.
  */
-public final class RecordPacker extends u936u93fu92eu930 {
+public final class RecordPacker extends Table {
 
-    public static void writeCount(u936u930u947u94du924 writer, int count) {
-        writer.म््श्त(0, count, 0);
+    public static void writeCount(FlatBufferBuilder writer, int count) {
+        writer.addInt(0, count, 0);
     }
 
-    public static void writeShort(u936u930u947u94du924 writer, short value) {
-        writer.शावम(5, value, 0);
+    public static void writeShort(FlatBufferBuilder writer, short value) {
+        writer.addShort(5, value, 0);
     }
 
-    public static void writeIntSlot8(u936u930u947u94du924 writer, int value) {
-        writer.म््श्त(8, value, 0);
+    public static void writeIntSlot8(FlatBufferBuilder writer, int value) {
+        writer.addInt(8, value, 0);
     }
 
-    public static void writeLong4(u936u930u947u94du924 writer, long value) {
-        writer.तर(4, value, 0L);
+    public static void writeLong4(FlatBufferBuilder writer, long value) {
+        writer.addLong(4, value, 0L);
     }
 
-    public static void writeIntSlot7(u936u930u947u94du924 writer, int value) {
-        writer.म््श्त(7, value, 0);
+    public static void writeIntSlot7(FlatBufferBuilder writer, int value) {
+        writer.addInt(7, value, 0);
     }
 
-    public static void writeLong3(u936u930u947u94du924 writer, long value) {
-        writer.तर(3, value, 0L);
+    public static void writeLong3(FlatBufferBuilder writer, long value) {
+        writer.addLong(3, value, 0L);
     }
 
-    public static int writeArray(u936u930u947u94du924 writer, int[] values) {
-        writer.षते््(4, values.length, 4);
+    public static int writeArray(FlatBufferBuilder writer, int[] values) {
+        writer.startVector(4, values.length, 4);
         // Reverse order: element values.length - 1 is handed over first. An empty array still
         // makes the opening call with length 0.
         for (int i = values.length - 1; i >= 0; i--) {
-            writer.तशु्मषतुु(values[i]);
+            writer.addInt(values[i]);
         }
-        return writer.तमर();
+        return writer.endVector();
     }
 
-    public static void writeIntSlot2(u936u930u947u94du924 writer, int value) {
-        writer.म््श्त(2, value, 0);
+    public static void writeIntSlot2(FlatBufferBuilder writer, int value) {
+        writer.addInt(2, value, 0);
     }
 
-    public static void writeIntSlot1(u936u930u947u94du924 writer, int value) {
-        writer.म््श्त(1, value, 0);
+    public static void writeIntSlot1(FlatBufferBuilder writer, int value) {
+        writer.addInt(1, value, 0);
     }
 
-    public static int getLength(u936u930u947u94du924 writer) {
-        return writer.षव््रशाम();
+    public static int getLength(FlatBufferBuilder writer) {
+        return writer.endObject();
     }
 
-    public static void writeIntSlot6(u936u930u947u94du924 writer, int value) {
-        writer.म््श्त(6, value, 0);
+    public static void writeIntSlot6(FlatBufferBuilder writer, int value) {
+        writer.addInt(6, value, 0);
     }
 
-    public static int pack(u936u930u947u94du924 writer, int count, int intSlot1, int intSlot2,
+    public static int pack(FlatBufferBuilder writer, int count, int intSlot1, int intSlot2,
                             long longSlot3, long longSlot4, short shortVal,
                             int intSlot6, int intSlot7, int intSlot8) {
         // 9 is the highest slot, 8, plus one. Adding a slot means raising it.
-        writer.शमर्श््(9);
+        writer.startObject(9);
         // Fields go in widest first: both longs, then the ints, with the short last. This order
         // differs from both argument order and slot order.
         writeLong4(writer, longSlot4);

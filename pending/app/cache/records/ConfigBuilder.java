@@ -30,7 +30,7 @@ public final class ConfigBuilder extends Table {
         for (int i = data.length - 1; i >= 0; i--) {
             // FlatBufferBuilder fills its buffer from the end toward the front, so elements are
             // handed over last-first.
-            builder.तशु्मषतुु(data[i]);
+            builder.addInt(data[i]);
         }
         return builder.endVector();
     }
@@ -50,7 +50,7 @@ public final class ConfigBuilder extends Table {
     public static int createVector1(FlatBufferBuilder builder, int[] data) {
         builder.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) {
-            builder.तशु्मषतुु(data[i]);
+            builder.addInt(data[i]);
         }
         return builder.endVector();
     }
@@ -69,7 +69,7 @@ public final class ConfigBuilder extends Table {
     public static int createVector2(FlatBufferBuilder builder, int[] data) {
         builder.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) {
-            builder.तशु्मषतुु(data[i]);
+            builder.addInt(data[i]);
         }
         return builder.endVector();
     }
@@ -85,7 +85,7 @@ public final class ConfigBuilder extends Table {
     public static int createVector3(FlatBufferBuilder builder, int[] data) {
         builder.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) {
-            builder.तततम(data[i]);
+            builder.addOffset(data[i]);
         }
         return builder.endVector();
     }
@@ -105,7 +105,7 @@ public final class ConfigBuilder extends Table {
     public static int createVector4(FlatBufferBuilder builder, int[] data) {
         builder.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) {
-            builder.तशु्मषतुु(data[i]);
+            builder.addInt(data[i]);
         }
         return builder.endVector();
     }
@@ -133,7 +133,7 @@ public final class ConfigBuilder extends Table {
     public static int createRangesVector(FlatBufferBuilder builder, int[] data) {
         builder.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) {
-            builder.तशु्मषतुु(data[i]);
+            builder.addInt(data[i]);
         }
         return builder.endVector();
     }
@@ -145,7 +145,7 @@ public final class ConfigBuilder extends Table {
     public static int createVector5(FlatBufferBuilder builder, int[] data) {
         builder.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) {
-            builder.तततम(data[i]);
+            builder.addOffset(data[i]);
         }
         return builder.endVector();
     }
@@ -157,7 +157,7 @@ public final class ConfigBuilder extends Table {
     public static int createVector6(FlatBufferBuilder builder, int[] data) {
         builder.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) {
-            builder.तशु्मषतुु(data[i]);
+            builder.addInt(data[i]);
         }
         return builder.endVector();
     }
@@ -165,7 +165,7 @@ public final class ConfigBuilder extends Table {
     public static int createVector7(FlatBufferBuilder builder, int[] data) {
         builder.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) {
-            builder.तशु्मषतुु(data[i]);
+            builder.addInt(data[i]);
         }
         return builder.endVector();
     }
@@ -177,7 +177,7 @@ public final class ConfigBuilder extends Table {
     public static int createVector8(FlatBufferBuilder builder, int[] data) {
         builder.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) {
-            builder.तशु्मषतुु(data[i]);
+            builder.addInt(data[i]);
         }
         return builder.endVector();
     }
@@ -197,7 +197,7 @@ public final class ConfigBuilder extends Table {
     public static int createVector9(FlatBufferBuilder builder, int[] data) {
         builder.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) {
-            builder.तशु्मषतुु(data[i]);
+            builder.addInt(data[i]);
         }
         return builder.endVector();
     }
@@ -213,7 +213,7 @@ public final class ConfigBuilder extends Table {
     public static int createVector10(FlatBufferBuilder builder, int[] data) {
         builder.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) {
-            builder.तततम(data[i]);
+            builder.addOffset(data[i]);
         }
         return builder.endVector();
     }
@@ -288,7 +288,7 @@ public final class ConfigBuilder extends Table {
     public static int createVector11(FlatBufferBuilder builder, int[] data) {
         builder.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) {
-            builder.तशु्मषतुु(data[i]);
+            builder.addInt(data[i]);
         }
         return builder.endVector();
     }
@@ -304,7 +304,7 @@ public final class ConfigBuilder extends Table {
     public static int createVector12(FlatBufferBuilder builder, int[] data) {
         builder.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) {
-            builder.तशु्मषतुु(data[i]);
+            builder.addInt(data[i]);
         }
         return builder.endVector();
     }

@@ -1,152 +1,152 @@
 package app.cache.records;
 
-import u924u936u941u94du92eu937u924u941u941.u924u930.u936u93fu92eu930.u936u930u947u94du924;
-import u924u936u941u94du92eu937u924u941u941.u924u930.u936u93fu92eu930.u936u93fu92eu930;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 /**
  * Static helpers that add one record's fields to the writer. The first number in each writeFieldN
  * call is that field's slot, from 0 to 28; changing it moves the value to another slot.
  */
-public final class CursorUtils extends u936u93fu92eu930 {
-  public static void writeField14(u936u930u947u94du924 writer, byte value) {
-    writer.षेवषशष(14, value, 0);
+public final class CursorUtils extends Table {
+  public static void writeField14(FlatBufferBuilder writer, byte value) {
+    writer.addByte(14, value, 0);
   }
 
-  public static void writeField5(u936u930u947u94du924 writer, int value) {
-    writer.म््श्त(5, value, 0);
+  public static void writeField5(FlatBufferBuilder writer, int value) {
+    writer.addInt(5, value, 0);
   }
 
   /**
    * Adds the length, then the elements from last to first. An empty array adds only the length. A
    * null array throws NullPointerException on values.length before the writer is called.
    */
-  public static int writeInts(u936u930u947u94du924 writer, int[] values) {
-    writer.षते््(4, values.length, 4);
-    for (int i = values.length - 1; i >= 0; i--) writer.तशु्मषतुु(values[i]);
-    return writer.तमर();
+  public static int writeInts(FlatBufferBuilder writer, int[] values) {
+    writer.startVector(4, values.length, 4);
+    for (int i = values.length - 1; i >= 0; i--) writer.addInt(values[i]);
+    return writer.endVector();
   }
 
-  public static void writeField26(u936u930u947u94du924 writer, int value) {
-    writer.म््श्त(26, value, 0);
+  public static void writeField26(FlatBufferBuilder writer, int value) {
+    writer.addInt(26, value, 0);
   }
 
-  public static void writeField17(u936u930u947u94du924 writer, byte value) {
-    writer.षेवषशष(17, value, 0);
+  public static void writeField17(FlatBufferBuilder writer, byte value) {
+    writer.addByte(17, value, 0);
   }
 
-  public static void writeField7(u936u930u947u94du924 writer, int value) {
-    writer.म््श्त(7, value, 0);
+  public static void writeField7(FlatBufferBuilder writer, int value) {
+    writer.addInt(7, value, 0);
   }
 
-  public static void writeField1(u936u930u947u94du924 writer, int value) {
-    writer.म््श्त(1, value, 0);
+  public static void writeField1(FlatBufferBuilder writer, int value) {
+    writer.addInt(1, value, 0);
   }
 
-  public static void writeField25(u936u930u947u94du924 writer, int value) {
-    writer.म््श्त(25, value, 0);
+  public static void writeField25(FlatBufferBuilder writer, int value) {
+    writer.addInt(25, value, 0);
   }
 
-  public static void writeField20(u936u930u947u94du924 writer, int value) {
-    writer.म््श्त(20, value, 0);
+  public static void writeField20(FlatBufferBuilder writer, int value) {
+    writer.addInt(20, value, 0);
   }
 
-  public static void writeField6(u936u930u947u94du924 writer, int value) {
-    writer.म््श्त(6, value, 0);
+  public static void writeField6(FlatBufferBuilder writer, int value) {
+    writer.addInt(6, value, 0);
   }
 
-  public static void writeField2(u936u930u947u94du924 writer, int value) {
-    writer.म््श्त(2, value, 0);
+  public static void writeField2(FlatBufferBuilder writer, int value) {
+    writer.addInt(2, value, 0);
   }
 
-  public static void writeField24(u936u930u947u94du924 writer, int value) {
-    writer.म््श्त(24, value, 0);
+  public static void writeField24(FlatBufferBuilder writer, int value) {
+    writer.addInt(24, value, 0);
   }
 
-  public static void writeField9(u936u930u947u94du924 writer, int value) {
-    writer.म््श्त(9, value, 0);
+  public static void writeField9(FlatBufferBuilder writer, int value) {
+    writer.addInt(9, value, 0);
   }
 
-  public static void writeField10(u936u930u947u94du924 writer, int value) {
-    writer.म््श्त(10, value, 0);
+  public static void writeField10(FlatBufferBuilder writer, int value) {
+    writer.addInt(10, value, 0);
   }
 
-  public static void writeField0(u936u930u947u94du924 writer, int value) {
-    writer.म््श्त(0, value, 0);
+  public static void writeField0(FlatBufferBuilder writer, int value) {
+    writer.addInt(0, value, 0);
   }
 
-  public static void writeField22(u936u930u947u94du924 writer, int value) {
-    writer.म््श्त(22, value, 0);
+  public static void writeField22(FlatBufferBuilder writer, int value) {
+    writer.addInt(22, value, 0);
   }
 
-  public static void writeField13(u936u930u947u94du924 writer, int value) {
-    writer.म््श्त(13, value, 0);
+  public static void writeField13(FlatBufferBuilder writer, int value) {
+    writer.addInt(13, value, 0);
   }
 
-  public static void writeField12(u936u930u947u94du924 writer, int value) {
-    writer.म््श्त(12, value, 0);
+  public static void writeField12(FlatBufferBuilder writer, int value) {
+    writer.addInt(12, value, 0);
   }
 
   /**
    * Takes the same steps as writeInts, so both give the same output for the same array.
    */
-  public static int writeIntList(u936u930u947u94du924 writer, int[] values) {
-    writer.षते््(4, values.length, 4);
-    for (int i = values.length - 1; i >= 0; i--) writer.तशु्मषतुु(values[i]);
-    return writer.तमर();
+  public static int writeIntList(FlatBufferBuilder writer, int[] values) {
+    writer.startVector(4, values.length, 4);
+    for (int i = values.length - 1; i >= 0; i--) writer.addInt(values[i]);
+    return writer.endVector();
   }
 
   /**
    * Same header and last-to-first order as writeIntList, but each element goes through a different
    * writer call.
    */
-  public static int writeByteArray(u936u930u947u94du924 writer, int[] values) {
-    writer.षते््(4, values.length, 4);
-    for (int i = values.length - 1; i >= 0; i--) writer.तततम(values[i]);
-    return writer.तमर();
+  public static int writeByteArray(FlatBufferBuilder writer, int[] values) {
+    writer.startVector(4, values.length, 4);
+    for (int i = values.length - 1; i >= 0; i--) writer.addOffset(values[i]);
+    return writer.endVector();
   }
 
-  public static void writeField23(u936u930u947u94du924 writer, byte value) {
-    writer.षेवषशष(23, value, 0);
+  public static void writeField23(FlatBufferBuilder writer, byte value) {
+    writer.addByte(23, value, 0);
   }
 
-  public static void writeField15(u936u930u947u94du924 writer, byte value) {
-    writer.षेवषशष(15, value, 0);
+  public static void writeField15(FlatBufferBuilder writer, byte value) {
+    writer.addByte(15, value, 0);
   }
 
-  public static void writeField8(u936u930u947u94du924 writer, int value) {
-    writer.म््श्त(8, value, 0);
+  public static void writeField8(FlatBufferBuilder writer, int value) {
+    writer.addInt(8, value, 0);
   }
 
-  public static void writeField21(u936u930u947u94du924 writer, int value) {
-    writer.म््श्त(21, value, 0);
+  public static void writeField21(FlatBufferBuilder writer, int value) {
+    writer.addInt(21, value, 0);
   }
 
-  public static void writeField27(u936u930u947u94du924 writer, int value) {
-    writer.म््श्त(27, value, 0);
+  public static void writeField27(FlatBufferBuilder writer, int value) {
+    writer.addInt(27, value, 0);
   }
 
-  public static int finish(u936u930u947u94du924 writer) {
-    return writer.षव््रशाम();
+  public static int finish(FlatBufferBuilder writer) {
+    return writer.endObject();
   }
 
-  public static void writeField16(u936u930u947u94du924 writer, byte value) {
-    writer.षेवषशष(16, value, 0);
+  public static void writeField16(FlatBufferBuilder writer, byte value) {
+    writer.addByte(16, value, 0);
   }
 
-  public static void writeField19(u936u930u947u94du924 writer, int value) {
-    writer.म््श्त(19, value, 0);
+  public static void writeField19(FlatBufferBuilder writer, int value) {
+    writer.addInt(19, value, 0);
   }
 
-  public static void writeField11(u936u930u947u94du924 writer, int value) {
-    writer.म््श्त(11, value, 0);
+  public static void writeField11(FlatBufferBuilder writer, int value) {
+    writer.addInt(11, value, 0);
   }
 
-  public static void writeField28(u936u930u947u94du924 writer, int value) {
-    writer.म््श्त(28, value, 0);
+  public static void writeField28(FlatBufferBuilder writer, int value) {
+    writer.addInt(28, value, 0);
   }
 
   public static int writeRecord(
-      u936u930u947u94du924 writer,
+      FlatBufferBuilder writer,
       int field0,
       int field1,
       int field2,
@@ -178,7 +178,7 @@ public final class CursorUtils extends u936u93fu92eu930 {
       int field28) {
     // 29 is one more than the highest slot written below (28). Raise it whenever a field with a
     // higher slot is added.
-    writer.शमर्श््(29);
+    writer.startObject(29);
     // Int fields come first, from slot 28 down to 0, with byte slot 23 left out. The five byte
     // fields (23, 17, 16, 15, 14) follow, so values of the same width stay together. Add a new
     // field to the group that matches its type.
@@ -214,15 +214,15 @@ public final class CursorUtils extends u936u93fu92eu930 {
     return finish(writer);
   }
 
-  public static void writeField4(u936u930u947u94du924 writer, int value) {
-    writer.म््श्त(4, value, 0);
+  public static void writeField4(FlatBufferBuilder writer, int value) {
+    writer.addInt(4, value, 0);
   }
 
-  public static void writeField3(u936u930u947u94du924 writer, int value) {
-    writer.म््श्त(3, value, 0);
+  public static void writeField3(FlatBufferBuilder writer, int value) {
+    writer.addInt(3, value, 0);
   }
 
-  public static void writeField18(u936u930u947u94du924 writer, int value) {
-    writer.म््श्त(18, value, 0);
+  public static void writeField18(FlatBufferBuilder writer, int value) {
+    writer.addInt(18, value, 0);
   }
 }
