@@ -8,7 +8,7 @@ import app.net.netinfo.NetworkUtils;
 import app.device.util.PackageInfoCache;
 import app.codec.plugin.DeflatedPayload;
 import app.cache.throttle.SyncThrottle;
-import serial.flat.base.BitWriter;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
  * Builds the compressed body of the "AC" request, type 7.
@@ -27,7 +27,7 @@ public final class UpdateRequest extends NetworkStatsCollector {
     public final byte[] buildPayload() {
         // Strings and vectors are written before PacketEncoder.encode, because encode takes their
         // returned offsets.
-        BitWriter buf = new BitWriter();
+        FlatBufferBuilder buf = new FlatBufferBuilder();
         int appId = getAppId(buf);
         short os = getOsType();
         int netId = getNetworkId(buf);
@@ -40,10 +40,10 @@ public final class UpdateRequest extends NetworkStatsCollector {
         // With no id list, 0 is passed in place of an offset.
         int uca = ucs != null ? BinaryEncoder.writeIntArray(buf, ucs) : 0;
         byte hps = NetworkUtils.getNetworkKind(getPackageName());
-        int dv = buf.writeString(Build.BRAND);
-        int dm = buf.writeString(Build.MANUFACTURER);
-        int dd = buf.writeString(Build.MODEL);
-        int dn = buf.writeString("");
+        int dv = buf.createString(Build.BRAND);
+        int dm = buf.createString(Build.MANUFACTURER);
+        int dd = buf.createString(Build.MODEL);
+        int dn = buf.createString("");
         int packet = PacketEncoder.encode(buf, appId, System.currentTimeMillis(), os,
                 getProxyType(buf), netId, carrier, version, dlc, it, ut,
                 uca, getFlags(buf), Build.VERSION.SDK_INT, hps,

@@ -1,12 +1,12 @@
 package app.cache.records;
 
-import lib.flat.codec.BitWriter;
-import lib.flat.codec.Codec;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 @SuppressWarnings("unused")
-public final class AppSettingsLauncher extends Codec {
+public final class AppSettingsLauncher extends Table {
 
-  public static int createAppSettings(BitWriter builder,
+  public static int createAppSettings(FlatBufferBuilder builder,
       int name,
       int port,
       int retries,
@@ -14,7 +14,7 @@ public final class AppSettingsLauncher extends Codec {
       int mode) {
     // name and host are offsets of objects already in builder; create them before this call, since
     // the table stays open from here until endSettings.
-    builder.startTable(5);
+    builder.startObject(5);
     AppSettingsLauncher.addMode(builder, mode);
     AppSettingsLauncher.addHost(builder, host);
     AppSettingsLauncher.addRetries(builder, retries);
@@ -23,12 +23,12 @@ public final class AppSettingsLauncher extends Codec {
     return AppSettingsLauncher.endSettings(builder);
   }
 
-  public static void addName(BitWriter builder, int nameOffset) { builder.addOffsetSlot(0, nameOffset, 0); }
-  public static void addPort(BitWriter builder, int port) { builder.addInt(1, port, 0); }
-  public static void addRetries(BitWriter builder, int retries) { builder.addInt(2, retries, 0); }
-  public static void addHost(BitWriter builder, int hostOffset) { builder.addOffsetSlot(3, hostOffset, 0); }
-  public static void addMode(BitWriter builder, int mode) { builder.addInt(4, mode, 0); }
-  public static int endSettings(BitWriter builder) {
+  public static void addName(FlatBufferBuilder builder, int nameOffset) { builder.addOffset(0, nameOffset, 0); }
+  public static void addPort(FlatBufferBuilder builder, int port) { builder.addInt(1, port, 0); }
+  public static void addRetries(FlatBufferBuilder builder, int retries) { builder.addInt(2, retries, 0); }
+  public static void addHost(FlatBufferBuilder builder, int hostOffset) { builder.addOffset(3, hostOffset, 0); }
+  public static void addMode(FlatBufferBuilder builder, int mode) { builder.addInt(4, mode, 0); }
+  public static int endSettings(FlatBufferBuilder builder) {
     int end = builder.endObject();
     return end;
   }

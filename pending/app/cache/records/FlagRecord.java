@@ -1,15 +1,15 @@
 package app.cache.records;
 
-import serial.io.tables.BitWriter;
-import serial.io.tables.Codec;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class FlagRecord extends Codec {
+public final class FlagRecord extends Table {
 
-    public static void addTag(BitWriter builder, int tag) { builder.putInt(1, tag, 0); }
+    public static void addTag(FlatBufferBuilder builder, int tag) { builder.addOffset(1, tag, 0); }
 
-    public static void addFlagId(BitWriter builder, int flagId) { builder.putInt(0, flagId, 0); }
+    public static void addFlagId(FlatBufferBuilder builder, int flagId) { builder.addOffset(0, flagId, 0); }
 
-    public static int endFlagRecord(BitWriter builder) {
+    public static int endFlagRecord(FlatBufferBuilder builder) {
         return builder.endTable();
     }
 
@@ -17,7 +17,7 @@ public final class FlagRecord extends Codec {
      * There are only two slots, hence startTable(2). The tag in slot 1 is added before flagId in
      * slot 0.
      */
-    public static int writeFlagRecord(BitWriter builder, int flagId, int tag) {
+    public static int writeFlagRecord(FlatBufferBuilder builder, int flagId, int tag) {
         builder.startTable(2);
         FlagRecord.addTag(builder, tag);
         FlagRecord.addFlagId(builder, flagId);

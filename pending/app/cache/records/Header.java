@@ -1,15 +1,15 @@
 package app.cache.records;
 
-import buffers.io.table.Codec;
-import buffers.io.table.TableBuilder;
+import com.google.flatbuffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class Header extends Codec {
+public final class Header extends Table {
 
     /**
      * All four arguments are stored as plain ints with default 0, not as offsets. The 4 passed to
      * startTable covers slots 0 to 3.
      */
-    public static int createHeader(TableBuilder builder,
+    public static int createHeader(FlatBufferBuilder builder,
                                     int endianness, int version, int alignment, int field_count) {
         builder.startTable(4);
         addIntSlot3(builder, field_count);
@@ -19,12 +19,12 @@ public final class Header extends Codec {
         return endHeader(builder);
     }
 
-    public static void addIntSlot3(TableBuilder builder, int field_count) { builder.addInt(3, field_count, 0); }
-    public static void addIntSlot2(TableBuilder builder, int alignment)  { builder.addInt(2, alignment, 0); }
-    public static void addIntSlot1(TableBuilder builder, int version)    { builder.addInt(1, version, 0); }
-    public static void addIntSlot0(TableBuilder builder, int endianness) { builder.addInt(0, endianness, 0); }
+    public static void addIntSlot3(FlatBufferBuilder builder, int field_count) { builder.addInt(3, field_count, 0); }
+    public static void addIntSlot2(FlatBufferBuilder builder, int alignment)  { builder.addInt(2, alignment, 0); }
+    public static void addIntSlot1(FlatBufferBuilder builder, int version)    { builder.addInt(1, version, 0); }
+    public static void addIntSlot0(FlatBufferBuilder builder, int endianness) { builder.addInt(0, endianness, 0); }
 
-    public static int endHeader(TableBuilder builder) {
+    public static int endHeader(FlatBufferBuilder builder) {
         return builder.endTable();
     }
 }

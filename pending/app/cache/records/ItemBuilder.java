@@ -1,44 +1,44 @@
 package app.cache.records;
 
-import lib.serial.codec.BitWriter;
-import lib.serial.codec.Codec;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 @SuppressWarnings("unused")
-public final class ItemBuilder extends Codec {
+public final class ItemBuilder extends Table {
 
-  public static void addField0(BitWriter builder, long field0) {
+  public static void addField0(FlatBufferBuilder builder, long field0) {
     builder.addLong(0, field0, 0L);
   }
 
-  public static void addField3(BitWriter builder, int field3) {
+  public static void addField3(FlatBufferBuilder builder, int field3) {
     builder.addInt(3, field3, 0);
   }
 
-  public static void addField5(BitWriter builder, int field5) {
+  public static void addField5(FlatBufferBuilder builder, int field5) {
     builder.addInt(5, field5, 0);
   }
 
-  public static void addField2(BitWriter builder, int field2) {
+  public static void addField2(FlatBufferBuilder builder, int field2) {
     builder.addInt(2, field2, 0);
   }
 
-  public static void addField1(BitWriter builder, int field1) {
+  public static void addField1(FlatBufferBuilder builder, int field1) {
     builder.addInt(1, field1, 0);
   }
 
-  public static void addField6(BitWriter builder, int field6) {
+  public static void addField6(FlatBufferBuilder builder, int field6) {
     builder.addInt(6, field6, 0);
   }
 
-  public static void addField4(BitWriter builder, int field4) {
+  public static void addField4(FlatBufferBuilder builder, int field4) {
     builder.addInt(4, field4, 0);
   }
 
-  public static int endItem(BitWriter builder) {
+  public static int endItem(FlatBufferBuilder builder) {
     return builder.endObject();
   }
 
-  public static int createItem(BitWriter builder, long field0, int field1,
+  public static int createItem(FlatBufferBuilder builder, long field0, int field1,
       int field2, int field3, int field4, int field5, int field6) {
     // Seven slots, 0 through 6; the count has to exceed the highest slot index added below.
     builder.startObject(7);

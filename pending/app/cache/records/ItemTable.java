@@ -2,11 +2,11 @@ package app.cache.records;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import lib.serial.codec.BitWriter;
-import lib.serial.codec.Codec;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 @SuppressWarnings("unused")
-public final class ItemTable extends Codec {
+public final class ItemTable extends Table {
 
   public static ItemTable initItem(ByteBuffer _bb, ItemTable obj) {
   // This switches the caller's buffer to little-endian. The int at the current position is
@@ -15,7 +15,7 @@ public final class ItemTable extends Codec {
   return ((ItemTable)obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb));
   }
 
-  public static void addField2(BitWriter builder, long field2) {
+  public static void addField2(FlatBufferBuilder builder, long field2) {
     builder.addLong(2, field2, 0L);
   }
 
@@ -23,7 +23,7 @@ public final class ItemTable extends Codec {
     return initItem(_bb, new ItemTable());
   }
 
-  public static int createItem(BitWriter builder, int field0, int field1,
+  public static int createItem(FlatBufferBuilder builder, int field0, int field1,
       long field2) {
     // Three slots, widest first: the long, then the int, then the offset.
     builder.startObject(3);
@@ -33,40 +33,40 @@ public final class ItemTable extends Codec {
     return ItemTable.endItem(builder);
   }
 
-  public static void addField0(BitWriter builder, int field0) {
+  public static void addField0(FlatBufferBuilder builder, int field0) {
     // field0 goes through addOffset, not addInt.
     builder.addOffset(0, field0, 0);
   }
 
-  public static void addField1(BitWriter builder, int field1) {
+  public static void addField1(FlatBufferBuilder builder, int field1) {
     builder.addInt(1, field1, 0);
   }
 
-  public static int endItem(BitWriter builder) {
+  public static int endItem(FlatBufferBuilder builder) {
     return builder.endObject();
   }
 
   public ItemTable init(int _i, ByteBuffer _bb) {
-    pos = _i;
+    bb_pos = _i;
     bb = _bb;
     return this;
   }
 
   public long getField8() {
-    int o = offset(8);
-    return (o != 0) ? bb.getLong(o + pos) : 0L;
+    int o = __offset(8);
+    return (o != 0) ? bb.getLong(o + bb_pos) : 0L;
   }
 
   /**
    * Returns null when the field is absent; the numeric getters return 0.
    */
   public String getField6() {
-    int o = offset(6);
-    return (o != 0) ? string(o + pos) : null;
+    int o = __offset(6);
+    return (o != 0) ? __string(o + bb_pos) : null;
   }
 
   public int getQuantity() {
-    int o = offset(4);
-    return (o != 0) ? bb.getInt(o + pos) : 0;
+    int o = __offset(4);
+    return (o != 0) ? bb.getInt(o + bb_pos) : 0;
   }
 }

@@ -2,11 +2,11 @@ package app.cache.records;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import lib.flat.codec.BitWriter;
-import lib.flat.codec.Codec;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 @SuppressWarnings("unused")
-public final class ItemTable3 extends Codec {
+public final class ItemTable3 extends Table {
   public static ItemTable3 getRootAsItem(ByteBuffer _bb) { return getRootAsItem(_bb, new ItemTable3()); }
   /**
    * Sets little-endian order on the caller's buffer and resolves the root offset relative to its
@@ -17,13 +17,13 @@ public final class ItemTable3 extends Codec {
   /**
    * A zero field offset means the field is absent, so 0 is returned.
    */
-  public int parentId() { int o = fieldOffset(6); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
-  public int limit() { int o = fieldOffset(4); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
-  public int childId() { int o = fieldOffset(8); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
-  public byte enabled() { int o = fieldOffset(10); return o != 0 ? bb.get(o + bb_pos) : 0; }
-  public int nextId() { int o = fieldOffset(12); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
+  public int parentId() { int o = __offset(6); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
+  public int limit() { int o = __offset(4); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
+  public int childId() { int o = __offset(8); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
+  public byte enabled() { int o = __offset(10); return o != 0 ? bb.get(o + bb_pos) : 0; }
+  public int nextId() { int o = __offset(12); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
 
-  public static int createItem(BitWriter builder,
+  public static int createItem(FlatBufferBuilder builder,
       int parent,
       int next,
       int child,
@@ -31,7 +31,7 @@ public final class ItemTable3 extends Codec {
       int link) {
     // parent, next, child and link are offsets that must already exist in builder; the byte level
     // goes last so the 4-byte slots need no padding between them.
-    builder.startTable(5);
+    builder.startObject(5);
     ItemTable3.addLink(builder, link);
     ItemTable3.addChild(builder, child);
     ItemTable3.addNext(builder, next);
@@ -40,12 +40,12 @@ public final class ItemTable3 extends Codec {
     return ItemTable3.endItem(builder);
   }
 
-  public static void addParent(BitWriter builder, int parent) { builder.addOffsetSlot(0, parent, 0); }
-  public static void addNext(BitWriter builder, int next) { builder.addOffsetSlot(1, next, 0); }
-  public static void addChild(BitWriter builder, int child) { builder.addOffsetSlot(2, child, 0); }
-  public static void addLevel(BitWriter builder, byte level) { builder.addByte(3, level, 0); }
-  public static void addLink(BitWriter builder, int link) { builder.addOffsetSlot(4, link, 0); }
-  public static int endItem(BitWriter builder) {
+  public static void addParent(FlatBufferBuilder builder, int parent) { builder.addOffset(0, parent, 0); }
+  public static void addNext(FlatBufferBuilder builder, int next) { builder.addOffset(1, next, 0); }
+  public static void addChild(FlatBufferBuilder builder, int child) { builder.addOffset(2, child, 0); }
+  public static void addLevel(FlatBufferBuilder builder, byte level) { builder.addByte(3, level, 0); }
+  public static void addLink(FlatBufferBuilder builder, int link) { builder.addOffset(4, link, 0); }
+  public static int endItem(FlatBufferBuilder builder) {
     int end = builder.endObject();
     return end;
   }

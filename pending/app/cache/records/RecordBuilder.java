@@ -1,95 +1,95 @@
 package app.cache.records;
 
-import lib.serial.codec.BitWriter;
-import lib.serial.codec.Codec;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 @SuppressWarnings("unused")
-public final class RecordBuilder extends Codec {
+public final class RecordBuilder extends Table {
 
   /**
    * The slot number is the first argument of each add call; changing it moves the field to another
    * slot.
    */
-  public static void addField14(BitWriter builder, byte field14) {
+  public static void addField14(FlatBufferBuilder builder, byte field14) {
     builder.addByte(14, field14, 0);
   }
 
-  public static void addField9(BitWriter builder, int field9) {
+  public static void addField9(FlatBufferBuilder builder, int field9) {
     builder.addInt(9, field9, 0);
   }
 
-  public static void addField11(BitWriter builder, long field11) {
+  public static void addField11(FlatBufferBuilder builder, long field11) {
     builder.addLong(11, field11, 0L);
   }
 
   /**
    * This closes the object opened in createRecord; it takes no slot count of its own.
    */
-  public static int endRecord(BitWriter builder) {
+  public static int endRecord(FlatBufferBuilder builder) {
     return builder.endObject();
   }
 
-  public static void addField5(BitWriter builder, int field5) {
+  public static void addField5(FlatBufferBuilder builder, int field5) {
     builder.addInt(5, field5, 0);
   }
 
-  public static void addField13(BitWriter builder, int field13) {
+  public static void addField13(FlatBufferBuilder builder, int field13) {
     builder.addInt(13, field13, 0);
   }
 
-  public static void addField12(BitWriter builder, long field12) {
+  public static void addField12(FlatBufferBuilder builder, long field12) {
     builder.addLong(12, field12, 0L);
   }
 
-  public static void addField10(BitWriter builder, int field10) {
+  public static void addField10(FlatBufferBuilder builder, int field10) {
     builder.addInt(10, field10, 0);
   }
 
-  public static void addField4(BitWriter builder, int field4) {
+  public static void addField4(FlatBufferBuilder builder, int field4) {
     builder.addInt(4, field4, 0);
   }
 
-  public static void addField16(BitWriter builder, int field16) {
+  public static void addField16(FlatBufferBuilder builder, int field16) {
     builder.addInt(16, field16, 0);
   }
 
   /**
    * An empty array skips the loop and gives a vector of length zero.
    */
-  public static int createVector(BitWriter builder, int[] data) {
+  public static int createVector(FlatBufferBuilder builder, int[] data) {
     builder.startVector(4, data.length, 4);
     // elements are written back to front
     for (int i = data.length - 1; i >= 0; i--) {
-      builder.addElement(data[i]);
+      builder.addInt(data[i]);
     }
     return builder.endVector();
   }
 
-  public static void addField0(BitWriter builder, int field0) {
+  public static void addField0(FlatBufferBuilder builder, int field0) {
     builder.addInt(0, field0, 0);
   }
 
-  public static void addField2(BitWriter builder, int field2) {
+  public static void addField2(FlatBufferBuilder builder, int field2) {
     builder.addOffset(2, field2, 0);
   }
 
-  public static void addField7(BitWriter builder, int field7) {
+  public static void addField7(FlatBufferBuilder builder, int field7) {
     builder.addInt(7, field7, 0);
   }
 
-  public static void addField1(BitWriter builder, int field1) {
+  public static void addField1(FlatBufferBuilder builder, int field1) {
     builder.addInt(1, field1, 0);
   }
 
-  public static void addField6(BitWriter builder, int field6) {
+  public static void addField6(FlatBufferBuilder builder, int field6) {
     builder.addInt(6, field6, 0);
   }
 
-  public static void addField15(BitWriter builder, int field15) {
+  public static void addField15(FlatBufferBuilder builder, int field15) {
     builder.addInt(15, field15, 0);
   }
 
-  public static int createRecord(BitWriter builder, int field0, int field1,
+  public static int createRecord(FlatBufferBuilder builder, int field0, int field1,
       int field2, int field3, int field4, int field5, int field6, int field7,
       int field8, int field9, int field10, long field11, long field12, int field13,
       byte field14, int field15, int field16) {
@@ -118,11 +118,11 @@ public final class RecordBuilder extends Codec {
     return RecordBuilder.endRecord(builder);
   }
 
-  public static void addField8(BitWriter builder, int field8) {
+  public static void addField8(FlatBufferBuilder builder, int field8) {
     builder.addInt(8, field8, 0);
   }
 
-  public static void addField3(BitWriter builder, int field3) {
+  public static void addField3(FlatBufferBuilder builder, int field3) {
     builder.addInt(3, field3, 0);
   }
 }

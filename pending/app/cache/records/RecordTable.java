@@ -2,11 +2,11 @@ package app.cache.records;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import lib.serial.codec.BitWriter;
-import lib.serial.codec.Codec;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 @SuppressWarnings("unused")
-public final class RecordTable extends Codec {
+public final class RecordTable extends Table {
 
   /**
    * Allocates a new accessor on every call; pass an existing one to initRecord to reuse it.
@@ -20,18 +20,18 @@ public final class RecordTable extends Codec {
    * read the same.
    */
   public long getField22() {
-    int o = offset(22);
-    return (o != 0) ? bb.getLong(o + pos) : 0L;
+    int o = __offset(22);
+    return (o != 0) ? bb.getLong(o + bb_pos) : 0L;
   }
 
   public long getField24() {
-    int o = offset(24);
-    return (o != 0) ? bb.getLong(o + pos) : 0L;
+    int o = __offset(24);
+    return (o != 0) ? bb.getLong(o + bb_pos) : 0L;
   }
 
   public long getField28() {
-    int o = offset(28);
-    return (o != 0) ? bb.getLong(o + pos) : 0L;
+    int o = __offset(28);
+    return (o != 0) ? bb.getLong(o + bb_pos) : 0L;
   }
 
   /**
@@ -39,55 +39,55 @@ public final class RecordTable extends Codec {
    * repositioned in one expression.
    */
   public RecordTable init(int _i, ByteBuffer _bb) {
-    pos = _i;
+    bb_pos = _i;
     bb = _bb;
     return this;
   }
 
   public byte getFlag() {
-    int o = offset(10);
-    return (o != 0) ? bb.get(o + pos) : 0;
+    int o = __offset(10);
+    return (o != 0) ? bb.get(o + bb_pos) : 0;
   }
 
   /**
    * String getters return null, not an empty string, when the field is absent.
    */
   public String getField26() {
-    int o = offset(26);
-    return (o != 0) ? string(o + pos) : null;
+    int o = __offset(26);
+    return (o != 0) ? __string(o + bb_pos) : null;
   }
 
   public String getField14() {
-    int o = offset(14);
-    return (o != 0) ? string(o + pos) : null;
+    int o = __offset(14);
+    return (o != 0) ? __string(o + bb_pos) : null;
   }
 
   public String getField6() {
-    int o = offset(6);
-    return (o != 0) ? string(o + pos) : null;
+    int o = __offset(6);
+    return (o != 0) ? __string(o + bb_pos) : null;
   }
 
   public String getField12() {
-    int o = offset(12);
-    return (o != 0) ? string(o + pos) : null;
+    int o = __offset(12);
+    return (o != 0) ? __string(o + bb_pos) : null;
   }
 
   public int getField16() {
-    int o = offset(16);
-    return (o != 0) ? bb.getInt(o + pos) : 0;
+    int o = __offset(16);
+    return (o != 0) ? bb.getInt(o + bb_pos) : 0;
   }
 
   public int getSize() {
-    int o = offset(8);
-    return (o != 0) ? bb.getInt(o + pos) : 0;
+    int o = __offset(8);
+    return (o != 0) ? bb.getInt(o + bb_pos) : 0;
   }
 
   public String getName() {
-    int o = offset(4);
-    return (o != 0) ? string(o + pos) : null;
+    int o = __offset(4);
+    return (o != 0) ? __string(o + bb_pos) : null;
   }
 
-  public static int createRecord(BitWriter builder, int field0, int field1, int field2,
+  public static int createRecord(FlatBufferBuilder builder, int field0, int field1, int field2,
       byte field3, int field4, int field5, int field6, long field7, long field8, long field9,
       long field10, int field11, long field12) {
     // Thirteen slots, 0 through 12; the count has to exceed the highest slot index added below.
@@ -111,31 +111,31 @@ public final class RecordTable extends Codec {
     return RecordTable.endRecord(builder);
   }
 
-  public static void addField8(BitWriter builder, long field8) {
+  public static void addField8(FlatBufferBuilder builder, long field8) {
     builder.addLong(8, field8, 0L);
   }
 
-  public static void addField10(BitWriter builder, long field10) {
+  public static void addField10(FlatBufferBuilder builder, long field10) {
     builder.addLong(10, field10, 0L);
   }
 
-  public static void addField0(BitWriter builder, int field0) {
+  public static void addField0(FlatBufferBuilder builder, int field0) {
     builder.addInt(0, field0, 0);
   }
 
-  public static void addField4(BitWriter builder, int field4) {
+  public static void addField4(FlatBufferBuilder builder, int field4) {
     builder.addInt(4, field4, 0);
   }
 
-  public static void addField1(BitWriter builder, int field1) {
+  public static void addField1(FlatBufferBuilder builder, int field1) {
     builder.addInt(1, field1, 0);
   }
 
-  public static void addField5(BitWriter builder, int field5) {
+  public static void addField5(FlatBufferBuilder builder, int field5) {
     builder.addInt(5, field5, 0);
   }
 
-  public static void addField12(BitWriter builder, long field12) {
+  public static void addField12(FlatBufferBuilder builder, long field12) {
     builder.addLong(12, field12, 0L);
   }
 
@@ -148,31 +148,31 @@ public final class RecordTable extends Codec {
   return ((RecordTable)obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb));
   }
 
-  public static void addField6(BitWriter builder, int field6) {
+  public static void addField6(FlatBufferBuilder builder, int field6) {
     builder.addOffset(6, field6, 0);
   }
 
-  public static void addField7(BitWriter builder, long field7) {
+  public static void addField7(FlatBufferBuilder builder, long field7) {
     builder.addLong(7, field7, 0L);
   }
 
-  public static void addField2(BitWriter builder, int field2) {
+  public static void addField2(FlatBufferBuilder builder, int field2) {
     builder.addOffset(2, field2, 0);
   }
 
-  public static void addField3(BitWriter builder, byte field3) {
+  public static void addField3(FlatBufferBuilder builder, byte field3) {
     builder.addByte(3, field3, 0);
   }
 
-  public static int endRecord(BitWriter builder) {
+  public static int endRecord(FlatBufferBuilder builder) {
     return builder.endObject();
   }
 
-  public static void addField9(BitWriter builder, long field9) {
+  public static void addField9(FlatBufferBuilder builder, long field9) {
     builder.addLong(9, field9, 0L);
   }
 
-  public static void addField11(BitWriter builder, int field11) {
+  public static void addField11(FlatBufferBuilder builder, int field11) {
     builder.addInt(11, field11, 0);
   }
 }

@@ -1,25 +1,25 @@
 package app.cache.records;
 
-import serial.io.tables.BitWriter;
-import serial.io.tables.Codec;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class SensorRecord extends Codec {
+public final class SensorRecord extends Table {
 
-    public static void addSequence(BitWriter builder, int sequence) { builder.putInt(0, sequence, 0); }
+    public static void addSequence(FlatBufferBuilder builder, int sequence) { builder.addOffset(0, sequence, 0); }
 
-    public static void addPressure(BitWriter builder, int pressure) { builder.putInt(1, pressure, 0); }
+    public static void addPressure(FlatBufferBuilder builder, int pressure) { builder.addOffset(1, pressure, 0); }
 
-    public static void addCount(BitWriter builder, int count) { builder.putIntField(4, count, 0); }
+    public static void addCount(FlatBufferBuilder builder, int count) { builder.addInt(4, count, 0); }
 
-    public static void addFlags(BitWriter builder, short flags) { builder.putShort(3, flags, 0); }
+    public static void addFlags(FlatBufferBuilder builder, short flags) { builder.addShort(3, flags, 0); }
 
-    public static void addMode(BitWriter builder, byte mode) { builder.putByte(6, mode, 0); }
+    public static void addMode(FlatBufferBuilder builder, byte mode) { builder.addByte(6, mode, 0); }
 
-    public static void addValue(BitWriter builder, int value) { builder.putIntField(5, value, 0); }
+    public static void addValue(FlatBufferBuilder builder, int value) { builder.addInt(5, value, 0); }
 
-    public static void addLevel(BitWriter builder, int level) { builder.putInt(2, level, 0); }
+    public static void addLevel(FlatBufferBuilder builder, int level) { builder.addOffset(2, level, 0); }
 
-    public static int endSensorRecord(BitWriter builder) {
+    public static int endSensorRecord(FlatBufferBuilder builder) {
         return builder.endTable();
     }
 
@@ -27,7 +27,7 @@ public final class SensorRecord extends Codec {
      * Builds the whole record in one call. startTable(7) has to cover the highest slot used here
      * (6, for mode), plus one.
      */
-    public static int writeSensorRecord(BitWriter builder, int sequence, int pressure, int level, short flags, int count, int value, byte mode) {
+    public static int writeSensorRecord(FlatBufferBuilder builder, int sequence, int pressure, int level, short flags, int count, int value, byte mode) {
         builder.startTable(7);
         // The 4-byte fields are added first, then the short, then the byte. Each field is still
         // identified by its slot number, not by call order.
