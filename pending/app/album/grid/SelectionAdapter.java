@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 import app.clean.junk.ScanItem;
-import com.image.request.DebugLog;
-import com.image.request.transform.LevelManager;
-import com.image.request.transform.bitmap.shape.AppConfigView;
-import com.image.request.transform.bitmap.shape.HttpClient;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.ui.main.list.base.BaseAdapter;
 import app.main.core.list.base.BindingViewHolder;
@@ -60,10 +60,10 @@ public final class SelectionAdapter extends BaseAdapter<ScanItem, BindingViewHol
         b.thumbnail.setOnClickListener(it -> handleRowClick(this, holder, pos, it));
 
         // thumbnail load
-        DebugLog.with(getContext())
+        Glide.with(getContext())
                 .load(getItem(pos) != null ? getItem(pos)
                         .getPath() : null)
-                .apply(new LevelManager<>(new AppConfigView(), new HttpClient(dpToPx(context, 8f))))
+                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(dpToPx(context, 8f))))
                 .into(b.thumbnail);
         b.sizeText.setText(FormatUtils.INSTANCE.formatSize(getItem(pos) != null ? getItem(pos)
                 .getSize() : 0));

@@ -34,8 +34,8 @@ public abstract class ActionViewHolder extends LayoutBindingAdapter<ArticleItem>
         if (item.getImage(holder.getContext()) != null) {
             ((RequestBuilder) ((RequestBuilder) Glide.with(holder.getContext())
                     .load(item.getImage(holder.getContext()))
-                    .तमे(Drawables.defaultAvatar))
-                    .तततम(Drawables.defaultAvatar))
+                    .placeholder(Drawables.defaultAvatar))
+                    .error(Drawables.defaultAvatar))
                     .into(avatarView);
         }
         if (this.totalCount == 6) {

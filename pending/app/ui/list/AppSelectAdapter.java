@@ -20,10 +20,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.junk.ScanItem;
-import com.image.request.LeveledDir;
-import com.image.request.load.MultiTransformation;
-import com.image.request.load.transform.bitmap.CenterCrop;
-import com.image.request.load.transform.bitmap.HttpClient;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.ui.binding5.CheckableRowBinding;
 import app.ui.main.list.ResourceIds;
@@ -168,11 +168,11 @@ public final class AppSelectAdapter extends BaseAdapter<ScanItem, BindingViewHol
         } else {
             appIcon = packageInfo.applicationInfo.loadIcon(context.getPackageManager());
         }
-        LeveledDir.with(getContext())
+        Glide.with(getContext())
                 .load(appIcon)
                 .placeholder(ResourceIds.placeholder)
                 .error(ResourceIds.placeholder)
-                .transform(new MultiTransformation<>(new CenterCrop(), new HttpClient(dpToPx(this.context, 8.0f))))
+                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(dpToPx(this.context, 8.0f))))
                 .into(binding.icon);
         binding.getRoot().setOnClickListener(view -> {
             AppSelectAdapter.onItemClicked(AppSelectAdapter.this, holder, position, view);

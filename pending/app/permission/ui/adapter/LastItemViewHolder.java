@@ -9,8 +9,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import shared.image.request.ImageRequest;
-import shared.image.request.LeveledDir;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import app.power.ArticleItem;
 
 import app.core.core.feature.DrawableIds;
@@ -40,7 +40,7 @@ public abstract class LastItemViewHolder extends LayoutAdapter<ArticleItem> {
         Intrinsics.checkNotNullParameter(articleItem, decode(""));
         RoundedImageView view = (RoundedImageView) cachedViewHolder.getView(ViewIds.iconImage);
         if (articleItem.getIcon(cachedViewHolder.getContext()) != null) {
-            ((ImageRequest) ((ImageRequest) LeveledDir.with(cachedViewHolder.getContext())
+            ((RequestBuilder) ((RequestBuilder) Glide.with(cachedViewHolder.getContext())
                     .load(articleItem.getIcon(cachedViewHolder.getContext()))
                     .placeholder(DrawableIds.placeholderImage))
                     .error(DrawableIds.placeholderImage)).into(view);
