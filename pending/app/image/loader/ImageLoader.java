@@ -11,14 +11,14 @@ import android.widget.ImageView;
 import java.util.concurrent.Callable;
 
 import app.notify.ImageManager;
-import app.image.request.AppConfigView;
-import app.image.request.listener.target.AppConfig2;
-import app.image.request.listener.target.Target;
-import app.image.request.listener.AppSettingsLauncher;
-import app.image.request.source.AccountRepository;
-import app.image.request.source.core.LifecycleObserver;
-import app.image.request.source.core.DebugLog;
-import app.image.request.LeveledDir;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 
 import app.crash.util.StringDecoder;
 import tasks.TaskExecutor;
@@ -30,16 +30,16 @@ public class ImageLoader {
 
     public static void loadImage(Context context, String url,ImageManager.ImageCallback callback,
                                  int width, int height) {
-        AppConfigView<Bitmap> builder =  LeveledDir.forContext(context)
+        RequestBuilder<Bitmap> builder =  Glide.with(context)
                 .asBitmap();
         builder.load(url);
         // 仅当显式指定了尺寸时才调整大小
         if (width > -1 && height > -1) {
-            builder.size(width, height);
+            builder.override(width, height);
         }
-        builder.listener(new AppSettingsLauncher() {
+        builder.listener(new RequestListener() {
             @Override
-            public boolean onError(LifecycleObserver e, Object model, Target target,
+            public boolean onLoadFailed(GlideException e, Object model, Target target,
                                    boolean isFirstResource) {
                 if (callback != null) {
                     String message = (e != null) ? e.getMessage() : StringDecoder.decode("");
@@ -50,18 +50,18 @@ public class ImageLoader {
 
             @Override
             public boolean onResourceReady(Object resource, Object model, Target target,
-                                           AccountRepository dataSource, boolean isFirstResource) {
+                                           DataSource dataSource, boolean isFirstResource) {
                 return handleBitmap((Bitmap) resource, model, target, dataSource, isFirstResource);
             }
             public boolean handleBitmap(Bitmap bitmap, Object model, Target<Bitmap> target,
-                                        AccountRepository dataSource, boolean isFirstResource) {
+                                        DataSource dataSource, boolean isFirstResource) {
                 if (callback != null) {
                     callback.onSuccess(bitmap);
                 }
                 return true;
             }
         });
-        builder.start();
+        builder.submit();
     }
 
     public static void clearCache(Context context) {
@@ -70,7 +70,7 @@ public class ImageLoader {
             @Override
             public void run() {
                 try {
-                    LeveledDir.of(context).clearMemory();
+                    Glide.get(context).clearMemory();
                 } catch (Exception e) {}
             }
         });
@@ -79,7 +79,7 @@ public class ImageLoader {
             @Override
             public Void call() {
                 try {
-                    LeveledDir.of(context).clearDiskCache();
+                    Glide.get(context).clearDiskCache();
                 } catch (Exception e) {}
                 return null;
             }
@@ -88,10 +88,10 @@ public class ImageLoader {
     public static void loadInto( Context context, String url, ImageView view) {
 
         // 使用 Request Builder 加载图片
-        AppConfigView builder = (AppConfigView) LeveledDir.forContext(context)
+        RequestBuilder builder = (RequestBuilder) Glide.with(context)
                 .load(url)
-                .strategy(DebugLog.DEFAULT_STRATEGY);
-        builder.into(new AppConfig2(view) {
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        builder.into(new DrawableImageViewTarget(view) {
             @Override
             public void onLoadStarted(Drawable placeholder) {
                 super.onLoadStarted(placeholder);
