@@ -1,11 +1,11 @@
 package app.image.request;
 
-import app.image.request.listener.checker.BaseTaskChecker;
-import app.image.request.listener.checker.NoOpChecker;
+import com.bumptech.glide.request.transition.TransitionFactory;
+import com.bumptech.glide.request.transition.NoTransition;
 
 public abstract class RequestBuilderBase<CHILD extends RequestBuilderBase<CHILD,TranscodeType>, TranscodeType>
         implements Cloneable {
-    public BaseTaskChecker<? super TranscodeType> checker = NoOpChecker.getChecker();
+    public TransitionFactory<? super TranscodeType> checker = NoTransition.getFactory();
     @Override
     @SuppressWarnings({"unchecked", "CheckResult"})
     public final CHILD clone() {
@@ -15,7 +15,7 @@ public abstract class RequestBuilderBase<CHILD extends RequestBuilderBase<CHILD,
             throw new RuntimeException(e);
         }
     }
-    public final BaseTaskChecker<? super TranscodeType> getChecker()
+    public final TransitionFactory<? super TranscodeType> getChecker()
     {
         return checker;
     }
