@@ -18,7 +18,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.core.core.base.FileListActivity;
 import app.params.ExtraParams;
-import app.core.core.core.ConstantStringsList;
+import app.crash.util.StringDecoder;
 import app.ui.list.FileListAdapter;
 import app.core.core.ui.databinding.ActivityCacheListBinding;
 import app.core.core.ui.list.FilesListAdapter;
@@ -105,10 +105,10 @@ public final class CacheListActivity extends FileListActivity<ActivityCacheListB
         TextView emptyView = viewBinding.emptyView;
         emptyView.setVisibility(listEmpty ? View.VISIBLE : View.GONE);
         // 提取数据
-        extraType = this.getIntent().getStringExtra(ConstantStringsList.get(""));
+        extraType = this.getIntent().getStringExtra(StringDecoder.decode(""));
         ExtraParams extraParams = new ExtraParams();
-        extraParams.setKey(ConstantStringsList.get(""));
-        extraParams.setTag(ConstantStringsList.get(""));
+        extraParams.setKey(StringDecoder.decode(""));
+        extraParams.setTag(StringDecoder.decode(""));
         extraParams.setType(extraType);
         extraParams.getLoader().load();
     }

@@ -16,7 +16,6 @@ import app.cleaner.core.launch.AppSettingsLauncher;
 import app.ui.main.list.ThemeIds;
 import app.cleaner.core.ui.binding.AppUtils;
 import app.prironix.DurationFormatter;
-import app.cleaner.core.util.Strings2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,17 +30,17 @@ public final class ResultActivity extends BaseActivity<AppUtils> {
 
     static {
         // Decoded once at class load; the result is not kept
-        Strings2.decode("");
+        StringDecoder.decode("");
     }
 
-    public static final String TYPE_SPECIAL = Strings2.decode("");
+    public static final String TYPE_SPECIAL = StringDecoder.decode("");
 
     public static final Launcher launcher = new Launcher(null);
 
     public ResultActivity() {
         ScanType scanType = ScanType.BIG_FILE;
-        origin = Strings2.decode("");
-        target = Strings2.decode("");
+        origin = StringDecoder.decode("");
+        target = StringDecoder.decode("");
     }
 
     @Override
@@ -52,7 +51,7 @@ public final class ResultActivity extends BaseActivity<AppUtils> {
 
     @Override
     public void onViewCreated(AppUtils binding, Bundle savedInstances) {
-        Intrinsics.checkNotNullParameter(binding, Strings2.decode(""));
+        Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
 
         StringDecoder.applyEdgeToEdge(this);
         StringDecoder.applyInsets(this);
@@ -63,8 +62,8 @@ public final class ResultActivity extends BaseActivity<AppUtils> {
             binding.statusText.setVisibility(View.GONE);
         } else {
             binding.statusText.setVisibility(View.VISIBLE);
-            binding.statusText.setText(Strings2.decode("") + DurationFormatter.decode(getIntent().getLongExtra(Strings2.decode(""), 0)));
-            String type = getIntent().getStringExtra(Strings2.decode(""));
+            binding.statusText.setText(StringDecoder.decode("") + DurationFormatter.decode(getIntent().getLongExtra(StringDecoder.decode(""), 0)));
+            String type = getIntent().getStringExtra(StringDecoder.decode(""));
             if (type != null && type.equals(TYPE_SPECIAL)) {
                 binding.titleText.setText(getResources().getString(ThemeIds.yummy));
             }
@@ -76,10 +75,10 @@ public final class ResultActivity extends BaseActivity<AppUtils> {
 
     @Override
     public AppUtils onCreateBinding(LayoutInflater inflater) {
-        Intrinsics.checkNotNullParameter(inflater, Strings2.decode(""));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
 
         AppUtils binding = AppUtils.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(binding, Strings2.decode(""));
+        Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
         return binding;
     }
 
@@ -89,13 +88,13 @@ public final class ResultActivity extends BaseActivity<AppUtils> {
     }
 
     public static final void onCloseClicked(ResultActivity activity, View view) {
-        Intrinsics.checkNotNullParameter(activity, Strings2.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         activity.close();
     }
 
     public static final void onShareClicked(ResultActivity activity, View view) {
-        Intrinsics.checkNotNullParameter(activity, Strings2.decode(""));
-        AppSettingsLauncher.Companion.launch(AppSettingsLauncher.instance.get(), activity, activity.origin, Strings2.decode(""), 0, 8, null);
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+        AppSettingsLauncher.Companion.launch(AppSettingsLauncher.instance.get(), activity, activity.origin, StringDecoder.decode(""), 0, 8, null);
     }
 
     public final void close() {
@@ -104,18 +103,18 @@ public final class ResultActivity extends BaseActivity<AppUtils> {
     }
 
     public final void readIntentExtras() {
-        String origin = getIntent().getStringExtra(Strings2.decode(""));
+        String origin = getIntent().getStringExtra(StringDecoder.decode(""));
         if (origin != null) {
             this.origin = origin;
         }
 
-        String target = getIntent().getStringExtra(Strings2.decode(""));
+        String target = getIntent().getStringExtra(StringDecoder.decode(""));
         if (target != null) {
             this.target = target;
         }
 
         ExtraParams extraParams = new ExtraParams();
-        extraParams.setAction(Strings2.decode(""));
+        extraParams.setAction(StringDecoder.decode(""));
         extraParams.setSource(this.target);
         extraParams.setTarget(this.origin);
         extraParams.get().start();
@@ -141,16 +140,16 @@ public final class ResultActivity extends BaseActivity<AppUtils> {
             String type,
             String origin
         ) {
-            Intrinsics.checkNotNullParameter(context, Strings2.decode(""));
-            Intrinsics.checkNotNullParameter(target, Strings2.decode(""));
-            Intrinsics.checkNotNullParameter(type, Strings2.decode(""));
-            Intrinsics.checkNotNullParameter(origin, Strings2.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(target, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(origin, StringDecoder.decode(""));
 
             Intent intent = new Intent(context, ResultActivity.class);
-            intent.putExtra(Strings2.decode(""), origin);
-            intent.putExtra(Strings2.decode(""), type);
-            intent.putExtra(Strings2.decode(""), cleanedSize);
-            intent.putExtra(Strings2.decode(""), target);
+            intent.putExtra(StringDecoder.decode(""), origin);
+            intent.putExtra(StringDecoder.decode(""), type);
+            intent.putExtra(StringDecoder.decode(""), cleanedSize);
+            intent.putExtra(StringDecoder.decode(""), target);
             context.startActivity(intent);
         }
     }

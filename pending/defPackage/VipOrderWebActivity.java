@@ -41,7 +41,7 @@ import app.cache.util.StartupChecker;
 import app.ui.helpers.ToastUtils;
 import app.bridge.services.InfoProvider;
 import app.ui2.BaseActivity;
-import app.main.core.util.Strings2;
+import app.crash.util.StringDecoder;
 import app.core.AppEnv;
 import app.main.core.ui.web.AccountRepository;
 
@@ -57,9 +57,9 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
   public List<VipOrder> orderList;
   
   public VipOrderWebActivity() {
-    Strings2.decode("");
+    StringDecoder.decode("");
     // 初始化基础URL
-    baseUrl = Strings2.decode("") + InfoProvider.INSTANCE.getInfo().getHost(AppEnv.getContext2()) + "/";
+    baseUrl = StringDecoder.decode("") + InfoProvider.INSTANCE.getInfo().getHost(AppEnv.getContext2()) + "/";
   }
   
   public JSBuilder jsBuilder;
@@ -67,16 +67,16 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
   public String baseUrl;
   
   // 定义JS-H5通信接口名称
-  public final String orderListFn = Strings2.decode("");
-  public final String languageFn = Strings2.decode("");
-  public final String paymentStateFn = Strings2.decode("");
+  public final String orderListFn = StringDecoder.decode("");
+  public final String languageFn = StringDecoder.decode("");
+  public final String paymentStateFn = StringDecoder.decode("");
   
   // 定义H5-JS通信动作
-  public final String reloadAction = Strings2.decode("");
-  public final String updateOrderAction = Strings2.decode("");
-  public final String backAction = Strings2.decode("");
-  public final String copyAction = Strings2.decode("");
-  public final String pageIncrementAction = Strings2.decode("");
+  public final String reloadAction = StringDecoder.decode("");
+  public final String updateOrderAction = StringDecoder.decode("");
+  public final String backAction = StringDecoder.decode("");
+  public final String copyAction = StringDecoder.decode("");
+  public final String pageIncrementAction = StringDecoder.decode("");
   
   // 初始化ViewModel
   public final Lazy<IapH5ViewModel> viewModelDelegate = 
@@ -88,7 +88,7 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
   
   private final void initWebViews() {
     // 启动后台线程
-    new HandlerThread(Strings2.decode("")).start();
+    new HandlerThread(StringDecoder.decode("")).start();
     // 创建JSON转换器实例
     new Gson();
     // 创建JS交互构建器实例
@@ -187,7 +187,7 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
       JSBuilder jsBuilderInstance = this.jsBuilder;
       if (jsBuilderInstance != null) {
         jsBuilderInstance.callJsCustomAction(orderListFn,
-            new JSONObject().put(Strings2.decode(""), ordersJson),
+            new JSONObject().put(StringDecoder.decode(""), ordersJson),
             result -> {
               // 忽略回调
             });
@@ -207,7 +207,7 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
       JSBuilder jsBuilderInstance = this.jsBuilder;
       if (jsBuilderInstance != null) {
         jsBuilderInstance.callJsCustomAction(paymentStateFn,
-            new JSONObject().put(Strings2.decode(""), String.valueOf(isPaid)),
+            new JSONObject().put(StringDecoder.decode(""), String.valueOf(isPaid)),
             result -> {
               // 忽略回调
             });
@@ -270,13 +270,13 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
     if (callbackContext != null) {
       PluginResult pluginResult = new PluginResult(
           PluginResult.Status.OK,
-          Strings2.decode("")
+          StringDecoder.decode("")
       );
       
       callbackContext.sendPluginResult(pluginResult);
     }
     
-    return Strings2.decode("");
+    return StringDecoder.decode("");
   }
   
   private final void reloadPage() {
@@ -289,13 +289,13 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
   private final void updateOrderStatus(JSONObject params) {
     try {
       // 更新指定订单状态
-      JSONObject orderJson = params.getJSONObject(Strings2.decode(""));
-      String orderId = orderJson.optString(Strings2.decode(""));
-      String orderNo = orderJson.optString(Strings2.decode(""));
-      String orderPrice = orderJson.optString(Strings2.decode(""));
-      int orderCount = orderJson.optInt(Strings2.decode(""));
-      String orderType = orderJson.optString(Strings2.decode(""));
-      String orderDate = orderJson.optString(Strings2.decode(""));
+      JSONObject orderJson = params.getJSONObject(StringDecoder.decode(""));
+      String orderId = orderJson.optString(StringDecoder.decode(""));
+      String orderNo = orderJson.optString(StringDecoder.decode(""));
+      String orderPrice = orderJson.optString(StringDecoder.decode(""));
+      int orderCount = orderJson.optInt(StringDecoder.decode(""));
+      String orderType = orderJson.optString(StringDecoder.decode(""));
+      String orderDate = orderJson.optString(StringDecoder.decode(""));
       
       // 查找需要更新的订单
       Object targetOrder = null;
@@ -329,7 +329,7 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
   private final void copyOrderNo(JSONObject params) {
     try {
       // 复制订单号
-      copyToClipboard(this, params.getJSONObject(Strings2.decode("")).optString(Strings2.decode("")));
+      copyToClipboard(this, params.getJSONObject(StringDecoder.decode("")).optString(StringDecoder.decode("")));
     } catch (Throwable e) {
       throw sneakyThrow(e);
     }
@@ -341,16 +341,16 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
     }
     
     // 复制订单号
-    Object service = context.getSystemService(Strings2.decode(""));
+    Object service = context.getSystemService(StringDecoder.decode(""));
     if (service == null) {
-      throw new NullPointerException(Strings2.decode(""));
+      throw new NullPointerException(StringDecoder.decode(""));
     }
     android.content.ClipboardManager clipboard = (android.content.ClipboardManager) service;
     android.content.ClipData clip = android.content.ClipData.newPlainText(
-        Strings2.decode(""), text);
+        StringDecoder.decode(""), text);
     clipboard.setPrimaryClip(clip);
     // 显示提示
-    ToastUtils.show$default(context, Strings2.decode(""), 0, 4, null);
+    ToastUtils.show$default(context, StringDecoder.decode(""), 0, 4, null);
   }
   
   private final void handleBack() {
@@ -399,11 +399,11 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
   
   @Override
   public WebPageBinding inflateBinding(LayoutInflater inflater) {
-    Intrinsics.checkNotNullParameter(inflater, Strings2.decode(""));
+    Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
     // 创建视图绑定
     WebPageBinding binding = WebPageBinding.inflate(inflater);
     Intrinsics.checkNotNullExpressionValue(binding, 
-        Strings2.decode(""));
+        StringDecoder.decode(""));
     return binding;
   }
   
@@ -416,7 +416,7 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
     JSBuilder activityBuilder = (webViewBuilder != null) ? webViewBuilder.setActivity(this) : null;
     
     JSBuilder pluginBuilder = (activityBuilder != null) ? 
-        activityBuilder.registerChaosPlugIn(Strings2.decode(""), 
+        activityBuilder.registerChaosPlugIn(StringDecoder.decode(""), 
             AlexChaosPlugin.class) : null;
     
     // 添加自定义动作监听器
@@ -432,7 +432,7 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
   
   @Override
   public void onViewCreated(WebPageBinding binding, Bundle savedInstanceState) {
-    Intrinsics.checkNotNullParameter(binding, Strings2.decode(""));
+    Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
     
     // 初始化WebViews
     initWebViews();
@@ -445,7 +445,7 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
       JSBuilder jsBuilderInstance = this.jsBuilder;
       if (jsBuilderInstance != null) {
         jsBuilderInstance.callJsCustomAction(languageFn,
-            new JSONObject().put(Strings2.decode(""), getResources().getString(InfoProvider.INSTANCE.getInfo().getChannel(this))),
+            new JSONObject().put(StringDecoder.decode(""), getResources().getString(InfoProvider.INSTANCE.getInfo().getChannel(this))),
             result -> {
               // 忽略回调
             });

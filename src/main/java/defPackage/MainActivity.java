@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 
 import app.ui.helpers.ToastUtils;
-import app.core.core.core.ConstantStringsList;
+import app.crash.util.StringDecoder;
 import app.bridge.services.Navigator;
 import app.core.core.ui.BaseTabActivity;
 import app.ui2.GateFragment;
@@ -26,16 +26,16 @@ public final class MainActivity extends BaseTabActivity {
             if (PermissionHelper.INSTANCE.isPermissionGranted(this)) {
                 PermissionHelper.INSTANCE.requestPermission(this, 2);
                 // 已授权：打开页面
-                Navigator.INSTANCE.getNavigator().navigate(this, ConstantStringsList.get(""), ConstantStringsList.get(""), 0, false, false);
+                Navigator.INSTANCE.getNavigator().navigate(this, StringDecoder.decode(""), StringDecoder.decode(""), 0, false, false);
                 return;
             }
-            ToastUtils.show$default(this, ConstantStringsList.get(""), 0, 4, null);
+            ToastUtils.show$default(this, StringDecoder.decode(""), 0, 4, null);
             PermissionHelper.INSTANCE.requestPermission(this, 1);
         } else if (requestCode == 24 || requestCode == 32) {
             if (PermissionHelper.INSTANCE.isAppOpsAllowed(this)) {
-                Navigator.INSTANCE.getNavigator().navigateFromActivity(this, ConstantStringsList.get(""), ConstantStringsList.get(""));
+                Navigator.INSTANCE.getNavigator().navigateFromActivity(this, StringDecoder.decode(""), StringDecoder.decode(""));
             } else {
-                ToastUtils.show$default(this, ConstantStringsList.get(""), 0, 4, null);
+                ToastUtils.show$default(this, StringDecoder.decode(""), 0, 4, null);
             }
         }
     }

@@ -19,7 +19,6 @@ import app.cleaner.core.ui.binding.HttpClient;
 import app.dialog.ChoiceDialog;
 import app.dialog.DeviceInfo;
 import shared.window.bars.ext.EdgeToEdge;
-import app.cleaner.core.util.Strings2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +31,7 @@ public final class PermissionActivity extends BaseActivity<HttpClient> {
     public static final Navigator navigator = new Navigator(null);
 
     public static Function0<Unit> callback = null;
-    public final String extra = Strings2.decode("");
+    public final String extra = StringDecoder.decode("");
 
     public static final void setCallback(Function0<Unit> function0) {
         callback = function0;
@@ -43,29 +42,29 @@ public final class PermissionActivity extends BaseActivity<HttpClient> {
 
     @Override
     public void onViewCreated(HttpClient binding, Bundle savedInstances) {
-        Intrinsics.checkNotNullParameter(binding, Strings2.decode(""));
+        Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
 
         EdgeToEdge.enable(this);
         EdgeToEdge.applyInsets(this);
 
         ExtraParams extraParams = new ExtraParams();
-        extraParams.setAction(Strings2.decode(""));
-        extraParams.setSource(Strings2.decode(""));
+        extraParams.setAction(StringDecoder.decode(""));
+        extraParams.setSource(StringDecoder.decode(""));
         extraParams.build().run();
         int count = getIntent().getIntExtra(extra, 0);
 
         ImageView closeButton = binding.closeButton;
-        Intrinsics.checkNotNullExpressionValue(closeButton, Strings2.decode(""));
+        Intrinsics.checkNotNullExpressionValue(closeButton, StringDecoder.decode(""));
         ViewClicksKt.throttleClick$default(closeButton, 0L, (Function1<View, Unit>) result -> {
-            Intrinsics.checkNotNullParameter(result, Strings2.decode(""));
+            Intrinsics.checkNotNullParameter(result, StringDecoder.decode(""));
             finish();
             return Unit.INSTANCE;
         }, 1, null);
 
         TextView actionText = binding.actionText;
-        Intrinsics.checkNotNullExpressionValue(actionText, Strings2.decode(""));
+        Intrinsics.checkNotNullExpressionValue(actionText, StringDecoder.decode(""));
         ViewClicksKt.throttleClick$default(actionText, 0L, (Function1<View, Unit>) result -> {
-            Intrinsics.checkNotNullParameter(result, Strings2.decode(""));
+            Intrinsics.checkNotNullParameter(result, StringDecoder.decode(""));
 
             int count_ = ResourceIds.TITLE_RES_ID;
             new ChoiceDialog(
@@ -81,9 +80,9 @@ public final class PermissionActivity extends BaseActivity<HttpClient> {
 
     @Override
     public HttpClient onCreateBinding(LayoutInflater inflater) {
-        Intrinsics.checkNotNullParameter(inflater, Strings2.decode(""));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         HttpClient binding = HttpClient.inflate(inflater, null, false);
-        Intrinsics.checkNotNullExpressionValue(binding, Strings2.decode(""));
+        Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
         return binding;
     }
 
@@ -128,11 +127,11 @@ public final class PermissionActivity extends BaseActivity<HttpClient> {
                 int requestCodeAuthorize,
                 Function0<Unit> function0
         ) {
-            Intrinsics.checkNotNullParameter(context, Strings2.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             setCallback(function0);
             handle(requestCodeAuthorize);
             context.startActivity(new Intent(context, PermissionActivity.class)
-                    .putExtra(Strings2.decode(""), count));
+                    .putExtra(StringDecoder.decode(""), count));
         }
     }
 }

@@ -22,7 +22,7 @@ import app.startup.module.manager.ModuleManager;
 import app.core.common.ui.AppConfigView;
 import app.core.common.ui.AppSettingsLauncher;
 import app.core.common.ui.StartupInitializer;
-import app.core.common.ui.Strings2;
+import app.crash.util.StringDecoder;
 import app.bridge.services.ContextInitializer;
 import app.flag.FlagStore;
 import app.flag.DialogGate;
@@ -44,7 +44,7 @@ public final class ProgressActivity extends AppSettingsLauncher {
     public final AtomicReference<Naturalness> modeRef = new AtomicReference<>();
 
     static {
-        Strings2.decode("");
+        StringDecoder.decode("");
     }
 
     public final Lazy<DialogGate> moduleLazy = LazyKt.lazy(() -> {
@@ -54,8 +54,8 @@ public final class ProgressActivity extends AppSettingsLauncher {
                 activity,
                 () -> {
                     LeveledDir dialog = new LeveledDir();
-                    dialog.setTitle(Strings2.decode("EhMdAgQRAAAJCBUeBgQ="));
-                    dialog.setMessage(Strings2.decode("AwYGEQA="));
+                    dialog.setTitle(StringDecoder.decode("EhMdAgQRAAAJCBUeBgQ="));
+                    dialog.setMessage(StringDecoder.decode("AwYGEQA="));
                     dialog.build().run();
 
                     FlagStore.PROVIDER.get().enable(activity);
@@ -65,8 +65,8 @@ public final class ProgressActivity extends AppSettingsLauncher {
                 },
                 () -> {
                     LeveledDir dialog = new LeveledDir();
-                    dialog.setTitle(Strings2.decode("EhMdAgQRAAAJCBUeBgQ="));
-                    dialog.setMessage(Strings2.decode("EAQSARYX"));
+                    dialog.setTitle(StringDecoder.decode("EhMdAgQRAAAJCBUeBgQ="));
+                    dialog.setMessage(StringDecoder.decode("EAQSARYX"));
                     dialog.build().run();
 
                     FlagStore.PROVIDER.get().disable(activity);
@@ -85,14 +85,14 @@ public final class ProgressActivity extends AppSettingsLauncher {
 
         if (progressInt >= 100) {
             activity.started.compareAndSet(false, true);
-            activity.applyText(Strings2.decode(""));
+            activity.applyText(StringDecoder.decode(""));
         }
     }
 
 
     public static final void onDialogDismiss(DialogInterface dialog) {
         ExtraParams extras = new ExtraParams();
-        extras.setKey(Strings2.decode(""));
+        extras.setKey(StringDecoder.decode(""));
         extras.build().run();
     }
 
@@ -123,7 +123,7 @@ public final class ProgressActivity extends AppSettingsLauncher {
 
             // if animation already finished, perform the action immediately.
             // Otherwise ending the animation triggers it.
-            applyText(Strings2.decode(""));
+            applyText(StringDecoder.decode(""));
         }
     };
 
@@ -159,12 +159,12 @@ public final class ProgressActivity extends AppSettingsLauncher {
             switch (mode) {
                 case UNNATURAL:
                     if (animator == null)
-                        throw new IllegalArgumentException(Strings2.decode("").toString());
+                        throw new IllegalArgumentException(StringDecoder.decode("").toString());
                     animator.end();
                     return;
                 case NATURAL:
                     if (animator == null)
-                        throw new IllegalArgumentException(Strings2.decode("").toString());
+                        throw new IllegalArgumentException(StringDecoder.decode("").toString());
                     animator.end();
                     return;
                 default:
@@ -201,7 +201,7 @@ public final class ProgressActivity extends AppSettingsLauncher {
     public final void finishWithChecks() {
         Naturalness mode = AppConfigView.Instance.get().getMode(this);
         if (mode == null)
-            throw new IllegalStateException(Strings2.decode("").toString());
+            throw new IllegalStateException(StringDecoder.decode("").toString());
 
         AppConfigView.Instance.get().setMode(this, mode);
         ActivityNavigator.LeveledDir.launchForResult(ActivityNavigator.LOOKUP.get(), this, null, 2, null);
@@ -211,7 +211,7 @@ public final class ProgressActivity extends AppSettingsLauncher {
     @Override
     public void onCreate2(ActivityProgressBinding binding, Bundle bundle) {
         ExtraParams extras = new ExtraParams();
-        extras.setKey(Strings2.decode(""));
+        extras.setKey(StringDecoder.decode(""));
         extras.setDelay((int) (SystemClock.elapsedRealtime() - App.Companion.get()));
         extras.build().run();
         StartupInitializer.Companion.setup(this, binding);

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.main.core.util.Strings2;
+import app.crash.util.StringDecoder;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -22,7 +22,7 @@ public final class ViewModelFactorySupplier extends Lambda<ViewModelProvider.Fac
   public final ViewModelProvider.Factory invoke() {
     ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
     Intrinsics.checkNotNullExpressionValue(factory,
-        Strings2.decode("FAgRAygdHToBMgAdGwY="));
+        StringDecoder.decode("FAgRAygdHToBMgAdGwY="));
     return factory;
   }
 }

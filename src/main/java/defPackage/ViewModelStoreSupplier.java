@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.main.core.util.Strings2;
+import app.crash.util.StringDecoder;
 
 import androidx.lifecycle.ViewModelStore;
 
@@ -22,7 +22,7 @@ public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> impleme
   public final ViewModelStore invoke() {
     ViewModelStore store = this.activity.getViewModelStore();
     Intrinsics.checkNotNullExpressionValue(store,
-        Strings2.decode("BgQSFRAeDQkEBAM/BgcAHzITGwIMFhwtKwAXBgYRHA=="));
+        StringDecoder.decode("BgQSFRAeDQkEBAM/BgcAHzITGwIMFhwtKwAXBgYRHA=="));
     return store;
   }
 }

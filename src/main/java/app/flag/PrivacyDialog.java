@@ -20,7 +20,7 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.RSAUtils;
+import app.crash.util.StringDecoder;
 import app.bridge.services.StringProvider;
 import app.core.AppEnv;
 import app.core.OnViewClickListener;
@@ -59,40 +59,40 @@ public final class PrivacyDialog implements DialogGate {
                         }
                         final TextView content = (TextView) view.findViewById(R.id.te);
                         TextStyler builder = TextStyler.of(content);
-                        builder.append(RSAUtils.decode(""));
+                        builder.append(StringDecoder.decode(""));
                         builder.setTextColor(ContextCompat.getColor(context, R.color.az));
                         builder.setTextSize(13, true);
                         builder.newLine();
 
-                        builder.append(RSAUtils.decode(""));
+                        builder.append(StringDecoder.decode(""));
                         builder.setTextColor(ContextCompat.getColor(context, R.color.az));
                         builder.setTextSize(13, true);
                         builder.newLine();
 
-                        builder.append(RSAUtils.decode(""));
+                        builder.append(StringDecoder.decode(""));
                         builder.setTextColor(ContextCompat.getColor(context, R.color.az));
                         builder.setTextSize(13, true);
                         builder.newLine();
 
-                        builder.append(RSAUtils.decode(""));
+                        builder.append(StringDecoder.decode(""));
                         builder.setTextColor(ContextCompat.getColor(context, R.color.az));
                         builder.setTextSize(13, true);
 
-                        builder.append(RSAUtils.decode(""));
+                        builder.append(StringDecoder.decode(""));
                         builder.setClickable(ContextCompat.getColor(context, R.color.lf), false,
                                 given0 -> openPrivacy(PrivacyDialog.this,context,given0));
                         builder.setTextSize(13, true);
 
-                        builder.append(RSAUtils.decode(""));
+                        builder.append(StringDecoder.decode(""));
                         builder.setTextColor(ContextCompat.getColor(context, R.color.az));
                         builder.setTextSize(13, true);
 
-                        builder.append(RSAUtils.decode(""));
+                        builder.append(StringDecoder.decode(""));
                         builder.setClickable(ContextCompat.getColor(context, R.color.lf), false,
                                 given0 -> openAgreement(PrivacyDialog.this,context,given0));
                         builder.setTextSize(13, true);
 
-                        builder.append(RSAUtils.decode(""));
+                        builder.append(StringDecoder.decode(""));
                         builder.setTextColor(ContextCompat.getColor(context, R.color.az));
                         builder.setTextSize(13, true);
                         builder.apply();
@@ -124,27 +124,27 @@ public final class PrivacyDialog implements DialogGate {
                                         title.setText(R.string.zp);
                                     }
                                     TextStyler builder = TextStyler.of(content);
-                                    builder.append(RSAUtils.decode("hOPckNjNnsvF") + AppEnv.getAppName() + RSAUtils.decode("hO7kkNvpnsXph+j/jOnEl9vqkf3oncXThc7DlOvLjd3GhujrjOr8t8La"));
+                                    builder.append(StringDecoder.decode("hOPckNjNnsvF") + AppEnv.getAppName() + StringDecoder.decode("hO7kkNvpnsXph+j/jOnEl9vqkf3oncXThc7DlOvLjd3GhujrjOr8t8La"));
                                     builder.setTextColor(ContextCompat.getColor(context, R.color.az));
                                     builder.setTextSize(13, true);
 
-                                    builder.append(RSAUtils.decode("geH+nf/invjshPn9gc3LkOLq"));
+                                    builder.append(StringDecoder.decode("geH+nf/invjshPn9gc3LkOLq"));
                                     builder.setClickable(ContextCompat.getColor(context, R.color.lf), false,
                                             given0 -> openPrivacy(PrivacyDialog.this,context,given0));
                                     builder.setTextSize(13, true);
 
-                                    builder.append(RSAUtils.decode("h/P4"));
+                                    builder.append(StringDecoder.decode("h/P4"));
                                     builder.setTextColor(ContextCompat.getColor(context, R.color.az));
                                     builder.setTextSize(13, true);
 
-                                    builder.append(RSAUtils.decode("geH+k/Han9fahPn9gc3LkOLq"));
+                                    builder.append(StringDecoder.decode("geH+k/Han9fahPn9gc3LkOLq"));
                                     builder.setClickable(ContextCompat.getColor(context, R.color.lf), false,
                                             given0 -> openAgreement(PrivacyDialog.this,context,given0));
                                     builder.setTextSize(13, true);
                                     builder.newLine();
                                     builder.newLine();
 
-                                    builder.append(RSAUtils.decode("iurRkufanefghOT+j+fqlPnZkfHWl/TQhc/andXvgM3qiPXjg/THueXwkMnFhtX1hPbUktbnnefXh/baj+z1l9z6kujol/P+juH2muLGgOPuh/D7is71t8LWk/DQhuLIQA==")+activity.getString(R.string.a6)+RSAUtils.decode("QITI9IDV8rnvyZPo7YfY4IvL+A=="));
+                                    builder.append(StringDecoder.decode("iurRkufanefghOT+j+fqlPnZkfHWl/TQhc/andXvgM3qiPXjg/THueXwkMnFhtX1hPbUktbnnefXh/baj+z1l9z6kujol/P+juH2muLGgOPuh/D7is71t8LWk/DQhuLIQA==")+activity.getString(R.string.a6)+StringDecoder.decode("QITI9IDV8rnvyZPo7YfY4IvL+A=="));
 
                                     builder.setTextColor(ContextCompat.getColor(context, R.color.az));
                                     builder.setTextSize(13, true);
@@ -185,7 +185,7 @@ public final class PrivacyDialog implements DialogGate {
             return;
         }
         if(SystemInfoStore.hasBrowser()){
-            Intent intent = new Intent(RSAUtils.decode(""));
+            Intent intent = new Intent(StringDecoder.decode(""));
             Uri content_url = Uri.parse(url);
             intent.setData(content_url);
             context.startActivity(intent);
