@@ -46,7 +46,7 @@ public class PrefsStore {
 
     public static long getLongForKey(Context context, String key, String file, long defaultValue) {
         try {
-            return RemotePrefs.getLong(context, file, key, defaultValue);
+            return RemotePrefs.getLong2(context, file, key, defaultValue);
         } catch (Exception e) {
             return defaultValue;
         }
@@ -77,7 +77,7 @@ public class PrefsStore {
 
     public static int getIntInFile(Context context, String key, String file, int defaultValue) {
         try {
-            return RemotePrefs.getInt(context, file, key, defaultValue);
+            return RemotePrefs.getIntChecked(context, file, key, defaultValue);
         } catch (Exception e) {
             return defaultValue;
         }
