@@ -231,7 +231,7 @@ public final class JVerifyHelper {
         if (EnvironmentDetector.isEmulator()) {
             return;
         }
-        if (CacheFacade.INSTANCE.isChecking()) {
+        if (CacheFacade.INSTANCE.getFlag()) {
             return;
         }
         if (!JVerificationInterface.isInitSuccess()) {
@@ -344,7 +344,7 @@ public final class JVerifyHelper {
         configBuild.setAppPrivacyTwo(privacyTwoName, privacyLinks2.getSecondUrl(context3)).setAppPrivacyColor(ContextCompat.getColor(AppEnv.getContext(), StringResIds.stringTitleA), ContextCompat.getColor(AppEnv.getContext(), StringResIds.stringTitleB));
         ImageView cornerIcon = new ImageView(activity);
         RelativeLayout.LayoutParams cornerParams = new RelativeLayout.LayoutParams(-2, -2);
-        cornerParams.setMargins(0, DpUtils.dp(10), DpUtils.dp(10), 0);
+        cornerParams.setMargins(0, DpUtils.dpToPx(10), DpUtils.dpToPx(10), 0);
         cornerParams.addRule(11, -1);
         cornerParams.addRule(10, -1);
         cornerIcon.setLayoutParams(cornerParams);
@@ -428,7 +428,7 @@ public final class JVerifyHelper {
             return false;
         }
         CacheFacade cacheFacade = CacheFacade.INSTANCE;
-        return cacheFacade.getState() == 1;
+        return cacheFacade.getCount() == 1;
     }
 
 

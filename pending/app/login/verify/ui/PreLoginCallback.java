@@ -43,7 +43,7 @@ public final class PreLoginCallback implements PrepareListener {
                 jVerifyRecord,
                 StringDecoder.decode(""));
         CacheFacade cacheFacade = CacheFacade.INSTANCE;
-        cacheFacade.markChecked();
+        cacheFacade.setFlag();
 
         ReportParams event = new ReportParams();
         event.setPageName(StringDecoder.decode(""));
