@@ -200,7 +200,7 @@ public final class JVerifyHelper {
             PrepareTask task = PrepareTask.Factory.create(activity, 8);
             Bundle config = new Bundle();
             config.putString(StringDecoder.decode(""), data);
-            task.start(config, new PreLoginCallback());
+            task.execute(config, new PreLoginCallback());
         } catch (Throwable ignored) {
         }
     }

@@ -38,7 +38,7 @@ public final class PreLoginCallback implements PrepareListener {
     }
 
     @Override
-    public void onPrepared(CacheRecord jVerifyRecord) {
+    public void onSuccess(CacheRecord jVerifyRecord) {
         Intrinsics.checkNotNullParameter(
                 jVerifyRecord,
                 StringDecoder.decode(""));

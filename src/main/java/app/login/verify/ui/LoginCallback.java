@@ -30,7 +30,7 @@ public final class LoginCallback implements PrepareListener {
     }
 
     @Override
-    public void onPrepared(CacheRecord cacheRecord) {
+    public void onSuccess(CacheRecord cacheRecord) {
         SessionState.getInstance().reset();
         Function1<Boolean, Unit> function1 = this.callback;
         if (function1 != null) {

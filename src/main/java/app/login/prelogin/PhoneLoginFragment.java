@@ -15,14 +15,14 @@ public class PhoneLoginFragment extends BasePrepareTask {
         StringDecoder.decode("");
     }
 
-    public PhoneLoginFragment(ContextProvider contextProvider, int loginType) {
-        super(contextProvider, loginType);
+    public PhoneLoginFragment(ContextProvider provider, int type) {
+        super(provider, type);
     }
 
     @Override
-    public void restoreState(final Bundle savedInstanceState, final PrepareListener listener) {
+    public void execute(final Bundle savedInstanceState, final PrepareListener listener) {
         if (listener != null) {
-            listener.onPrePrepare(loginType);
+            listener.onPrePrepare(type);
         }
         if (savedInstanceState == null) {
             if (listener != null) listener.onPrepareFinish();
@@ -30,28 +30,28 @@ public class PhoneLoginFragment extends BasePrepareTask {
         }
 
         String sms = savedInstanceState.getString(StringDecoder.decode(""));
-        SmsApiClient client = new SmsApiClient(contextProvider.getContext());
+        SmsApiClient client = new SmsApiClient(provider.getContext());
         Listener2<CacheRecord> preLoginSmsListener = new Listener2<CacheRecord>() {
             @Override
             public void onStart() {
                 if (listener != null) {
-                    listener.onPreLogin(loginType);
+                    listener.onPreLogin(type);
                 }
             }
 
             @Override
             public void onSuccess(final CacheRecord cacheRecord) {
-                cacheRecord.save(contextProvider.getContext(), true);
+                cacheRecord.save(provider.getContext(), true);
 
                 if (listener != null) {
                     listener.onPrepareFinish();
 
-                    listener.onPrepareSuccess(cacheRecord);
+                    listener.onSuccess(cacheRecord);
                 }
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onError(int i, String s) {
                 if (listener != null) {
                     listener.onPrepareFinish();
                     listener.onLoginFailed(-101, s);
@@ -59,17 +59,17 @@ public class PhoneLoginFragment extends BasePrepareTask {
             }
 
             @Override
-            public void onCancel() {
+            public void onFinish() {
 
             }
         };
 
-        client.loginWithPhone(sms, StringDecoder.decode(""), preLoginSmsListener);
+        client.sendPair(sms, StringDecoder.decode(""), preLoginSmsListener);
 
     }
 
     @Override
-    public void prepare(final PrepareListener listener) {
+    public void doPrepare(final PrepareListener listener) {
 
     }
 }

@@ -8,60 +8,59 @@ import app.login.prepare.PrepareListener;
 import app.net.request.callback.Listener2;
 import app.crash.util.StringDecoder;
 
-public class PrepareLoginStep extends BasePrepareTask {
+public class LoginStep extends BasePrepareTask {
     static {
         StringDecoder.decode("");
     }
 
-    public PrepareLoginStep(ContextProvider contextProvider, int i) {
-        super(contextProvider, i);
+    public LoginStep(ContextProvider provider, int i) {
+        super(provider, i);
     }
 
     @Override
-    public void start(PrepareListener prepareListener) {
+    public void doPrepare(PrepareListener prepareListener) {
     }
 
     @Override
-    public void prepare(Bundle bundle, final PrepareListener prepareListener) {
+    public void execute(Bundle bundle, final PrepareListener prepareListener) {
         if (prepareListener != null) {
-            prepareListener.onPrePrepare(this.scene);
+            prepareListener.onPrePrepare(this.type);
         }
-        // Nothing to request without arguments
+        // Nothing to send without arguments
         if (bundle == null) {
             if (prepareListener != null) {
                 prepareListener.onPrepareFinish();
             }
             return;
         }
-        new SmsApiClient(this.provider.getContext()).requestCode(bundle.getString(StringDecoder.decode("")), 12, new Listener2<CacheRecord>() {
+        String target = bundle.getString(StringDecoder.decode(""));
+        new SmsApiClient(this.provider.getContext()).sendTimedRequest(target, StringDecoder.decode(""), new Listener2<CacheRecord>() {
             @Override
             public void onSuccess(CacheRecord cacheRecord) {
-                cacheRecord.refresh(PrepareLoginStep.this.provider.getContext(), true);
+                cacheRecord.refresh(LoginStep.this.provider.getContext(), true);
                 PrepareListener listener = prepareListener;
                 if (listener != null) {
-                    listener.onPrepareFinish();
-                    listener.onRecordReady(cacheRecord);
+                    listener.onSuccess(cacheRecord);
                 }
             }
 
             @Override
-            public void onNeedLogin() {
+            public void onStart() {
                 PrepareListener listener = prepareListener;
                 if (listener != null) {
-                    listener.onPreLogin(PrepareLoginStep.this.scene);
+                    listener.onPreLogin(LoginStep.this.type);
                 }
             }
 
             @Override
-            public void onCancel() {
+            public void onFinish() {
             }
 
             @Override
             public void onError(int code, String message) {
                 PrepareListener listener = prepareListener;
                 if (listener != null) {
-                    listener.onPrepareFinish();
-                    listener.onLoginFailed(-101, message);
+                    listener.onLoginFailed(-1, StringDecoder.decode(""));
                 }
             }
         });

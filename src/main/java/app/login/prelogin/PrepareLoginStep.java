@@ -8,59 +8,60 @@ import app.login.prepare.PrepareListener;
 import app.net.request.callback.Listener2;
 import app.crash.util.StringDecoder;
 
-public class LoginStep extends BasePrepareTask {
+public class PrepareLoginStep extends BasePrepareTask {
     static {
         StringDecoder.decode("");
     }
 
-    public LoginStep(ContextProvider provider, int i) {
+    public PrepareLoginStep(ContextProvider provider, int i) {
         super(provider, i);
     }
 
     @Override
-    public void start(PrepareListener prepareListener) {
+    public void doPrepare(PrepareListener prepareListener) {
     }
 
     @Override
-    public void prepare(Bundle bundle, final PrepareListener prepareListener) {
+    public void execute(Bundle bundle, final PrepareListener prepareListener) {
         if (prepareListener != null) {
-            prepareListener.onPrePrepare(this.scene);
+            prepareListener.onPrePrepare(this.type);
         }
-        // Nothing to send without arguments
+        // Nothing to request without arguments
         if (bundle == null) {
             if (prepareListener != null) {
                 prepareListener.onPrepareFinish();
             }
             return;
         }
-        String target = bundle.getString(StringDecoder.decode(""));
-        new SmsApiClient(this.provider.getContext()).sendCode(target, StringDecoder.decode(""), new Listener2<CacheRecord>() {
+        new SmsApiClient(this.provider.getContext()).sendIntRequest(bundle.getString(StringDecoder.decode("")), 12, new Listener2<CacheRecord>() {
             @Override
             public void onSuccess(CacheRecord cacheRecord) {
-                cacheRecord.refresh(LoginStep.this.provider.getContext(), true);
+                cacheRecord.refresh(PrepareLoginStep.this.provider.getContext(), true);
                 PrepareListener listener = prepareListener;
                 if (listener != null) {
-                    listener.onRecordReady(cacheRecord);
+                    listener.onPrepareFinish();
+                    listener.onSuccess(cacheRecord);
                 }
             }
 
             @Override
-            public void onNeedLogin() {
+            public void onStart() {
                 PrepareListener listener = prepareListener;
                 if (listener != null) {
-                    listener.onPreLogin(LoginStep.this.scene);
+                    listener.onPreLogin(PrepareLoginStep.this.type);
                 }
             }
 
             @Override
-            public void onCancel() {
+            public void onFinish() {
             }
 
             @Override
             public void onError(int code, String message) {
                 PrepareListener listener = prepareListener;
                 if (listener != null) {
-                    listener.onLoginFailed(-1, StringDecoder.decode(""));
+                    listener.onPrepareFinish();
+                    listener.onLoginFailed(-101, message);
                 }
             }
         });

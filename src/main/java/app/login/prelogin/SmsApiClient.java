@@ -13,7 +13,7 @@ import app.platform.sdk.core.request.RequestParams;
 import app.platform.sdk.core.request.base.DefaultHttpLoader;
 import app.platform.sdk.net.RequestClient;
 import app.net.request.callback.Listener2;
-import app.net.request.callback.RequestBuilder;
+import app.platform.sdk.net.RequestBuilder;
 import app.crash.util.StringDecoder;
 
 public class SmsApiClient
@@ -107,7 +107,7 @@ public class SmsApiClient
     }
     
     public void sendSigned(final String s, final int n, final String s2, final String str, final Listener2<CacheRecord> listener) {
-        final boolean session = SdkCore.getInstance().getSession();
+        final boolean session = SdkCore.getInstance().hasSession();
         final RequestBuilder newBuilder = RequestClient.getInstance(this.context).newBuilder();
         newBuilder.setHeader(RequestParams.commonHeaders(this.context));
         newBuilder.setTimeout(17);

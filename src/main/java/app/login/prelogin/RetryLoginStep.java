@@ -17,20 +17,20 @@ public class RetryLoginStep extends BasePrepareTask {
         StringDecoder.decode("");
     }
 
-    public RetryLoginStep(ContextProvider contextProvider, int i) {
-        super(contextProvider, i);
+    public RetryLoginStep(ContextProvider provider, int i) {
+        super(provider, i);
     }
 
     @Override
-    public void prepare(Bundle bundle, PrepareListener prepareListener) {
+    public void execute(Bundle bundle, PrepareListener prepareListener) {
         this.bundle = bundle;
-        super.prepare(bundle, prepareListener);
+        super.execute(bundle, prepareListener);
     }
 
     @Override
-    public void start(final PrepareListener prepareListener) {
+    public void doPrepare(final PrepareListener prepareListener) {
         if (prepareListener != null) {
-            prepareListener.onPrePrepare(this.scene);
+            prepareListener.onPrePrepare(this.type);
         }
         // Nothing to retry without the arguments saved in prepare
         if (this.bundle == null) {
@@ -41,7 +41,7 @@ public class RetryLoginStep extends BasePrepareTask {
         }
         String target = this.bundle.getString(StringDecoder.decode(""));
         String extra = this.bundle.getString(StringDecoder.decode(""));
-        new SmsApiClient(this.provider.getContext()).retryCode(target, this.scene, StringDecoder.decode(""), extra, new Listener2<CacheRecord>() {
+        new SmsApiClient(this.provider.getContext()).sendSigned(target, this.type, StringDecoder.decode(""), extra, new Listener2<CacheRecord>() {
             @Override
             public void onSuccess(CacheRecord cacheRecord) {
                 RetryLoginStep.this.record = cacheRecord;
@@ -51,27 +51,27 @@ public class RetryLoginStep extends BasePrepareTask {
                 PrepareListener listener = prepareListener;
                 if (listener != null) {
                     listener.onPrepareFinish();
-                    listener.onRecordReady(cacheRecord);
+                    listener.onSuccess(cacheRecord);
                 }
             }
 
             @Override
-            public void onNeedLogin() {
+            public void onStart() {
                 PrepareListener listener = prepareListener;
                 if (listener != null) {
-                    listener.onPreLogin(RetryLoginStep.this.scene);
+                    listener.onPreLogin(RetryLoginStep.this.type);
                 }
             }
 
             @Override
-            public void onCancel() {
+            public void onFinish() {
             }
 
             @Override
             public void onError(int code, String message) {
                 PrepareListener listener = prepareListener;
                 if (listener != null) {
-                    if (RetryLoginStep.this.scene != 7 || code != 40004) {
+                    if (RetryLoginStep.this.type != 7 || code != 40004) {
                         listener.onPrepareFinish();
                     }
                     listener.onLoginFailed(code, message);

@@ -46,7 +46,7 @@ public class SecondaryPrepareTask extends BasePrepareTask {
             }
 
             @Override
-            public void onCancel() {
+            public void onFinish() {
             }
 
             @Override
@@ -57,6 +57,6 @@ public class SecondaryPrepareTask extends BasePrepareTask {
                 }
             }
         };
-        client.requestSecondary(StringDecoder.decode(""), callback);
+        client.sendTokenCheck(StringDecoder.decode(""), callback);
     }
 }

@@ -34,7 +34,7 @@ public class LoginPrepareTask extends BasePrepareTask {
         }
         String phone = params.getString(StringDecoder.decode(""));
         SmsApiClient client = new SmsApiClient(provider.getContext());
-        client.requestSms(phone, 9, new Listener2<CacheRecord>(){
+        client.sendIntRequest(phone, 9, new Listener2<CacheRecord>(){
             @Override
             public void onSuccess(CacheRecord result) {
                 result.save(provider.getContext(), true);
@@ -51,7 +51,7 @@ public class LoginPrepareTask extends BasePrepareTask {
             }
 
             @Override
-            public void onCancel() {
+            public void onFinish() {
             }
 
             @Override

@@ -18,20 +18,20 @@ public class PreLoginFragment extends BasePrepareTask {
         StringDecoder.decode("");
     }
 
-    public PreLoginFragment(ContextProvider contextProvider, int loginType) {
-        super(contextProvider, loginType);
+    public PreLoginFragment(ContextProvider provider, int type) {
+        super(provider, type);
     }
 
     @Override
-    public void restoreState(Bundle savedInstanceState, final PrepareListener listener) {
+    public void execute(Bundle savedInstanceState, final PrepareListener listener) {
         savedBundle = savedInstanceState;
-        super.restoreState(savedInstanceState, listener);
+        super.execute(savedInstanceState, listener);
     }
 
     @Override
-    public void prepare(final PrepareListener listener) {
+    public void doPrepare(final PrepareListener listener) {
         if (listener != null) {
-            listener.onPrePrepare(loginType);
+            listener.onPrePrepare(type);
         }
         if (savedBundle == null) {
             if (listener != null) listener.onPrepareFinish();
@@ -51,29 +51,29 @@ public class PreLoginFragment extends BasePrepareTask {
     }
 
     public final void preLoginWithToken(String token, final boolean autoLogin, final PrepareListener listener) {
-        SmsApiClient client = new SmsApiClient(contextProvider.getContext());
+        SmsApiClient client = new SmsApiClient(provider.getContext());
         Listener2<CacheRecord> tokenListener = new Listener2<CacheRecord>() {
             @Override
             public void onStart() {
                 if (listener != null) {
-                    listener.onPreLogin(loginType);
+                    listener.onPreLogin(type);
                 }
             }
 
             @Override
             public void onSuccess(CacheRecord cacheRecord) {
                 if (!autoLogin) {
-                    cacheRecord.save(contextProvider.getContext(), true);
+                    cacheRecord.save(provider.getContext(), true);
                 }
 
                 if (listener != null) {
                     listener.onPrepareFinish();
-                    listener.onPrepareSuccess(cacheRecord);
+                    listener.onSuccess(cacheRecord);
                 }
             }
 
             @Override
-            public void onFailure(int code, String errMsg) {
+            public void onError(int code, String errMsg) {
                 if (listener != null) {
                     listener.onPrepareFinish();
                     listener.onLoginFailed(code, errMsg);
@@ -81,21 +81,21 @@ public class PreLoginFragment extends BasePrepareTask {
             }
 
             @Override
-            public void onCancel() {
+            public void onFinish() {
 
             }
         };
-        client.loginWithToken(token, autoLogin, loginType, StringDecoder.decode(""), tokenListener);
+        client.sendFlagged(token, autoLogin, type, StringDecoder.decode(""), tokenListener);
     }
 
     public final void preLoginWithAccount(String
                                              account, String password, final PrepareListener listener) {
-        SmsApiClient client = new SmsApiClient(contextProvider.getContext());
+        SmsApiClient client = new SmsApiClient(provider.getContext());
         Listener2<CacheRecord> accountListener = new Listener2<CacheRecord>() {
             @Override
             public void onStart() {
                 if (listener != null) {
-                    listener.onPreLogin(loginType);
+                    listener.onPreLogin(type);
                 }
             }
 
@@ -105,13 +105,13 @@ public class PreLoginFragment extends BasePrepareTask {
 
                 if (listener != null) {
                     listener.onPrepareFinish();
-                    listener.onPrepareSuccess(record);
+                    listener.onSuccess(record);
                 }
 
             }
 
             @Override
-            public void onFailure(int code, String errMsg) {
+            public void onError(int code, String errMsg) {
                 if (listener != null) {
                     listener.onPrepareFinish();
                     listener.onLoginFailed(code, errMsg);
@@ -119,11 +119,11 @@ public class PreLoginFragment extends BasePrepareTask {
             }
 
             @Override
-            public void onCancel() {
+            public void onFinish() {
 
             }
         };
 
-        client.loginWithAccount(account, loginType, StringDecoder.decode(""), password, accountListener);
+        client.sendWithCode(account, type, StringDecoder.decode(""), password, accountListener);
     }
 }
