@@ -26,6 +26,16 @@ public abstract class BaseParams {
     };
   }
 
+  /** Callers send an event as {@code report().send()}: the event {@link #build()} makes, run. */
+  public final Report report() {
+    final TrackedEvent event = build();
+    return event::run;
+  }
+
+  public interface Report {
+    void send();
+  }
+
   public abstract String getTag();
 
   public abstract int getCode();

@@ -28,6 +28,19 @@ public class ReportParams extends BaseParams {
   public String param3;
   public String param4;
 
+  /** The login reports name their page, event and extra in the first three parameters. */
+  public ReportParams setPageName(String pageName) {
+    return setParam1(pageName);
+  }
+
+  public ReportParams setEventName(String eventName) {
+    return setParam2(eventName);
+  }
+
+  public ReportParams setExtra(String extra) {
+    return setParam3(extra);
+  }
+
   public ReportParams setParam3(String param) {
     this.param3 = param;
     return this;

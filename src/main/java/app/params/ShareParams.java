@@ -25,6 +25,11 @@ public class ShareParams extends BaseParams {
     return this;
   }
 
+  /** The id of what was shared or tapped is the event's key. */
+  public ShareParams setShareId(String shareId) {
+    return setKey(shareId);
+  }
+
   public ShareParams setValue(String value) {
     this.value = value;
     return this;

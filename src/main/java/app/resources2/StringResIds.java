@@ -1,5 +1,7 @@
 package app.resources2;
 
+import com.quavetia.qksjercts.R;
+
 public final class StringResIds {
     public static final int stringAgree = 2131034370;
     public static final int stringRes01 = 2131034378;
@@ -15,4 +17,5 @@ public final class StringResIds {
     public static final int stringRes11 = 2131034367;
     public static final int stringTitleA = 2131034374;
     public static final int stringTitleB = 2131034376;
+    public static final int stringNavColor = R.color.login_nav;
 }

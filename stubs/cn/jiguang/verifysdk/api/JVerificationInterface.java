@@ -19,6 +19,11 @@ public final class JVerificationInterface {
         return false;
     }
 
+    /** Whether the current network can verify this phone's number: never here. */
+    public static boolean checkVerifyEnable(Context context) {
+        return false;
+    }
+
     public static void init(Context context, RequestCallback<String> callback) {
         if (callback != null) {
             callback.onResult(CODE_INIT_FAILED, "init failed");

@@ -59,7 +59,7 @@ public final class JVerifyHelper {
         @Override
         public String getAppKey() {
             try {
-                return AppEnv.getToken();
+                return AppEnv.getAppKey();
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -74,7 +74,7 @@ public final class JVerifyHelper {
         @Override
         public String getChannel() {
             try {
-                return AppEnv.getSdkVersion();
+                return AppEnv.getChannel();
             } catch (Exception e) {
                 return null;
             }
@@ -82,7 +82,7 @@ public final class JVerifyHelper {
 
         @Override
         public String getDeviceTag() {
-            String sdkVersion = AppEnv.getSdkVersion();
+            String sdkVersion = AppEnv.getChannel();
             Intrinsics.checkNotNullExpressionValue(
                     sdkVersion,
                     StringDecoder.decode(""));
@@ -236,7 +236,7 @@ public final class JVerifyHelper {
         }
         if (!JVerificationInterface.isInitSuccess()) {
             final Activity hostActivity = activity;
-            JVerificationInterface.init(AppEnv.getContext(), (i, str) -> {
+            JVerificationInterface.init(AppEnv.getContext2(), (i, str) -> {
                 JVerifyHelper.onInitResult(hostActivity, i, str);
             });
         } else {
@@ -256,7 +256,7 @@ public final class JVerifyHelper {
 
         buildUiConfig(activity);
         final Activity capturedActivity = activity;
-        JVerificationInterface.loginAuth(AppEnv.getContext(), true, (code, msg, data) -> {
+        JVerificationInterface.loginAuth(AppEnv.getContext2(), true, (code, msg, data) -> {
             onAuthResult(capturedActivity, code, msg, data);
         }, new AuthEventHandler());
     }
@@ -264,14 +264,14 @@ public final class JVerifyHelper {
     public final void buildUiConfig(Activity activity) {
         JVerifyUIConfig.Builder configBuild = new JVerifyUIConfig.Builder();
         DeviceUtils deviceUtils = DeviceUtils.INSTANCE;
-        Context context = AppEnv.getContext();
+        Context context = AppEnv.getContext2();
         Intrinsics.checkNotNullExpressionValue(
                 context,
                 StringDecoder.decode(""));
 
         boolean dialogTheme = true;
         configBuild.setDialogTheme(
-                deviceUtils.getDialogTheme(context, DebugLog.getTag()),
+                deviceUtils.px2dp(context, DebugLog.getTag()),
                 345,
                 0,
                 0,
@@ -281,9 +281,9 @@ public final class JVerifyHelper {
         RelativeLayout.LayoutParams sloganParams = new RelativeLayout.LayoutParams(-2, -2);
         sloganParams.addRule(13);
         logo.setLayoutParams(sloganParams);
-        CustomToast toast = new CustomToast(AppEnv.getContext());
+        CustomToast toast = new CustomToast(AppEnv.getContext2());
         toast.setDuration(Toast.LENGTH_SHORT);
-        TextView hint = new TextView(AppEnv.getContext());
+        TextView hint = new TextView(AppEnv.getContext2());
         hint.setBackgroundResource(ResourceIds.toastBgId);
         hint.setTextColor(0xFFFFFFFF);
         hint.setTextSize(15.0f);
@@ -300,7 +300,7 @@ public final class JVerifyHelper {
         String checkedPath = StringDecoder.decode("");
         String uncheckedPath = StringDecoder.decode("");
         configBuild.setAuthBGImgPath(authBgPath)
-                .setNavColor(ContextCompat.getColor(AppEnv.getContext(),
+                .setNavColor(ContextCompat.getColor(AppEnv.getContext2(),
                         StringResIds.stringNavColor))
                 .setLoadingView(logo, rotateAnimation)
                 .setLogoHidden(true)
@@ -329,19 +329,19 @@ public final class JVerifyHelper {
                 .setPrivacyText(StringDecoder.decode(""), StringDecoder.decode(""));
         String privacyOneName = StringDecoder.decode("");
         PrivacyLinks privacyLinks = PrivacyLinks.Companion.getInstance();
-        Context context2 = AppEnv.getContext();
+        Context context2 = AppEnv.getContext2();
         Intrinsics.checkNotNullExpressionValue(
                 context2,
                 StringDecoder.decode(""));
         configBuild.setAppPrivacyOne(privacyOneName, privacyLinks.getFirstUrl(context2));
         String privacyTwoName = StringDecoder.decode("");
         PrivacyLinks privacyLinks2 = PrivacyLinks.Companion.getInstance();
-        Context context3 = AppEnv.getContext();
+        Context context3 = AppEnv.getContext2();
         Intrinsics.checkNotNullExpressionValue(
                 context3,
                 StringDecoder.decode(""));
 
-        configBuild.setAppPrivacyTwo(privacyTwoName, privacyLinks2.getSecondUrl(context3)).setAppPrivacyColor(ContextCompat.getColor(AppEnv.getContext(), StringResIds.stringTitleA), ContextCompat.getColor(AppEnv.getContext(), StringResIds.stringTitleB));
+        configBuild.setAppPrivacyTwo(privacyTwoName, privacyLinks2.getSecondUrl(context3)).setAppPrivacyColor(ContextCompat.getColor(AppEnv.getContext2(), StringResIds.stringTitleA), ContextCompat.getColor(AppEnv.getContext2(), StringResIds.stringTitleB));
         ImageView cornerIcon = new ImageView(activity);
         RelativeLayout.LayoutParams cornerParams = new RelativeLayout.LayoutParams(-2, -2);
         cornerParams.setMargins(0, DpUtils.dpToPx(10), DpUtils.dpToPx(10), 0);
@@ -363,11 +363,11 @@ public final class JVerifyHelper {
 
     public final boolean canLogin() {
         try {
-            if (AppEnv.getContext() == null) {
+            if (AppEnv.getContext2() == null) {
                 return false;
             }
             boolean z = false;
-            if (RecordStore.getCacheRecord(AppEnv.getContext()) != null) {
+            if (RecordStore.getCacheRecord(AppEnv.getContext2()) != null) {
                 z = true;
             }
             return z;
@@ -433,13 +433,13 @@ public final class JVerifyHelper {
 
 
     public final String getCachedToken() {
-        if (AppEnv.getContext() == null) {
+        if (AppEnv.getContext2() == null) {
             return null;
         }
         try {
-            CacheRecord record = RecordStore.getCacheRecord(AppEnv.getContext());
+            CacheRecord record = RecordStore.getCacheRecord(AppEnv.getContext2());
             if (record == null) {
-                RecordStore.putCacheRecord(AppEnv.getContext(), null);
+                RecordStore.putCacheRecord(AppEnv.getContext2(), null);
             } else {
                 return record.summary;
             }
@@ -450,10 +450,10 @@ public final class JVerifyHelper {
 
     public final void initJVerify() {
         SdkSetup.setupDefaults(
-                AppEnv.getContext(),
+                AppEnv.getContext2(),
                 LocalizedStrings.INSTANCE.getHint());
         try {
-            VerifySdk.Builder sdkBuilder = VerifySdk.with(AppEnv.getContext());
+            VerifySdk.Builder sdkBuilder = VerifySdk.with(AppEnv.getContext2());
             sdkBuilder.setConfig(appConfig);
             sdkBuilder.setErrorCallback(errorCallback);
             sdkBuilder.setState(true);
