@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.android.parcel.Parcelize
 
-import app.annotation.ApplicationEntryMarker
+import entry.marker.ApplicationEntryMarker
 
 /**
  * VIP商品列表
