@@ -1,21 +1,21 @@
 package app.resources2;
 
-import ConfigSource.ActivityResult;
-import ConfigSource.runtime.functions.Function1;
-import ConfigSource.runtime.internal.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PrivacyAgreedNoOp extends LambdaBase implements Function1 {
+public final class PrivacyAgreedNoOp extends Lambda implements Function1 {
     public static final PrivacyAgreedNoOp INSTANCE = new PrivacyAgreedNoOp();
 
     public PrivacyAgreedNoOp() {
         super(1);
     }
 
-    @Override // ConfigSource.runtime.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object value) {
         java.lang.Boolean agreed = (Boolean) value;
         onAgreed(agreed.booleanValue());
-        return ActivityResult.instance;
+        return Unit.INSTANCE;
     }
 
     public final void onAgreed(boolean allAgreed) {

@@ -2,9 +2,9 @@ package app.resources2;
 
 import android.app.Application;
 
-import ConfigSource.ActivityResult;
-import ConfigSource.runtime.functions.Function1;
-import ConfigSource.runtime.internal.Preconditions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.login.verify.ui.AppInitializer;
 import app.login.verify.ui.JVerifyHelper;
 import app.crash.util.StringDecoder;
@@ -17,29 +17,29 @@ public final class PrivacyCallbacks implements app.attribution.lifecycle.Privacy
 
     @Override // app.attribution.lifecycle.PrivacyAwareLifecycle
     public void onBaseContextAttached(Application application, boolean flag, boolean otherFlag) {
-        Preconditions.checkNotNull(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     }
 
     @Override // app.attribution.lifecycle.PrivacyAwareLifecycle
     public void onCreate(Application application, boolean flag, boolean otherFlag) {
-        Preconditions.checkNotNull(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     }
 
     @Override // app.attribution.lifecycle.PrivacyAwareLifecycle
     public void onPrivacyAgreementAgreed(Application application, boolean flag) {
-        Preconditions.checkNotNull(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
         AppInitializer.INSTANCE.init(application);
-        JVerifyHelper.INSTANCE.preload();
-        JVerifyHelper.INSTANCE.init(application, PrivacyAgreedNoOp.INSTANCE);
+        JVerifyHelper.INSTANCE.initJVerify();
+        JVerifyHelper.INSTANCE.preLoginCheck(application, PrivacyAgreedNoOp.INSTANCE);
     }
 
     @Override // app.attribution.lifecycle.PrivacyAwareLifecycle
     public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean flag) {
-        Preconditions.checkNotNull(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     }
 
     @Override // app.attribution.lifecycle.PrivacyAwareLifecycle
-    public Function1<app.attribution.lifecycle.ServiceRegistry, ActivityResult> provideServiceRegistrant() {
+    public Function1<app.attribution.lifecycle.ServiceRegistry, Unit> provideServiceRegistrant() {
         return ServiceRegistrant.INSTANCE;
     }
 }

@@ -2,38 +2,38 @@ package app.resources2;
 
 import java.util.concurrent.locks.Lock;
 
-import ConfigSource.ActivityResult;
-import ConfigSource.runtime.functions.Function1;
-import ConfigSource.runtime.internal.LambdaBase;
-import ConfigSource.runtime.internal.Preconditions;
-import app.service.TaskCheckerService;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import app.bridge.services.FeatureFlags;
 import app.crash.util.StringDecoder;
 
-public final class ServiceRegistrant extends LambdaBase implements Function1 {
+public final class ServiceRegistrant extends Lambda implements Function1 {
     public static final ServiceRegistrant INSTANCE = new ServiceRegistrant();
 
     public ServiceRegistrant() {
         super(1);
     }
 
-    @Override // ConfigSource.runtime.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object value) {
         app.attribution.lifecycle.ServiceRegistry registry = (app.attribution.lifecycle.ServiceRegistry) value;
         register(registry);
-        return ActivityResult.instance;
+        return Unit.INSTANCE;
     }
 
     public final void register(app.attribution.lifecycle.ServiceRegistry registry) {
-        Preconditions.checkNotNull(registry, StringDecoder.decode("RhUcHRZWFyoBDQ=="));
-        BaseTaskChecker taskChecker = BaseTaskChecker.instance;
+        Intrinsics.checkNotNullParameter(registry, StringDecoder.decode("RhUcHRZWFyoBDQ=="));
+        PayServiceImpl taskChecker = PayServiceImpl.INSTANCE;
         if (taskChecker == null) {
             return;
         }
-        // Registers the task checker under its service class while holding the registry's lock.
+        // Registers the pay service under its service class while holding the registry's lock.
         Lock lock = registry.getLock();
         lock.lock();
         try {
-            app.attribution.lifecycle.ServiceRegistry.INSTANCE.getServices().put(TaskCheckerService.class, taskChecker);
+            app.attribution.lifecycle.ServiceRegistry.INSTANCE.getServices().put(FeatureFlags.class, taskChecker);
         } finally {
             lock.unlock();
         }

@@ -53,15 +53,11 @@ public abstract interface FeatureFlags {
   
   int getPriority();
   
-  long getDuration();
-  
   long getStartTime();
   
   String getVerifyKey();
   
   long getPendingValue();
-  
-  boolean isActive();
   
   boolean isEnabled();
   
@@ -72,10 +68,6 @@ public abstract interface FeatureFlags {
   boolean isChargingUsable();
   
   boolean isSavePowerUsable();
-  
-  boolean isRunning();
-  
-  boolean isVisible();
   
   void showVerify(Activity activity);
   
