@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.attribution.lifecycle.Naturalness;
-import app.crash.util.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -19,8 +18,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class AppConfigView {
 
-    public static final String PREFS_NAME = StringDecoder.decode("");
-    public static final String KEY_MODE = StringDecoder.decode("");
+    public static final String PREFS_NAME = "attribution";
+    public static final String KEY_MODE = "mode";
 
     public final CopyOnWriteArrayList<Function1<Naturalness, Unit>> listeners = new CopyOnWriteArrayList<>();
 

@@ -7,6 +7,7 @@ import android.content.Intent
 import app.attribution.lifecycle.Naturalness
 import app.attribution.lifecycle.PrivacyAwareLifecycle
 import app.attribution.lifecycle.ServiceRegistry
+import app.battery.notify.AppPrivacyHandler
 import app.bridge.services.InfoProvider
 import app.bridge.services.PrivacyPlugin
 import app.bridge.services.Router
@@ -50,7 +51,8 @@ class App(
   override fun getModules(): List<PrivacyAwareLifecycle> = listOf(
     PrivacyPlugin(),
     SdkInitializer(),
-    AccountRepository()
+    AccountRepository(),
+    AppPrivacyHandler()
   )
 
   override fun provideServiceRegistrant(): (ServiceRegistry) -> Unit {
