@@ -34,6 +34,7 @@ public final class AlipayPayer {
             {
                 onResult.invoke(StringDecoder.decode(""));
             }
+            return Unit.INSTANCE;
         }
         PayResult payResult;
         payResult = new PayResult((Map<String, String>) task.getResult());

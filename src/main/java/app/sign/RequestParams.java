@@ -36,11 +36,15 @@ public final class RequestParams {
         this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3, (i & 8) != 0 ? "" : str4, (i & 16) != 0 ? "" : str5, (i & 32) != 0 ? "" : str6, (i & 64) != 0 ? "" : str7, (i & 128) != 0 ? "" : str8, (i & 256) != 0 ? "" : str9, (i & 512) != 0 ? "" : str10);
     }
 
-    public final String getPart3() {
+    public RequestParams(String part1, String part2, String part3, String part4) {
+        this(part1, part2, part3, part4, null, null, null, null, null, null, 1008, null);
+    }
+
+    public final String getClientKey() {
         return this.part3;
     }
 
-    public final String getPart4() {
+    public final String getSecretKey() {
         return this.part4;
     }
 
@@ -57,11 +61,11 @@ public final class RequestParams {
         this.part10 = part10;
     }
 
-    public final String component1() {
+    public final String getAppId() {
         return this.part1;
     }
 
-    public final String component2() {
+    public final String getSecret() {
         return this.part2;
     }
 

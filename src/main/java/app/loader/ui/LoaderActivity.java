@@ -13,7 +13,7 @@ import vendor.messaging.client.open.model.Request;
 import vendor.messaging.client.open.model.Response;
 
 import app.sign.EventTracker;
-import app.sign.PayCallback;
+import trade.battery.matrices.paidguide.pay.PayListener;
 
 public class LoaderActivity extends Activity implements AppConfig2 {
     public BaseTaskChecker checker;
@@ -56,27 +56,27 @@ public class LoaderActivity extends Activity implements AppConfig2 {
         if (result != null && result.getKind() == 5) {
             switch (result.code) {
                 case 0: {
-                    final PayCallback callback = EventTracker.instance.get();
+                    final PayListener callback = EventTracker.instance.get();
                     if (callback != null)
                         callback.onSuccess();
                 }
                 break;
                 case -1: {
-                    final PayCallback callback = EventTracker.instance.get();
+                    final PayListener callback = EventTracker.instance.get();
                     if (callback != null)
-                        callback.onFailure(String.valueOf(result.code));
+                        callback.onFailure();
                 }
                 break;
                 case -2: {
-                    final PayCallback callback = EventTracker.instance.get();
+                    final PayListener callback = EventTracker.instance.get();
                     if (callback != null)
-                        callback.onFailure(String.valueOf(result.code));
+                        callback.onFailure();
                 }
                 break;
                 default: {
-                    final PayCallback callback = EventTracker.instance.get();
+                    final PayListener callback = EventTracker.instance.get();
                     if (callback != null)
-                        callback.onFailure(String.valueOf(result.code));
+                        callback.onFailure();
                 }
                 break;
             }

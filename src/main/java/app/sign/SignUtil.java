@@ -27,7 +27,7 @@ public class SignUtil {
             paramStr.append(key + StringDecoder.decode("") + value + StringDecoder.decode(""));
         }
 
-        paramStr.append(StringDecoder.decode("") + AppConfig.secret.getSecret());
+        paramStr.append(StringDecoder.decode("") + SessionConfig.instance.getSecret());
 
         return digestHex(paramStr.toString()).toUpperCase();
     }

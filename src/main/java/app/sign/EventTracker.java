@@ -10,14 +10,17 @@ import service.client.auth.core.remote.SettingsEntry;
 import service.client.auth.core.remote.SettingsProvider;
 
 import app.crash.util.StringDecoder;
+import trade.battery.matrices.paidguide.pay.AuthListener;
+import trade.battery.matrices.paidguide.pay.PayListener;
 
 public final class EventTracker {
     public static final EventTracker instance = new EventTracker();
-    public static AppUtils listener;
+    public static AuthListener listener;
+    public PayListener callback;
 
     public final LeveledDir buildParams(RequestParams requestParam) {
         String time = String.valueOf(System.currentTimeMillis() / 1000);
-        String deviceId = SignUtil.getDeviceId();
+        String deviceId = SignUtil.randomToken();
         String clientKey = requestParam.getClientKey();
         String platform = StringDecoder.decode("");
         TreeMap<String, String> params = new TreeMap<>();
@@ -34,16 +37,21 @@ public final class EventTracker {
         level.platform = platform;
         level.secret = requestParam.getSecretKey();
         level.clientKey = clientKey;
-        level.signature = SignUtil.sign(params);
+        level.signature = SignUtil.buildSign(params);
         level.timestamp = time;
         return level;
     }
 
-    public final AppUtils getListener() {
+    public final AuthListener getListener() {
         return listener;
     }
 
-    public final void send(Context context, RequestParams params, SendCallback actionListener) {
+    public final PayListener get() {
+        return callback;
+    }
+
+    public static void send(Context context, RequestParams params, PayListener actionListener) {
+        instance.callback = actionListener;
         if (DebugLog.isEnabled()) {
             Log.v(StringDecoder.decode(""), StringDecoder.decode("") + params);
         }
@@ -54,7 +62,7 @@ public final class EventTracker {
         settingEntry.setAppId(params.getAppId());
         try {
             if (settingEntry.isEnabled()) {
-                LeveledDir level = buildParams(params);
+                LeveledDir level = instance.buildParams(params);
 
                 if (DebugLog.isEnabled()) {
                     Log.v(StringDecoder.decode(""), StringDecoder.decode("")
@@ -74,14 +82,14 @@ public final class EventTracker {
                 }
                 settingEntry.send(level);
             } else if (actionListener != null) {
-                actionListener.onSuccess();
+                actionListener.onFailure();
             }
         } catch (Exception e) {
             if (actionListener != null) actionListener.onFailure();
         }
     }
 
-    public final void setListener(AppUtils params) {
+    public static void addListener(AuthListener params) {
         listener = params;
     }
 }
