@@ -7,11 +7,11 @@ public final class Header extends Table {
 
     /**
      * All four arguments are stored as plain ints with default 0, not as offsets. The 4 passed to
-     * startTable covers slots 0 to 3.
+     * startObject covers slots 0 to 3.
      */
     public static int createHeader(FlatBufferBuilder builder,
                                     int endianness, int version, int alignment, int field_count) {
-        builder.startTable(4);
+        builder.startObject(4);
         addIntSlot3(builder, field_count);
         addIntSlot2(builder, alignment);
         addIntSlot1(builder, version);
@@ -25,6 +25,6 @@ public final class Header extends Table {
     public static void addIntSlot0(FlatBufferBuilder builder, int endianness) { builder.addInt(0, endianness, 0); }
 
     public static int endHeader(FlatBufferBuilder builder) {
-        return builder.endTable();
+        return builder.endObject();
     }
 }

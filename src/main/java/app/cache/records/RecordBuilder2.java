@@ -30,15 +30,15 @@ public final class RecordBuilder2 extends Table {
     }
 
     public static int endRecord(FlatBufferBuilder writer) {
-        return writer.endTable();
+        return writer.endObject();
     }
 
     /**
-     * Slot 4 is the highest one used, so startTable needs at least 5. The eight-byte fields go in
+     * Slot 4 is the highest one used, so startObject needs at least 5. The eight-byte fields go in
      * before the two-byte one so they need less alignment padding.
      */
     public static int buildRecord(FlatBufferBuilder writer, long slot0, short smallValue, long slot2, long timeStamp, long slot4) {
-        writer.startTable(5);
+        writer.startObject(5);
         addLongSlot4(writer, slot4);
         addTimeStamp(writer, timeStamp);
         addLongSlot2(writer, slot2);

@@ -22,7 +22,7 @@ public final class Item extends Table {
      */
     public static int createItem(FlatBufferBuilder builder,
                                   int key, int values, long ts, int scope) {
-        builder.startTable(4);
+        builder.startObject(4);
         // The 8-byte timestamp goes first, ahead of the 4-byte offsets, to keep alignment padding
         // down.
         addLongSlot2(builder, ts);
@@ -38,7 +38,7 @@ public final class Item extends Table {
     public static void addIntSlot3(FlatBufferBuilder builder, int scope){ builder.addOffset(3, scope, 0); }
 
     public static int endItem(FlatBufferBuilder builder) {
-        return builder.endTable();
+        return builder.endObject();
     }
 
     // vector builder for values (int[])

@@ -20,15 +20,15 @@ public final class SensorRecord extends Table {
     public static void addLevel(FlatBufferBuilder builder, int level) { builder.addOffset(2, level, 0); }
 
     public static int endSensorRecord(FlatBufferBuilder builder) {
-        return builder.endTable();
+        return builder.endObject();
     }
 
     /**
-     * Builds the whole record in one call. startTable(7) has to cover the highest slot used here
+     * Builds the whole record in one call. startObject(7) has to cover the highest slot used here
      * (6, for mode), plus one.
      */
     public static int writeSensorRecord(FlatBufferBuilder builder, int sequence, int pressure, int level, short flags, int count, int value, byte mode) {
-        builder.startTable(7);
+        builder.startObject(7);
         // The 4-byte fields are added first, then the short, then the byte. Each field is still
         // identified by its slot number, not by call order.
         SensorRecord.addValue(builder, value);

@@ -12,14 +12,14 @@ public final class StatusRecord extends Table {
     public static void addLevel(FlatBufferBuilder builder, byte level) { builder.addByte(2, level, 0); }
 
     public static int endStatusRecord(FlatBufferBuilder builder) {
-        return builder.endTable();
+        return builder.endObject();
     }
 
     /**
-     * startTable(3) covers slots 0 to 2. Both ints are added before the one-byte level.
+     * startObject(3) covers slots 0 to 2. Both ints are added before the one-byte level.
      */
     public static int writeStatusRecord(FlatBufferBuilder builder, int code, int detail, byte level) {
-        builder.startTable(3);
+        builder.startObject(3);
         StatusRecord.addDetail(builder, detail);
         StatusRecord.addCode(builder, code);
         StatusRecord.addLevel(builder, level);

@@ -30,7 +30,7 @@ public final class PageTable extends Table {
      * name, so the table is started with 9.
      */
     public static int createPageTable(FlatBufferBuilder builder, float scale, float ratio, double weight, int count, int size, int base, int pageSize, long time, int name) {
-        builder.startTable(9);
+        builder.startObject(9);
         PageTable.addTime(builder, time);
         PageTable.addWeight(builder, weight);
         PageTable.addName(builder, name);
@@ -50,7 +50,7 @@ public final class PageTable extends Table {
     public static void addName(FlatBufferBuilder builder, int name) { builder.addOffset(8, name, 0); }
 
     public static int endPageTable(FlatBufferBuilder builder) {
-        return builder.endTable();
+        return builder.endObject();
     }
 
     public static void addTime(FlatBufferBuilder builder, long time) { builder.addLong(7, time, 0); }

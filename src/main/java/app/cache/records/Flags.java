@@ -11,7 +11,7 @@ public final class Flags extends Table {
      */
     public static int createFlags(FlatBufferBuilder builder,
                                    byte enabled, byte visible, int locked, byte priority, int score) {
-        builder.startTable(5);
+        builder.startObject(5);
         // The two 4-byte slots go in before the three bytes, so the bytes do not force padding
         // ahead of them.
         addIntSlot4(builder, score);
@@ -29,6 +29,6 @@ public final class Flags extends Table {
     public static void addIntSlot4(FlatBufferBuilder builder, int score)     { builder.addOffset(4, score, 0); }
 
     public static int endFlags(FlatBufferBuilder builder) {
-        return builder.endTable();
+        return builder.endObject();
     }
 }

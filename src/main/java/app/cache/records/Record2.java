@@ -27,7 +27,7 @@ public final class Record2 extends Table {
                                      int v0, int v1, double v2, double v3, double v4,
                                      float v5, float v6, byte v7, int v8, float v9,
                                      int v10, long v11, int v12) {
-        builder.startTable(13);
+        builder.startObject(13);
         // Fields go in by width to keep alignment padding down: the 8-byte long and doubles first,
         // then the 4-byte ints and floats, and the single byte last.
         addLongSlot11(builder, v11);
@@ -63,7 +63,7 @@ public final class Record2 extends Table {
     public static void addIntSlot0(FlatBufferBuilder builder, int v)        { builder.addInt(0, v, 0); }
 
     public static int endRecord(FlatBufferBuilder builder) {
-        return builder.endTable();
+        return builder.endObject();
     }
 
     public static Record2 getRootAsRecord2(ByteBuffer _bb) {

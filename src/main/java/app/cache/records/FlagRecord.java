@@ -10,15 +10,15 @@ public final class FlagRecord extends Table {
     public static void addFlagId(FlatBufferBuilder builder, int flagId) { builder.addOffset(0, flagId, 0); }
 
     public static int endFlagRecord(FlatBufferBuilder builder) {
-        return builder.endTable();
+        return builder.endObject();
     }
 
     /**
-     * There are only two slots, hence startTable(2). The tag in slot 1 is added before flagId in
+     * There are only two slots, hence startObject(2). The tag in slot 1 is added before flagId in
      * slot 0.
      */
     public static int writeFlagRecord(FlatBufferBuilder builder, int flagId, int tag) {
-        builder.startTable(2);
+        builder.startObject(2);
         FlagRecord.addTag(builder, tag);
         FlagRecord.addFlagId(builder, flagId);
         return FlagRecord.endFlagRecord(builder);

@@ -59,7 +59,7 @@ public final class SensorBatch extends Table {
     public static void addLength(FlatBufferBuilder builder, int length) { builder.addOffset(5, length, 0); }
 
     public static int endSensorBatch(FlatBufferBuilder builder) {
-        return builder.endTable();
+        return builder.endObject();
     }
 
     public static int createLevelsVector(FlatBufferBuilder builder, int[] data) {
@@ -71,11 +71,11 @@ public final class SensorBatch extends Table {
     public static void addVersion(FlatBufferBuilder builder, int version) { builder.addOffset(3, version, 0); }
 
     /**
-     * startTable(8) covers slots 0 to 7. Fields are added from slot 7 down to slot 0. A field with
-     * a new, higher slot also needs a larger count passed to startTable.
+     * startObject(8) covers slots 0 to 7. Fields are added from slot 7 down to slot 0. A field with
+     * a new, higher slot also needs a larger count passed to startObject.
      */
     public static int writeSensorBatch(FlatBufferBuilder builder, int size, int timestamp, int chunk, int version, int samples, int length, int revision, int quality) {
-        builder.startTable(8);
+        builder.startObject(8);
         SensorBatch.addQuality(builder, quality);
         SensorBatch.addRevision(builder, revision);
         SensorBatch.addLength(builder, length);

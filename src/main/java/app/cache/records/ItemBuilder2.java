@@ -22,7 +22,7 @@ public final class ItemBuilder2 extends Table {
     }
 
     public static int endItem(FlatBufferBuilder builder) {
-        return builder.endTable();
+        return builder.endObject();
     }
 
     /**
@@ -30,7 +30,7 @@ public final class ItemBuilder2 extends Table {
      * to 2.
      */
     public static int createItem(FlatBufferBuilder builder, int quantity, byte slot1, byte slot2) {
-        builder.startTable(3);
+        builder.startObject(3);
         addQuantity(builder, quantity);
         addByteSlot2(builder, slot2);
         addByteSlot1(builder, slot1);

@@ -22,14 +22,14 @@ public final class TickRecord extends Table {
     }
 
     public static int endTickRecord(FlatBufferBuilder builder) {
-        return builder.endTable();
+        return builder.endObject();
     }
 
     /**
-     * Both longs are added before the int kind. startTable(3) covers slots 0 to 2.
+     * Both longs are added before the int kind. startObject(3) covers slots 0 to 2.
      */
     public static int writeTickRecord(FlatBufferBuilder builder, int kind, long startTime, long endTime) {
-        builder.startTable(3);
+        builder.startObject(3);
         TickRecord.addEndTime(builder, endTime);
         TickRecord.addStartTime(builder, startTime);
         TickRecord.addKind(builder, kind);

@@ -24,14 +24,14 @@ public final class ChannelRecord extends Table {
     public static void addCode(FlatBufferBuilder builder, int code) { builder.addOffset(3, code, 0); }
 
     public static int endChannelRecord(FlatBufferBuilder builder) {
-        return builder.endTable();
+        return builder.endObject();
     }
 
     /**
-     * startTable(5) covers slots 0 to 4. The short mode is added last, after the four int fields.
+     * startObject(5) covers slots 0 to 4. The short mode is added last, after the four int fields.
      */
     public static int writeChannelRecord(FlatBufferBuilder builder, int index, int gain, short mode, int code, int frequency) {
-        builder.startTable(5);
+        builder.startObject(5);
         ChannelRecord.addFrequency(builder, frequency);
         ChannelRecord.addCode(builder, code);
         ChannelRecord.addGain(builder, gain);

@@ -45,7 +45,7 @@ public final class Record3 extends Table {
      * a table of 3.
      */
     public static int createRecord3(FlatBufferBuilder builder, byte slot0, long slot1, byte slot2) {
-        builder.startTable(3);
+        builder.startObject(3);
         addLongSlot1(builder, slot1);
         addByteSlot2(builder, slot2);
         addByteSlot0(builder, slot0);
@@ -61,7 +61,7 @@ public final class Record3 extends Table {
     }
 
     public static int endRecord(FlatBufferBuilder builder) {
-        return builder.endTable();
+        return builder.endObject();
     }
 
     /** Byte value of slot 2, or 0 when the field is absent. */

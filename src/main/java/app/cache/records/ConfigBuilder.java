@@ -219,11 +219,11 @@ public final class ConfigBuilder extends Table {
     }
 
     /**
-     * Closes the table opened by startTable and writes its vtable. Call it exactly once per
-     * startTable.
+     * Closes the table opened by startObject and writes its vtable. Call it exactly once per
+     * startObject.
      */
     public static int endConfig(FlatBufferBuilder builder) {
-        return builder.endTable();
+        return builder.endObject();
     }
 
     public static void addByteSlot20(FlatBufferBuilder builder, byte value) {
@@ -249,7 +249,7 @@ public final class ConfigBuilder extends Table {
      * this call.
      */
     public static int createConfig(FlatBufferBuilder builder, int slot0, int slot1, byte marker, byte slot3, int slot4, int slot5, int width, int slot7, int slot8, int slot9, int slot10, int slot11, int slot12, int threshold, int slot14, int slot15, int slot16, int slot17, int slot18, int slot19, byte byteSlot20, int slot21, int slot22, int slot23, int bufferSize, int slot25, int slot26, int slot27, int slot28, byte checksum) {
-        builder.startTable(30);
+        builder.startObject(30);
         addSlot28(builder, slot28);
         addSlot27(builder, slot27);
         addSlot26(builder, slot26);

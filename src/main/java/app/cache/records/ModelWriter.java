@@ -12,7 +12,7 @@ public final class ModelWriter extends Table {
     public static int writeRecord(FlatBufferBuilder builder, int keyspace, int cf, int mae, int estimated_partition_count, int userId, int chan_buff_size, int id, int information_count, int until, int bytes_validated) {
         // The slot count must be one past the highest slot used. Slot 9 is the highest, so the
         // count is 10.
-        builder.startTable(10);
+        builder.startObject(10);
         // Slots go in from 9 down to 0. Every value passes through addOffset, so each argument
         // must be a position in this builder, not a plain number.
         addIntSlot9(builder, bytes_validated);
@@ -40,7 +40,7 @@ public final class ModelWriter extends Table {
     public static void addIntSlot0(FlatBufferBuilder builder, int keyspace) { builder.addOffset(0, keyspace, 0); }
 
     public static int endTable(FlatBufferBuilder builder) {
-        return builder.endTable();
+        return builder.endObject();
     }
 
     /**
