@@ -9,6 +9,8 @@ import app.crash.util.StringDecoder
  * page and size limits.
  */
 object AppConfig {
+    @JvmStatic
+    fun isDebug(): Boolean = AppEnv.isDebugBuild()
 
     fun isPayReady(): Boolean = getInt(StringDecoder.decode(""), 1) == 1
 

@@ -1,5 +1,8 @@
 package app.resources2;
 
+import android.os.Build;
+
+import app.core.AppEnv;
 import app.crash.util.StringDecoder;
 
 public final class LocalizedStrings {
@@ -15,5 +18,38 @@ public final class LocalizedStrings {
 
     public final String getHint() {
         return StringDecoder.decode("");
+    }
+
+    // The VIP backend's host is a setting of the app's config; none is built in.
+    public final String getApiHost() {
+        return AppEnv.getConfig(StringDecoder.decode(""), StringDecoder.decode(""));
+    }
+
+    public final String getAppId() {
+        return StringDecoder.decode("");
+    }
+
+    public final String get() {
+        return StringDecoder.decode("");
+    }
+
+    public final String getEquityType() {
+        return StringDecoder.decode("");
+    }
+
+    public final String getSignKey() {
+        return StringDecoder.decode("");
+    }
+
+    public final String getSecretKey() {
+        return StringDecoder.decode("");
+    }
+
+    public final String getAppVersion() {
+        return AppEnv.getVersionName();
+    }
+
+    public final String getOsVersion() {
+        return Build.VERSION.RELEASE;
     }
 }

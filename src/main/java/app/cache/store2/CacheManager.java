@@ -94,6 +94,7 @@ public final class CacheManager {
 
     private static volatile AppInfo appInfo;
     private static volatile IdSupplier2 idSupplier;
+    private static volatile SettingsBridge settingsBridge;
     private static final List<InitCallback> initCallbacks = new CopyOnWriteArrayList<>();
 
     private CacheManager() {
@@ -111,11 +112,12 @@ public final class CacheManager {
         return info != null ? info : DefaultAppInfo.getInstance();
     }
 
-    /**
-     * Nothing registers a settings bridge in this build.
-     */
+    public static void setSettingsBridge(SettingsBridge bridge) {
+        settingsBridge = bridge;
+    }
+
     public static SettingsBridge getSettingsBridge() {
-        return null;
+        return settingsBridge;
     }
 
     /**

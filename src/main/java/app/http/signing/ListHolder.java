@@ -10,8 +10,10 @@ public final class ListHolder<T> {
 
     public List<? extends T> list = new ArrayList<>();
 
-    public final void setFlag(boolean flag) {
+    public boolean hasMore;
 
+    public final void setHasMore(boolean flag) {
+        this.hasMore = flag;
     }
 
     public final List<T> getList() {

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 import app.crash.util.StringDecoder;
+import trade.battery.matrices.paidguide.data.DeviceInfo;
 
 public final class BatchPayloadBuilder extends Lambda implements Function1 {
     public final long val$ts;
@@ -42,8 +43,7 @@ public final class BatchPayloadBuilder extends Lambda implements Function1 {
             object.put(StringDecoder.decode(""), val$token);
             object.put(StringDecoder.decode(""), val$type);
             object.put(StringDecoder.decode(""), val$flag);
-            object.put(StringDecoder.decode(""),
-                    AppInfoProvider.buildAppInfo(AppInfoProvider.context));
+            object.put(StringDecoder.decode(""), DeviceInfo.buildAppInfo());
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -3,7 +3,7 @@ package app.prefs2;
 import android.content.Context;
 
 import app.crash.util.StringDecoder;
-import app.install.state.CacheManager;
+import app.core.AppEnv;
 
 @Deprecated
 public class LegacyPrefsUtils {
@@ -16,11 +16,11 @@ public class LegacyPrefsUtils {
         StringDecoder.decode("Fgo=");
     }
 
-    public static String getAppId(Context context) {
-        return CacheManager.getAppId();
+    public static String getUserId(Context context) {
+        return AppEnv.getAppId();
     }
 
-    public static final String getAppKey(Context context) {
-        return CacheManager.getAppKey();
+    public static final String getSessionId(Context context) {
+        return AppEnv.getAppKey();
     }
 }

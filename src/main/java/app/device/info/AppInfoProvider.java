@@ -21,15 +21,15 @@ import trade.battery.matrices.paidguide.api.VipOrder;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
-import ConfigSource.app.ExpUploader;
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppEnv;
-import app.net.netinfo.NetworkUtils;
+import app.http.signing.NetworkHelper;
 import app.prefs2.LegacyPrefsUtils;
 import app.bridge.services.InfoProvider;
-import app.device.util.PackageVersionCache;
+import app.device.info.vip.builders.*;
+import app.config.AppConfig;
 
 import app.resources2.LocalizedStrings;
 import app.config.state.OrderStateStore;
@@ -61,7 +61,7 @@ public final class AppInfoProvider {
         return provider.parseOrderHolder(object2KotlinInstance);
     }
 
-    public static final AppConfig2 accessParseOrderStatus(AppInfoProvider provider, Object object2KotlinInstance) {
+    public static final Position accessParseOrderStatus(AppInfoProvider provider, Object object2KotlinInstance) {
         return provider.parseOrderStatus(object2KotlinInstance);
     }
 
@@ -98,7 +98,7 @@ public final class AppInfoProvider {
             }
 
             // 检查网络可用性
-            if (!NetworkUtils.isNetworkAvailable(AppEnv.getContext2())) {
+            if (!NetworkHelper.isNetworkAvailable(AppEnv.getContext2())) {
                 if (AppConfig.isDebug()) {
                     Log.e(TAG, StringDecoder.decode(""));
                 }
@@ -112,15 +112,15 @@ public final class AppInfoProvider {
                 TuplesKt.to(StringDecoder.decode(""), LegacyPrefsUtils.getUserId(context) != null ? LegacyPrefsUtils.getUserId(context) : ""),
                 TuplesKt.to(StringDecoder.decode(""), InfoProvider.INSTANCE.getInfo().getChannel(context)),
                 TuplesKt.to(StringDecoder.decode(""), LegacyPrefsUtils.getSessionId(context) != null ? LegacyPrefsUtils.getSessionId(context) : ""),
-                TuplesKt.to(StringDecoder.decode(""), String.valueOf(PackageVersionCache.get(context, currentVipProduct))),
+                TuplesKt.to(StringDecoder.decode(""), String.valueOf(InfoProvider.INSTANCE.getInfo().getVersionCode(context))),
                 TuplesKt.to(StringDecoder.decode(""), InfoProvider.INSTANCE.getInfo().getAndroidId(context)),
                 TuplesKt.to(StringDecoder.decode(""), Build.MODEL),
-                TuplesKt.to(StringDecoder.decode(""), LeveledDir.getCarrier() != null ? LeveledDir.getCarrier() : ""),
+                TuplesKt.to(StringDecoder.decode(""), InfoProvider.INSTANCE.getInfo().getCarrier(context)),
                 TuplesKt.to(StringDecoder.decode(""), currentVipProduct),
                 TuplesKt.to(StringDecoder.decode(""), String.valueOf(TimeZone.getDefault().getRawOffset())),
                 TuplesKt.to(StringDecoder.decode(""), "")
             );
-            ExpUploader.sign(params);
+            MapsKt.toSortedMap(params);
             final String realSign = signMap(params);
 
             JSONObject json = new JSONObject();
@@ -136,7 +136,7 @@ public final class AppInfoProvider {
 
             // 获取额外所需的参数
             String deviceToken = InfoProvider.INSTANCE.getInfo().getDeviceId(context);
-            String entryConfigToken = JVerifyHelper.INSTANCE.getToken();
+            String entryConfigToken = JVerifyHelper.INSTANCE.getCachedToken();
             if (entryConfigToken == null) { entryConfigToken = ""; }
 
             String fullUrl = getBaseUrl() + tryCyclePayDateUrl;
@@ -195,10 +195,10 @@ public final class AppInfoProvider {
     public final ListHolder<VipOrder> requestVipOrders(int page, int pageSize) {
         long currentTime = System.currentTimeMillis();
         String zzid = LocalizedStrings.INSTANCE.getAppId();
-        String sid = JVerifyHelper.INSTANCE.getToken();
+        String sid = JVerifyHelper.INSTANCE.getCachedToken();
         if (sid == null) { sid = ""; }
 
-        Map<String, String> params = ExpUploader.sign(MapsKt.mapOf(
+        Map<String, String> params = MapsKt.toSortedMap(MapsKt.mapOf(
             TuplesKt.to(StringDecoder.decode(""), String.valueOf(currentTime)),
             TuplesKt.to(StringDecoder.decode(""), zzid),
             TuplesKt.to(StringDecoder.decode(""), sid),
@@ -210,7 +210,7 @@ public final class AppInfoProvider {
         // 使用 SecureRequest 工具类
         return CacheStore.send(
             getBaseUrl() + StringDecoder.decode(""),
-            new VipOrderPageBuilder(currentTime, realSign, zzid, sid, page, pageSize),
+            new BatchPayloadBuilder(currentTime, realSign, zzid, sid, page, pageSize),
             VipOrderMapper.INSTANCE
         );
     }
@@ -229,11 +229,11 @@ public final class AppInfoProvider {
         Intrinsics.checkNotNullParameter(ccExtra, StringDecoder.decode(""));
         long currentTime = System.currentTimeMillis();
         String zzid = LocalizedStrings.INSTANCE.getAppId();
-        String sid = JVerifyHelper.INSTANCE.getToken();
+        String sid = JVerifyHelper.INSTANCE.getCachedToken();
         if (sid == null) { sid = ""; }
 
 
-        Map<String, String> params = ExpUploader.sign(MapsKt.mapOf(
+        Map<String, String> params = MapsKt.toSortedMap(MapsKt.mapOf(
                 TuplesKt.to(StringDecoder.decode(""), String.valueOf(currentTime)),
                 TuplesKt.to(StringDecoder.decode(""), zzid),
                 TuplesKt.to(StringDecoder.decode(""), sid)
@@ -252,8 +252,8 @@ public final class AppInfoProvider {
      *
      * @return 返回订单状态信息
      */
-    public final AppConfig2 requestOrderStatus() {
-        if (!JVerifyHelper.INSTANCE.isEnabled()) {
+    public final Position requestOrderStatus() {
+        if (!JVerifyHelper.INSTANCE.canLogin()) {
             if (AppConfig.isDebug()) {
                 Log.e(TAG, StringDecoder.decode(""));
             }
@@ -262,13 +262,13 @@ public final class AppInfoProvider {
 
         String zzid = LocalizedStrings.INSTANCE.getAppId();
         long currentTime = System.currentTimeMillis();
-        String sid = JVerifyHelper.INSTANCE.getToken();
+        String sid = JVerifyHelper.INSTANCE.getCachedToken();
         if (sid == null) { sid = ""; }
         if (AppConfig.isDebug()) {
             Log.d(TAG, StringDecoder.decode("") + sid);
         }
 
-        Map<String, String> params = ExpUploader.sign(MapsKt.mapOf(
+        Map<String, String> params = MapsKt.toSortedMap(MapsKt.mapOf(
             TuplesKt.to(StringDecoder.decode(""), zzid),
             TuplesKt.to(StringDecoder.decode(""), String.valueOf(currentTime))
         ));
@@ -295,7 +295,7 @@ public final class AppInfoProvider {
             }
             // 准备签名
             String zzid = LocalizedStrings.INSTANCE.getAppId();
-            String sid = JVerifyHelper.INSTANCE.getToken();
+            String sid = JVerifyHelper.INSTANCE.getCachedToken();
             if (sid == null) { sid = ""; }
 
             // 请求参数
@@ -315,7 +315,7 @@ public final class AppInfoProvider {
                 }
             }
             // 签名
-            ExpUploader.sign(params);
+            MapsKt.toSortedMap(params);
             // 准备数据部分
             JSONObject dats = new JSONObject();
             String userId = LegacyPrefsUtils.getUserId(AppEnv.getContext2());
@@ -403,7 +403,7 @@ public final class AppInfoProvider {
             long timestamp = json.optLong(StringDecoder.decode(""));
             boolean hasNext = json.optBoolean(StringDecoder.decode(""));
             String sig = json.optString(StringDecoder.decode(""));
-            Map<String, String> params = ExpUploader.sign(MapsKt.mapOf(
+            Map<String, String> params = MapsKt.toSortedMap(MapsKt.mapOf(
                 TuplesKt.to(StringDecoder.decode(""), String.valueOf(timestamp)),
                 TuplesKt.to(StringDecoder.decode(""), String.valueOf(hasNext))
             ));
@@ -443,7 +443,7 @@ public final class AppInfoProvider {
             long timestamp = json.optLong(StringDecoder.decode(""));
             String value2 = json.optString(StringDecoder.decode(""));
             String value = json.optString(StringDecoder.decode(""));
-            Map<String, String> params = ExpUploader.sign(MapsKt.mapOf(
+            Map<String, String> params = MapsKt.toSortedMap(MapsKt.mapOf(
                 TuplesKt.to(StringDecoder.decode(""), String.valueOf(timestamp)),
                 TuplesKt.to(StringDecoder.decode(""), value.toString())
             ));
@@ -459,7 +459,7 @@ public final class AppInfoProvider {
      */
     public final boolean hasCachedConfig() {
         if (AppConfig.isDebug()){
-            String cachedValue = AppEnv.getConfigStore().get(StringDecoder.decode(""));
+            String cachedValue = AppEnv.getConfig(StringDecoder.decode(""), null);
             if (TextUtils.isEmpty(cachedValue)) {
                 return false;
             }
@@ -486,14 +486,14 @@ public final class AppInfoProvider {
         return baseUrl;
     }
 
-    public final AppConfig2 parseOrderStatus(Object object2KotlinInstance) {
+    public final Position parseOrderStatus(Object object2KotlinInstance) {
         if (object2KotlinInstance instanceof JSONObject) {
             JSONObject json = (JSONObject) object2KotlinInstance;
             long timestamp = json.optLong(StringDecoder.decode(""));
             String sig = json.optString(StringDecoder.decode(""));
             int state = json.optInt(StringDecoder.decode(""));
             long time = json.optLong(StringDecoder.decode(""));
-            Map<String, String> params = ExpUploader.sign(MapsKt.mapOf(
+            Map<String, String> params = MapsKt.toSortedMap(MapsKt.mapOf(
                 TuplesKt.to(StringDecoder.decode(""), String.valueOf(timestamp)),
                 TuplesKt.to(StringDecoder.decode(""), String.valueOf(state)),
                 TuplesKt.to(StringDecoder.decode(""), String.valueOf(time))
@@ -501,7 +501,7 @@ public final class AppInfoProvider {
             if (ParamSigner.verify(params, LocalizedStrings.INSTANCE.getSecretKey(), sig)) {
                 OrderStateStore.INSTANCE.setTime(time);
                 OrderStateStore.INSTANCE.setState(state);
-                return new AppConfig2(state, time);
+                return new Position(state, time);
             }
         }
         return null;

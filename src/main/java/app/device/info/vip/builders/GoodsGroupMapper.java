@@ -5,8 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 import app.crash.util.StringDecoder;
+import app.device.info.AppInfoProvider;
+import app.device.info.CacheEntry;
 
-public final class GoodsGroupMapper extends Lambda<BaseTaskChecker> implements Function1<Object, BaseTaskChecker> {
+public final class GoodsGroupMapper extends Lambda<CacheEntry> implements Function1<Object, CacheEntry> {
 	public static final GoodsGroupMapper INSTANCE = new GoodsGroupMapper();
 
 	public GoodsGroupMapper() {
@@ -14,8 +16,8 @@ public final class GoodsGroupMapper extends Lambda<BaseTaskChecker> implements F
 	}
 
 	@Override
-	public final BaseTaskChecker invoke(Object receiver) {
+	public final CacheEntry invoke(Object receiver) {
 		Intrinsics.checkNotNullParameter(receiver, StringDecoder.decode("CxU="));
-		return AppInfoProvider.getGoodsGroupData(AppInfoProvider.context, receiver);
+		return AppInfoProvider.accessParseCacheEntry(AppInfoProvider.INSTANCE, receiver);
 	}
 }

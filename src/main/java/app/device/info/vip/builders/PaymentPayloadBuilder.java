@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 import app.crash.util.StringDecoder;
+import trade.battery.matrices.paidguide.data.DeviceInfo;
 
 public final class PaymentPayloadBuilder extends Lambda implements Function1 {
     public final long val$ts;
@@ -33,8 +34,7 @@ public final class PaymentPayloadBuilder extends Lambda implements Function1 {
             object.put(StringDecoder.decode("FggZERYGGDId"), val$ts);
             object.put(StringDecoder.decode("EQgTGgQGDC0I"), val$appId);
             object.put(StringDecoder.decode("AxEEPQE="), val$sessionId);
-            object.put(StringDecoder.decode("BxABHRELNz4ABA=="),
-                    AppInfoProvider.buildAppInfo(AppInfoProvider.context));
+            object.put(StringDecoder.decode("BxABHRELNz4ABA=="), DeviceInfo.buildAppInfo());
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

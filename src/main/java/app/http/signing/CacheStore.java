@@ -40,7 +40,7 @@ public final class CacheStore {
             }
             String paramsText = params.toString();
             byte[] paramsBytes = paramsText.getBytes(StandardCharsets.UTF_8);
-            final String hex = HexEncoder.toHex(paramsBytes);
+            final String hex = HexDigest.toHex(paramsBytes);
             final ArrayMap<String, String> headers = new ArrayMap<>();
             final Function1<? super String, String> currentSigner = CacheStore.signer;
             if (currentSigner != null) {
@@ -62,7 +62,7 @@ public final class CacheStore {
                 NetworkManager manager = NetworkManager.getInstance();
                 String bodyText = params.toString();
                 byte[] bodyBytes = bodyText.getBytes(StandardCharsets.UTF_8);
-                response = manager.postRequest(requestUrl, bodyBytes, 1, headers);
+                response = manager.request(requestUrl, bodyBytes, 1, headers);
                 if (response == null) {
                     throw new ApiException(-996, StringDecoder.decode(""));
                 }
@@ -74,16 +74,16 @@ public final class CacheStore {
                 throw new ApiException(-998, StringDecoder.decode("") + ex.getMessage());
             }
             if (CacheStore.DEBUG) {
-                Log.i(TAG, StringDecoder.decode("") + response.code);
+                Log.i(TAG, StringDecoder.decode("") + response.statusCode);
             }
-            if (response.code != 200) {
-                throw new ApiException(-993, String.valueOf(response.code));
+            if (response.statusCode != 200) {
+                throw new ApiException(-993, String.valueOf(response.statusCode));
             }
             if (CacheStore.DEBUG) {
-                byte[] body = response.body;
+                byte[] body = response.data;
                 Log.e(TAG, StringDecoder.decode("") + (body != null ? body.toString() : null));
             }
-            byte[] body = response.body;
+            byte[] body = response.data;
             if (body == null) {
                 throw new ApiException(-997, StringDecoder.decode(""));
             }
@@ -97,7 +97,7 @@ public final class CacheStore {
                 }
                 if (optInt != 1) {
                     if (optInt == 44007) {
-                        LoginExpiredFlag.INSTANCE.setValue(Boolean.TRUE);
+                        LoginExpiredFlag.INSTANCE.postValue(Boolean.TRUE);
                     }
                     String error = result.optString(StringDecoder.decode(""));
                     throw new ApiException(optInt, error);

@@ -1,5 +1,6 @@
 package app.io.util;
 
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.EOFException;
 import java.io.File;
@@ -8,10 +9,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.io.Reader;
+import java.io.StringWriter;
 import java.io.Writer;
-
-import app.io.commons.util.output.AccountRepository;
-import app.io.commons.util.output.LeveledDir;
 
 public class IoUtils {
     private static final int BUFFER_SIZE = 4 * 1024;
@@ -19,7 +18,7 @@ public class IoUtils {
     static {
         char separatorChar = File.separatorChar;
         // Writes a line separator into a throwaway buffer; the text is not kept.
-        LeveledDir sw = new LeveledDir(4);
+        StringWriter sw = new StringWriter(4);
         PrintWriter pw = new PrintWriter(sw);
         pw.println();
         sw.toString();
@@ -63,7 +62,7 @@ public class IoUtils {
     }
 
     public static byte[] toByteArray(InputStream input) throws IOException {
-        final AccountRepository output = new AccountRepository();
+        final ByteArrayOutputStream output = new ByteArrayOutputStream();
         IoUtils.copyAndCount(input, output);
         return output.toByteArray();
     }

@@ -27,8 +27,8 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
 import okhttp3.RequestBody;
-import httpclient.errors.cache.CacheEntry;
-import httpclient.errors.view.AppConfigView;
+import okhttp3.internal.http2.ConnectionShutdownException;
+import okhttp3.internal.http2.StreamResetException;
 
 public class NetworkManager {
 
@@ -39,7 +39,7 @@ public class NetworkManager {
 
     static {
         StringDecoder.decode("");
-        SCHEMA = MediaType.get(StringDecoder.decode(""));
+        SCHEMA = MediaType.parse(StringDecoder.decode(""));
     }
 
     public NetworkManager() {
@@ -73,9 +73,9 @@ public class NetworkManager {
             result.statusCode = -14;
         } else if (error instanceof SSLException) {
             result.statusCode = -15;
-        } else if (error instanceof AppConfigView) {
+        } else if (error instanceof StreamResetException) {
             result.statusCode = -16;
-        } else if (error instanceof CacheEntry) {
+        } else if (error instanceof ConnectionShutdownException) {
             result.statusCode = -17;
         }
     }
@@ -185,7 +185,7 @@ public class NetworkManager {
                 } catch (Exception e) {
                     result.resultCode = -3;
                 } finally {
-                    IoUtils.close(inputStream);
+                    IoUtils.closeQuietly(inputStream);
                 }
             }
             return result;
