@@ -135,5 +135,9 @@ public final class DetailActivity extends BaseActivity<FrameBinding> {
             intent.setClass(context, DetailActivity.class);
             return intent;
         }
+
+        public final void start(Context context, String title, String subtitle) {
+            context.startActivity(start(context).putExtra(StringDecoder.decode(""), title).putExtra(StringDecoder.decode(""), subtitle));
+        }
     }
 }

@@ -21,10 +21,12 @@ class WebActivity : AppCompatActivity() {
     webView.webViewClient = WebViewClient()
     setContentView(webView)
     intent.getStringExtra(EXTRA_URL)?.let { webView.loadUrl(it) }
+    intent.getStringExtra(EXTRA_TITLE)?.let { title = it }
   }
 
   companion object : Launcher {
     const val EXTRA_URL = "url"
+    const val EXTRA_TITLE = "title"
 
     override fun start(context: Context, url: String) {
       val intent = Intent(context, WebActivity::class.java).putExtra(EXTRA_URL, url)

@@ -10,6 +10,8 @@ public class PackageKeys {
         StringDecoder.decode("");
     }
 
+    /** The preferences file shared settings are read from. */
+    public static final String DEFAULT = StringDecoder.decode("");
     public static final String PART_A = ByteUtils.decodeString(new byte[]{});
     public static final String PART_B = ByteUtils.decodeString(new byte[]{});
 

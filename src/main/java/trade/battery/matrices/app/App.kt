@@ -19,9 +19,12 @@ import app.core.shared.ui.AccountRepository
 import app.device.info.DefaultInfoProvider
 import app.flag.FlagStore
 import app.flag.ResourceLabels
+import app.resources.BaseTaskChecker
+import app.startup3.AppLifecycleHandler
 import app.ui.main.services.AppLabels
 import app.ui.main.services.AppUtils
 import app.ui.main.list.SdkInitializer
+import app.ui.page.LifecycleListener
 import defPackage.ProgressActivity
 import defPackage.WebActivity
 import kotlin.concurrent.withLock
@@ -52,7 +55,10 @@ class App(
     PrivacyPlugin(),
     SdkInitializer(),
     AccountRepository(),
-    AppPrivacyHandler()
+    AppPrivacyHandler(),
+    LifecycleListener(),
+    BaseTaskChecker(),
+    AppLifecycleHandler()
   )
 
   override fun provideServiceRegistrant(): (ServiceRegistry) -> Unit {

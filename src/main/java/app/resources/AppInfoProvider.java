@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.bridge.services.ScreenFactory;
 import app.crash.util.StringDecoder;
-import runtime.support.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppInfoProvider implements ScreenFactory {
     public static final AppInfoProvider INSTANCE;
@@ -15,8 +15,8 @@ public final class AppInfoProvider implements ScreenFactory {
     }
 
     @Override
-    public Fragment createFragment(String str) {
-        Preconditions.check(str, StringDecoder.decode(""));
+    public Fragment create(String str) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         return StatusFragment.Companion.newInstance(str);
     }
 }

@@ -2,16 +2,16 @@ package app.resources;
 
 import java.util.concurrent.locks.Lock;
 
-import runtime.PayOutcome;
-import runtime.support.functions.Function1;
-import runtime.support.internal.LambdaBase;
-import runtime.support.internal.Preconditions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.attribution.lifecycle.ServiceRegistry;
 import app.bridge.services.ScreenFactory;
 import app.crash.util.StringDecoder;
 
-public final class BaseTaskChecker$1 extends LambdaBase implements Function1 {
+public final class BaseTaskChecker$1 extends Lambda implements Function1 {
     public static final BaseTaskChecker$1 INSTANCE;
 
     static {
@@ -26,12 +26,12 @@ public final class BaseTaskChecker$1 extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object registry) {
         registerServices((ServiceRegistry) registry);
-        return PayOutcome.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Puts the screen factory into the shared service map while holding the registry's lock.
     public final void registerServices(ServiceRegistry serviceRegistry) {
-        Preconditions.check(serviceRegistry, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(serviceRegistry, StringDecoder.decode(""));
         AppInfoProvider registerService = AppInfoProvider.INSTANCE;
         if (registerService != null) {
             Lock lock = serviceRegistry.getLock();

@@ -2,9 +2,9 @@ package app.resources;
 
 import android.app.Application;
 
-import runtime.PayOutcome;
-import runtime.support.functions.Function1;
-import runtime.support.internal.Preconditions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.attribution.lifecycle.Naturalness;
 import app.attribution.lifecycle.PrivacyAwareLifecycle;
@@ -20,26 +20,26 @@ public final class BaseTaskChecker implements PrivacyAwareLifecycle {
 
     @Override
     public void onBaseContextAttached(Application application, boolean isTaskRoot, boolean isColdStart) {
-        Preconditions.check(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     }
 
     @Override
     public void onCreate(Application application, boolean isTaskRoot, boolean isColdStart) {
-        Preconditions.check(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     }
 
     @Override
     public void onPrivacyAgreementAgreed(Application application, boolean isTaskRoot) {
-        Preconditions.check(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     }
 
     @Override
     public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean isTaskRoot) {
-        Preconditions.check(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     }
 
     @Override
-    public Function1<ServiceRegistry, PayOutcome> provideServiceRegistrant() {
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
         return BaseTaskChecker$1.INSTANCE;
     }
 }

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import java.util.concurrent.locks.Lock;
 
 import app.bridge.services.Launcher;
-import u92eu924u93e.u936u930u947u94du924.u936u930u947u94du924.u924u936u941u94du92eu937u924u941u941.u937u937u93eu92eu94du947u936u924u930.KeyedValue;
 import app.attribution.lifecycle.Naturalness;
 import app.attribution.lifecycle.PrivacyAwareLifecycle;
+import app.attribution.lifecycle.ServiceRegistry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -40,9 +40,9 @@ public final class LifecycleListener implements PrivacyAwareLifecycle {
 
     // Registers AppLauncher as the Launcher service.
     @Override
-    public Function1<KeyedValue, Unit> provideServiceRegistrant() {
-        return new Function1<KeyedValue, Unit>() {
-            public final void shared(final KeyedValue shared) {
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
+        return new Function1<ServiceRegistry, Unit>() {
+            public final void shared(final ServiceRegistry shared) {
                 final AppLauncher value = AppLauncher.INSTANCE;
                 if (null == value) {
                     return;
@@ -50,14 +50,14 @@ public final class LifecycleListener implements PrivacyAwareLifecycle {
                 Lock lock = shared.getLock();
                 lock.lock();
                 try {
-                    KeyedValue.Companion.getMap().put(Launcher.class, value);
+                    ServiceRegistry.INSTANCE.getServices().put(Launcher.class, value);
                 } finally {
                     lock.unlock();
                 }
             }
 
             @Override
-            public Unit invoke(KeyedValue keyedValue) {
+            public Unit invoke(ServiceRegistry keyedValue) {
                 shared(keyedValue);
                 return Unit.INSTANCE;
             }
