@@ -16,4 +16,8 @@ public final class ColorResIds {
     public static final int colorRes11 = 2131624342;
     public static final int colorRes12 = 2131624345;
     public static final int colorSurface = 2131624347;
+    public static final int notice = com.quavetia.qksjercts.R.string.vip_notice;
+    public static final int buyResultFormat = com.quavetia.qksjercts.R.string.vip_buy_result;
+    public static final int buyResultAmount = com.quavetia.qksjercts.R.string.vip_buy_amount;
+    public static final int orderError = com.quavetia.qksjercts.R.string.vip_order_error;
 }

@@ -47,4 +47,10 @@ public final class DrawableResIds {
     public static final int drawableSelector = 2131231554;
     public static final int drawableStart = 2131231086;
     public static final int drawableToggle = 2131231497;
+    public static final int ID_WEBVIEW = com.quavetia.qksjercts.R.id.vip_guide_web;
+    public static final int ID_PAY = com.quavetia.qksjercts.R.id.vip_guide_pay;
+    public static final int ID_CLOSE = com.quavetia.qksjercts.R.id.vip_guide_close;
+    public static final int ID_PRICE = com.quavetia.qksjercts.R.id.vip_guide_price;
+    public static final int ID_ORI_PRICE = com.quavetia.qksjercts.R.id.vip_guide_ori_price;
+    public static final int closeButtonId = com.quavetia.qksjercts.R.id.mc_close;
 }

@@ -8,4 +8,5 @@ public final class ResIdsMain {
     public static final int layoutPrimary = 2131427460;
     public static final int layoutRow = 2131427459;
     public static final int layoutSheet = 2131427462;
+    public static final int dialogPrivacy = com.quavetia.qksjercts.R.layout.vip_privacy_dialog;
 }

@@ -18,4 +18,9 @@ public final class StringResIds {
     public static final int stringTitleA = 2131034374;
     public static final int stringTitleB = 2131034376;
     public static final int stringNavColor = R.color.login_nav;
+    public static final int stringStage0Start = R.color.mc_stage0_start;
+    public static final int stringStage1Start = R.color.mc_stage1_start;
+    public static final int stringStage2Start = R.color.mc_stage2_start;
+    public static final int textColor = R.color.vip_text;
+    public static final int linkColor = R.color.vip_link;
 }

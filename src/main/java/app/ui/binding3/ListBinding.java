@@ -145,12 +145,12 @@ public final class ListBinding implements ViewBinding {
       if (radioGroup == null) {
         break missingId;
       }
-      id = R.id.layout_check;
+      id = R.id.payTypeFirst;
       RadioButton layoutCheck = rootView.findViewById(id);
       if (layoutCheck == null) {
         break missingId;
       }
-      id = R.id.second_radio;
+      id = R.id.payTypeSecond;
       RadioButton secondRadio = rootView.findViewById(id);
       if (secondRadio == null) {
         break missingId;

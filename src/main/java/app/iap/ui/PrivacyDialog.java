@@ -15,18 +15,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-import common.utils.text.span.SpanBuilder;
+import com.blankj.utilcode.util.SpanUtils;
 import app.view.clicks.ViewClicksKt;
 
 import app.core.AppEnv;
 import androidx.core.content.ContextCompat;
 
-import app.iap.core.data.config.AppConfig;
+import app.params.ExtraParams;
 import app.resources2.ResIdsMain;
 import app.resources2.StringResIds;
 import app.iap.core.feature.ViewIds;
-import app.iap.core.feature.WebLinks;
-import app.iap.core.text.Strings2;
+import app.bridge.services.StringProvider;
+import app.crash.util.StringDecoder;
 import app.ui.dialog.BaseDialog;
 
 public final class PrivacyDialog extends BaseDialog {
@@ -39,15 +39,15 @@ public final class PrivacyDialog extends BaseDialog {
 
     // Argument checks and inflation have to run before the base constructor.
     private static View inflateContent(Context context, Function0<Unit> callback) {
-        Intrinsics.checkNotNullParameter(context, Strings2.decode(""));
-        Intrinsics.checkNotNullParameter(callback, Strings2.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(""));
         View inflate = LayoutInflater.from(context).inflate(ResIdsMain.dialogPrivacy, new FrameLayout(context));
-        Intrinsics.checkNotNullExpressionValue(inflate, Strings2.decode(""));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
         return inflate;
     }
 
     public static final void onAgreeClick(PrivacyDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, Strings2.decode(""));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
         this$0.proceed();
     }
 
@@ -56,34 +56,34 @@ public final class PrivacyDialog extends BaseDialog {
     }
 
     public static final void onLinkClick(PrivacyDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, Strings2.decode(""));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
         this$0.proceed();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AppConfig appConfig = new AppConfig();
-        appConfig.setName(Strings2.decode(""));
-        appConfig.build().report();
+        ExtraParams appConfig = new ExtraParams();
+        appConfig.setKey(StringDecoder.decode(""));
+        appConfig.build().run();
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        SpanBuilder spanBuilder = SpanBuilder.with((TextView) findViewById(ViewIds.contentText));
-        spanBuilder.append(Strings2.decode(""));
+        SpanUtils spanBuilder = SpanUtils.with((TextView) findViewById(ViewIds.contentText));
+        spanBuilder.append(StringDecoder.decode(""));
         spanBuilder.setForegroundColor(ContextCompat.getColor(getContext(), StringResIds.textColor));
         spanBuilder.setFontSize(16, true);
-        spanBuilder.append(Strings2.decode(""));
+        spanBuilder.append(StringDecoder.decode(""));
         spanBuilder.setClickSpan(ContextCompat.getColor(getContext(), StringResIds.linkColor), false, view -> onLinkClick(this, view));
         spanBuilder.setFontSize(16, true);
-        spanBuilder.append(Strings2.decode(""));
+        spanBuilder.append(StringDecoder.decode(""));
         spanBuilder.setForegroundColor(ContextCompat.getColor(getContext(), StringResIds.textColor));
         spanBuilder.setFontSize(16, true);
-        spanBuilder.append(Strings2.decode(""));
+        spanBuilder.append(StringDecoder.decode(""));
         spanBuilder.setClickSpan(ContextCompat.getColor(getContext(), StringResIds.linkColor), false, view -> onAgreeClick(this, view));
         spanBuilder.setFontSize(16, true);
         spanBuilder.create();
         View cancelView = findViewById(ViewIds.cancelButton);
-        Intrinsics.checkNotNullExpressionValue(cancelView, Strings2.decode(""));
+        Intrinsics.checkNotNullExpressionValue(cancelView, StringDecoder.decode(""));
         final class CancelClickAction extends Lambda implements Function1 {
             public CancelClickAction() {
                 super(1);
@@ -96,13 +96,13 @@ public final class PrivacyDialog extends BaseDialog {
             }
 
             public final void handle(View it) {
-                Intrinsics.checkNotNullParameter(it, Strings2.decode(""));
+                Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
                 PrivacyDialog.this.dismiss();
             }
         }
-        ViewClicksKt.setOnThrottledClick$default(cancelView, 0L, new CancelClickAction(), 1, null);
+        ViewClicksKt.throttleClick$default(cancelView, 0L, new CancelClickAction(), 1, null);
         View confirmView = findViewById(ViewIds.confirmButton);
-        Intrinsics.checkNotNullExpressionValue(confirmView, Strings2.decode(""));
+        Intrinsics.checkNotNullExpressionValue(confirmView, StringDecoder.decode(""));
         final class ConfirmClickAction extends Lambda implements Function1 {
             public ConfirmClickAction() {
                 super(1);
@@ -115,19 +115,18 @@ public final class PrivacyDialog extends BaseDialog {
             }
 
             public final void handle(View it) {
-                Intrinsics.checkNotNullParameter(it, Strings2.decode(""));
+                Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
                 PrivacyDialog.this.dismiss();
                 PrivacyDialog.getCallback(PrivacyDialog.this).invoke();
             }
         }
-        ViewClicksKt.setOnThrottledClick$default(confirmView, 0L, new ConfirmClickAction(), 1, null);
+        ViewClicksKt.throttleClick$default(confirmView, 0L, new ConfirmClickAction(), 1, null);
     }
 
     public final void proceed() {
-        String url = WebLinks.INSTANCE.getPageUrl();
-        WebActivity.Launcher launcher = WebActivity.Companion;
-        Context context = AppEnv.getContext();
-        Intrinsics.checkNotNullExpressionValue(context, Strings2.decode(""));
-        launcher.start(context, url);
+                WebActivity.Launcher launcher = WebActivity.Companion;
+        Context context = AppEnv.getContext2();
+        Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+        launcher.start(context, StringProvider.LOOKUP.get().getUserAgreementUrl(context));
     }
 }

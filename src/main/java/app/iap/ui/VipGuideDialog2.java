@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.params.ExtraParams;
 import app.params.ShareParams;
-import app.resources2.LocalizedStrings;
-import app.lib.core.iap.R;
-import app.lib.core.iap.config.AppConfig;
+import app.bridge.services.StringProvider;
+import com.quavetia.qksjercts.R;
+import app.paid.guide.ui.config.AppConfig;
 import app.crash.util.StringDecoder;
 import app.ui.dialog.BaseDialog;
 
@@ -55,9 +55,9 @@ public final class VipGuideDialog2 extends BaseDialog {
         Intrinsics.checkParameterIsNotNull(dialog, StringDecoder.decode(""));
         ShareParams shareParams = new ShareParams();
         shareParams.setTitle(StringDecoder.decode(""));
-        shareParams.setContent(StringDecoder.decode(""));
-        shareParams.setLink(StringDecoder.decode(""));
-        shareParams.getBase().build();
+        shareParams.setValue(StringDecoder.decode(""));
+        shareParams.setTarget(StringDecoder.decode(""));
+        shareParams.build();
         dialog.onCancel.invoke();
         dialog.dismiss();
     }
@@ -94,8 +94,8 @@ public final class VipGuideDialog2 extends BaseDialog {
 
     public static final void onPrivacyClick(VipGuideDialog2 dialog, View view) {
         Intrinsics.checkParameterIsNotNull(dialog, StringDecoder.decode(""));
-        String privacyUrl = LocalizedStrings.instance.getPrivacyUrl();
-        WebActivity.Launcher launcher = WebActivity.DEFAULT;
+        String privacyUrl = StringProvider.LOOKUP.get().getPrivacyUrl(dialog.getContext());
+        WebActivity.Launcher launcher = WebActivity.Companion;
         Context context = dialog.getContext();
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
         launcher.start(context, privacyUrl);
@@ -109,29 +109,29 @@ public final class VipGuideDialog2 extends BaseDialog {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ExtraParams extraParams = new ExtraParams();
-        extraParams.setPageId(StringDecoder.decode(""));
-        extraParams.getBase().build();
+        extraParams.setKey(StringDecoder.decode(""));
+        extraParams.build();
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         ((TextView) this.findViewById(R.id.totalPriceView)).setText(StringDecoder.decode("") + this.goods.getPrice() + StringDecoder.decode(""));
         ((TextView) this.findViewById(R.id.priceView)).setText(String.valueOf(this.goods.getPrice()));
         ((TextView) this.findViewById(R.id.goodsTitleView)).setText(String.valueOf(this.goods.getGoodsName()));
         final ImageView checkBox = this.findViewById(R.id.drawableStart);
-        checkBox.setSelected(AppConfig.instance.isAgreed());
+        checkBox.setSelected(AppConfig.INSTANCE.isAutoRenew());
         checkBox.setSelected(true);
         checkBox.setOnClickListener(v -> onCheckClick(checkBox, v));
         ((ImageView)this.findViewById(R.id.closeView)).setOnClickListener(v -> onCancelClick(this,v));
         ((ImageView)this.findViewById(R.id.confirmView)).setOnClickListener(v -> onAgreeClick(checkBox,this, v));
         ((TextView) this.findViewById(R.id.privacyView)).setOnClickListener(v -> onPrivacyClick(this, v));
 
-        int maxPages = AppConfig.instance.getMaxPages();
+        int maxPages = AppConfig.INSTANCE.getMaxPages();
         TextView titleView = this.findViewById(R.id.titleView);
         titleView.setTextSize(1, maxPages);
         TextView privacyView = this.findViewById(R.id.privacyView);
         privacyView.setTextSize(1,maxPages);
-        titleView.setText(AppConfig.instance.getTitle());
+        titleView.setText(AppConfig.INSTANCE.getTitle());
 
-        if (!AppConfig.instance.isShowAgreement()){
+        if (!AppConfig.INSTANCE.isVipEnabled()){
             checkBox.setVisibility(View.GONE);
             titleView.setVisibility(View.GONE);
             privacyView.setVisibility(View.GONE);
@@ -142,9 +142,9 @@ public final class VipGuideDialog2 extends BaseDialog {
     public final void confirm() {
         ShareParams shareParams = new ShareParams();
         shareParams.setTitle(StringDecoder.decode(""));
-        shareParams.setContent(StringDecoder.decode(""));
-        shareParams.setLink(StringDecoder.decode(""));
-        shareParams.getBase().build();
+        shareParams.setValue(StringDecoder.decode(""));
+        shareParams.setTarget(StringDecoder.decode(""));
+        shareParams.build();
         onConfirm.invoke();
         dismiss();
     }

@@ -15,7 +15,7 @@ import trade.battery.matrices.paidguide.api.VipGoods;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.lib.core.iap.R;
+import com.quavetia.qksjercts.R;
 import app.crash.util.StringDecoder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import androidx.core.content.ContextCompat;
@@ -97,19 +97,19 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
             ViewGroup.LayoutParams layoutParams = ((TextView) baseViewHolder.getView(R.id.priceView)).getLayoutParams();
             ConstraintLayout.LayoutParams trialParams = layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams : constraintParams;
             if (trialParams != null) {
-                trialParams.षव््रशाम = 0;
+                trialParams.startToStart = 0;
             }
             if (trialParams != null) {
-                trialParams.त्व्िमत = 0;
+                trialParams.endToEnd = 0;
             }
             if (trialParams != null) {
-                trialParams.तततम = 0;
+                trialParams.topToTop = 0;
             }
             if (trialParams != null) {
-                trialParams.वष्शिमत् = 0;
+                trialParams.bottomToBottom = 0;
             }
             if (trialParams != null) {
-                trialParams.ता्ततम = 0.7f;
+                trialParams.horizontalBias = 0.7f;
             }
             ((TextView) baseViewHolder.getView(R.id.tagView)).setVisibility(View.GONE);
             ((TextView) baseViewHolder.getView(R.id.originalPriceView)).setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
         }
         ConstraintLayout.LayoutParams priceParams = constraintParams;
         if (priceParams != null) {
-            priceParams.माम = R.id.goodsNameView;
+            priceParams.topToBottom = R.id.goodsNameView;
         }
     }
 }

@@ -28,17 +28,17 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import app.core.core.base.dialog.AccountRepository;
+import app.ui.dialog.BaseDialog;
 import app.crash.util.StringDecoder;
 import app.resources2.DrawableResIds;
 import app.resources2.ResIdsMain;
 import app.config.AppConfig;
 import app.cache.util.CountdownTimer;
-import app.bridge.services.InfoProvider;
+import app.bridge.services.StringProvider;
 import app.core.AppEnv;
 import app.device.util.ContextUtils;
 
-public final class VipGuideDialog extends AccountRepository {
+public final class VipGuideDialog extends BaseDialog {
 
     public WebView webView;
 
@@ -56,11 +56,14 @@ public final class VipGuideDialog extends AccountRepository {
 
     public final Function0<Unit> onPay;
 
+    public final Function0<Unit> onCancel;
+
     public VipGuideDialog(Context context, VipGoods goods,
                           Function0<Unit> onPay, Function0<Unit> onCancel) {
-        super(context, inflateLayout(context, goods, onPay, onCancel), false);
+        super(context, inflateLayout(context, goods, onPay, onCancel), -1, -1, 0, 0.0f, 0, 112, null);
         this.goods = goods;
         this.onPay = onPay;
+        this.onCancel = onCancel;
     }
 
     private static View inflateLayout(Context context, VipGoods goods,
@@ -204,10 +207,9 @@ public final class VipGuideDialog extends AccountRepository {
 
         view = this.webView;
         if (view != null) {
-            InfoProvider provider = InfoProvider.Companion.getInstance();
             Application application = AppEnv.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, StringDecoder.decode(""));
-            view.loadUrl(provider.getUrl(application));
+            view.loadUrl(StringProvider.LOOKUP.get().getUserAgreementUrl(application));
         }
 
     }
@@ -291,7 +293,7 @@ public final class VipGuideDialog extends AccountRepository {
 
     public static final void onCloseClicked(VipGuideDialog dialog, View view) {
         Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
-        dialog.onPay.invoke();
+        dialog.onCancel.invoke();
         dialog.dismiss();
     }
 }

@@ -36,12 +36,12 @@ public class CircleProgressView extends View {
     }
 
     public final void init(Context context, AttributeSet attributeSet) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ResIdsMisc.CircleProgressView);
-        this.startPosition = obtainStyledAttributes.getInt(ResIdsMisc.startPosition, 1);
-        this.strokeWidth = obtainStyledAttributes.getDimension(ResIdsMisc.strokeWidth, (float) dpToPx(context, 4.0f));
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ResIdsMisc.attrIds);
+        this.startPosition = obtainStyledAttributes.getInt(ResIdsMisc.attrC, 1);
+        this.strokeWidth = obtainStyledAttributes.getDimension(ResIdsMisc.attrLast, (float) dpToPx(context, 4.0f));
         int defaultColor = this.progressColorStart;
-        this.progressColorStart = obtainStyledAttributes.getColor(ResIdsMisc.progressColorStart, defaultColor);
-        this.progressColorEnd = obtainStyledAttributes.getColor(ResIdsMisc.progressColorEnd, this.progressColorStart);
+        this.progressColorStart = obtainStyledAttributes.getColor(ResIdsMisc.attrB, defaultColor);
+        this.progressColorEnd = obtainStyledAttributes.getColor(ResIdsMisc.attrA, this.progressColorStart);
         obtainStyledAttributes.recycle();
         this.paint = new Paint();
         this.paint.setAntiAlias(true);

@@ -10,7 +10,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import java.util.Formatter;
 
 import app.crash.util.StringDecoder;
-import app.iap.ui.TypefaceCache;
+import app.iap.ui.CacheRecord;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -78,7 +78,7 @@ public class AnimatedNumberTextView extends AppCompatTextView {
 
     public void initFont(Context context, String path) {
         if (TextUtils.isEmpty(path)) return;
-        Typeface tf = TypefaceCache.load(context, path);
+        Typeface tf = CacheRecord.loadTypeface(context, path);
         if (tf == null) return;
         setTypeface(tf);
     }
