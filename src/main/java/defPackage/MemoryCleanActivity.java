@@ -35,7 +35,7 @@ import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
 import app.ui2.BaseActivity;
-import app.cleaner.core.strings.Strings2;
+import app.crash.util.StringDecoder;
 import app.cleaner.core.ui.AnimIds;
 import app.cleaner.core.ui.DebugLog;
 import app.cleaner.core.ui.DrawableIds;
@@ -45,9 +45,8 @@ import app.ui.binding3.ContentBinding;
 import app.cleaner.core.ui.util.AppConfig;
 import app.cleaner.core.ui.util.AppSettingsLauncher;
 import app.cache.util.CountdownTimer;
-import app.cache.util.RandomRange;
-import app.cleaner.core.ui.util.TextSearchKt;
-import common.ui.window.bars.SystemBars;
+import app.prironix.SizeFormatter;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import app.core.AppEnv;
 
 public final class MemoryCleanActivity
@@ -66,10 +65,10 @@ public final class MemoryCleanActivity
             new Handler(Looper.getMainLooper()) {
                 @Override
                 public void handleMessage(Message msg) {
-                    Intrinsics.checkNotNullParameter(msg, Strings2.decode(""));
+                    Intrinsics.checkNotNullParameter(msg, StringDecoder.decode(""));
                     super.handleMessage(msg);
                     stopSpin();
-                    applyStage(RandomRange.nextInt(10, 19), 0);
+                    applyStage(SizeFormatter.INSTANCE.randomBetween(10, 19), 0);
                 }
             };
 
@@ -80,33 +79,33 @@ public final class MemoryCleanActivity
     @Override
     public ContentBinding inflateBinding(
             LayoutInflater inflater) {
-        Intrinsics.checkNotNullParameter(inflater, Strings2.decode(""));
+        Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         ContentBinding inflated =
                 ContentBinding.inflate(inflater);
-        Intrinsics.checkNotNullExpressionValue(inflated, Strings2.decode(""));
+        Intrinsics.checkNotNullExpressionValue(inflated, StringDecoder.decode(""));
         return inflated;
     }
 
     @Override
     public void initView(ContentBinding viewBinding, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(viewBinding, Strings2.decode(""));
-        SystemBars.prepare(this);
-        SystemBars.apply(this);
+        Intrinsics.checkNotNullParameter(viewBinding, StringDecoder.decode(""));
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         setupStage();
-        sourceType = getIntent().getIntExtra(Strings2.decode(""), 0);
+        sourceType = getIntent().getIntExtra(StringDecoder.decode(""), 0);
     }
 
     public final void setupStage() {
         setFullscreen(true);
         overridePendingTransition(0, AnimIds.drawableStart);
-        getIntent().getStringExtra(Strings2.decode(""));
+        getIntent().getStringExtra(StringDecoder.decode(""));
         setClickListeners();
 
 
         int stage =
                 AppConfig.get(
-                        AppEnv.getContext(),
-                        Strings2.decode(""),
+                        AppEnv.getContext2(),
+                        StringDecoder.decode(""),
                         0);
 
 
@@ -116,11 +115,11 @@ public final class MemoryCleanActivity
                 stageHandler.sendEmptyMessageDelayed(0, 2000L);
                 break;
             case 1:
-                applyStage(RandomRange.nextInt(50, 59), stage);
+                applyStage(SizeFormatter.INSTANCE.randomBetween(50, 59), stage);
                 break;
             default:
                 // every stage past 1 is shown as stage 2
-                applyStage(RandomRange.nextInt(80, 89), 2);
+                applyStage(SizeFormatter.INSTANCE.randomBetween(80, 89), 2);
                 break;
         }
 
@@ -134,7 +133,7 @@ public final class MemoryCleanActivity
 
     public final void setFullscreen(boolean fullscreen) {
         View decorView = this.getWindow().getDecorView();
-        Intrinsics.checkNotNullExpressionValue(decorView, Strings2.decode(""));
+        Intrinsics.checkNotNullExpressionValue(decorView, StringDecoder.decode(""));
         int flags;
         if (Build.VERSION.SDK_INT >= 23) {
             flags = fullscreen ? 9216 : 1280;
@@ -155,7 +154,7 @@ public final class MemoryCleanActivity
         ObjectAnimator animator =
                 ObjectAnimator.ofFloat(
                         getBinding().spinnerView,
-                        Strings2.decode(""),
+                        StringDecoder.decode(""),
                         0.0F, 360.0F);
         animator.setDuration(600L);
         animator.setInterpolator(new LinearInterpolator());
@@ -195,7 +194,7 @@ public final class MemoryCleanActivity
     public final void goToVipGoods() {
         AppSettingsLauncher.launcher.openSettings();
         Intent intent = new Intent(this, VipGoodsActivity.class);
-        intent.putExtra(Strings2.decode(""), this.sourceType);
+        intent.putExtra(StringDecoder.decode(""), this.sourceType);
         this.startActivity(intent);
         androidx.core.app.ActivityCompat.finishAfterTransition(this);
     }
@@ -208,11 +207,11 @@ public final class MemoryCleanActivity
         getBinding().progressBar.setVisibility(View.VISIBLE);
         getBinding().closeButton.setVisibility(View.VISIBLE);
 
-        getBinding().progressView.animateTo(progress, Strings2.decode(""));
+        getBinding().progressView.animateTo(progress, StringDecoder.decode(""));
         getBinding().progressView.setDuration(800L);
 
 
-        getBinding().progressBar.animateProgress(progress, 600);
+        getBinding().progressBar.startAnimation(progress, 600);
 
 
         switch (stage) {
@@ -250,7 +249,7 @@ public final class MemoryCleanActivity
                 allocatedBytes = total * percent / 100;
 
 
-                String formatted = TextSearchKt.formatSize(allocatedBytes);
+                String formatted = SizeFormatter.INSTANCE.format(allocatedBytes);
                 TextView subtitle = getBinding().subtitleText;
                 SpannableStringBuilder builder =
                         new SpannableStringBuilder(getString(DebugLog.titleStringId,
@@ -259,8 +258,8 @@ public final class MemoryCleanActivity
                 ForegroundColorSpan colorSpan1 =
                         new ForegroundColorSpan(
                                 Color.parseColor(
-                                        Strings2.decode("")));
-                Intrinsics.checkNotNullExpressionValue(formatted, Strings2.decode(""));
+                                        StringDecoder.decode("")));
+                Intrinsics.checkNotNullExpressionValue(formatted, StringDecoder.decode(""));
                 // Span for formatted string
                 builder.setSpan(colorSpan1,
                         StringsKt.indexOf(
@@ -273,7 +272,7 @@ public final class MemoryCleanActivity
                 ForegroundColorSpan colorSpan2 =
                         new ForegroundColorSpan(
                                 Color.parseColor(
-                                        Strings2.decode("")));
+                                        StringDecoder.decode("")));
                 builder.setSpan(colorSpan2,
                         StringsKt.indexOf(
                                 builder, percent + "%", 0, false), builder.length(),
@@ -306,7 +305,7 @@ public final class MemoryCleanActivity
                 getBinding().subtitleText
                         .setText(
                                 Html.fromHtml(getString(DebugLog.stage1SubtitleFmtId,
-                                        RandomRange.nextInt(15, 30) + "%")));
+                                        SizeFormatter.INSTANCE.randomBetween(15, 30) + "%")));
                 break;
             case 2:
 
@@ -348,10 +347,10 @@ public final class MemoryCleanActivity
 
         try {
             ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
-            Object systemService = this.getSystemService(Strings2.decode(""));
+            Object systemService = this.getSystemService(StringDecoder.decode(""));
             if (systemService == null) {
                 throw new NullPointerException(
-                        Strings2.decode(""));
+                        StringDecoder.decode(""));
             }
             ((ActivityManager) systemService).getMemoryInfo(info);
             if (info.totalMem > 0L) {
@@ -362,17 +361,17 @@ public final class MemoryCleanActivity
         }
 
         try (BufferedReader reader = new BufferedReader(
-                new FileReader(new File(Strings2.decode(""))))) {
+                new FileReader(new File(StringDecoder.decode(""))))) {
             String line = reader.readLine();
             Intrinsics.checkNotNullExpressionValue(line,
-                    Strings2.decode(""));
+                    StringDecoder.decode(""));
             String upper = line.toUpperCase();
             Intrinsics.checkNotNullExpressionValue(upper,
-                    Strings2.decode(""));
+                    StringDecoder.decode(""));
             String digits = StringsKt.trim(
                     (CharSequence) StringsKt.replace(
-                            StringsKt.replace(upper, Strings2.decode(""), "", false),
-                            Strings2.decode(""), "", false)).toString();
+                            StringsKt.replace(upper, StringDecoder.decode(""), "", false),
+                            StringDecoder.decode(""), "", false)).toString();
             long bytes = Long.parseLong(digits) * 1024L;
             if (bytes > 0L) {
                 return bytes;
@@ -389,10 +388,10 @@ public final class MemoryCleanActivity
 
         try {
             ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
-            Object systemService = this.getSystemService(Strings2.decode(""));
+            Object systemService = this.getSystemService(StringDecoder.decode(""));
             if (systemService == null) {
                 throw new NullPointerException(
-                        Strings2.decode(""));
+                        StringDecoder.decode(""));
             }
             ((ActivityManager) systemService).getMemoryInfo(info);
             return info.availMem;

@@ -36,8 +36,8 @@ import app.params.ShareParams;
 import app.ui2.BaseActivity;
 import app.ui.helpers.ToastUtils;
 import app.crash.util.StringDecoder;
-import app.paid.guide.ui.AgreementLinks;
-import app.paid.guide.ui.R;
+import app.bridge.services.StringProvider;
+import com.quavetia.qksjercts.R;
 import app.paid.guide.ui.config.AppConfig;
 import app.ui.binding3.ListBinding;
 import app.ui.view.units.DpUtils;
@@ -108,7 +108,7 @@ public final class VipGoodsActivity extends BaseActivity<ListBinding> {
     }
 
     public final void onAgreementClick(View view) {
-        WebActivity.Companion.start(this, AgreementLinks.INSTANCE.getVipAgreement());
+        WebActivity.Companion.start(this, StringProvider.LOOKUP.get().getUserAgreementUrl(this));
     }
 
     public final void onGoodsListChanged(List list) {
@@ -117,7 +117,7 @@ public final class VipGoodsActivity extends BaseActivity<ListBinding> {
         }
         ExtraParams extra = new ExtraParams();
         extra.setTitle(StringDecoder.decode(""));
-        extra.build().show();
+        extra.build().run();
         if (list.size() == 2) {
             this.binding.recyclerView.addItemDecoration(this.createItemDecoration());
         }
@@ -136,15 +136,15 @@ public final class VipGoodsActivity extends BaseActivity<ListBinding> {
 
     public final void onReportClick(Boolean b) {
         ReportParams report = new ReportParams();
-        report.setPage(StringDecoder.decode(""));
-        report.setTypeLabel(this.getTypeLabel());
+        report.setPageName(StringDecoder.decode(""));
+        report.setParam4(this.getTypeLabel());
         VipGoods goods = this.selectedGoods;
         String value = goods == null ? null : goods.getGoodsId();
         if (value == null) {
             value = "";
         }
-        report.setGoodsId(value);
-        report.build().show();
+        report.setParam7(value);
+        report.build().run();
     }
 
     public final void onProgressChanged(Boolean b) {
@@ -155,28 +155,28 @@ public final class VipGoodsActivity extends BaseActivity<ListBinding> {
 
     public final void onErrorMessage(String s) {
         ReportParams report = new ReportParams();
-        report.setPage(StringDecoder.decode(""));
-        report.setTypeLabel(this.getTypeLabel());
+        report.setPageName(StringDecoder.decode(""));
+        report.setParam4(this.getTypeLabel());
         VipGoods goods = this.selectedGoods;
         String value = goods == null ? null : goods.getGoodsId();
         if (value == null) {
             value = "";
         }
-        report.setGoodsId(value);
+        report.setParam7(value);
         if (s == null) {
             s = "";
         }
-        report.setMessage(s);
-        report.build().show();
+        report.setExtra(s);
+        report.build().run();
     }
 
     public final void onCloseClick(View view) {
         ShareParams share = new ShareParams();
         share.setAction(StringDecoder.decode(""));
-        share.setPage(StringDecoder.decode(""));
-        share.setTypeLabel(this.getTypeLabel());
-        share.build().show();
-        if (JVerifyHelper.INSTANCE.check()) {
+        share.setSource(StringDecoder.decode(""));
+        share.setFlag(this.getTypeLabel());
+        share.build().run();
+        if (JVerifyHelper.INSTANCE.isAuthValid()) {
             this.finishWithResult(true);
         } else {
             this.showGuideDialog();
@@ -192,9 +192,9 @@ public final class VipGoodsActivity extends BaseActivity<ListBinding> {
         this.selectedGoods = goods;
         ShareParams share = new ShareParams();
         share.setAction(StringDecoder.decode(""));
-        share.setPage(StringDecoder.decode(""));
-        share.setTypeLabel(this.getTypeLabel());
-        share.build().show();
+        share.setSource(StringDecoder.decode(""));
+        share.setFlag(this.getTypeLabel());
+        share.build().run();
         if (adapter instanceof VipGoodsAdapter) {
             ((VipGoodsAdapter) adapter).setSelectedPosition(i);
         }
@@ -206,10 +206,10 @@ public final class VipGoodsActivity extends BaseActivity<ListBinding> {
         if (i == 4) {
             ShareParams share = new ShareParams();
             share.setAction(StringDecoder.decode(""));
-            share.setPage(StringDecoder.decode(""));
-            share.setTypeLabel(this.getTypeLabel());
-            share.build().show();
-            if (JVerifyHelper.INSTANCE.check()) {
+            share.setSource(StringDecoder.decode(""));
+            share.setFlag(this.getTypeLabel());
+            share.build().run();
+            if (JVerifyHelper.INSTANCE.isAuthValid()) {
                 this.finishWithResult(true);
             } else {
                 this.showGuideDialog();
@@ -250,7 +250,7 @@ public final class VipGoodsActivity extends BaseActivity<ListBinding> {
         this.loadGoods();
         ExtraParams extra = new ExtraParams();
         extra.setTitle(StringDecoder.decode(""));
-        extra.build().show();
+        extra.build().run();
     }
 
     public final void handleGoods(final boolean z, final VipGoods vipGoods) {
@@ -264,7 +264,7 @@ public final class VipGoodsActivity extends BaseActivity<ListBinding> {
                 } else {
                     s = VipGoodsActivity.this.payTypeCode;
                 }
-                viewModel.setRetryCount(VipGoodsActivity.this, Integer.parseInt(s), vipGoods.getGoodsId());
+                viewModel.buy(VipGoodsActivity.this, Integer.parseInt(s), vipGoods.getGoodsId());
                 return Unit.INSTANCE;
             }
         }, new Function0<Unit>() {
@@ -279,7 +279,7 @@ public final class VipGoodsActivity extends BaseActivity<ListBinding> {
         int cacheSize = AppConfig.INSTANCE.getCacheSize();
         this.binding.typeLabel.setTextSize(1, (float) cacheSize);
         this.binding.skipText.setTextSize(1, (float) cacheSize);
-        this.binding.typeLabel.setText(AppConfig.INSTANCE.getMaxPages());
+        this.binding.typeLabel.setText(String.valueOf(AppConfig.INSTANCE.getMaxPages()));
     }
 
     public final String getTypeLabel() {
@@ -303,9 +303,9 @@ public final class VipGoodsActivity extends BaseActivity<ListBinding> {
                     if (childAdapterPosition != 1) {
                         return;
                     }
-                    rect.left = DpUtils.dp(20);
+                    rect.left = DpUtils.dpToPx(20);
                 } else {
-                    rect.right = DpUtils.dp(20);
+                    rect.right = DpUtils.dpToPx(20);
                 }
             }
         };
@@ -316,22 +316,22 @@ public final class VipGoodsActivity extends BaseActivity<ListBinding> {
     }
 
     public final void observeViewModel() {
-        this.getViewModel().getGoodsList().observe(this, given0 -> onGoodsListChanged(given0));
-        this.getViewModel().getFinishEvent().observe(this, given0 -> onToastRequested(given0));
-        this.getViewModel().getNoticeEvent().observe(this, given0 -> onProgressChanged(given0));
-        this.getViewModel().getErrorEvent().observe(this, given0 -> onErrorMessage(given0));
-        this.getViewModel().getCancelEvent().observe(this, given0 -> onReportClick(given0));
+        this.getViewModel().getGoodsListState().observe(this, given0 -> onGoodsListChanged(given0));
+        this.getViewModel().getPayingState().observe(this, given0 -> onToastRequested(given0));
+        this.getViewModel().getLoadingState().observe(this, given0 -> onProgressChanged(given0));
+        this.getViewModel().getUserIdState().observe(this, given0 -> onErrorMessage(given0));
+        this.getViewModel().getBuyState().observe(this, given0 -> onReportClick(given0));
     }
 
     public final void startPay(boolean z, VipGoods goods) {
-        if (u924u936u92eu947.u936u930u924.u936u930u947u94du924.u92eu924u935u94du930u92eu94du936_2.शरे्त.शरे्त(StringDecoder.decode(""), 0) == 1) {
+        if (AppConfig.INSTANCE.getInt(StringDecoder.decode(""), 0) == 1) {
             if (goods != null) {
                 this.handleGoods(z, goods);
             }
         } else if (goods != null) {
             String goodsId = goods.getGoodsId();
             if (goodsId != null) {
-                this.getViewModel().setRetryCount(this, Integer.parseInt(StringDecoder.decode("")), goodsId);
+                this.getViewModel().buy(this, Integer.parseInt(StringDecoder.decode("")), goodsId);
             }
         }
     }
@@ -347,7 +347,7 @@ public final class VipGoodsActivity extends BaseActivity<ListBinding> {
         if (value == null) {
             value = "";
         }
-        if (vipViewModel.isVip(value)) {
+        if (vipViewModel.isInGoodsList(value)) {
             this.binding.layoutCheck.setVisibility(8);
             this.binding.secondRadio.setChecked(true);
         } else {
@@ -356,34 +356,34 @@ public final class VipGoodsActivity extends BaseActivity<ListBinding> {
     }
 
     public final void onGoodsClick(VipGoods vipGoods) {
-        boolean isVip = this.getViewModel().isVip(vipGoods.getGoodsId());
+        boolean isVip = this.getViewModel().isInGoodsList(vipGoods.getGoodsId());
         if (isVip) {
             this.startPay(isVip, vipGoods);
         } else {
-            this.getViewModel().setRetryCount(this, Integer.parseInt(this.payTypeCode), vipGoods.getGoodsId());
+            this.getViewModel().buy(this, Integer.parseInt(this.payTypeCode), vipGoods.getGoodsId());
         }
         ShareParams share = new ShareParams();
         share.setAction(StringDecoder.decode(""));
-        share.setPage(StringDecoder.decode(""));
-        share.setTypeLabel(this.getTypeLabel());
-        share.build().show();
+        share.setSource(StringDecoder.decode(""));
+        share.setFlag(this.getTypeLabel());
+        share.build().run();
         int i = this.switchValue;
         if (i != 0) {
             if (i != 1) {
                 return;
             }
             ReportParams report = new ReportParams();
-            report.setPage(StringDecoder.decode(""));
-            report.setGoodsId(StringDecoder.decode(""));
-            report.setLabel(this.getTypeLabel());
-            report.build().show();
+            report.setPageName(StringDecoder.decode(""));
+            report.setParam7(StringDecoder.decode(""));
+            report.setParam4(this.getTypeLabel());
+            report.build().run();
             return;
         }
         ReportParams report2 = new ReportParams();
-        report2.setPage(StringDecoder.decode(""));
-        report2.setGoodsId(StringDecoder.decode(""));
-        report2.setLabel(this.getTypeLabel());
-        report2.build().show();
+        report2.setPageName(StringDecoder.decode(""));
+        report2.setParam7(StringDecoder.decode(""));
+        report2.setParam4(this.getTypeLabel());
+        report2.build().run();
     }
 
     public final VipGoodsAdapter getAdapter() {
@@ -444,7 +444,7 @@ public final class VipGoodsActivity extends BaseActivity<ListBinding> {
     }
 
     public final void showGuideDialog() {
-        VipGoods currentGoods = this.getViewModel().getCurrentGoods();
+        VipGoods currentGoods = this.getViewModel().findDefaultGoods();
         if (currentGoods == null) {
             this.finish();
             return;
@@ -494,7 +494,7 @@ public final class VipGoodsActivity extends BaseActivity<ListBinding> {
         }
 
         public final void onInvoke() {
-            boolean isVip = this.self.getViewModel().isVip(this.goods.getGoodsId());
+            boolean isVip = this.self.getViewModel().isInGoodsList(this.goods.getGoodsId());
             this.self.binding.agreeIcon.setSelected(true);
             this.self.startPay(isVip, this.goods);
         }

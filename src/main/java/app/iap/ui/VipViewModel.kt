@@ -95,10 +95,9 @@ class VipViewModel : ViewModel() {
                     checkRights(false)
                 }
             } else if (msg.arg1 == 2000) {
-                if (retryCount > 5) {
-                    loadGoodsList()
-                } else {
+                if (retryCount < 5) {
                     retryCount++
+                    loadGoodsList()
                 }
             }
         }
