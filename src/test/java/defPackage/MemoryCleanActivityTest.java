@@ -1,0 +1,44 @@
+package defPackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.cleaner.core.ui.util.AppConfig;
+import app.crash.util.StringDecoder;
+
+@RunWith(RobolectricTestRunner.class)
+public class MemoryCleanActivityTest {
+
+    @After
+    public void restore() {
+        AppConfig.put(RuntimeEnvironment.getApplication(), StringDecoder.decode(""), 0);
+    }
+
+    // A second visit shows the middle stage, then the countdown hands over to the VIP plans.
+    @Test
+    public void countdownGoesOnToThePlansScreen() {
+        AppConfig.put(RuntimeEnvironment.getApplication(), StringDecoder.decode(""), 1);
+        MemoryCleanActivity activity = Robolectric.buildActivity(MemoryCleanActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(activity.getString(app.cleaner.core.ui.DebugLog.stage1TitleId),
+                activity.requireBinding().priceText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VipGoodsActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertEquals(2, AppConfig.get(activity, StringDecoder.decode(""), 0));
+    }
+}
