@@ -37,7 +37,7 @@ import com.google.gson.Gson;
 import app.iap.ui.IapH5ViewModel;
 import app.ui.binding3.WebPageBinding;
 import app.ui.view.consent.AdConsent;
-import app.cache.util.StartupChecker;
+import app.core.core.common.guard.Checker;
 import app.ui.helpers.ToastUtils;
 import app.bridge.services.InfoProvider;
 import app.ui2.BaseActivity;
@@ -253,7 +253,7 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
     } else if (Intrinsics.areEqual(action, pageIncrementAction)) {
       // 页码递增
       int page = getViewModel().getPage() + 1;
-      getViewModel().setPage(page);
+      getViewModel().loadOrderList(page);
     } else if (Intrinsics.areEqual(action, copyAction)) {
       // 复制订单号
       runnable = new Runnable() {
@@ -281,7 +281,7 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
   
   private final void reloadPage() {
     // 重新加载第一页
-    getViewModel().setPage(1);
+    getViewModel().loadOrderList(1);
     // 发送语言设置
     sendLanguage();
   }
@@ -336,7 +336,7 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
   }
   
   public final void copyToClipboard(Context context, String text) {
-    if (StartupChecker.INSTANCE.isAvailable(context)) {
+    if (Checker.INSTANCE.shouldSkip(context)) {
       return;
     }
     
@@ -445,7 +445,7 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
       JSBuilder jsBuilderInstance = this.jsBuilder;
       if (jsBuilderInstance != null) {
         jsBuilderInstance.callJsCustomAction(languageFn,
-            new JSONObject().put(StringDecoder.decode(""), getResources().getString(InfoProvider.INSTANCE.getInfo().getChannel(this))),
+            new JSONObject().put(StringDecoder.decode(""), InfoProvider.INSTANCE.getInfo().getLanguage(this)),
             result -> {
               // 忽略回调
             });

@@ -13,7 +13,7 @@ import app.iap.core.feature.data.ConsentRules;
 import app.bridge.services.ActivityNavigator;
 import app.iap.core.feature.settings.FeatureFlags;
 import app.iap.core.feature.store.BaseTaskChecker;
-import app.iap.core.text.Strings2;
+import app.crash.util.StringDecoder;
 
 public final class AdConsent {
     public static final AdConsent INSTANCE = new AdConsent();
@@ -34,10 +34,10 @@ public final class AdConsent {
                 BaseTaskChecker.INSTANCE.setStatusType(rules.getType());
             }
             BaseTaskChecker.INSTANCE.setLastCheckTime(System.currentTimeMillis());
-            ActivityNavigator navigator = ActivityNavigator.Companion.getInstance();
-            Context context = AppEnv.getContext();
-            Intrinsics.checkNotNullExpressionValue(context, Strings2.decode(""));
-            navigator.navigate(context, FeatureFlags.INSTANCE.getEnabled());
+            ActivityNavigator navigator = ActivityNavigator.LOOKUP.get();
+            Context context = AppEnv.getContext2();
+            Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+            navigator.launch(context, FeatureFlags.INSTANCE.getEnabled());
         } catch (Exception e) {
             e.printStackTrace();
         }
