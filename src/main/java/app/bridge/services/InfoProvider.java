@@ -58,6 +58,8 @@ public interface InfoProvider {
 
     String getPersonalInfoUrl(Context context);
 
+    String getHost(Context context);
+
     public static final class InfoProviderHolder {
         public static final InfoProviderHolder INSTANCE = new InfoProviderHolder();
 

@@ -20,6 +20,7 @@ import com.quavetia.qksjercts.R;
 
 import app.bridge.services.InfoProvider;
 import app.core.AppEnv;
+import app.crash.util.StringDecoder;
 
 /**
  * InfoProvider from the device and the installed package. The two info-list links (personal
@@ -95,6 +96,12 @@ public final class DefaultInfoProvider implements InfoProvider {
     @Override
     public String getMacAddress(Context context) {
         return context.getString(R.string.third_party_info_url);
+    }
+
+    // The H5 pages' host is a setting of the app's config; none is built in.
+    @Override
+    public String getHost(Context context) {
+        return AppEnv.getConfig(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     @Override

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.core.AppEnv;
 import bolts.Task;
 
-import app.iap.core.feature.data.ConsentRepository;
-import app.iap.core.feature.data.ConsentRules;
+import app.device.info.Position;
+import trade.battery.matrices.paidguide.data.VipRepository;
 import app.bridge.services.ActivityNavigator;
 import app.iap.core.feature.settings.FeatureFlags;
 import app.iap.core.feature.store.BaseTaskChecker;
@@ -20,18 +20,18 @@ public final class AdConsent {
 
     public static final Unit fetchConsent(boolean z) {
         try {
-            ConsentRules rules = ConsentRepository.INSTANCE.getRules();
-            if (rules != null && rules.getType() == 1 && z) {
+            Position rules = VipRepository.INSTANCE.fetchRights();
+            if (rules != null && rules.status == 1 && z) {
                 // expiry more than ten years ahead
-                if (rules.getExpireTime() - System.currentTimeMillis() > 315360000000L) {
+                if (rules.expireTime - System.currentTimeMillis() > 315360000000L) {
                     FeatureFlags.INSTANCE.setPermanent(true);
                 }
-                BaseTaskChecker.INSTANCE.setExpireTime(rules.getExpireTime());
+                BaseTaskChecker.INSTANCE.setExpireTime(rules.expireTime);
                 FeatureFlags.INSTANCE.setEnabled(true);
-            } else if (rules != null && rules.getType() == 2) {
+            } else if (rules != null && rules.status == 2) {
                 FeatureFlags.INSTANCE.setEnabled(false);
                 BaseTaskChecker.INSTANCE.setExpireTime(0L);
-                BaseTaskChecker.INSTANCE.setStatusType(rules.getType());
+                BaseTaskChecker.INSTANCE.setStatusType(rules.status);
             }
             BaseTaskChecker.INSTANCE.setLastCheckTime(System.currentTimeMillis());
             ActivityNavigator navigator = ActivityNavigator.LOOKUP.get();
