@@ -8,36 +8,36 @@ import kotlin.jvm.internal.Intrinsics;
 import app.core.AppEnv;
 import bolts.Task;
 
-import app.iap.core.feature.data.ConsentRepository;
-import app.iap.core.feature.data.ConsentRules;
+import app.device.info.Position;
+import trade.battery.matrices.paidguide.data.VipRepository;
 import app.bridge.services.ActivityNavigator;
 import app.iap.core.feature.settings.FeatureFlags;
 import app.iap.core.feature.store.BaseTaskChecker;
-import app.iap.core.text.Strings2;
+import app.crash.util.StringDecoder;
 
 public final class AdConsent {
     public static final AdConsent INSTANCE = new AdConsent();
 
     public static final Unit fetchConsent(boolean z) {
         try {
-            ConsentRules rules = ConsentRepository.INSTANCE.getRules();
-            if (rules != null && rules.getType() == 1 && z) {
+            Position rules = VipRepository.INSTANCE.fetchRights();
+            if (rules != null && rules.status == 1 && z) {
                 // expiry more than ten years ahead
-                if (rules.getExpireTime() - System.currentTimeMillis() > 315360000000L) {
+                if (rules.expireTime - System.currentTimeMillis() > 315360000000L) {
                     FeatureFlags.INSTANCE.setPermanent(true);
                 }
-                BaseTaskChecker.INSTANCE.setExpireTime(rules.getExpireTime());
+                BaseTaskChecker.INSTANCE.setExpireTime(rules.expireTime);
                 FeatureFlags.INSTANCE.setEnabled(true);
-            } else if (rules != null && rules.getType() == 2) {
+            } else if (rules != null && rules.status == 2) {
                 FeatureFlags.INSTANCE.setEnabled(false);
                 BaseTaskChecker.INSTANCE.setExpireTime(0L);
-                BaseTaskChecker.INSTANCE.setStatusType(rules.getType());
+                BaseTaskChecker.INSTANCE.setStatusType(rules.status);
             }
             BaseTaskChecker.INSTANCE.setLastCheckTime(System.currentTimeMillis());
-            ActivityNavigator navigator = ActivityNavigator.Companion.getInstance();
-            Context context = AppEnv.getContext();
-            Intrinsics.checkNotNullExpressionValue(context, Strings2.decode(""));
-            navigator.navigate(context, FeatureFlags.INSTANCE.getEnabled());
+            ActivityNavigator navigator = ActivityNavigator.LOOKUP.get();
+            Context context = AppEnv.getContext2();
+            Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+            navigator.launch(context, FeatureFlags.INSTANCE.getEnabled());
         } catch (Exception e) {
             e.printStackTrace();
         }
