@@ -3,6 +3,7 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.util.List;
@@ -58,12 +60,22 @@ public class AppStarter {
         shadowOf(Looper.getMainLooper()).idle();
         Activity activity = controller.get();
         System.out.println("Activity: " + name + (activity.isFinishing() ? " (finishing)" : ""));
-        View root = activity.getWindow().getDecorView();
+        String screen = name.substring(name.lastIndexOf('.') + 1);
+        show(activity.getWindow().getDecorView(), screen);
+        // A dialog the screen shows is a window of its own, over the activity.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog: " + dialog.getClass().getName());
+            show(dialog.getWindow().getDecorView(), screen + "-dialog");
+        }
+    }
+
+    private static void show(View root, String screen) throws Exception {
         print(root, "");
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
-            String file = "target/screen-" + name.substring(name.lastIndexOf('.') + 1) + ".png";
+            String file = "target/screen-" + screen + ".png";
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }

@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,26 +26,12 @@ import org.robolectric.shadows.ShadowLooper;
 import app.attribution.lifecycle.ServiceRegistry;
 import app.battery.BatteryStateReceiver;
 import app.bridge.services.ContextInitializer;
-import app.bridge.services.FeatureFlags;
-import app.bridge.services.Navigator;
 import app.power.Listeners;
 import app.power.PowerMonitor;
 import com.quavetia.qksjercts.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryNotificationTest {
-
-    /** A registered service answering isReady with true, intents with a plain Intent, the rest with false. */
-    private static Object service(Class<?> type) {
-        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            Class<?> r = method.getReturnType();
-            if (r == boolean.class) return method.getName().equals("isReady");
-            if (r == Intent.class) return new Intent();
-            if (r == int.class) return 0;
-            if (r == long.class) return 0L;
-            return null;
-        });
-    }
 
     @Test
     public void registeredInitializerPostsOngoingNotificationWithBatteryLevel() {
@@ -58,9 +43,6 @@ public class BatteryNotificationTest {
         battery.putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING);
         app.sendStickyBroadcast(battery);
         PowerMonitor.Companion.init(app, new Listeners.Options(null));
-        // Services the app's modules do not register yet (FeatureFlags, Navigator).
-        ServiceRegistry.INSTANCE.getServices().put(FeatureFlags.class, service(FeatureFlags.class));
-        ServiceRegistry.INSTANCE.getServices().put(Navigator.class, service(Navigator.class));
 
         new AppPrivacyHandler().provideServiceRegistrant().invoke(ServiceRegistry.INSTANCE);
         ContextInitializer initializer = ContextInitializer.LOOKUP.get();

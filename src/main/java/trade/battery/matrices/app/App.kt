@@ -19,6 +19,7 @@ import app.core.shared.ui.AccountRepository
 import app.device.info.DefaultInfoProvider
 import app.flag.FlagStore
 import app.flag.ResourceLabels
+import app.resources2.PrivacyCallbacks
 import app.resources.BaseTaskChecker
 import app.startup3.AppLifecycleHandler
 import app.ui.main.services.AppLabels
@@ -58,7 +59,8 @@ class App(
     AppPrivacyHandler(),
     LifecycleListener(),
     BaseTaskChecker(),
-    AppLifecycleHandler()
+    AppLifecycleHandler(),
+    PrivacyCallbacks()
   )
 
   override fun provideServiceRegistrant(): (ServiceRegistry) -> Unit {

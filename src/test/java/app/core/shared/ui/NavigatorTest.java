@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavetia.qksjercts.R;
 
-import java.lang.reflect.Proxy;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.attribution.lifecycle.ServiceRegistry;
 import app.battery.notify.BatteryNotificationHelper;
-import app.bridge.services.FeatureFlags;
 import app.bridge.services.Navigator;
 import app.flag.FlagStore;
 import app.startup.module.manager.ModuleManager;
@@ -46,7 +44,6 @@ public class NavigatorTest {
     public void tearDown() {
         FlagStore.PROVIDER.get().disable(RuntimeEnvironment.getApplication());
         ServiceRegistry.INSTANCE.getServices().remove(Navigator.class);
-        ServiceRegistry.INSTANCE.getServices().remove(FeatureFlags.class);
     }
 
     private static Application start() {
@@ -62,10 +59,6 @@ public class NavigatorTest {
         Application app = start();
         Navigator navigator = Navigator.INSTANCE.getNavigator();
         assertSame(BaseTaskChecker.INSTANCE, navigator);
-        // FeatureFlags has no registrant yet; the test's one answers "not usable".
-        ServiceRegistry.INSTANCE.getServices().put(FeatureFlags.class, Proxy.newProxyInstance(
-                FeatureFlags.class.getClassLoader(), new Class<?>[]{FeatureFlags.class},
-                (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null));
 
         // The battery notification's click opens the screen createIntent names.
         Intent click = shadowOf(new BatteryNotificationHelper(app).getClickPendingIntent()).getSavedIntent();

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavetia.qksjercts.R;
 
-import java.lang.reflect.Proxy;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.attribution.lifecycle.ServiceRegistry;
-import app.bridge.services.FeatureFlags;
 import app.flag.FlagStore;
 import app.startup.module.manager.ModuleManager;
 import app.ui.screen.res.binding.NestedScrollBinding;
@@ -38,7 +36,6 @@ public class HomePageTest {
     @After
     public void tearDown() {
         FlagStore.PROVIDER.get().disable(RuntimeEnvironment.getApplication());
-        ServiceRegistry.INSTANCE.getServices().remove(FeatureFlags.class);
     }
 
     @Test
@@ -46,16 +43,6 @@ public class HomePageTest {
         Context ctx = RuntimeEnvironment.getApplication();
         FlagStore.PROVIDER.get().enable(ctx);
         ModuleManager.Companion.setup(ctx);
-        // The flags service the status block reads; the test answers "nothing pending".
-        ServiceRegistry.INSTANCE.getServices().put(FeatureFlags.class, Proxy.newProxyInstance(
-                FeatureFlags.class.getClassLoader(), new Class<?>[]{FeatureFlags.class},
-                (proxy, method, args) -> {
-                    Class<?> type = method.getReturnType();
-                    if (type == boolean.class) return false;
-                    if (type == int.class) return 0;
-                    if (type == long.class) return 0L;
-                    return null;
-                }));
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         BaseTaskChecker home = BaseTaskChecker.Factory.create();
