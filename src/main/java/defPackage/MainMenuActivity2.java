@@ -131,7 +131,7 @@ public final class MainMenuActivity2 extends BaseBindingActivity<ActivityMainMen
         readIntentExtras();
         if (DebugConfig.isDebug()) {
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + this.showFlag);
-            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + u924u936u941u94du92eu937u924u941u941.u937u937u93eu92eu94du947u936u924u930.u937u937u93eu92eu94du947u936u924u930.शरे्त.तशमतमत्ष्());
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + app.core.AppEnv.getStartupTime());
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + this.durationMillis);
         }
         // Pick a random label index in [0, 14]
