@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import ConfigSource.ActivityResult;
-import ConfigSource.runtime.callbacks.Callback;
-import ConfigSource.runtime.support.DefaultsMarker;
-import ConfigSource.runtime.support.LambdaBase;
-import ConfigSource.runtime.support.Preconditions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.main.list.ResourceIds3;
 import app.crash.util.StringDecoder;
@@ -21,19 +21,19 @@ import app.ui.dialog.BaseDialog;
 public final class ConfirmDialog extends BaseDialog {
 
     public Activity activity;
-    public Callback<ActivityResult> confirmCallback;
-    public Callback<ActivityResult> cancelCallback;
+    public Function0<Unit> confirmCallback;
+    public Function0<Unit> cancelCallback;
     public DeviceInfo mode;
 
     // Uses the default value for each argument whose bit is set in mask
-    public ConfirmDialog(Activity activity, int dialogRes, Callback confirmAction, Callback cancelCallback, DeviceInfo permissionType, boolean dismissTouchOutside, int mask,
-                         DefaultsMarker defaultsMarker) {
+    public ConfirmDialog(Activity activity, int dialogRes, Function0 confirmAction, Function0 cancelCallback, DeviceInfo permissionType, boolean dismissTouchOutside, int mask,
+                         DefaultConstructorMarker defaultsMarker) {
         this(activity, dialogRes, ((mask & 4) != 0) ? null : confirmAction, ((mask & 8) != 0) ? null : cancelCallback, permissionType, ((mask & 32) != 0) ? false : dismissTouchOutside);
     }
 
-    public ConfirmDialog(Activity activity, int dialogRes, Callback<ActivityResult> confirmAction, Callback<ActivityResult> cancelCallback,
+    public ConfirmDialog(Activity activity, int dialogRes, Function0<Unit> confirmAction, Function0<Unit> cancelCallback,
                          DeviceInfo layoutMode, boolean dismissTouchOutside) {
-        super(activity, inflateContent(activity, dialogRes, layoutMode), -1, 0, 0, 0.7f, 0, 88, (DefaultsMarker) null);
+        super(activity, inflateContent(activity, dialogRes, layoutMode), -1, 0, 0, 0.7f, 0, 88, (DefaultConstructorMarker) null);
         this.activity = activity;
         this.confirmCallback = confirmAction;
         this.cancelCallback = cancelCallback;
@@ -41,10 +41,10 @@ public final class ConfirmDialog extends BaseDialog {
     }
 
     private static View inflateContent(Activity activity, int dialogRes, DeviceInfo layoutMode) {
-        Preconditions.checkParameterNotNull(activity, StringDecoder.decode(""));
-        Preconditions.checkParameterNotNull(layoutMode, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(layoutMode, StringDecoder.decode(""));
         View inflate = LayoutInflater.from(activity).inflate(dialogRes, new FrameLayout(activity));
-        Preconditions.checkResultNotNull(inflate, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
         return inflate;
     }
 
@@ -81,9 +81,9 @@ public final class ConfirmDialog extends BaseDialog {
     }
 
     public static final void onShowDialogClick(ConfirmDialog dialog, View it) {
-        Preconditions.checkParameterNotNull(dialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         // Confirms the dialog once the permission request has been handled
-        final class ResultCallback extends LambdaBase implements Callback {
+        final class ResultCallback extends Lambda implements Function0 {
             public ResultCallback() {
                 super(0);
             }
@@ -91,7 +91,7 @@ public final class ConfirmDialog extends BaseDialog {
             @Override
             public Object invoke() {
                 invokeAction();
-                return ActivityResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invokeAction() {
@@ -106,19 +106,19 @@ public final class ConfirmDialog extends BaseDialog {
     }
 
     public static final void onCancelClick(ConfirmDialog dialog, View it) {
-        Preconditions.checkParameterNotNull(dialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         dialog.cancelDialog();
     }
 
     public static final void onDismissClick(ConfirmDialog dialog, View it) {
-        Preconditions.checkParameterNotNull(dialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         dialog.cancelDialog();
     }
 
     public static final void onOtherClick(ConfirmDialog dialog, View it) {
-        Preconditions.checkParameterNotNull(dialog, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(dialog, StringDecoder.decode(""));
         // Confirms the dialog once the permission request has been handled
-        final class ResultCallback extends LambdaBase implements Callback {
+        final class ResultCallback extends Lambda implements Function0 {
             public ResultCallback() {
                 super(0);
             }
@@ -126,7 +126,7 @@ public final class ConfirmDialog extends BaseDialog {
             @Override
             public Object invoke() {
                 invokeAction();
-                return ActivityResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invokeAction() {
@@ -137,7 +137,7 @@ public final class ConfirmDialog extends BaseDialog {
     }
 
     public final void confirmDialog() {
-        Callback<ActivityResult> callback = this.confirmCallback;
+        Function0<Unit> callback = this.confirmCallback;
         if (callback != null) {
             callback.invoke();
         }
@@ -146,7 +146,7 @@ public final class ConfirmDialog extends BaseDialog {
 
     public final void cancelDialog() {
         dismiss();
-        Callback<ActivityResult> callback = this.cancelCallback;
+        Function0<Unit> callback = this.cancelCallback;
         if (callback != null) {
             callback.invoke();
         }

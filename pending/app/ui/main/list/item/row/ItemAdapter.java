@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.Objects;
 
-import u924u936u92eu924u92eu924u94du937u94d.u92eu924u93e.u935u93fu92eu924_2;
+import kotlin.collections.CollectionsKt;
 
 import app.crash.util.StringDecoder;
 import app.ui.main.list.ResourceIds;
@@ -49,7 +49,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView
     holder.getIcon().setVisibility(ImageView.VISIBLE);
     if (!payloads.isEmpty()) {
       // A payload switches the row between the progress bar and the icon.
-      Object payload = u935u93fu92eu924_2.वे(payloads);
+      Object payload = CollectionsKt.firstOrNull(payloads);
       if (Objects.equals(payload, StringDecoder.decode(""))) {
         holder.getProgress().setVisibility(ProgressBar.VISIBLE);
         holder.getIcon().setVisibility(ImageView.GONE);

@@ -5,9 +5,8 @@ import com.google.common.collect.Iterables;
 import java.util.ServiceLoader;
 import java.util.concurrent.locks.ReentrantLock;
 
-import ConfigSource.CacheStore;
-import ConfigSource.collections.CollectionUtils;
-import ConfigSource.runtime.internal.Preconditions;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.crash.util.StringDecoder;
 
@@ -34,7 +33,7 @@ public interface ServiceProvider {
          * under double-checked locking. More than one implementation is an error.
          *
          * @return the single {@code ServiceProvider} implementation, or {@code null} if none is present.
-         * @throws CacheStore if two or more implementations are found.
+         * @throws IllegalStateException if two or more implementations are found.
          */
         public final ServiceProvider get() {
             if (cached == null) {
@@ -47,10 +46,10 @@ public interface ServiceProvider {
                         if (count == 0) {
                             resolved = null;
                         } else if (count == 1) {
-                            Preconditions.check(loader, StringDecoder.decode(""));
-                            resolved = (ServiceProvider) CollectionUtils.firstOf(loader);
+                            Intrinsics.checkNotNullExpressionValue(loader, StringDecoder.decode(""));
+                            resolved = (ServiceProvider) CollectionsKt.first(loader);
                         } else {
-                            throw new CacheStore(StringDecoder.decode("")
+                            throw new IllegalStateException(StringDecoder.decode("")
                                     + count + StringDecoder.decode("")
                                     + String.valueOf(ServiceProvider.class) + ".");
                         }

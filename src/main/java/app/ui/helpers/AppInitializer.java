@@ -4,9 +4,8 @@ import android.app.Application;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import u924u936u92eu924u92eu924u94du937u94d.u924u936u941u94du92eu937u924u941u941_2;
-import u924u936u92eu924u92eu924u94du937u94d.u924u94du935u94du93fu92eu924_2;
-import u924u936u92eu924u92eu924u94du937u94d.u92eu94du94du936u94du924_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.crash.util.StringDecoder;
 
 /**
@@ -39,19 +38,14 @@ public abstract class AppInitializer {
         // 调用子类具体初始化逻辑，异常被包装为失败结果
         Object result;
         try {
-            u924u936u941u94du92eu937u924u941u941_2.u936u930u947u94du924 companion = u924u936u941u94du92eu937u924u941u941_2.शिमर;
             this.onInitialize(app);
-            result = u924u94du935u94du93fu92eu924_2.शरे्त;
-            u924u936u941u94du92eu937u924u941u941_2.शरे्त(result);
+            result = Unit.INSTANCE;
         } catch (Throwable throwable) {
-            u924u936u941u94du92eu937u924u941u941_2.u936u930u947u94du924 companion = u924u936u941u94du92eu937u924u941u941_2.शिमर;
-            result = u92eu94du94du936u94du924_2.शरे्त(throwable);
-            u924u936u941u94du92eu937u924u941u941_2.शरे्त(result);
+            result = ResultKt.createFailure(throwable);
         }
 
-        u924u936u941u94du92eu937u924u941u941_2.शिमर(result);
-        if (u924u936u941u94du92eu937u924u941u941_2.षेवषशष(result)) {
-            u924u94du935u94du93fu92eu924_2 value = (u924u94du935u94du93fu92eu924_2) result;
+        if (result == Unit.INSTANCE) {
+            Unit value = (Unit) result;
         }
     }
 

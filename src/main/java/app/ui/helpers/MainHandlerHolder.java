@@ -3,7 +3,7 @@ package app.ui.helpers;
 import android.os.Handler;
 import android.os.Looper;
 
-import u924u936u92eu924u92eu924u94du937u94d.u936u93fu94du941u93fu94du92eu947u94d.u937u947u935u937u936u937.u937u935u93eu924u92e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 主线程 Handler 单例持有者
@@ -24,7 +24,7 @@ public final class MainHandlerHolder {
         public Companion() {
         }
 
-        public Companion(u937u935u93eu924u92e_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
