@@ -79,7 +79,7 @@ public final class PageListActivity extends BaseActivity<LottieListBinding> {
         if (viewBinding != null) {
             LottieAnimationView lottieAnimationView = viewBinding.lottieView;
             if (lottieAnimationView != null) {
-                lottieAnimationView.तर();
+                lottieAnimationView.cancelAnimation();
             }
         }
         entries.clear();
@@ -199,7 +199,7 @@ public final class PageListActivity extends BaseActivity<LottieListBinding> {
             entries.clear();
             if (isReal) {
                 ((LottieListBinding) this.binding).loadingContainer.setVisibility(0);
-                ((LottieListBinding) this.binding).lottieView.विमत();
+                ((LottieListBinding) this.binding).lottieView.playAnimation();
                 ((LottieListBinding) this.binding).cleanSummary.setVisibility(8);
                 ((LottieListBinding) this.binding).sizeText.setVisibility(8);
                 ((LottieListBinding) this.binding).tipView.setVisibility(8);
@@ -275,7 +275,7 @@ public final class PageListActivity extends BaseActivity<LottieListBinding> {
                 public void onFinished(ArrayList<ScanItem> items) {
                     if (isReal) {
                         ((LottieListBinding) PageListActivity.this.binding).loadingContainer.setVisibility(8);
-                        ((LottieListBinding) PageListActivity.this.binding).lottieView.तशमे();
+                        ((LottieListBinding) PageListActivity.this.binding).lottieView.pauseAnimation();
                     }
                     TipDialog tipDialog = PageListActivity.this.loadingDialog;
                     if (tipDialog != null) {
