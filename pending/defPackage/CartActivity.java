@@ -133,7 +133,7 @@ public final class CartActivity extends BaseActivity<CartBinding> {
             }
             totalSize = sum;
         }
-        String total2 = SizeFormatter.companion.format(totalSize);
+        String total2 = SizeFormatter.INSTANCE.format(totalSize);
         ((CartBinding) viewBinding).totalText.setText(total2);
         Iterable allGroups = ScanResults.pages.getValue();
         ArrayList nonEmptyGroups = new ArrayList();

@@ -144,7 +144,7 @@ extends BaseActivity<AppConfig> {
             }
         }
 
-        ViewClicksKt.setClickListener$default(textView, 0L, new SelectAllClick(), 1, null);
+        ViewClicksKt.throttleClick$default(textView, 0L, new SelectAllClick(), 1, null);
         ImageView imageView = binding.closeButton;
         Intrinsics.checkNotNullExpressionValue(imageView, StringDecoder.decode(""));
 
@@ -165,7 +165,7 @@ extends BaseActivity<AppConfig> {
             }
         }
 
-        ViewClicksKt.setThrottleClick$default(imageView, 0L, new CloseClick(), 1, null);
+        ViewClicksKt.throttleClick$default(imageView, 0L, new CloseClick(), 1, null);
         RelativeLayout relativeLayout = binding.deleteButton;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, StringDecoder.decode(""));
 
@@ -186,7 +186,7 @@ extends BaseActivity<AppConfig> {
             }
         }
 
-        ViewClicksKt.setThrottleClick$default(relativeLayout, 0L, new DeleteClick(), 1, null);
+        ViewClicksKt.throttleClick$default(relativeLayout, 0L, new DeleteClick(), 1, null);
         int index = this.getIntent().getIntExtra(StringDecoder.decode(""), 0);
         BaseAdapter baseAdapter = this.adapter;
         if (baseAdapter != null) {

@@ -128,7 +128,7 @@ public final class ItemPickerActivity extends BaseActivity<SelectableListItemBin
                 }
             }
         }
-        ViewClicksKt.onClick$default(checkBox, 0L, new CheckBoxClickListener(), 1, null);
+        ViewClicksKt.throttleClick$default(checkBox, 0L, new CheckBoxClickListener(), 1, null);
         TextView textView = selectableListItemBinding.title;
         Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.get(""));
         final class TitleClickListener extends Lambda implements Function1 {
@@ -150,7 +150,7 @@ public final class ItemPickerActivity extends BaseActivity<SelectableListItemBin
                 }
             }
         }
-        ViewClicksKt.onClick$default(textView, 0L, new TitleClickListener(), 1, null);
+        ViewClicksKt.throttleClick$default(textView, 0L, new TitleClickListener(), 1, null);
         ImageView imageView = selectableListItemBinding.backButton;
         Intrinsics.checkNotNullExpressionValue(imageView, StringDecoder.get(""));
         final class BackClickListener extends Lambda implements Function1 {
@@ -169,7 +169,7 @@ public final class ItemPickerActivity extends BaseActivity<SelectableListItemBin
                 ItemPickerActivity.this.finish();
             }
         }
-        ViewClicksKt.onSingleClick$default(imageView, 0L, new BackClickListener(), 1, null);
+        ViewClicksKt.throttleClick$default(imageView, 0L, new BackClickListener(), 1, null);
         RelativeLayout relativeLayout = selectableListItemBinding.container;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, StringDecoder.get(""));
         final class ContainerClickListener extends Lambda implements Function1 {
@@ -217,7 +217,7 @@ public final class ItemPickerActivity extends BaseActivity<SelectableListItemBin
                 }
             }
         }
-        ViewClicksKt.onSingleClick$default(relativeLayout, 0L, new ContainerClickListener(), 1, null);
+        ViewClicksKt.throttleClick$default(relativeLayout, 0L, new ContainerClickListener(), 1, null);
         int intExtra = getIntent().getIntExtra(StringDecoder.get(""), 0);
         String stringExtra = getIntent().getStringExtra(StringDecoder.get(""));
         SelectionAdapter selectionAdapter2 = selectionAdapter;

@@ -51,7 +51,7 @@ public final class OptInActivity extends BaseActivity<ProfileBinding> {
 
             QuickSettings.Companion.launch(this, 2);
         } else {
-            ToastUtils.showToast(this, StringDecoder.decode(""), 0, 4, null);
+            ToastUtils.show$default(this, StringDecoder.decode(""), 0, 4, null);
             QuickSettings.Companion.launch(this, 1);
             Intent result = new Intent();
             result.putExtra(StringDecoder.decode(""), false);
@@ -88,7 +88,7 @@ public final class OptInActivity extends BaseActivity<ProfileBinding> {
 
         ImageView closeButton = binding.closeButton;
         Intrinsics.checkNotNullExpressionValue(closeButton, StringDecoder.decode(""));
-        ViewClicksKt.createThrottleListener(closeButton, 0L, new Function1<View, Unit>() {
+        ViewClicksKt.throttleClick$default(closeButton, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 onClick(view);
@@ -103,7 +103,7 @@ public final class OptInActivity extends BaseActivity<ProfileBinding> {
 
         TextView helpLabel = binding.helpLabel;
         Intrinsics.checkNotNullExpressionValue(helpLabel, StringDecoder.decode(""));
-        ViewClicksKt.createThrottleListener(helpLabel, 0L, new Function1<View, Unit>() {
+        ViewClicksKt.throttleClick$default(helpLabel, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 onClick(view);

@@ -95,7 +95,7 @@ public final class PageListActivity extends BaseActivity<LottieListBinding> {
                     return;
                 }
                 if (!PermissionHelper.hasPermission(AppEnv.getContext2(), StringDecoder.decode(""))) {
-                    ToastUtils.show((Activity) PageListActivity.this, StringDecoder.decode(""), 0, 4, (Object) null);
+                    ToastUtils.show$default((Activity) PageListActivity.this, StringDecoder.decode(""), 0, 4, null);
                 }
                 PageListActivity.this.setLoadingState(true);
             }
@@ -134,7 +134,7 @@ public final class PageListActivity extends BaseActivity<LottieListBinding> {
                     PageListActivity.onDialogConfirmed(PageListActivity.this);
                 }
             });
-            DialogUtils.show(dialog);
+            DialogUtils.showSafely(dialog);
         }
     }
 

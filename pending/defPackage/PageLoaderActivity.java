@@ -88,7 +88,7 @@ public final class PageLoaderActivity extends BaseActivity<LottieRowBinding> {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
         Strings2.applyEdgeToEdge(this);
         Strings2.applyWindowInsets(this);
-        PaddingUtil.apply(binding);
+        PaddingUtil.applyTopPadding(binding);
         Intent intent = getIntent();
         this.mode = intent != null ? intent.getIntExtra(EXTRA_TYPE, 0) : 0;
         openPage();

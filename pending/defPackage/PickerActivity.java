@@ -145,7 +145,7 @@ public final class PickerActivity extends BaseActivity<RelativeRecyclerBinding> 
             }
         }
         final CloseClick close = new CloseClick();
-        ViewClicksKt.singleClick$default(closeButton, 0L, close, 1, null);
+        ViewClicksKt.throttleClick$default(closeButton, 0L, close, 1, null);
 
         RelativeLayout confirmLayout = view.confirmLayout;
         Intrinsics.checkNotNullExpressionValue(confirmLayout, StringDecoder.decode(""));
@@ -166,7 +166,7 @@ public final class PickerActivity extends BaseActivity<RelativeRecyclerBinding> 
             }
         }
         final ConfirmClick confirm = new ConfirmClick();
-        ViewClicksKt.singleClick$default(confirmLayout, 0L, confirm, 1, null);
+        ViewClicksKt.throttleClick$default(confirmLayout, 0L, confirm, 1, null);
 
         String stringExtra = getIntent().getStringExtra(StringDecoder.decode(""));
         if (stringExtra == null) {

@@ -70,7 +70,7 @@ public final class PreviewActivity extends BaseActivity<GridRowBinding> {
         TextView title = binding.title;
         Intrinsics.checkNotNullExpressionValue(title, StringDecoder.decode(""));
         // Tapping the title asks the requester first, then runs the pending callback and closes.
-        ViewClicksKt.setThrottledOnClick$default(title, 0L, new Function1<View, Unit>() {
+        ViewClicksKt.throttleClick$default(title, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 onClick(view);

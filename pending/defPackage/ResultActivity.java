@@ -62,7 +62,7 @@ public final class ResultActivity extends BaseActivity<AppUtils> {
             binding.statusText.setVisibility(View.GONE);
         } else {
             binding.statusText.setVisibility(View.VISIBLE);
-            binding.statusText.setText(StringDecoder.decode("") + DurationFormatter.decode(getIntent().getLongExtra(StringDecoder.decode(""), 0)));
+            binding.statusText.setText(StringDecoder.decode("") + DurationFormatter.format(getIntent().getLongExtra(StringDecoder.decode(""), 0)));
             String type = getIntent().getStringExtra(StringDecoder.decode(""));
             if (type != null && type.equals(TYPE_SPECIAL)) {
                 binding.titleText.setText(getResources().getString(ThemeIds.yummy));

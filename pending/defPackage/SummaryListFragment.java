@@ -129,7 +129,7 @@ public final class SummaryListFragment extends BaseActivity<RecyclerListBinding>
             }
             j = j2;
         }
-        viewBinding.totalSizeText.setText(SizeFormatter.Companion.format(j));
+        viewBinding.totalSizeText.setText(SizeFormatter.INSTANCE.format(j));
         Iterable iterable2 = PageLoaderActivity.INSTANCE.getPages();
         ArrayList arrayList = new ArrayList();
         // only groups that have items and a positive total size are listed

@@ -15,7 +15,7 @@ public final class EventReporter {
 
     public static final EventReporter INSTANCE = new EventReporter();
 
-    public static final String KEY = ByteUtils.fromBytes(new byte[]{52, -58, -10, 87, 70});
+    public static final String KEY = ByteUtils.decodeString(new byte[]{52, -58, -10, 87, 70});
 
     /**
      * -1 means the config has not been read yet. Any other value is the cached result.

@@ -19,13 +19,13 @@ public final class RootChecker {
     /**
      * Runs before the static block below, because static initializers execute in textual order.
      */
-    public static final String BASE_PATH = ByteUtils.decode(AccountRepository.BASE_PATH);
+    public static final String BASE_PATH = ByteUtils.decodeString(AccountRepository.BASE_PATH);
     public static final String[] SYSTEM_PATHS;
     public static final String[] SOC_NAMES;
 
     static {
         // 解码结果未被使用
-        ByteUtils.decode(AccountRepository.DISCARDED_ENTRY);
+        ByteUtils.decodeString(AccountRepository.DISCARDED_ENTRY);
 
         // SoC 名称列表
         SOC_NAMES = new String[]{
@@ -35,86 +35,86 @@ public final class RootChecker {
 
         // Entries keep the order of the numbered constants, and callers see them in that order.
         SU_PATHS = new String[]{
-                ByteUtils.decode(AccountRepository.SU_PATH_1),
-                ByteUtils.decode(AccountRepository.SU_PATH_2),
-                ByteUtils.decode(AccountRepository.SU_PATH_3),
-                ByteUtils.decode(AccountRepository.SU_PATH_4),
-                ByteUtils.decode(AccountRepository.SU_PATH_5),
-                ByteUtils.decode(AccountRepository.SU_PATH_6),
-                ByteUtils.decode(AccountRepository.SU_PATH_7),
-                ByteUtils.decode(AccountRepository.SU_PATH_8),
-                ByteUtils.decode(AccountRepository.SU_PATH_9),
-                ByteUtils.decode(AccountRepository.SU_PATH_10),
-                ByteUtils.decode(AccountRepository.SU_PATH_11),
-                ByteUtils.decode(AccountRepository.SU_PATH_12),
+                ByteUtils.decodeString(AccountRepository.SU_PATH_1),
+                ByteUtils.decodeString(AccountRepository.SU_PATH_2),
+                ByteUtils.decodeString(AccountRepository.SU_PATH_3),
+                ByteUtils.decodeString(AccountRepository.SU_PATH_4),
+                ByteUtils.decodeString(AccountRepository.SU_PATH_5),
+                ByteUtils.decodeString(AccountRepository.SU_PATH_6),
+                ByteUtils.decodeString(AccountRepository.SU_PATH_7),
+                ByteUtils.decodeString(AccountRepository.SU_PATH_8),
+                ByteUtils.decodeString(AccountRepository.SU_PATH_9),
+                ByteUtils.decodeString(AccountRepository.SU_PATH_10),
+                ByteUtils.decodeString(AccountRepository.SU_PATH_11),
+                ByteUtils.decodeString(AccountRepository.SU_PATH_12),
         };
 
         ROOT_PACKAGES = new String[]{
-                ByteUtils.decode(AccountRepository.ROOT_PACKAGE_1),
-                ByteUtils.decode(AccountRepository.ROOT_PACKAGE_2),
-                ByteUtils.decode(AccountRepository.ROOT_PACKAGE_3),
-                ByteUtils.decode(AccountRepository.ROOT_PACKAGE_4),
-                ByteUtils.decode(AccountRepository.ROOT_PACKAGE_5),
-                ByteUtils.decode(AccountRepository.ROOT_PACKAGE_6),
-                ByteUtils.decode(AccountRepository.ROOT_PACKAGE_7),
-                ByteUtils.decode(AccountRepository.ROOT_PACKAGE_8),
-                ByteUtils.decode(AccountRepository.ROOT_PACKAGE_9),
-                ByteUtils.decode(AccountRepository.ROOT_PACKAGE_10),
-                ByteUtils.decode(AccountRepository.ROOT_PACKAGE_11),
-                ByteUtils.decode(AccountRepository.ROOT_PACKAGE_12),
-                ByteUtils.decode(AccountRepository.ROOT_PACKAGE_13),
-                ByteUtils.decode(AccountRepository.ROOT_PACKAGE_14),
-                ByteUtils.decode(AccountRepository.ROOT_PACKAGE_15),
-                ByteUtils.decode(AccountRepository.ROOT_PACKAGE_16),
-                ByteUtils.decode(AccountRepository.ROOT_PACKAGE_17),
-                ByteUtils.decode(AccountRepository.ROOT_PACKAGE_18),
-                ByteUtils.decode(AccountRepository.ROOT_PACKAGE_19),
-                ByteUtils.decode(AccountRepository.ROOT_PACKAGE_20),
-                ByteUtils.decode(AccountRepository.ROOT_PACKAGE_21),
-                ByteUtils.decode(AccountRepository.ROOT_PACKAGE_22),
-                ByteUtils.decode(AccountRepository.ROOT_PACKAGE_23),
-                ByteUtils.decode(AccountRepository.ROOT_PACKAGE_24),
-                ByteUtils.decode(AccountRepository.ROOT_PACKAGE_25),
-                ByteUtils.decode(AccountRepository.ROOT_PACKAGE_26),
-                ByteUtils.decode(AccountRepository.ROOT_PACKAGE_27),
+                ByteUtils.decodeString(AccountRepository.ROOT_PACKAGE_1),
+                ByteUtils.decodeString(AccountRepository.ROOT_PACKAGE_2),
+                ByteUtils.decodeString(AccountRepository.ROOT_PACKAGE_3),
+                ByteUtils.decodeString(AccountRepository.ROOT_PACKAGE_4),
+                ByteUtils.decodeString(AccountRepository.ROOT_PACKAGE_5),
+                ByteUtils.decodeString(AccountRepository.ROOT_PACKAGE_6),
+                ByteUtils.decodeString(AccountRepository.ROOT_PACKAGE_7),
+                ByteUtils.decodeString(AccountRepository.ROOT_PACKAGE_8),
+                ByteUtils.decodeString(AccountRepository.ROOT_PACKAGE_9),
+                ByteUtils.decodeString(AccountRepository.ROOT_PACKAGE_10),
+                ByteUtils.decodeString(AccountRepository.ROOT_PACKAGE_11),
+                ByteUtils.decodeString(AccountRepository.ROOT_PACKAGE_12),
+                ByteUtils.decodeString(AccountRepository.ROOT_PACKAGE_13),
+                ByteUtils.decodeString(AccountRepository.ROOT_PACKAGE_14),
+                ByteUtils.decodeString(AccountRepository.ROOT_PACKAGE_15),
+                ByteUtils.decodeString(AccountRepository.ROOT_PACKAGE_16),
+                ByteUtils.decodeString(AccountRepository.ROOT_PACKAGE_17),
+                ByteUtils.decodeString(AccountRepository.ROOT_PACKAGE_18),
+                ByteUtils.decodeString(AccountRepository.ROOT_PACKAGE_19),
+                ByteUtils.decodeString(AccountRepository.ROOT_PACKAGE_20),
+                ByteUtils.decodeString(AccountRepository.ROOT_PACKAGE_21),
+                ByteUtils.decodeString(AccountRepository.ROOT_PACKAGE_22),
+                ByteUtils.decodeString(AccountRepository.ROOT_PACKAGE_23),
+                ByteUtils.decodeString(AccountRepository.ROOT_PACKAGE_24),
+                ByteUtils.decodeString(AccountRepository.ROOT_PACKAGE_25),
+                ByteUtils.decodeString(AccountRepository.ROOT_PACKAGE_26),
+                ByteUtils.decodeString(AccountRepository.ROOT_PACKAGE_27),
         };
 
         BASE_DIRS = new String[]{
-                ByteUtils.decode(AccountRepository.BASE_DIR_1),
-                ByteUtils.decode(AccountRepository.BASE_DIR_2),
-                ByteUtils.decode(AccountRepository.BASE_DIR_3),
-                ByteUtils.decode(AccountRepository.BASE_DIR_4),
-                ByteUtils.decode(AccountRepository.BASE_DIR_5),
-                ByteUtils.decode(AccountRepository.BASE_DIR_6),
-                ByteUtils.decode(AccountRepository.BASE_DIR_7),
-                ByteUtils.decode(AccountRepository.BASE_DIR_8),
-                ByteUtils.decode(AccountRepository.BASE_DIR_9),
-                ByteUtils.decode(AccountRepository.BASE_DIR_10),
-                ByteUtils.decode(AccountRepository.BASE_DIR_11),
-                ByteUtils.decode(AccountRepository.BASE_DIR_12),
-                ByteUtils.decode(AccountRepository.BASE_DIR_13),
-                ByteUtils.decode(AccountRepository.BASE_DIR_14),
+                ByteUtils.decodeString(AccountRepository.BASE_DIR_1),
+                ByteUtils.decodeString(AccountRepository.BASE_DIR_2),
+                ByteUtils.decodeString(AccountRepository.BASE_DIR_3),
+                ByteUtils.decodeString(AccountRepository.BASE_DIR_4),
+                ByteUtils.decodeString(AccountRepository.BASE_DIR_5),
+                ByteUtils.decodeString(AccountRepository.BASE_DIR_6),
+                ByteUtils.decodeString(AccountRepository.BASE_DIR_7),
+                ByteUtils.decodeString(AccountRepository.BASE_DIR_8),
+                ByteUtils.decodeString(AccountRepository.BASE_DIR_9),
+                ByteUtils.decodeString(AccountRepository.BASE_DIR_10),
+                ByteUtils.decodeString(AccountRepository.BASE_DIR_11),
+                ByteUtils.decodeString(AccountRepository.BASE_DIR_12),
+                ByteUtils.decodeString(AccountRepository.BASE_DIR_13),
+                ByteUtils.decodeString(AccountRepository.BASE_DIR_14),
         };
 
         SYSTEM_PATHS = new String[]{
-                ByteUtils.decode(AccountRepository.SYSTEM_PATH_1),
-                ByteUtils.decode(AccountRepository.SYSTEM_PATH_2),
-                ByteUtils.decode(AccountRepository.SYSTEM_PATH_3),
-                ByteUtils.decode(AccountRepository.SYSTEM_PATH_4),
-                ByteUtils.decode(AccountRepository.SYSTEM_PATH_5),
-                ByteUtils.decode(AccountRepository.SYSTEM_PATH_6),
-                ByteUtils.decode(AccountRepository.SYSTEM_PATH_7),
+                ByteUtils.decodeString(AccountRepository.SYSTEM_PATH_1),
+                ByteUtils.decodeString(AccountRepository.SYSTEM_PATH_2),
+                ByteUtils.decodeString(AccountRepository.SYSTEM_PATH_3),
+                ByteUtils.decodeString(AccountRepository.SYSTEM_PATH_4),
+                ByteUtils.decodeString(AccountRepository.SYSTEM_PATH_5),
+                ByteUtils.decodeString(AccountRepository.SYSTEM_PATH_6),
+                ByteUtils.decodeString(AccountRepository.SYSTEM_PATH_7),
         };
 
         // Assigning extraPaths before its declaration is legal here. Its declaration has no
         // initializer, so this value is not overwritten afterwards.
         extraPaths = new String[]{
-                ByteUtils.decode(AccountRepository.EXTRA_PATH_1),
-                ByteUtils.decode(AccountRepository.EXTRA_PATH_2),
-                ByteUtils.decode(AccountRepository.EXTRA_PATH_3),
-                ByteUtils.decode(AccountRepository.EXTRA_PATH_4),
-                ByteUtils.decode(AccountRepository.EXTRA_PATH_5),
-                ByteUtils.decode(AccountRepository.EXTRA_PATH_6),
+                ByteUtils.decodeString(AccountRepository.EXTRA_PATH_1),
+                ByteUtils.decodeString(AccountRepository.EXTRA_PATH_2),
+                ByteUtils.decodeString(AccountRepository.EXTRA_PATH_3),
+                ByteUtils.decodeString(AccountRepository.EXTRA_PATH_4),
+                ByteUtils.decodeString(AccountRepository.EXTRA_PATH_5),
+                ByteUtils.decodeString(AccountRepository.EXTRA_PATH_6),
         };
     }
 

@@ -29,7 +29,7 @@ public class HookDetector {
                 for (int i = 0, j = stackTrace.length; i < j; i++) {
                     StackTraceElement stackTraceElement = stackTrace[i];
                     String element = stackTraceElement.toString();
-                    if (element.contains(ByteUtils.toText(AccountRepository.HOOK_FRAME))) {
+                    if (element.contains(ByteUtils.decodeString(AccountRepository.HOOK_FRAME))) {
                         Logger.logDebug(StringDecoder.decode(""));
                         hookFound = true;
                     }
@@ -84,7 +84,7 @@ public class HookDetector {
     public final boolean isHookClassPresent() {
         boolean injectionFound = false;
         try {
-            ClassLoader.getSystemClassLoader().loadClass(ByteUtils.toText(AccountRepository.HOOK_CLASS));
+            ClassLoader.getSystemClassLoader().loadClass(ByteUtils.decodeString(AccountRepository.HOOK_CLASS));
 
         } catch (Exception exception) {
             if (!(exception instanceof ClassNotFoundException)) {

@@ -16,17 +16,17 @@ import app.flatbuf.FlatRecord;
 
 public class ChannelResolver {
 
-	public static final String STORE_FILE = ByteUtils.decode(new byte[]{});
+	public static final String STORE_FILE = ByteUtils.decodeString(new byte[]{});
 
-	public static final String DEFAULT_DEVICE_ID = ByteUtils.decode(new byte[]{});
-	public static final String defaultDeviceName = ByteUtils.decode(new byte[]{});
-	public static final String DEFAULT_KEY = ByteUtils.decode(new byte[]{});
+	public static final String DEFAULT_DEVICE_ID = ByteUtils.decodeString(new byte[]{});
+	public static final String defaultDeviceName = ByteUtils.decodeString(new byte[]{});
+	public static final String DEFAULT_KEY = ByteUtils.decodeString(new byte[]{});
 
-	public static final String DEFAULT_DEVICE = ByteUtils.decode(new byte[]{});
-	public static final String fallbackChannel = ByteUtils.decode(new byte[]{});
-	public static final String DEFAULT_SECRET = ByteUtils.decode(new byte[]{});
+	public static final String DEFAULT_DEVICE = ByteUtils.decodeString(new byte[]{});
+	public static final String fallbackChannel = ByteUtils.decodeString(new byte[]{});
+	public static final String DEFAULT_SECRET = ByteUtils.decodeString(new byte[]{});
 
-	public static final String logTag = ByteUtils.decode(new byte[]{});
+	public static final String logTag = ByteUtils.decodeString(new byte[]{});
 
 	public final String channel;
 	public final String deviceId;
@@ -35,9 +35,9 @@ public class ChannelResolver {
 	public static boolean firstCheck = true;
 	public static boolean cachedResult = false;
 
-	public static final String TARGET_PACKAGE = ByteUtils.decode(new byte[]{});
+	public static final String TARGET_PACKAGE = ByteUtils.decodeString(new byte[]{});
 
-	public static final String TARGET_SIGNATURE_HASH = ByteUtils.decode(new byte[]{});
+	public static final String TARGET_SIGNATURE_HASH = ByteUtils.decodeString(new byte[]{});
 
 	public ChannelResolver(Context context, AppInfo appInfo) {
 		ByteBuffer buffer = AssetLoader.loadBuffer(context, STORE_FILE);

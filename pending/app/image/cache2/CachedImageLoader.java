@@ -155,7 +155,7 @@ public class CachedImageLoader extends ImageManager {
 
     @Override
     public void clear(Context context) {
-        File imgDir = context.getExternalFilesDir(ByteUtils.fromBytes(new byte[]{22, -26, -26, 22}));
+        File imgDir = context.getExternalFilesDir(ByteUtils.decodeString(new byte[]{22, -26, -26, 22}));
         if (imgDir != null && imgDir.exists()) {
             try {
                 FileUtils.deleteDirectory(imgDir);

@@ -28,7 +28,7 @@ public class AccountRepository implements AppConfig2 {
 
     @Override
     public String getSecret() {
-        return ByteUtils.decode(EMPTY_BYTES);
+        return ByteUtils.decodeString(EMPTY_BYTES);
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class FileListAdapter extends BaseAdapter<ScanItem, BindingViewHold
       String sizeText;
       if(sizeItem != null) {
          long size = sizeItem.getSize();
-         sizeText = SizeFormatter.instance.format(size);
+         sizeText = SizeFormatter.INSTANCE.format(size);
       } else {
          sizeText = null;
       }
@@ -70,7 +70,7 @@ public final class FileListAdapter extends BaseAdapter<ScanItem, BindingViewHold
       sizeView.setText(sizeText);
       ConstraintLayout root = binding.getRoot();
       Intrinsics.checkNotNullExpressionValue(root, Strings2.get(""));
-      ViewClicksKt.createThrottleListener(root, 0L, new Function1() {
+      ViewClicksKt.throttleClick$default(root, 0L, new Function1() {
          public final void onClick(View it) {
             Intrinsics.checkNotNullParameter(it, Strings2.get(""));
             BaseAdapter.OnItemClickListener listener = FileListAdapter.this.getListener();

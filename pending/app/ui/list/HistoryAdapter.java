@@ -51,7 +51,7 @@ public final class HistoryAdapter extends BaseAdapter<JunkGroup, BindingViewHold
       String formatted = null;
       if (item != null) {
          long size = item.getTotalSize();
-         formatted = SizeFormatter.Companion.format(size);
+         formatted = SizeFormatter.INSTANCE.format(size);
       }
 
       textView.setText(formatted);
@@ -76,6 +76,6 @@ public final class HistoryAdapter extends BaseAdapter<JunkGroup, BindingViewHold
          }
       }
 
-      ViewClicksKt.setThrottleClick$default(root, 0L, new ItemClick(), 1, null);
+      ViewClicksKt.throttleClick$default(root, 0L, new ItemClick(), 1, null);
    }
 }

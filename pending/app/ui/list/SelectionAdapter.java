@@ -119,9 +119,9 @@ public final class SelectionAdapter extends BaseAdapter<ScanItem, BindingViewHol
             binder.checkBox.setChecked(this.selected.get(position) != null);
         }
         CheckBox checkBox = binder.checkBox;
-        ViewClicksKt.createThrottleListener(checkBox, 0, new CheckClickListener(binder, this, position), 1, null);
+        ViewClicksKt.throttleClick$default(checkBox, 0, new CheckClickListener(binder, this, position), 1, null);
         binder.title.setText(getItem(position) != null ? getItem(position).getDisplayName()==null?getItem(position).getPath():getItem(position).getDisplayName() : null);
-        binder.subtitle.setText(getItem(position) != null ? SizeFormatter.Companion.format(getItem(position).getSize()) : null);
+        binder.subtitle.setText(getItem(position) != null ? SizeFormatter.INSTANCE.format(getItem(position).getSize()) : null);
 
         CharSequence dateText;
         if ((getItem(position) != null ? getItem(position).getModifiedTime() : 0L) <= 0L) {
@@ -175,7 +175,7 @@ public final class SelectionAdapter extends BaseAdapter<ScanItem, BindingViewHol
         builder.transform(transformation).into(binder.imageView);
 
         RelativeLayout root = binder.getRoot();
-        ViewClicksKt.createThrottleListener(root, 0, new RowClickListener(binder, this, position), 1, null);
+        ViewClicksKt.throttleClick$default(root, 0, new RowClickListener(binder, this, position), 1, null);
         if (position == getItems().size() - 1) {
             binder.divider.setVisibility(8);
         } else {

@@ -76,7 +76,7 @@ public final class BatteryAdapter extends BaseListAdapter<BaseTaskChecker, Bindi
                         source.invoke();
                     }
                 }
-                ViewClicksKt.setThrottledClickListener(layout, 0L, new OnLayoutClick(), 1, null);
+                ViewClicksKt.throttleClick$default(layout, 0L, new OnLayoutClick(), 1, null);
                 break;
             case 3:
                 PageItem item1 = (PageItem) task;

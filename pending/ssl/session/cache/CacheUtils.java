@@ -76,12 +76,12 @@ public class CacheUtils {
         }
         try {
             if (paramsField == null) {
-                paramsField = factory.getClass().getDeclaredField(ByteUtils.decode(new byte[]{}));
+                paramsField = factory.getClass().getDeclaredField(ByteUtils.decodeString(new byte[]{}));
                 paramsField.setAccessible(true);
             }
             Object params = paramsField.get(factory);
             if (contextField == null) {
-                contextField = params.getClass().getDeclaredField(ByteUtils.decode(new byte[]{}));
+                contextField = params.getClass().getDeclaredField(ByteUtils.decodeString(new byte[]{}));
                 contextField.setAccessible(true);
             }
             Object context = contextField.get(params);
@@ -89,7 +89,7 @@ public class CacheUtils {
             mapField.setAccessible(true);
             ((Map) mapField.get(context)).clear();
             if (cacheField == null) {
-                cacheField = context.getClass().getDeclaredField(ByteUtils.decode(new byte[]{}));
+                cacheField = context.getClass().getDeclaredField(ByteUtils.decodeString(new byte[]{}));
                 cacheField.setAccessible(true);
             }
             Object currentCache = cacheField.get(context);

@@ -42,7 +42,7 @@ public final class BaseTaskChecker$1 extends RecyclerView.Adapter<BaseTaskChecke
         RelativeLayout root = holder.getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(""));
         // 1 marks the interval argument as defaulted
-        ViewClicksKt.createThrottleListener(root, 0L, new BaseTaskChecker$1$1(item, view), 1, null);
+        ViewClicksKt.throttleClick$default(root, 0L, new BaseTaskChecker$1$1(item, view), 1, null);
     }
 
     @Override

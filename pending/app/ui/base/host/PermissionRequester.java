@@ -41,7 +41,7 @@ public final class PermissionRequester {
                             super.onResult(z, Arrays.copyOf(strArr, strArr.length));
                             if (!AppInfoProvider.checkPermission(AppEnv.getContext2(),
                                     StringDecoder.decode("Aw8QBgobHXEdBAYfABAWGg0PWiM3Oy0aMiQsJiwxKzIuPicgKiA4GCg="))) {
-                                ToastUtils.show(activity, StringDecoder.decode("hO/8kvjxnPvcicDX"), 0, 4, null);
+                                ToastUtils.show$default(activity, StringDecoder.decode("hO/8kvjxnPvcicDX"), 0, 4, null);
                             } else if (callback != null) {
                                 callback.invoke();
                             }

@@ -94,7 +94,7 @@ public final class PageAdapter extends BaseListAdapter<PageConfig, BindingViewHo
         binding.getRoot().getOnFocusChangeListener();
         ConstraintLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(""));
-        ViewClicksKt.createThrottleListener(root, 0L, new PageAdapter$1(pageConfig, this, position), 1, null);
+        ViewClicksKt.throttleClick$default(root, 0L, new PageAdapter$1(pageConfig, this, position), 1, null);
     }
 
     public final void updateSelection(DividedItemBinding binding, boolean isSelected) {

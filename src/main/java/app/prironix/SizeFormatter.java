@@ -16,15 +16,15 @@ public final class SizeFormatter {
      */
     public final String format(long size) {
         DecimalFormat format = new DecimalFormat(StringDecoder.decode(""));
-        long unit = size / (long) 1024 / (long) 1024 / (long) 1024;
+        double unit = size / 1024.0 / 1024.0 / 1024.0;
         if (unit >= 1L) {
             return format.format(unit) + StringDecoder.decode("");
         }
-        unit = size / (long) 1024 / (long) 1024;
+        unit = size / 1024.0 / 1024.0;
         if (unit >= 1L) {
             return format.format(unit) + StringDecoder.decode("");
         }
-        unit = size / (long) 1024;
+        unit = size / 1024.0;
         if (unit >= 1L) {
             return format.format(unit) + StringDecoder.decode("");
         }

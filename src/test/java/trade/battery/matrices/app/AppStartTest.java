@@ -3,6 +3,7 @@ package trade.battery.matrices.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.attribution.lifecycle.Naturalness;
+import app.attribution.lifecycle.ServiceRegistry;
+import app.bridge.services.FragmentProvider;
 import app.core.common.ui.AppConfigView;
 import app.flag.FlagStore;
 import app.startup.module.manager.ModuleManager;
@@ -58,5 +61,10 @@ public class AppStartTest {
         assertEquals(Naturalness.UNNATURAL, store.getMode(application));
         assertEquals(Naturalness.UNNATURAL, heard[0]);
         assertEquals(1, calls[0]);
+    }
+
+    @Test
+    public void lookingUpAServiceNobodyRegisteredThrows() {
+        assertThrows(ServiceRegistry.ServiceNotRegisteredException.class, FragmentProvider.LOOKUP::get);
     }
 }

@@ -10,8 +10,8 @@ public class LeveledDir {
         StringDecoder.decode("");
         StringDecoder.decode("");
         StringDecoder.decode("");
-        KEY = ByteUtils.decode(new byte[]{});
-        ByteUtils.decode(new byte[]{});
-        ByteUtils.decode(new byte[]{});
+        KEY = ByteUtils.decodeString(new byte[]{});
+        ByteUtils.decodeString(new byte[]{});
+        ByteUtils.decodeString(new byte[]{});
     }
 }

@@ -10,6 +10,6 @@ public class PrefKeys {
     static {
         StringDecoder.text("");
         StringDecoder.text("");
-        KEY = ByteUtils.fromBytes(new byte[]{});
+        KEY = ByteUtils.decodeString(new byte[]{});
     }
 }

@@ -27,7 +27,7 @@ public class ChannelReader {
         }
 
         if (TextUtils.isEmpty(s)) {
-            s = ByteUtils.bytesToString(new byte[]{});
+            s = ByteUtils.decodeString(new byte[]{});
         }
 
         rawChannelInfo = s;

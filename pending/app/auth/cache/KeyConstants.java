@@ -1,8 +1,0 @@
-package app.auth.cache;
-
-import app.device.util.ByteUtils;
-
-public class KeyConstants {
-    public static final String KEY_A = ByteUtils.decode(new byte[]{});
-    public static final String KEY_B = ByteUtils.decode(new byte[]{});
-}
