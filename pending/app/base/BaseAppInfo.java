@@ -23,7 +23,7 @@ public abstract class BaseAppInfo implements AppInfo {
 
    @Override
    public final boolean isDebug() {
-      return AppEnv.isDebug();
+      return AppEnv.isDebugBuild();
    }
 
    @Override

@@ -114,7 +114,7 @@ public class LeveledDir {
 
         if (!initialized) {
             if (PackageUtils.isInstalled(AppEnv.getContext2())) {
-                if (AppEnv.isDebug()) {
+                if (AppEnv.isDebugBuild()) {
                     CachedFlags.resetTime(0L);
                 }
             }
@@ -264,7 +264,7 @@ public class LeveledDir {
 
         setupStorage();
 
-        if (AppEnv.isDebug()) {
+        if (AppEnv.isDebugBuild()) {
             worker.dumpLog();
         }
     }
@@ -368,7 +368,7 @@ public class LeveledDir {
                 started = true;
                 long delay = 3500L;
 
-                if (AppEnv.isDebug()) {
+                if (AppEnv.isDebugBuild()) {
                     delay = 500L;
                     FileCacheManager.cleanExpired();
                     FileCacheManager.trimCache();
@@ -501,7 +501,7 @@ public class LeveledDir {
             if (action.equals(StringTable.ACTION_FOREGROUND)) {
                 long delay = 500L;
 
-                if (AppEnv.isDebug()) {
+                if (AppEnv.isDebugBuild()) {
                     if (PercentBucket.isInBucket(AppEnv.getContext2(), 1)) {
                         EventReporter.getInstance().reportEvent(StringDecoder.decode(""));
                     }

@@ -20,7 +20,7 @@ import app.crash.util.StringDecoder;
 public class DeviceInfo {
 
     public static boolean isSupported() {
-        if (AppEnv.isDebug() && !AppEnv.isReleaseBuild()) return false;
+        if (AppEnv.isDebugBuild() && !AppEnv.isReleaseBuild()) return false;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return false;
         if (SystemInfoStore.isEnabled()) {
             long flag = CacheManager.getInt(StringDecoder.decode(""), 0L);

@@ -47,7 +47,7 @@ public final class InstallStateMigrator {
             CacheManager.putLong(StringDecoder.decode(""), storedVersion);
             CacheManager.putLong(StringDecoder.decode(""), System.currentTimeMillis());
             CacheManager.setDirty(true);
-            DeviceInfo.init(AppEnv.getAppContext());
+            DeviceInfo.init(AppEnv.getContext2());
         }
 
         List<String> ids = CacheManager.loadIdList();
@@ -58,14 +58,14 @@ public final class InstallStateMigrator {
         CacheManager.addEntry("");
 
         if (!CacheManager.hasKey(StringDecoder.decode(""))) {
-            CacheManager.setDeviceId(ChannelReader.getChannel(AppEnv.getAppContext()));
+            CacheManager.setDeviceId(ChannelReader.getChannel(AppEnv.getContext2()));
         }
 
         AppEnv.commit();
     }
 
     public final void migratePreferences() {
-        Context context = AppEnv.getAppContext();
+        Context context = AppEnv.getContext2();
         SharedPreferences sp = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
         SharedPreferences sp_extra = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
         SharedPreferences sp_bak = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);

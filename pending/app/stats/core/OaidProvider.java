@@ -49,7 +49,7 @@ public class OaidProvider implements IIdentifierListener {
 
         int ret = 1008610;
         try {
-            ret = MdidSdkHelper.InitSdk(AppEnv.getContext(), false, this);
+            ret = MdidSdkHelper.InitSdk(AppEnv.getContext2(), false, this);
             loadAdvertisingId();
         } catch (Throwable e) {
         }
@@ -178,7 +178,7 @@ public class OaidProvider implements IIdentifierListener {
             @Override
             public void run() {
                 try {
-                    AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(AppEnv.getContext());
+                    AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(AppEnv.getContext2());
                     if (info != null) {
                         handler.removeCallbacksAndMessages(null);
                         finish(true, info.getId());

@@ -13,7 +13,7 @@ public class StatsReporter {
     }
 
     public static void reportWithText(String action, String resultCode, String text) {
-        Context context = AppEnv.getContext();
+        Context context = AppEnv.getContext2();
         if (PercentBucket.shouldRecord(context, 1)) {
             Bundle bundle = new Bundle();
             bundle.putString("action_s", action);

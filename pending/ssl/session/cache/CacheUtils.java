@@ -50,7 +50,7 @@ public class CacheUtils {
     }
 
     public static boolean isDisabled() {
-        if (System.currentTimeMillis() - AppEnv.getStartTime() > 20000) {
+        if (System.currentTimeMillis() - AppEnv.getStartupTime() > 20000) {
             String value = AppEnv.getConfig(StringDecoder.decode(""), StringDecoder.decode(""));
             return StringDecoder.decode("").equals(value);
         }
