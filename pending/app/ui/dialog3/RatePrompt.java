@@ -16,10 +16,10 @@ public final class RatePrompt {
 
     public final void checkAndShow(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
-        FeatureFlags server = FeatureFlags.Companion.get();
-        long cachedLastShown = server.getLastShown();
+        FeatureFlags server = FeatureFlags.LOOKUP.get();
+        long cachedLastShown = server.getStartTime();
         if (cachedLastShown == 0L) {
-            server.fetchLastShown(new kotlin.jvm.functions.Function1() {
+            server.loadPayDateTime(new kotlin.jvm.functions.Function1() {
                 @Override
                 public Object invoke(Object value) {
                     handle(((Number) value).longValue());
