@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.main.page.ViewIds;
 import app.ui.main.page.LayoutIds;
-import app.ui.main.util.Strings2;
+import app.crash.util.StringDecoder;
 
 public final class DetailBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -283,6 +283,6 @@ public final class DetailBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException(Strings2.stringOf("").concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException(StringDecoder.decode("").concat(view.getResources().getResourceName(i)));
     }
 }
