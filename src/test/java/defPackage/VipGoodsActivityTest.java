@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.After;
@@ -25,44 +26,42 @@ import org.robolectric.shadows.ShadowToast;
 import app.attribution.lifecycle.ServiceRegistry;
 import app.bridge.services.InfoProvider;
 import app.cache.store2.CacheManager;
+import app.config.model.CacheRecord;
 import app.core.AppEnv;
 import app.device.info.AppInfoProvider;
 import app.device.info.DefaultInfoProvider;
+import app.http.signing.CacheStore;
 import app.iap.ui.VipViewModel;
 import app.resources2.ColorResIds;
+import backend.vip.VipBackendStandIn;
 import com.quavetia.qksjercts.R;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
+import sdk.verify.core.api.store.RecordStore;
 import trade.battery.matrices.paidguide.api.GoodsExtra;
 import trade.battery.matrices.paidguide.api.VipGoods;
 import trade.battery.matrices.paidguide.api.VipGoodsGroup;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipGoodsActivityTest {
-    private final MockWebServer server = new MockWebServer();
+    private VipBackendStandIn backend;
 
-    // The config setting points the VIP backend at the local server; its plan groups are the ones the test makes.
+    // The config's host setting points the VIP backend at the stand-in; the plan groups are the ones the test makes.
     @Before
     public void start() throws Exception {
-        server.start();
-        String host = server.url("/").toString().replaceAll("/$", "");
-        CacheManager.setSettingsBridge(new CacheManager.SettingsBridge() {
-            public String getStringFrom(String sub, String key, String fallback) { return fallback; }
-            public String getString(String key, String fallback) { return host; }
-            public void addListener(AppEnv.Listener2 listener, String... keys) { }
-            public void addCallback(AppEnv.Callback callback, String... keys) { }
-        });
+        backend = VipBackendStandIn.start();
+        CacheManager.setSettingsBridge(new VipBackendStandIn.HostSetting(backend.host));
         ServiceRegistry.INSTANCE.getServices().put(InfoProvider.class, DefaultInfoProvider.INSTANCE);
         AppInfoProvider.setVipGoodsGroups(Collections.singletonList(new VipGoodsGroup("", "",
                 Arrays.asList(goods("m", "Month", ""), goods("y", "Year", ""), goods("h", "Hidden", "1")))));
     }
 
     @After
-    public void stop() throws Exception {
-        server.shutdown();
+    public void stop() {
+        backend.stop();
         CacheManager.setSettingsBridge(null);
         ServiceRegistry.INSTANCE.getServices().remove(InfoProvider.class);
         AppInfoProvider.setVipGoodsGroups(new ArrayList<>());
+        CacheStore.setParamsProvider(null);
+        RecordStore.putCacheRecord(AppEnv.getContext2(), null);
     }
 
     @Test
@@ -77,10 +76,9 @@ public class VipGoodsActivityTest {
         assertEquals("m", activity.selectedGoods.getGoodsId());
     }
 
-    // The backend's answer carries no order the app can verify: nothing is paid and the screen stays open.
+    // The backend creates no order for the app to pay: nothing is paid and the screen stays open.
     @Test
     public void buyingAPickedPlanWithoutAPaidOrderLeavesTheUserUnpaid() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"\":1}"));
         VipGoodsActivity activity = Robolectric.buildActivity(VipGoodsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         activity.onGoodsItemClick(activity.getAdapter(), null, 1);
@@ -93,7 +91,26 @@ public class VipGoodsActivityTest {
         }
         assertEquals(error, ShadowToast.getTextOfLatestToast());
         assertEquals("y", activity.selectedGoods.getGoodsId());
-        assertEquals(1, server.getRequestCount());
+        assertEquals(1, backend.received.size());
+        assertFalse(model.isVip());
+        assertNull(model.getPayingState().getValue());
+    }
+
+    // A signed-in user who has not paid: the rights poll gets no rights, asks again 10 s later, and
+    // the user stays unpaid.
+    @Test
+    public void rightsPollLeavesAnUnpaidUserUnpaid() throws Exception {
+        CacheRecord account = new CacheRecord();
+        account.summary = "token";
+        account.save(AppEnv.getContext2(), false);
+        VipGoodsActivity activity = Robolectric.buildActivity(VipGoodsActivity.class).setup().get();
+        VipViewModel model = activity.getViewModel();
+        model.checkRights(true);
+        for (int i = 0; i < 300 && backend.received.size() < 2; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        }
+        assertEquals(2, backend.received.size());
         assertFalse(model.isVip());
         assertNull(model.getPayingState().getValue());
     }

@@ -2,6 +2,7 @@ package defPackage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -27,36 +28,28 @@ import com.chaos.engine.js.builder.JSBuilder;
 import app.attribution.lifecycle.ServiceRegistry;
 import app.bridge.services.InfoProvider;
 import app.cache.store2.CacheManager;
-import app.core.AppEnv;
 import app.device.info.DefaultInfoProvider;
 import app.flag.FlagStore;
-import okhttp3.mockwebserver.MockWebServer;
+import backend.vip.VipBackendStandIn;
 import trade.battery.matrices.paidguide.api.VipOrder;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipOrderWebActivityTest {
-    private final MockWebServer server = new MockWebServer();
-    private String host;
+    private VipBackendStandIn backend;
 
-    // The user has agreed; the config setting points the H5 page and the VIP backend at the local server.
+    // The user has agreed; the config's host setting points the H5 page and the VIP backend at the stand-in.
     @Before
     public void start() throws Exception {
         FlagStore.PROVIDER.get().enable(RuntimeEnvironment.getApplication());
-        server.start();
-        host = server.url("/").toString().replaceAll("/$", "");
-        CacheManager.setSettingsBridge(new CacheManager.SettingsBridge() {
-            public String getStringFrom(String sub, String key, String fallback) { return fallback; }
-            public String getString(String key, String fallback) { return host; }
-            public void addListener(AppEnv.Listener2 listener, String... keys) { }
-            public void addCallback(AppEnv.Callback callback, String... keys) { }
-        });
+        backend = VipBackendStandIn.start();
+        CacheManager.setSettingsBridge(new VipBackendStandIn.HostSetting(backend.host));
         ServiceRegistry.INSTANCE.getServices().put(InfoProvider.class, DefaultInfoProvider.INSTANCE);
     }
 
     @After
     public void stop() throws Exception {
         FlagStore.PROVIDER.get().disable(RuntimeEnvironment.getApplication());
-        server.shutdown();
+        backend.stop();
         CacheManager.setSettingsBridge(null);
         ServiceRegistry.INSTANCE.getServices().remove(InfoProvider.class);
     }
@@ -69,14 +62,21 @@ public class VipOrderWebActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    // The user has not paid: the backend has no orders, so none reach the page.
     @Test
-    public void openingLoadsPageFromHostAndPageAskingReloadRequestsFirstOrders() throws Exception {
+    public void openingLoadsPageFromHostAndPageAskingReloadFindsNoOrders() throws Exception {
         VipOrderWebActivity activity = Robolectric.buildActivity(VipOrderWebActivity.class).setup().get();
-        assertEquals(host + "/", shadowOf(activity.requireBinding().webView).getLastLoadedUrl());
+        assertEquals(backend.host + "/", shadowOf(activity.requireBinding().webView).getLastLoadedUrl());
 
         pageSends(activity, new JSONObject());
-        assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
+        assertNotNull(backend.received.poll(5, TimeUnit.SECONDS));
         assertEquals(1, activity.getViewModel().getPage());
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(activity.getViewModel().getOrderList().getValue());
+        assertNull(activity.orderList);
     }
 
     @Test
@@ -86,7 +86,7 @@ public class VipOrderWebActivityTest {
 
         ReflectionHelpers.callInstanceMethod(activity, "updateOrderStatus", ReflectionHelpers.ClassParameter.from(
                 JSONObject.class, new JSONObject().put("", new JSONObject().put("", "o1"))));
-        assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
+        assertNotNull(backend.received.poll(5, TimeUnit.SECONDS));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,18 +26,28 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import app.cache.store2.CacheManager;
+import backend.vip.VipBackendStandIn;
+
 /**
  * The host's part of starting the app (README): Robolectric creates the Application named in the
  * manifest; this launches the launcher Activity, or the one named by -Dactivity=CLASS with string
  * extras -Dextras=key=value,key=value, lets the main looper run, prints the view tree and saves a
- * PNG of the screen under target/.
+ * PNG of the screen under target/. With -Dbackend=standin the VIP backend stand-in runs on loopback
+ * and the app config's host setting points at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStarter {
+    private VipBackendStandIn backend;
 
     @Test
     public void start() throws Exception {
+        if (System.getProperty("backend", "").equals("standin")) {
+            backend = VipBackendStandIn.start();
+            CacheManager.setSettingsBridge(new VipBackendStandIn.HostSetting(backend.host));
+            System.out.println("VIP backend: stand-in at " + backend.host);
+        }
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         Intent intent = new Intent(Intent.ACTION_MAIN);
         String name = System.getProperty("activity", "");
@@ -67,6 +78,15 @@ public class AppStarter {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("Dialog: " + dialog.getClass().getName());
             show(dialog.getWindow().getDecorView(), screen + "-dialog");
+        }
+    }
+
+    @After
+    public void stopBackend() {
+        if (backend != null) {
+            System.out.println("VIP backend stand-in answered " + backend.received.size() + " calls");
+            backend.stop();
+            CacheManager.setSettingsBridge(null);
         }
     }
 

@@ -2,12 +2,14 @@ package app.device.info;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,50 +19,49 @@ import org.robolectric.RobolectricTestRunner;
 import app.attribution.lifecycle.ServiceRegistry;
 import app.bridge.services.InfoProvider;
 import app.cache.store2.CacheManager;
-import app.core.AppEnv;
+import app.config.state.OrderStateStore;
 import app.http.signing.ApiException;
 import app.resources2.data.PayDateRepository;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
+import backend.vip.VipBackendStandIn;
 import trade.battery.matrices.paidguide.api.VipGoodsGroup;
 import trade.battery.matrices.paidguide.data.VipRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppInfoProviderTest {
-    private final MockWebServer server = new MockWebServer();
+    private VipBackendStandIn backend;
 
-    // The config setting points the VIP backend at the local server.
+    // The config's host setting points the VIP backend at the stand-in.
     @Before
     public void start() throws Exception {
-        server.start();
-        String host = server.url("/").toString().replaceAll("/$", "");
-        CacheManager.setSettingsBridge(new CacheManager.SettingsBridge() {
-            public String getStringFrom(String sub, String key, String fallback) { return fallback; }
-            public String getString(String key, String fallback) { return host; }
-            public void addListener(AppEnv.Listener2 listener, String... keys) { }
-            public void addCallback(AppEnv.Callback callback, String... keys) { }
-        });
+        backend = VipBackendStandIn.start();
+        CacheManager.setSettingsBridge(new VipBackendStandIn.HostSetting(backend.host));
         ServiceRegistry.INSTANCE.getServices().put(InfoProvider.class, DefaultInfoProvider.INSTANCE);
     }
 
     @After
-    public void stop() throws Exception {
-        server.shutdown();
+    public void stop() {
+        backend.stop();
         CacheManager.setSettingsBridge(null);
         ServiceRegistry.INSTANCE.getServices().remove(InfoProvider.class);
     }
 
-    // The pay-date request reaches the configured host; the backend's refusal comes back with its code.
+    // The backend has no pay date for a user who has not paid: the load comes back with no data.
     @Test
-    public void payDateRequestGoesToConfiguredHostAndReportsBackendCode() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"\":40001}"));
+    public void payDateOfAnUnpaidUserIsNone() {
         try {
             PayDateRepository.INSTANCE.loadPayDate();
             fail();
         } catch (Exception e) {
-            assertEquals(40001, ((ApiException) e).code);
+            assertEquals(-994, ((ApiException) e).code);
         }
-        assertEquals("POST", server.takeRequest().getMethod());
+        assertEquals(1, backend.received.size());
+    }
+
+    // The stand-in has no plans to offer; the plan groups come back empty.
+    @Test
+    public void plansFromTheBackendStandInAreNone() {
+        assertTrue(VipRepository.INSTANCE.fetchGoodsGroups().isEmpty());
+        assertEquals(1, backend.received.size());
     }
 
     // Only plan groups of the app's own equity type are kept.
@@ -76,6 +77,15 @@ public class AppInfoProviderTest {
     @Test
     public void rightsAreNotRequestedWithoutLogin() {
         assertNull(VipRepository.INSTANCE.fetchRights());
-        assertEquals(0, server.getRequestCount());
+        assertTrue(backend.received.isEmpty());
+    }
+
+    // A rights answer the app cannot verify is refused (here the check throws: its key is a hidden
+    // string) and nothing is stored.
+    @Test
+    public void rightsAnswerWithoutAValidSignatureIsRefused() {
+        assertThrows(IllegalArgumentException.class,
+                () -> AppInfoProvider.INSTANCE.parseOrderStatus(new JSONObject().put("", "1")));
+        assertEquals(0, OrderStateStore.INSTANCE.getState());
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import org.json.JSONObject;
@@ -17,9 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.vip.VipBackendStandIn;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class CacheStoreTest {
@@ -42,28 +41,29 @@ public class CacheStoreTest {
     }
 
     // The params (common ones under their key, then the caller's) go hex-encoded in the URL and as
-    // the JSON body of a POST; the answer's data goes to the parser.
+    // the JSON body of a POST, which the backend stand-in takes only when the two agree; the
+    // answer's data (the ok code, as the envelope's hidden field names are alike) goes to the parser.
     @Test
     public void signedPostSendsParamsInUrlAndBodyAndParsesData() throws Exception {
-        CacheStore.setParamsProvider(() -> new JSONObject(Collections.singletonMap("c", 1)));
-        server.enqueue(new MockResponse().setBody("{\"\":1}"));
+        VipBackendStandIn backend = VipBackendStandIn.start();
+        try {
+            CacheStore.setParamsProvider(() -> new JSONObject(Collections.singletonMap("c", 1)));
+            Object parsed = CacheStore.send(backend.host + "/", params -> {
+                try {
+                    params.put("x", "y");
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+                return null;
+            }, data -> "parsed " + data);
 
-        Object parsed = CacheStore.send(url(), params -> {
-            try {
-                params.put("x", "y");
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-            return null;
-        }, data -> "parsed " + data);
-
-        RecordedRequest request = server.takeRequest();
-        String body = request.getBody().readUtf8();
-        assertEquals("POST", request.getMethod());
-        assertEquals("y", new JSONObject(body).getString("x"));
-        assertEquals(1, new JSONObject(body).getJSONObject("").getInt("c"));
-        assertEquals("/" + HexDigest.toHex(body.getBytes(StandardCharsets.UTF_8)), request.getPath());
-        assertEquals("parsed 1", parsed);
+            JSONObject body = backend.received.poll();
+            assertEquals("y", body.getString("x"));
+            assertEquals(1, body.getJSONObject("").getInt("c"));
+            assertEquals("parsed 1", parsed);
+        } finally {
+            backend.stop();
+        }
     }
 
     @Test
@@ -75,6 +75,17 @@ public class CacheStoreTest {
         } catch (Exception e) {
             assertEquals(-993, ((ApiException) e).code);
             assertEquals("500", e.getMessage());
+        }
+    }
+
+    @Test
+    public void answerThatIsNotJsonThrowsApiExceptionWithClientCode() {
+        server.enqueue(new MockResponse().setBody("<html>"));
+        try {
+            CacheStore.send(url(), params -> null, data -> data);
+            fail();
+        } catch (Exception e) {
+            assertEquals(-995, ((ApiException) e).code);
         }
     }
 
