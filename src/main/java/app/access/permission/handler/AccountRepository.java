@@ -35,12 +35,12 @@ public class AccountRepository {
     /**
      * The same permissions array is passed on unchanged.
      */
-    public void requestAll(boolean result, String... permissions) {
-        if (null != next) next.requestAll(result, permissions);
+    public void onResult(boolean result, String... permissions) {
+        if (null != next) next.onResult(result, permissions);
     }
 
    
-    public void show(Activity activity, String permission) {
-        if (null != next) next.show(activity, permission);
+    public void onShow(Activity activity, String permission) {
+        if (null != next) next.onShow(activity, permission);
     }
 }

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
-import app.access.permission.handler.EventTracker;
 import app.access.permission.handler.JumpTarget;
 
 /**
@@ -21,7 +20,7 @@ public final class HuaweiOverlayRule extends BaseTaskChecker {
         // The property is read and parsed inside one try, so a missing value, a value with no
         // number or a parse error all fall through to the default below.
         try {
-            String emuiVersion = app.access.permission.handler.AppConfigView.getSystemProperty("ro.build.version.emui");
+            String emuiVersion = PropertyUtils.getSystemProperty("ro.build.version.emui");
             // Keeps the text after the first underscore, so "X_3.1" gives 3.1. With no underscore,
             // indexOf is -1 and the whole value is parsed.
             String version = emuiVersion.substring(emuiVersion.indexOf("_") + 1);
@@ -76,7 +75,7 @@ public final class HuaweiOverlayRule extends BaseTaskChecker {
                 try {
                     activity.startActivity(intent);
                 } catch (Exception e3) {
-                    EventTracker.trackEvent("oem_jump_window_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
+                    DebugLog.logEvent("oem_jump_window_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
                     startIntentOrFallback(activity, intent);
                 }
             }

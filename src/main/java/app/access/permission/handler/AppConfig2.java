@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
-import app.access.permission.handler.EventTracker;
 import app.access.permission.handler.JumpTarget;
 
 /**
@@ -34,7 +33,7 @@ public final class AppConfig2 extends BaseTaskChecker {
         try {
             activity.startActivity(intent);
         } catch (Exception e) {
-            EventTracker.trackEvent("oem_jump_window_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
+            DebugLog.logEvent("oem_jump_window_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
             startIntentOrFallback(activity, intent);
         }
         return true;

@@ -8,19 +8,20 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
+import app.access.permission.handler.BaseTaskChecker;
 import app.access.permission.handler.DebugLog;
 import app.access.permission.handler.JumpTarget;
 
 /**
  * vivo
  */
-public final class AppConfigView extends OverlayRule {
+public final class AppConfigView extends BaseTaskChecker {
     /**
      * Tries three vivo permission-manager pages in order with the same intent, then the generic
      * fallback. Returns true even if every start fails.
      */
     @Override
-    public final boolean openSettings(Activity activity) {
+    public final boolean jumpToPermissionPage(Activity activity) {
         Intent intent = new Intent();
         intent.putExtra("packagename", activity.getPackageName());
         jumpTarget = JumpTarget.TO_PERMISSION_INFO;
@@ -40,7 +41,7 @@ public final class AppConfigView extends OverlayRule {
                     activity.startActivity(intent);
                 } catch (Exception e3) {
                     DebugLog.logEvent("oem_jump_window_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
-                    openFallback(activity, intent);
+                    startIntentOrFallback(activity, intent);
                 }
             }
         }
@@ -48,7 +49,7 @@ public final class AppConfigView extends OverlayRule {
     }
 
     @Override
-    public final boolean hasOverlayPermission(Context context) {
+    public final boolean hasPermission(Context context) {
         // The iQOO provider is queried first, then the vivo one. In both, a mode of 0 means
         // allowed. A negative value means the query failed, so the next source is tried.
         int mode = queryMode(context, "content://com.iqoo.secure.provider.secureprovider/allowfloatwindowapp");
@@ -68,7 +69,7 @@ public final class AppConfigView extends OverlayRule {
         if (Build.VERSION.SDK_INT >= 23) {
             return Settings.canDrawOverlays(context);
         } else if (Build.VERSION.SDK_INT >= 21) {
-            return OverlayRule.canDrawOverlaysLegacy(context);
+            return BaseTaskChecker.isAppOpsAllowed(context);
         }
         return true;
     }

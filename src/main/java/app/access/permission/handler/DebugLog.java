@@ -3,7 +3,7 @@ package app.access.permission.handler;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.core.ReflectiveResolver;
+import app.core.AppEnv;
 
 public class DebugLog {
     /**
@@ -15,7 +15,7 @@ public class DebugLog {
         DebugLog.enabled = enabled;
     }
 
-    public static void log(String name, String action, String type, String text) {
+    public static void logEvent(String name, String action, String type, String text) {
         if (enabled) {
             Bundle map = new Bundle();
             map.putString("name_s", name);
@@ -37,7 +37,7 @@ public class DebugLog {
         // Checked again because send is public and can be called directly; a null bundle is
         // dropped.
         if (enabled && map != null) {
-            ReflectiveResolver.AppEnv.report("lib_permission", 67247477,map);
+            AppEnv.sendEvent("lib_permission", 67247477,map);
         }
     }
 
@@ -46,10 +46,10 @@ public class DebugLog {
     }
 
     public static void log(String name, String action) {
-        log(name, action, null);
+        logEvent(name, action, null);
     }
 
-    public static void log(String name, String action, String type) {
-        log(name, action, type, null);
+    public static void logEvent(String name, String action, String type) {
+        logEvent(name, action, type, null);
     }
 }

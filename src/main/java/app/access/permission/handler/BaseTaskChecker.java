@@ -12,7 +12,6 @@ import android.util.Base64;
 
 import java.lang.reflect.Method;
 
-import app.access.permission.handler.EventTracker;
 import app.access.permission.handler.JumpTarget;
 
 /**
@@ -35,7 +34,7 @@ public abstract class BaseTaskChecker {
             Object result = method.invoke(appOps, 24, Binder.getCallingUid(), context.getPackageName());
             return (int) result == AppOpsManager.MODE_ALLOWED;   // 0
         } catch (Exception e) {
-            EventTracker.trackEvent("check_window_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
+            DebugLog.logEvent("check_window_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
             // Any failure counts as granted, so an unreadable state never blocks the caller.
             return true;
         }
@@ -50,6 +49,7 @@ public abstract class BaseTaskChecker {
         // On M and later the intent is rewritten to the standard overlay screen. Older releases
         // retry the intent as given.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            intent.setComponent(null);
             intent.setAction(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
             intent.setData(Uri.parse("package:" + context.getPackageName()));
         }
@@ -57,7 +57,7 @@ public abstract class BaseTaskChecker {
         try {
             context.startActivity(intent);
         } catch (Exception e) {
-            EventTracker.trackEvent("jump_window_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
+            DebugLog.logEvent("jump_window_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
             // TO_SETTING marks that only the general app settings page could be offered.
             jumpTarget = JumpTarget.TO_SETTING;
             app.access.permission.handler.AppSettingsRule.openAppSettings(context);

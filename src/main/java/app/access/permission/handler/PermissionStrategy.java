@@ -24,7 +24,7 @@ public abstract class PermissionStrategy {
     public final boolean check(Activity activity, String permission) {
         // A stored result for this permission skips counting activities.
         if (SharedPrefsHelper.hasActTask(activity, permission)) {
-            this.taskChanged = SharedPrefsHelper.getActTask(activity, permission);
+            this.taskChanged = SharedPrefsHelper.isActTask(activity, permission);
             return checkPermission(activity);
         }
 
@@ -51,6 +51,13 @@ public abstract class PermissionStrategy {
     }
 
     public abstract boolean isAvailable();
+
+    /**
+     * A required permission has to be granted for the request to count as a success.
+     */
+    public boolean isRequired() {
+        return true;
+    }
 
     /**
      * Returns 0 with no manager or no task info. Equal zero counts leave taskChanged false.

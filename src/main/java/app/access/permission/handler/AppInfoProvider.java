@@ -2,7 +2,7 @@ package app.access.permission.handler;
 
 import android.content.Context;
 
-import app.access.permission.handler.settings.PermissionChecker;
+import app.access.permission.handler.settings.AppConfig2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,15 +42,15 @@ public class AppInfoProvider {
      * @param permission 权限名
      * @param strategy   策略
      */
-    public static void registerStrategy(String permission, BaseTaskChecker strategy) {
-        PermissionChecker.register(permission, strategy);
+    public static void registerStrategy(String permission, PermissionStrategy strategy) {
+        AppConfig2.putCustomRule(permission, strategy);
     }
 
     /**
      * 获取权限策略
      */
-    public static BaseTaskChecker getStrategy(String permission) {
-        return PermissionChecker.lookup(permission);
+    public static PermissionStrategy getStrategy(String permission) {
+        return AppConfig2.getRule(permission);
     }
 
     /**
@@ -68,9 +68,9 @@ public class AppInfoProvider {
             // An ArrayList is handed over as the same instance; any other List is copied, since
             // request takes an ArrayList.
             if (permissions instanceof ArrayList) {
-                PermissionChecker.request(activity, callback, ((ArrayList<String>) permissions));
+                AppConfig2.requestMissingPermissions(activity, callback, ((ArrayList<String>) permissions));
             } else {
-                PermissionChecker.request(activity, callback, new ArrayList<>(permissions));
+                AppConfig2.requestMissingPermissions(activity, callback, new ArrayList<>(permissions));
             }
         }
 
@@ -80,7 +80,7 @@ public class AppInfoProvider {
      * 检测权限
      */
     public static boolean checkPermissions(Context context, String... permissions) {
-        return PermissionChecker.check(context, permissions);
+        return AppConfig2.checkPermissions(context, permissions);
     }
 
     /**
@@ -89,10 +89,10 @@ public class AppInfoProvider {
      * @return 注册的是窗口策略时返回其跳转目标，否则返回 {@link JumpTarget#TO_WINDOW_MANAGER}
      */
     public static JumpTarget getJumpTarget() {
-        BaseTaskChecker strategy = PermissionChecker.lookup(SYSTEM_ALERT_WINDOW);
+        PermissionStrategy strategy = AppConfig2.getRule(SYSTEM_ALERT_WINDOW);
         // Any other strategy, or none registered, falls back to TO_WINDOW_MANAGER.
-        if (strategy instanceof app.access.permission.handler.settings.BaseTaskChecker.LeveledDir.WindowStrategy) {
-            return ((app.access.permission.handler.settings.BaseTaskChecker.LeveledDir.WindowStrategy) strategy).jumpTarget;
+        if (strategy instanceof AppSettingsRule) {
+            return ((AppSettingsRule) strategy).jumpTarget;
         } else {
             return JumpTarget.TO_WINDOW_MANAGER;
         }

@@ -11,10 +11,10 @@ import java.util.Iterator;
 
 import app.access.permission.handler.AccountRepository;
 import app.access.permission.handler.AppInfoProvider;
-import app.access.permission.handler.BaseTaskChecker;
+import app.access.permission.handler.AppSettingsRule;
 import app.access.permission.handler.BatteryOptimizationStrategy;
+import app.access.permission.handler.PermissionStrategy;
 import app.access.permission.handler.StoragePermissions;
-import app.access.permission.handler.settings.rule.OverlayPermissionChecker;
 
 /**
  * 权限规则管理器：先查自定义规则，再查默认规则
@@ -25,13 +25,13 @@ public final class AppConfig2 {
      * Rules registered at runtime through putCustomRule. getRule checks these before defaultRules,
      * and every access locks on this map.
      */
-    public static final HashMap<String, BaseTaskChecker> customRules =
+    public static final HashMap<String, PermissionStrategy> customRules =
             new HashMap<>();
 
     /**
      * Only the static block below writes to this map, so getRule reads it without a lock.
      */
-    public static final HashMap<String, BaseTaskChecker> defaultRules =
+    public static final HashMap<String, PermissionStrategy> defaultRules =
             new HashMap<>();
 
     static {
@@ -52,14 +52,14 @@ public final class AppConfig2 {
         }
         defaultRules.put("android.permission.WRITE_EXTERNAL_STORAGE", StoragePermissions.STORAGE);
         defaultRules.put("android.permission.READ_EXTERNAL_STORAGE", StoragePermissions.STORAGE);
-        defaultRules.put(AppInfoProvider.OVERLAY_PERMISSION, new OverlayPermissionChecker());
+        defaultRules.put(AppInfoProvider.SYSTEM_ALERT_WINDOW, new AppSettingsRule());
         defaultRules.put("enabled_notification_listeners", new NotificationListenerHandler());
         defaultRules.put("notification_display", new VivoNotificationHandler());
         defaultRules.put("android.permission.WRITE_SETTINGS", new WriteSettingsHandler());
         defaultRules.put("android:get_usage_stats", new UsageStatsHandler());
         defaultRules.put("media_projection", new ScreenCaptureHandler());
-        defaultRules.put(AppInfoProvider.NOTIFICATION_LISTENER, new NotificationDisplayHandler());
-        defaultRules.put(AppInfoProvider.BATTERY_OPTIMIZATION, new BatteryOptimizationStrategy());
+        defaultRules.put(AppInfoProvider.BACKGROUND_LOCATION, new NotificationDisplayHandler());
+        defaultRules.put(AppInfoProvider.IGNORE_BATTERY_OPTIMIZATIONS, new BatteryOptimizationStrategy());
         defaultRules.put("permission_private_file", new DocumentTreeHandler());
     }
 
@@ -67,8 +67,8 @@ public final class AppConfig2 {
      * Returns null when neither map has the name. A custom rule always shadows a default one with
      * the same name.
      */
-    public static BaseTaskChecker getRule(String permission) {
-        BaseTaskChecker result = null;
+    public static PermissionStrategy getRule(String permission) {
+        PermissionStrategy result = null;
         synchronized (customRules) {
             result = customRules.get(permission);
             if (result != null) {
@@ -94,16 +94,16 @@ public final class AppConfig2 {
             String per = iterator.next();
             if (checkPermissions(context, per)) {
                 if (callback != null) {
-                    callback.onGranted(per);
+                    callback.check(per, true);
                 }
                 iterator.remove();
             }
         }
-        // Every permission was already granted, so no page opens and onComplete is called
+        // Every permission was already granted, so no page opens and onResult is called
         // directly.
         if (permissions.isEmpty()) {
             if (callback != null) {
-                callback.onComplete(false);
+                callback.onResult(false);
             }
         } else {
             PermissionCheckActivity.requestPermissions(context, permissions, callback);
@@ -113,14 +113,14 @@ public final class AppConfig2 {
     /**
      * 添加自定义权限规则，已存在的不覆盖
      */
-    public static void putCustomRule(String permission, BaseTaskChecker rule) {
+    public static void putCustomRule(String permission, PermissionStrategy rule) {
         // Empty names and null rules are ignored without any error.
         if (TextUtils.isEmpty(permission) || rule == null) {
             return;
         }
         synchronized (customRules) {
             // The first registration wins, and a later rule for the same name is dropped.
-            BaseTaskChecker checker = customRules.get(permission);
+            PermissionStrategy checker = customRules.get(permission);
             if (checker != null) {
                 return;
             }
@@ -143,10 +143,10 @@ public final class AppConfig2 {
             // An unknown name throws instead of returning false, so every name needs a custom or
             // default rule. The loop stops at the first denied permission. Null entries are
             // skipped, so an all-null array counts as granted.
-            BaseTaskChecker rule = getRule(per);
+            PermissionStrategy rule = getRule(per);
             if (rule == null) {
                 throw new IllegalStateException("no rule for " + per);
-            } else if (!rule.isGranted(context, per)) {
+            } else if (!rule.verify(context, per)) {
                 return false;
             }
         }

@@ -7,20 +7,21 @@ import android.content.Intent;
 import android.os.Build;
 import android.provider.Settings;
 
+import app.access.permission.handler.BaseTaskChecker;
 import app.access.permission.handler.DebugLog;
 import app.access.permission.handler.JumpTarget;
 
 /**
  * ColorOS
  */
-public final class AppConfig extends OverlayRule {
+public final class AppConfig extends BaseTaskChecker {
 
     /**
      * Tries two ColorOS safecenter float-window list activities in order, then the generic
      * fallback. Returns true whether or not a page opened.
      */
     @Override
-    public final boolean openSettings(Activity activity) {
+    public final boolean jumpToPermissionPage(Activity activity) {
         Intent intent = new Intent();
         intent.putExtra("packagename", activity.getPackageName());
         jumpTarget = JumpTarget.TO_PERMISSION_INFO;
@@ -36,19 +37,19 @@ public final class AppConfig extends OverlayRule {
                 activity.startActivity(intent);
             } catch (Exception e2) {
                 DebugLog.logEvent("oem_jump_window_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
-                openFallback(activity, intent);
+                startIntentOrFallback(activity, intent);
             }
         }
         return true;
     }
 
     @Override
-    public final boolean hasOverlayPermission(Context context) {
+    public final boolean hasPermission(Context context) {
         // Below API 21 the permission is assumed granted.
         if (Build.VERSION.SDK_INT >= 23) {
             return Settings.canDrawOverlays(context);
         } else if (Build.VERSION.SDK_INT >= 21) {
-            return OverlayRule.canDrawOverlaysLegacy(context);
+            return BaseTaskChecker.isAppOpsAllowed(context);
         }
         return true;
     }

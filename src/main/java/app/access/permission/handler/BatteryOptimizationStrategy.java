@@ -11,19 +11,19 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.PowerManager;
 
-import app.core.ReflectiveResolver;
+import app.core.AppEnv;
 
 /**
  * 忽略电池优化策略
  */
-public final class BatteryOptimizationStrategy extends BaseTaskChecker {
+public final class BatteryOptimizationStrategy extends PermissionStrategy {
 
     public PowerManager powerManager;
     public JumpTarget jumpTarget = JumpTarget.TO_PERMISSION_INFO;
 
     public BatteryOptimizationStrategy() {
         // Looked up once here and reused by every isGranted call.
-        powerManager = (PowerManager) ReflectiveResolver.AppEnv.getContext2().getSystemService(Context.POWER_SERVICE);
+        powerManager = (PowerManager) AppEnv.getContext2().getSystemService(Context.POWER_SERVICE);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class BatteryOptimizationStrategy extends BaseTaskChecker {
     }
 
     @Override
-    public final boolean isGranted(Context context, String permission) {
+    public final boolean verify(Context context, String permission) {
         // 该权限只在 Android 6.0（API23）之上有效
         if (Build.VERSION.SDK_INT >= M) {
             return powerManager.isIgnoringBatteryOptimizations(context.getPackageName());
@@ -42,7 +42,7 @@ public final class BatteryOptimizationStrategy extends BaseTaskChecker {
     }
 
     @Override
-    public final boolean jump(Activity activity) {
+    public final boolean checkPermission(Activity activity) {
         // 该权限只在 Android 6.0（API23）之上有效
         if (Build.VERSION.SDK_INT < M) {
             return false;
@@ -63,11 +63,16 @@ public final class BatteryOptimizationStrategy extends BaseTaskChecker {
                 jumpTarget = JumpTarget.TO_WINDOW_MANAGER;
             } catch (Exception e1) {
                 // Both screens failed to start; the log holds brand_model and the OS release.
-                DebugLog.log("jump_power_strategy_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
+                DebugLog.logEvent("jump_power_strategy_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
                 return false;
             }
         }
         // True means a settings screen was started, not that the exemption was granted.
+        return true;
+    }
+
+    @Override
+    public final boolean isAvailable() {
         return true;
     }
 

@@ -7,7 +7,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
-import app.access.permission.handler.AppSettingsLauncher;
+import app.access.permission.handler.AppSettingsRule;
+import app.access.permission.handler.BaseTaskChecker;
 import app.access.permission.handler.DebugLog;
 import app.access.permission.handler.JumpTarget;
 import app.access.permission.handler.PropertyUtils;
@@ -15,10 +16,10 @@ import app.access.permission.handler.PropertyUtils;
 /**
  * 小米
  */
-public final class MiuiOverlayRule extends OverlayRule {
+public final class MiuiOverlayRule extends BaseTaskChecker {
 
     @Override
-    public final boolean openSettings(Activity activity) {
+    public final boolean jumpToPermissionPage(Activity activity) {
         Intent intent = new Intent();
         intent.putExtra("packagename", activity.getPackageName());
         jumpTarget = JumpTarget.TO_PERMISSION_INFO;
@@ -34,7 +35,7 @@ public final class MiuiOverlayRule extends OverlayRule {
             // MIUI 5 gets the app's general settings page instead, and jumpTarget records this.
             if (version == 5) {
                 jumpTarget = JumpTarget.TO_SETTING;
-                AppSettingsLauncher.launch(activity);
+                AppSettingsRule.openAppSettings(activity);
                 return true;
             } else {
                 intent.setAction("miui.intent.action.APP_PERM_EDITOR");
@@ -50,7 +51,7 @@ public final class MiuiOverlayRule extends OverlayRule {
             activity.startActivity(intent);
         } catch (Exception ex) {
             DebugLog.logEvent("oem_jump_window_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
-            openFallback(activity, intent);
+            startIntentOrFallback(activity, intent);
         }
         return true;
     }
@@ -75,12 +76,12 @@ public final class MiuiOverlayRule extends OverlayRule {
     }
 
     @Override
-    public final boolean hasOverlayPermission(Context context) {
+    public final boolean hasPermission(Context context) {
         // There is no MIUI-specific check here. Below API 21 the permission is assumed granted.
         if (Build.VERSION.SDK_INT >= 23) {
             return Settings.canDrawOverlays(context);
         } else if (Build.VERSION.SDK_INT >= 21) {
-            return OverlayRule.canDrawOverlaysLegacy(context);
+            return BaseTaskChecker.isAppOpsAllowed(context);
         }
         return true;
     }

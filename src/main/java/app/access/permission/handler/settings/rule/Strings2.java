@@ -7,16 +7,17 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
+import app.access.permission.handler.BaseTaskChecker;
 import app.access.permission.handler.DebugLog;
 import app.access.permission.handler.JumpTarget;
 
 /**
  * 360
  */
-public final class Strings2 extends OverlayRule {
+public final class Strings2 extends BaseTaskChecker {
 
     @Override
-    public final boolean openSettings(Activity activity) {
+    public final boolean jumpToPermissionPage(Activity activity) {
         Intent intent = new Intent();
         intent.putExtra("packagename", activity.getPackageName());
         jumpTarget = JumpTarget.TO_PERMISSION_INFO;
@@ -38,19 +39,19 @@ public final class Strings2 extends OverlayRule {
                 activity.startActivity(intent);
             } catch (Exception e2) {
                 DebugLog.logEvent("oem_jump_window_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
-                openFallback(activity, intent);
+                startIntentOrFallback(activity, intent);
             }
         }
         return true;
     }
 
     @Override
-    public final boolean hasOverlayPermission(Context context) {
+    public final boolean hasPermission(Context context) {
         // Below API 21 the permission is assumed granted.
         if (Build.VERSION.SDK_INT >= 23) {
             return Settings.canDrawOverlays(context);
         } else if (Build.VERSION.SDK_INT >= 21) {
-            return OverlayRule.canDrawOverlaysLegacy(context);
+            return BaseTaskChecker.isAppOpsAllowed(context);
         }
         return true;
     }
