@@ -12,7 +12,7 @@ import app.crash.util.StringDecoder;
 
 public class StoragePermission extends DefaultPermissionStrategy {
     @Override
-    public boolean requestPermission(Activity activity) {
+    public boolean checkPermission(Activity activity) {
         Intent intent = new Intent(StringDecoder.decode(""));
         intent.setData(Uri.parse(StringDecoder.decode("") + activity.getPackageName()));
         activity.startActivityForResult(intent, 1024);
@@ -20,7 +20,7 @@ public class StoragePermission extends DefaultPermissionStrategy {
     }
 
     @Override
-    public boolean checkPermission(Context context, String permission) {
+    public boolean verify(Context context, String permission) {
         return Environment.isExternalStorageManager();
     }
 }
