@@ -27,6 +27,8 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import app.cache.store2.CacheManager;
+import app.flag.FlagStore;
+import app.startup.module.manager.ModuleManager;
 import backend.vip.VipBackendStandIn;
 
 /**
@@ -34,7 +36,8 @@ import backend.vip.VipBackendStandIn;
  * manifest; this launches the launcher Activity, or the one named by -Dactivity=CLASS with string
  * extras -Dextras=key=value,key=value, lets the main looper run, prints the view tree and saves a
  * PNG of the screen under target/. With -Dbackend=standin the VIP backend stand-in runs on loopback
- * and the app config's host setting points at it.
+ * and the app config's host setting points at it. With -Dagreed=true the privacy agreement is
+ * kept from an earlier start, so screens behind it open.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +52,11 @@ public class AppStarter {
             System.out.println("VIP backend: stand-in at " + backend.host);
         }
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
+        if (Boolean.getBoolean("agreed")) {
+            // A user who agreed on an earlier start: the agreement is kept and the modules are told.
+            FlagStore.PROVIDER.get().enable(RuntimeEnvironment.getApplication());
+            ModuleManager.Companion.setup(RuntimeEnvironment.getApplication());
+        }
         Intent intent = new Intent(Intent.ACTION_MAIN);
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) {
