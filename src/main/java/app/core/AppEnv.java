@@ -16,6 +16,7 @@ import app.install.state.DefaultAppInfo;
 import app.cache.store2.CacheManager;
 import app.cache.store2.Store;
 import app.core.account.AccountRepository;
+import com.quavetia.qksjercts.R;
 
 /**
  * 运行时环境信息的静态入口，转发至 CacheManager 中登记的实例。
@@ -182,6 +183,18 @@ public class AppEnv {
 
     public static String getAppName() {
         return CacheManager.getFallbackCallback().getAppName();
+    }
+
+    /**
+     * The permission guide's icon and message when its config sets none: the app's icon and a
+     * string of the guide.
+     */
+    public static int getDefaultIconRes() {
+        return getContext2().getApplicationInfo().icon;
+    }
+
+    public static CharSequence getDefaultMessage() {
+        return getContext2().getString(R.string.guide_default_message);
     }
 
     public static void sendEvent(String event, int code, Bundle extras) {

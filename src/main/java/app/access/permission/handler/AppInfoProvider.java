@@ -22,6 +22,26 @@ public class AppInfoProvider {
 
     public static final String IGNORE_BATTERY_OPTIMIZATIONS = "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS";
 
+    /**
+     * Key of the guide's permission-manager item; no rule is registered under it.
+     */
+    public static final String MANAGER_KEY = "permission_manager";
+
+    /**
+     * Whether the request screen may be cancelled, and whether the guide closes by itself; set from
+     * the kit's config.
+     */
+    public static boolean cancelable;
+    public static boolean autoClose;
+
+    public static void setCancelable(boolean cancelable) {
+        AppInfoProvider.cancelable = cancelable;
+    }
+
+    public static void setAutoClose(boolean autoClose) {
+        AppInfoProvider.autoClose = autoClose;
+    }
+
 
     /**
      * Starts true and is not tied to DebugLog.enabled; setLogEnabled changes only DebugLog.
@@ -96,6 +116,14 @@ public class AppInfoProvider {
         } else {
             return JumpTarget.TO_WINDOW_MANAGER;
         }
+    }
+
+    /**
+     * The page jumper of a permission's rule: the ROM's checker for the overlay rule, else null.
+     */
+    public static BaseTaskChecker getPageItem(String permission) {
+        PermissionStrategy strategy = AppConfig2.getRule(permission);
+        return strategy instanceof AppSettingsRule ? ((AppSettingsRule) strategy).checker : null;
     }
 
     /**

@@ -30,4 +30,11 @@ public final class StoragePermissions extends DefaultPermissionStrategy {
     public boolean checkPermission(Activity activity) {
         return false;
     }
+
+    /**
+     * The page a request reached: none, as it opens none.
+     */
+    public JumpTarget getTarget() {
+        return JumpTarget.TO_ERROR;
+    }
 }

@@ -29,6 +29,7 @@ import app.ui.page.LifecycleListener
 import defPackage.ProgressActivity
 import defPackage.WebActivity
 import kotlin.concurrent.withLock
+import app.ui2.AppStartupHook
 
 /**
  * The application: its modules, the services it provides itself, the privacy agreement kept by
@@ -60,7 +61,8 @@ class App(
     LifecycleListener(),
     BaseTaskChecker(),
     AppLifecycleHandler(),
-    PrivacyCallbacks()
+    PrivacyCallbacks(),
+    AppStartupHook()
   )
 
   override fun provideServiceRegistrant(): (ServiceRegistry) -> Unit {
