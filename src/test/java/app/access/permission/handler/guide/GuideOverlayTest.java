@@ -1,6 +1,7 @@
 package app.access.permission.handler.guide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.tbu.lib.permission.PermissionCheckActivity;
+import com.tbu.lib.permission.ui.PermissionGuideActivity;
 import com.tbu.lib.permission.ui.internal.view.GuideView;
 
 import org.junit.After;
@@ -77,9 +79,8 @@ public class GuideOverlayTest {
         assertTrue(PermissionHelper.getConfig().isEnabled());
     }
 
-    @Test
-    public void hintFloatsOverTheSettingsPageAndCollapsesOnClose() {
-        ShadowSettings.setCanDrawOverlays(true);
+    // Asks for usage access: the settings page opens, then the guide's delay passes.
+    public PermissionCheckActivity openUsageSettings() {
         AppOpsManager appOps = (AppOpsManager) application.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), application.getPackageName(), AppOpsManager.MODE_IGNORED);
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
@@ -88,8 +89,14 @@ public class GuideOverlayTest {
         Intent started = shadowOf(screen).getNextStartedActivity();
         PermissionCheckActivity check = Robolectric.buildActivity(PermissionCheckActivity.class, started).setup().get();
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(check).getNextStartedActivity().getAction());
-
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PermissionHelper.getConfig().getDuration()));
+        return check;
+    }
+
+    @Test
+    public void hintFloatsOverTheSettingsPageAndCollapsesOnClose() {
+        ShadowSettings.setCanDrawOverlays(true);
+        openUsageSettings();
         View root = window(ResourceIds.guideViewId);
         GuideView hint = root.findViewById(ResourceIds.guideViewId);
         AccountRepository item = LeveledDir.get().findItem(USAGE);
@@ -100,5 +107,14 @@ public class GuideOverlayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(0, ((WindowManager.LayoutParams) root.getLayoutParams()).height);
         assertTrue(window(ResourceIds.openId) != null);
+    }
+
+    @Test
+    public void withoutOverlayAccessTheGuidePageOpensInstead() {
+        PermissionCheckActivity check = openUsageSettings();
+        assertNull(window(ResourceIds.guideViewId));
+        Intent guide = shadowOf(check).getNextStartedActivity();
+        assertEquals(PermissionGuideActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals(USAGE, guide.getStringExtra("permission_name"));
     }
 }
