@@ -2,6 +2,8 @@ package calmevex.core.ui.guide.internal;
 
 import android.text.TextUtils;
 
+import app.access.permission.handler.guide.item.GuideItem;
+
 public abstract class PermissionRequest2 {
     public String permissionName;
 
