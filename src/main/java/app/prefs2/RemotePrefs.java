@@ -78,6 +78,9 @@ public final class RemotePrefs {
             if (store != null) {
                 store.setInt(name, key, value);
                 rt = true;
+            } else {
+                // No store reachable: the local file the readers fall back to keeps the write.
+                LocalPrefs.putInt(context, name, key, value);
             }
         } catch (RemoteException e) {
         }
@@ -108,6 +111,8 @@ public final class RemotePrefs {
             if (store != null) {
                 store.setBoolean(name, key, value);
                 rt = true;
+            } else {
+                LocalPrefs.putBoolean(context, name, key, value);
             }
         } catch (RemoteException e) {
         }
@@ -138,6 +143,8 @@ public final class RemotePrefs {
             if (store != null) {
                 store.putStringSet(name, key, value);
                 rt = true;
+            } else {
+                LocalPrefs.putStringSet(context, name, key, new java.util.HashSet<>(value));
             }
         } catch (RemoteException e) {
         }
@@ -174,6 +181,8 @@ public final class RemotePrefs {
             if (store != null) {
                 store.putString(name, key, value);
                 rt = true;
+            } else {
+                LocalPrefs.putString(context, name, key, value);
             }
         } catch (RemoteException e) {
         }
@@ -204,6 +213,8 @@ public final class RemotePrefs {
             if (store != null) {
                 store.setLong(name, key, value);
                 rt = true;
+            } else {
+                LocalPrefs.putLong(context, name, key, value);
             }
         } catch (RemoteException e) {
         }
@@ -278,6 +289,8 @@ public final class RemotePrefs {
             IRemoteStore store = getStore(context);
             if (store != null) {
                 store.removeKey(name, key);
+            } else {
+                LocalPrefs.remove(context, name, key);
             }
         } catch (RemoteException e) {
         }

@@ -11,31 +11,31 @@ import app.crash.util.StringDecoder;
 public class PrefsHelper {
 
     public static SharedPreferences.Editor editPrefs() {
-        return CachedPreferences.peekValue(AppEnv.getContext2(), prefsName()).edit();
+        return CachedPreferences.getPrefs(AppEnv.getContext2(), prefsName()).edit();
     }
 
     public static SharedPreferences getPrefs() {
-        return CachedPreferences.peekValue(AppEnv.getContext2(), prefsName());
+        return CachedPreferences.getPrefs(AppEnv.getContext2(), prefsName());
     }
 
     public static String prefsKey() {
-        return ProcessNameResolver.processName()
+        return ProcessNameResolver.getProcessName()
                 + StringDecoder.text("")
                 + StringDecoder.text("");
     }
 
     public static String prefsName() {
-        return ProcessNameResolver.processName()
+        return ProcessNameResolver.getProcessName()
                 + StringDecoder.text("")
                 + StringDecoder.text("");
     }
 
     public static SharedPreferences.Editor editKeys() {
-        return CachedPreferences.peekValue(AppEnv.getContext2(), prefsKey()).edit();
+        return CachedPreferences.getPrefs(AppEnv.getContext2(), prefsKey()).edit();
     }
 
     public static SharedPreferences getKeys() {
-        return CachedPreferences.peekValue(AppEnv.getContext2(), prefsKey());
+        return CachedPreferences.getPrefs(AppEnv.getContext2(), prefsKey());
     }
 
 }
