@@ -191,4 +191,8 @@ public class AppEnv {
         }
         callback.onEvent(event, code, extras);
     }
+
+    public static void sendBundle(String event, int code, Bundle extras) {
+        sendEvent(event, code, extras);
+    }
 }

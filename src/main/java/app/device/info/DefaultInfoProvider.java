@@ -1,5 +1,6 @@
 package app.device.info;
 
+import app.stats.core.OaidProvider;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -116,10 +117,9 @@ public final class DefaultInfoProvider implements InfoProvider {
         return info != null ? info.getTypeName() : "";
     }
 
-    // No OAID SDK is part of the app.
     @Override
     public String getOaid(Context context) {
-        return "";
+        return OaidProvider.getOaid();
     }
 
     @Override
