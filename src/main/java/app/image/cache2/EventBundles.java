@@ -28,10 +28,9 @@ public class EventBundles {
     public static final String KEY_INSTALL_SOURCE="install_source_s";
     public static final String KEY_DEFAULT_APK_CHANNEL="default_apk_channel_s";
 
-    // both values go to the action key; the second one wins
     public static Bundle buildActionBundle(String id,String action) {
         Bundle args = new Bundle();
-        args.putString(KEY_ACTION,id);
+        args.putString(KEY_ID,id);
         args.putString(KEY_ACTION,action);
         return args;
     }
