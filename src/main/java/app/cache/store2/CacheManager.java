@@ -120,11 +120,15 @@ public final class CacheManager {
         return settingsBridge;
     }
 
-    /**
-     * Nothing registers an event callback in this build.
-     */
+    private static volatile EventCallback eventCallback;
+
+    /** The analytics sink the events go to; none is registered, the events are dropped. */
     public static EventCallback getEventCallback() {
-        return null;
+        return eventCallback;
+    }
+
+    public static void setEventCallback(EventCallback callback) {
+        eventCallback = callback;
     }
 
     /**

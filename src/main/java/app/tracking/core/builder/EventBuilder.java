@@ -17,4 +17,12 @@ public final class EventBuilder {
     public final void dispatchWithExtras(int code, Bundle extras) {
         AppEnv.sendEvent(name, code, extras);
     }
+
+    public final void report(int code, Bundle extras) {
+        dispatchWithExtras(code, extras);
+    }
+
+    public final DelayedEventBuilder delayed() {
+        return new DelayedEventBuilder(this);
+    }
 }

@@ -124,7 +124,7 @@ public class EventQueue implements Handler.Callback {
 
             while (true) {
                if (!keys.hasMoreElements()) {
-                  CachedFlags.setLastFlush(System.currentTimeMillis());
+                  CachedFlags.setStoredTime(System.currentTimeMillis());
                   props.clear();
                   handler.sendEmptyMessage(2);
                   return false;

@@ -2,11 +2,11 @@ package app.channel.info;
 
 import android.os.Bundle;
 
-import app.channel.base.EventFactory;
 import app.base.Interval;
 import app.base.TimeWindow;
 import app.tracking.core.builder.DelayedEventBuilder;
 import app.tracking.core.builder.EventBuilder;
+import tracking.client.core.EventBuilders;
 import app.base.util.AdPolicy;
 import app.core.AppEnv;
 import app.crash.util.StringDecoder;
@@ -17,7 +17,7 @@ public class EventReporter {
 
 	public static void reportStrings(final String firstString, final String secondString, final String thirdString,
 									 final String fourthString, final String fifthString) {
-		if (AdPolicy.isReportEnabled(AppEnv.getContext2())) {
+		if (AdPolicy.isEventAllowed(AppEnv.getContext2())) {
 			Bundle bundle = new Bundle();
 			bundle.putString(StringDecoder.decode(""), firstString);
 			bundle.putString(StringDecoder.decode(""), secondString);
@@ -31,11 +31,15 @@ public class EventReporter {
 		}
 	}
 
+	public static EventBuilder getInstance() {
+		return getBuilder();
+	}
+
 	public static EventBuilder getBuilder() {
 		if (builder == null) {
 			synchronized (EventReporter.class) {
 				if (builder == null) {
-					builder = EventFactory.create(StringDecoder.decode(""));
+					builder = EventBuilders.create(StringDecoder.decode(""));
 				}
 			}
 		}
@@ -43,7 +47,7 @@ public class EventReporter {
 	}
 
 	public static void reportCode(final int code) {
-		if (TimeWindow.getCount(Interval.DAY) == 1 && AdPolicy.isTimedReportAllowed(AppEnv.getContext2())) {
+		if (TimeWindow.getCount(Interval.DAY) == 1 && AdPolicy.isEventCovered(AppEnv.getContext2())) {
 			Bundle bundle = new Bundle();
 			bundle.putInt(StringDecoder.decode(""), code);
 
@@ -54,7 +58,7 @@ public class EventReporter {
 	}
 
 	public static void reportCodeWithExtras(final int code, Bundle bundle) {
-		if (TimeWindow.getCount(Interval.DAY) == 1 && AdPolicy.isTimedReportAllowed(AppEnv.getContext2())) {
+		if (TimeWindow.getCount(Interval.DAY) == 1 && AdPolicy.isEventCovered(AppEnv.getContext2())) {
 			if (bundle == null) {
 				bundle = new Bundle();
 			}
@@ -86,7 +90,7 @@ public class EventReporter {
 			final String fifthString,
 			final String sixthString,
 			final String seventhString) {
-		if (AdPolicy.isFullReportAllowed(AppEnv.getContext2())) {
+		if (AdPolicy.isDeviceAllowed(AppEnv.getContext2())) {
 			Bundle bundle = new Bundle();
 			bundle.putString(StringDecoder.decode(""), firstString);
 			bundle.putString(StringDecoder.decode(""), secondString);

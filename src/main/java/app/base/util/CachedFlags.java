@@ -33,7 +33,7 @@ public class CachedFlags {
   }
 
   public static synchronized void setEnabled(boolean value) {
-    if (AppEnv.isInternalBuild()) {
+    if (AppEnv.isDebugBuild()) {
       PrefStore.putBooleanDefault(StringDecoder.decode(""), value);
     }
     enabled = value;
