@@ -64,7 +64,8 @@ public final class DefaultAppInfo implements CacheManager.AppInfo {
 
     /**
      * Fills the info from the Context: package info (version, install and update times,
-     * requested permissions), the app label, the debuggable flag and the locale's country.
+     * requested permissions), the app label, the debuggable flag, the locale's country and the
+     * channel marked in the APK.
      */
     public void initContext(Context context) {
         Context appContext = context.getApplicationContext() != null
@@ -85,6 +86,7 @@ public final class DefaultAppInfo implements CacheManager.AppInfo {
         Locale locale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? config.getLocales().get(0) : config.locale;
         this.region = locale.getCountry();
+        this.channel = ChannelReader.getChannel(appContext);
         try {
             PackageInfo info = pm.getPackageInfo(appContext.getPackageName(),
                     PackageManager.GET_PERMISSIONS);
