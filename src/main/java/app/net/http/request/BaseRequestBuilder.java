@@ -16,6 +16,7 @@ public abstract class BaseRequestBuilder<T> implements RequestBuilder<T> {
     public T body;
     public BaseTaskChecker taskChecker;
     public int timeout;
+    public int method;
 
     public BaseRequestBuilder(BaseTaskChecker taskChecker) {
         this.taskChecker = taskChecker;

@@ -13,5 +13,7 @@ public interface RequestBuilder<REQUEST> {
 
     RequestBuilder setRequest(REQUEST request);
 
+    RequestBuilder setMethod(int method);
+
     BaseTaskChecker build();
 }

@@ -18,12 +18,12 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 import app.sdk.core.SdkCore;
-import app.net.request.callback.Converter;
+import app.net.request.callback.AppInfoProvider;
 import app.net.request.callback.Listener2;
-import app.net.http.request.callback.RequestBuilder;
-import app.net.http.request.callback.RequestTask;
+import app.net.request.callback.BaseTaskChecker;
+import app.net.request.callback.RequestBuilder;
 import app.net.request.callback.ResponseParser;
-import app.net.netinfo.NetworkUtils;
+import app.http.signing.NetworkHelper;
 import app.crash.util.StringDecoder;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -50,7 +50,7 @@ public class HttpRequestTask
 
     @Override
     public void execute() {
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        if (!NetworkHelper.isNetworkAvailable(context)) {
             // track event
             if (SdkCore.getInstance() != null) {
                 Bundle params = new Bundle();
@@ -60,13 +60,15 @@ public class HttpRequestTask
             }
 
             // notify callbacks without a response
-            for (Converter callback : requestBuilder.callbacks) {
-                try {
-                    callback.apply(null);
-                } catch (Exception e) {/*empty*/}
+            if (requestBuilder.providers != null) {
+                for (AppInfoProvider callback : requestBuilder.providers) {
+                    try {
+                        callback.convertResponse(null);
+                    } catch (Exception e) {/*empty*/}
+                }
+                // clear
+                requestBuilder.providers.clear();
             }
-            // clear
-            requestBuilder.callbacks.clear();
 
             if (requestBuilder.listener != null) {
                 // error
@@ -98,7 +100,7 @@ public class HttpRequestTask
     }
 
     @Override
-    public RequestBuilder<RequestBody> newRequestBuilder() {
+    public RequestBuilder<RequestBody> requestBuilder() {
         requestBuilder = new HttpRequestBuilder(this);
         return requestBuilder;
     }
@@ -106,13 +108,13 @@ public class HttpRequestTask
     public static class HttpRequestBuilder
             extends BaseRequestBuilder<RequestBody> {
 
-        public HttpRequestBuilder(RequestTask task) {
+        public HttpRequestBuilder(BaseTaskChecker task) {
             super(task);
         }
 
         @Override
-        public RequestTask build() {
-            return task;
+        public BaseTaskChecker build() {
+            return taskChecker;
         }
 
         public HttpRequestBuilder withBody(RequestBody body) {
@@ -121,7 +123,7 @@ public class HttpRequestTask
         }
 
         @Override
-        public RequestBuilder<RequestBody> setBody(
+        public RequestBuilder<RequestBody> setRequest(
                 RequestBody body) {
             return withBody(body);
         }
@@ -134,6 +136,12 @@ public class HttpRequestTask
         @Override
         public RequestBuilder<RequestBody> setUrl(String url) {
             return withUrl(url);
+        }
+
+        @Override
+        public RequestBuilder<RequestBody> setTimeout(int timeout) {
+            this.timeout = timeout;
+            return this;
         }
 
         public HttpRequestBuilder withMethod(int method) {
@@ -157,15 +165,15 @@ public class HttpRequestTask
         }
 
         @Override
-        public RequestBuilder<RequestBody> addCallback(
-                Converter callback) {
+        public RequestBuilder<RequestBody> addConverter(
+                AppInfoProvider callback) {
             if (callback == null) {
                 return this;
             }
-            if (this.callbacks == null) {
-                this.callbacks = new ArrayList<>();
+            if (this.providers == null) {
+                this.providers = new ArrayList<>();
             }
-            this.callbacks.add(callback);
+            this.providers.add(callback);
             return this;
         }
 
@@ -186,28 +194,28 @@ public class HttpRequestTask
         builder.readTimeout(30L, TimeUnit.SECONDS);
         builder.writeTimeout(10L, TimeUnit.SECONDS);
         builder.retryOnConnectionFailure(true);
-        builder.dispatcher(new Strings2());
+        builder.dispatcher(new okhttp3.Dispatcher());
         builder.addInterceptor(new Interceptor() {
 
             @Override
             public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
                 Request request = chain.request();
                 if (requestBuilder != null &&
-                        requestBuilder.callbacks != null) {
+                        requestBuilder.providers != null) {
                     try {
-                        for (Converter callback : requestBuilder.callbacks) {
+                        for (AppInfoProvider callback : requestBuilder.providers) {
                             Request requestNew =
-                                    (Request) callback.convert(request);
+                                    (Request) callback.convertRequest(request);
                             if (requestNew != null) {
                                 request = requestNew;
                             }
                         }
                         Response response = chain.proceed(request);
-                        for (Converter callback : requestBuilder.callbacks) {
-                            callback.apply(response);
+                        for (AppInfoProvider callback : requestBuilder.providers) {
+                            callback.convertResponse(response);
                         }
                         // clear
-                        requestBuilder.callbacks.clear();
+                        requestBuilder.providers.clear();
                         return response;
                     } catch (SocketTimeoutException e) {
                         // handled by the retry loop below
@@ -219,11 +227,11 @@ public class HttpRequestTask
                     while (retryCount.getAndAdd(1) < 1) {
                         try {
                             Response response = chain.proceed(request);
-                            for (Converter callback : requestBuilder.callbacks) {
-                                callback.apply(response);
+                            for (AppInfoProvider callback : requestBuilder.providers) {
+                                callback.convertResponse(response);
                             }
                             // clear
-                            requestBuilder.callbacks.clear();
+                            requestBuilder.providers.clear();
                             return response;
                         } catch (SocketTimeoutException e) {
                             // checked again by the loop condition
