@@ -13,6 +13,7 @@ import app.bridge.services.PrivacyPlugin
 import app.bridge.services.Router
 import app.bridge.services.StringProvider
 import app.cache4.RemoteConfigRouter
+import app.cache9.ForegroundTracker
 import app.core.AppEnv
 import app.core.common.ui.AppConfigView
 import app.core.shared.ui.AccountRepository
@@ -50,6 +51,11 @@ class App(
   override fun onBaseContextAttached(base: Context) {
     AppEnv.init(application)
     super.onBaseContextAttached(base)
+  }
+
+  override fun onCreate() {
+    super.onCreate()
+    ForegroundTracker.register(application)
   }
 
   override fun getModules(): List<PrivacyAwareLifecycle> = listOf(
