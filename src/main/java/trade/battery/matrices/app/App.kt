@@ -13,6 +13,7 @@ import app.bridge.services.PrivacyPlugin
 import app.bridge.services.Router
 import app.bridge.services.StringProvider
 import app.cache4.RemoteConfigRouter
+import app.cache9.ExperimentCenter
 import app.cache9.ForegroundTracker
 import app.core.AppEnv
 import app.core.common.ui.AppConfigView
@@ -27,6 +28,7 @@ import app.ui.main.services.AppLabels
 import app.ui.main.services.AppUtils
 import app.ui.main.list.SdkInitializer
 import app.ui.page.LifecycleListener
+import core.process.info.util.isMainProcess
 import defPackage.ProgressActivity
 import defPackage.WebActivity
 import kotlin.concurrent.withLock
@@ -56,6 +58,9 @@ class App(
   override fun onCreate() {
     super.onCreate()
     ForegroundTracker.register(application)
+    if (isMainProcess()) {
+      ExperimentCenter.init()
+    }
   }
 
   override fun getModules(): List<PrivacyAwareLifecycle> = listOf(

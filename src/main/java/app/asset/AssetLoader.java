@@ -11,8 +11,6 @@ import java.util.zip.CRC32;
 import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
-import app.device.util.IoUtils2;
-
 import app.crash.util.StringDecoder;
 
 import app.io.util.IoUtils;
@@ -22,7 +20,7 @@ public class AssetLoader {
 
     static {
         StringDecoder.decode("TBFG");
-        new IoUtils2(1024);
+        new java.io.ByteArrayOutputStream(1024);
     }
 
     public static void setFileResolver(FileResolver r) {

@@ -134,7 +134,7 @@ public final class EventReporter {
 
     // When sampling is on, sampled events are dropped unless the device falls in the bucket.
     public static void send(Bundle params, boolean countSuccessEvent) {
-        if (countSuccessEvent && isSampled() && !PercentBucket.isInBucket(AppEnv.getContext2(), 1)) {
+        if (countSuccessEvent && isSampled() && !PercentBucket.shouldRecord(AppEnv.getContext2(), 1)) {
             return;
         }
         AppEnv.sendEvent(KEY, 84045941, params);

@@ -7,6 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.LruCache;
 
+import app.asset.AssetLoader;
 import app.cache.throttle.UsageHelper;
 import app.core.AppEnv;
 
@@ -50,6 +51,10 @@ public final class AppSettingsLauncher {
 	 * Sources that once failed to load. getFromFile never retries them.
 	 */
 	public static final HashSet<String> failedFiles = new HashSet<>();
+	/**
+	 * The tags of the experiment that finished last.
+	 */
+	public static volatile Set<String> tags;
 
 	// Collects per-name counts on the main looper and hands them to onFlush
 	// after FLUSH_DELAY_MS, or at once when 50 names are pending.
@@ -145,7 +150,7 @@ public final class AppSettingsLauncher {
 	 * A miss is remembered in missingKeys, so later getString calls skip the store.
 	 */
 	public static String readFromStore(String key) {
-		if(BatteryState.isEmpty(key)) {
+		if(TextUtils.isEmpty(key)) {
 			return null;
 		}
 		String value = CacheStore.getValue(key);
@@ -254,7 +259,7 @@ public final class AppSettingsLauncher {
 				stringCache.put(key, value);
 			}
 		}
-		BatteryState.markAccess(key);
+		strLeveledDir.record(key);
 		if(value != null) {
 			return value;
 		}else{

@@ -90,15 +90,15 @@ object ExperimentCenter {
         synchronized(experiments) {
             copies.addAll(experiments)
         }
-        // Active entries for which isValid() is true are finished here; only active entries that
-        // are not valid go into the JSON. Returns null when there are none.
+        // Active entries that are no longer valid are finished here; only active valid entries
+        // go into the JSON. Returns null when there are none.
         val expiredInfList = copies.filter {
-            it.isActive && it.isValid()
+            it.isActive && !it.isValid()
         }
         expiredInfList.forEach {
             finishExperiment(it)
         }
-        val inFoList = copies.filter { it.isActive && !it.isValid() }
+        val inFoList = copies.filter { it.isActive && it.isValid() }
         if (inFoList.isEmpty()) {
             return null
         }
@@ -135,7 +135,7 @@ object ExperimentCenter {
         val candidate = copies.filter {
             // needsReport is cleared before the broadcast; the receiver then passes fid, lid and
             // vid to onExperimentStart.
-            !it.isActive && it.tags.contains(tag) && !it.isValid()
+            !it.isActive && it.tags.contains(tag) && it.isValid()
         }
         candidate.forEach {
             it.needsReport = false
@@ -301,7 +301,7 @@ object ExperimentCenter {
         extra.putString("fid_s", fid)
         extra.putString("lid_s", lid)
         extra.putString("vid_s", vid)
-        AppEnv.sendEvent(EventReporter.tag(), 84017269, extra)
+        AppEnv.sendEvent(EventReporter.getKey(), 84017269, extra)
     }
 
 }

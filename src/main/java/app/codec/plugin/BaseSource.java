@@ -1,0 +1,8 @@
+package app.codec.plugin;
+
+/**
+ * The source the config sync reports for; events are dropped while it is disabled.
+ */
+public interface BaseSource {
+    boolean isEnabled();
+}
