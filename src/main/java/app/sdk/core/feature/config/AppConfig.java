@@ -2,7 +2,7 @@ package app.sdk.core.feature.config;
 
 import app.crash.util.StringDecoder;
 
-import u924u936u92eu947.u936u930u924.u936u930u947u94du924.Analytics;
+import app.cache9.AppSettingsLauncher;
 
 public final class AppConfig {
     public static final AppConfig instance = new AppConfig();
@@ -29,61 +29,61 @@ public final class AppConfig {
     }
 
     public final int getMaxPages() {
-        return Analytics.instance.getInt(maxPagesKey, 10);
+        return AppSettingsLauncher.INSTANCE.getInt(maxPagesKey, 10);
     }
 
     public final boolean isCacheEnabled() {
-        return Analytics.instance.getInt(cacheEnabledKey, 1) == 1;
+        return AppSettingsLauncher.INSTANCE.getInt(cacheEnabledKey, 1) == 1;
     }
 
     public final boolean isSecure() {
-        return Analytics.instance.getInt(secureKey, 1) == 1;
+        return AppSettingsLauncher.INSTANCE.getInt(secureKey, 1) == 1;
     }
 
     public final String getHost() {
-        String value = Analytics.instance.getString(hostKey, StringDecoder.decode(""));
+        String value = AppSettingsLauncher.INSTANCE.getString(hostKey, StringDecoder.decode(""));
         return value == null ? StringDecoder.decode("") : value;
     }
 
     public final int getTimeout() {
-        return Analytics.instance.getInt(timeoutKey, 30);
+        return AppSettingsLauncher.INSTANCE.getInt(timeoutKey, 30);
     }
 
     public final int getPageSize() {
-        return Analytics.instance.getInt(pageSizeKey, 10);
+        return AppSettingsLauncher.INSTANCE.getInt(pageSizeKey, 10);
     }
 
     public final boolean isLogging() {
-        return Analytics.instance.getInt(loggingKey, 1) == 1;
+        return AppSettingsLauncher.INSTANCE.getInt(loggingKey, 1) == 1;
     }
 
     public final boolean isFlag() {
-        return Analytics.instance.getInt(flagKey, 1) == 1;
+        return AppSettingsLauncher.INSTANCE.getInt(flagKey, 1) == 1;
     }
 
     public final int getCacheSize() {
-        return Analytics.instance.getInt(cacheSizeKey, 5);
+        return AppSettingsLauncher.INSTANCE.getInt(cacheSizeKey, 5);
     }
 
     public final int getMaxAge() {
-        return Analytics.instance.getInt(maxAgeKey, 120);
+        return AppSettingsLauncher.INSTANCE.getInt(maxAgeKey, 120);
     }
 
     public final int getRetryCount() {
-        return Analytics.instance.getInt(retryKey, 5);
+        return AppSettingsLauncher.INSTANCE.getInt(retryKey, 5);
     }
 
     public final String getName() {
-        String value = Analytics.instance.getString(nameKey, StringDecoder.decode(""));
+        String value = AppSettingsLauncher.INSTANCE.getString(nameKey, StringDecoder.decode(""));
         return value == null ? StringDecoder.decode("") : value;
     }
 
     public final int getBatchSize() {
-        return Analytics.instance.getInt(batchKey, 10);
+        return AppSettingsLauncher.INSTANCE.getInt(batchKey, 10);
     }
 
     public final String getToken() {
-        String value = Analytics.instance.getString(tokenKey, StringDecoder.decode(""));
+        String value = AppSettingsLauncher.INSTANCE.getString(tokenKey, StringDecoder.decode(""));
         return value == null ? StringDecoder.decode("") : value;
     }
 }
