@@ -40,6 +40,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import monitoring.power.tasks.MonitorConfig
+import monitoring.power.tasks.MonitorConfigProvider
 
 class PowerMonitor : Action {
     override fun dispatch() {
@@ -137,6 +139,15 @@ class PowerMonitor : Action {
 
         fun setListener(listener: Listeners.BatteryCallback) {
             fallbackListener = listener
+        }
+
+        /** The run settings the monitoring initializer gave to start. */
+        var config: MonitorConfig? = null
+            private set
+
+        fun start(application: Application, provider: MonitorConfigProvider) {
+            config = provider.createConfig()
+            init(application, Listeners.Options(null))
         }
 
         fun init(application: Application, info: Listeners.Options) {

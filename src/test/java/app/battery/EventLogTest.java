@@ -10,9 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-import app.power.Listeners;
-import app.power.PowerMonitor;
+import app.power.MonitorStart;
 import app.power.history.BatteryLog;
 import app.power.history.ScreenEvent;
 
@@ -20,17 +20,17 @@ import app.power.history.ScreenEvent;
 public class EventLogTest {
 
     @Test
-    public void batteryAndScreenBroadcastsAreLoggedToTheEventDatabase() throws InterruptedException {
+    public void batteryAndScreenBroadcastsAreLoggedToTheEventDatabase() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PowerMonitor.Companion.init(app, new Listeners.Options(null));
+        MonitorStart.await(app);
         Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
         battery.putExtra(BatteryManager.EXTRA_LEVEL, 63);
         battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
-        app.sendStickyBroadcast(battery);
         long start = System.currentTimeMillis();
+        app.sendStickyBroadcast(battery);
 
-        new BatteryStateReceiver(new PowerMonitor()).onReceive(app, battery);
-        new CacheRecord().onReceive(app, new Intent(Intent.ACTION_SCREEN_ON));
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        ShadowLooper.idleMainLooper();
 
         EventRecord db = EventRecord.factory.get(app);
         boolean batteryLogged = false;

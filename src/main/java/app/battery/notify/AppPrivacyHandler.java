@@ -24,6 +24,7 @@ public final class AppPrivacyHandler implements PrivacyAwareLifecycle {
     @Override
     public void onCreate(Application application, boolean inMainProcess, boolean firstAfterInstall) {
         Intrinsics.checkNotNullParameter(application, "application");
+        app.sdk.core.monitoring.startup.AccountRepository.INSTANCE.initialize(application);
     }
 
     @Override

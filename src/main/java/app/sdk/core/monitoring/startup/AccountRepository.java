@@ -13,16 +13,16 @@ public final class AccountRepository extends AppInitializer {
   public static final AccountRepository INSTANCE = new AccountRepository();
 
   @Override
-  public void init(Application app) {
-    PowerMonitor.instance.start(app, new MonitorConfigProvider() {
+  public void onInitialize(Application app) {
+    PowerMonitor.Companion.start(app, new MonitorConfigProvider() {
       @Override
       public MonitorConfig createConfig() {
         MonitorConfig.Builder builder = new MonitorConfig.Builder();
         // 900000 ms = 15 minutes; mask 4 leaves the third argument at its default.
         MonitorConfig.Builder.setSchedule$default(builder,
-            900000L, FeatureFlags.instance.get().getScheduleFlex(), 0, 4, null);
+            900000L, FeatureFlags.LOOKUP.get().getRetryWindow(), 0, 4, null);
         builder.setPriority(
-            FeatureFlags.instance.get().getPriority());
+            FeatureFlags.LOOKUP.get().getPriority());
         builder.setTimeout(30000);
         return builder.build();
       }

@@ -1,0 +1,47 @@
+package app.power;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.robolectric.shadows.ShadowApplication;
+
+import app.battery.BatteryStateReceiver;
+import app.battery.notify.AppPrivacyHandler;
+import app.sdk.core.monitoring.startup.AccountRepository;
+
+/**
+ * The app's start (the battery module's onCreate) starts the monitor once per process. Robolectric
+ * keeps static state across tests but gives each test a new Application: for a later test the
+ * once-only flags are cleared and the module's onCreate runs again for this Application. Then it
+ * waits for the monitor's setup thread to register the receivers.
+ */
+public final class MonitorStart {
+
+    public static void await(Application app) throws Exception {
+        if (PowerMonitor.Companion.context() != app) {
+            AccountRepository.INSTANCE.initialized.set(false);
+            Field state = PowerMonitor.class.getDeclaredField("initState");
+            state.setAccessible(true);
+            ((AtomicInteger) state.get(null)).set(-1);
+            new AppPrivacyHandler().onCreate(app, true, false);
+        }
+        for (int i = 0; i < 50 && !registered(app); i++) {
+            Thread.sleep(100);
+        }
+    }
+
+    private static boolean registered(Application app) {
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            BroadcastReceiver receiver = wrapper.getBroadcastReceiver();
+            if (receiver instanceof BatteryStateReceiver) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
