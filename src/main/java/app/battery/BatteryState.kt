@@ -34,16 +34,20 @@ object BatteryState {
     @JvmField var wifiControllerIdle: Double = 0.0
     @JvmField var bluetoothControllerIdle: Double = 0.0
 
-    // Read by the estimates (toBatteryInfo, PowerSaver)
-    // The design capacity: the "battery.capacity" profile value
+    // Read by the estimates (toBatteryInfo, PowerSaver) under their own names: the profile values
+    // init writes. The design capacity: the "battery.capacity" profile value
     var capacity: Double
         get() = batteryCapacity
         set(value) { batteryCapacity = value }
-    @JvmField var baseLoad: Double = 0.0
-    @JvmField var loadFactor: Double = 0.0
-    @JvmField var cpuPower: Double = 0.0
-    @JvmField var radioPower: Double = 0.0
-    @JvmField var screenBase: Double = 0.0
-    @JvmField var wifiPower: Double = 0.0
-    @JvmField var bluetoothPower: Double = 0.0
+    // "screen.on"
+    val baseLoad: Double get() = screenOn
+    val screenBase: Double get() = screenOn
+    // "cpu.active"
+    val loadFactor: Double get() = cpuActive
+    val cpuPower: Double get() = cpuActive
+    // "cpu.suspend"
+    val radioPower: Double get() = cpuSuspend
+    // "wifi.active", "bluetooth.controller.idle"
+    val wifiPower: Double get() = wifiActive
+    val bluetoothPower: Double get() = bluetoothControllerIdle
 }

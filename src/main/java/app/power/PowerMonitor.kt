@@ -250,7 +250,7 @@ class PowerMonitor : Action {
                     now,
                     true,
                     ListResultCallback(listener)
-                )
+                ).load()
             }
         }
 
@@ -342,7 +342,7 @@ class PowerMonitor : Action {
                     end,
                     true,
                     listener
-                )
+                ).load()
             }
         }
 
@@ -366,14 +366,14 @@ class PowerMonitor : Action {
 
             // The three loaders run independently, so their completion order is not fixed.
             MainScope().launch {
-                ChargeRecordLoader(start, end, true, chargeList)
+                ChargeRecordLoader(start, end, true, chargeList).load()
             }
 
             val byDay = BatteryLogCallback(map2, map1, map3, callback)
             val sorted = DayGroupCallback(byDay)
 
             MainScope().launch {
-                DischargeHistoryFetch(start, end, true, sorted)
+                DischargeHistoryFetch(start, end, true, sorted).invoke()
             }
 
             val byScreen = ScreenLogCallback(map3, map1, map2, callback)
