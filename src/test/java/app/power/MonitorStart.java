@@ -35,6 +35,13 @@ public final class MonitorStart {
         }
     }
 
+    /** Drops the listeners a test's notification added to the monitor's static list. */
+    public static void dropListeners() throws Exception {
+        Field listeners = PowerMonitor.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        ((java.util.List<?>) listeners.get(null)).clear();
+    }
+
     private static boolean registered(Application app) {
         for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
             BroadcastReceiver receiver = wrapper.getBroadcastReceiver();

@@ -1,6 +1,8 @@
 package app.battery.notify;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 
 import app.attribution.lifecycle.Naturalness;
 import app.attribution.lifecycle.PrivacyAwareLifecycle;
@@ -25,6 +27,7 @@ public final class AppPrivacyHandler implements PrivacyAwareLifecycle {
     public void onCreate(Application application, boolean inMainProcess, boolean firstAfterInstall) {
         Intrinsics.checkNotNullParameter(application, "application");
         app.sdk.core.monitoring.startup.AccountRepository.INSTANCE.initialize(application);
+        application.registerActivityLifecycleCallbacks(new ClickWatcher());
     }
 
     @Override
@@ -40,5 +43,33 @@ public final class AppPrivacyHandler implements PrivacyAwareLifecycle {
     @Override
     public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
         return ServiceRegistrant.INSTANCE;
+    }
+
+    /** Sends the notification's click event when the screen its button opens is created. */
+    static final class ClickWatcher implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            if (savedInstanceState == null) {
+                BatteryNotificationHelper.clickOpened(activity.getIntent());
+            }
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {}
+
+        @Override
+        public void onActivityResumed(Activity activity) {}
+
+        @Override
+        public void onActivityPaused(Activity activity) {}
+
+        @Override
+        public void onActivityStopped(Activity activity) {}
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {}
     }
 }

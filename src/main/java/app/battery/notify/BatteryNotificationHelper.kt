@@ -55,23 +55,10 @@ class BatteryNotificationHelper(private val context: Context) {
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
+        // The click event is sent when the opened screen starts (clickOpened), not here.
         val f = when (mode) {
-            Mode.CHARGING -> {
-                val shareParams = ShareParams()
-                shareParams.setEvent("FunctionEntranceClick")
-                shareParams.setFlag("Batterycharg")
-                shareParams.setSource(sourceTag)
-                shareParams.build().run()
-                "Batterycharg"
-            }
-            Mode.SAVE_POWER -> {
-                val shareParams = ShareParams()
-                shareParams.setEvent("FunctionEntranceClick")
-                shareParams.setFlag("Savepower")
-                shareParams.setSource(sourceTag)
-                shareParams.build().run()
-                "Savepower"
-            }
+            Mode.CHARGING -> "Batterycharg"
+            Mode.SAVE_POWER -> "Savepower"
         }
         // Decides the target: the feature screen if its flag is usable, otherwise the settings
         // screen with only source and flag extras.
@@ -185,8 +172,9 @@ class BatteryNotificationHelper(private val context: Context) {
         }
         builder.setSmallIcon(R.drawable.ic_small)
         builder.setContentTitle(context.getString(R.string.notify_title))
-        builder.setCustomContentView(buildViews())
-        builder.setCustomBigContentView(buildViews())
+        val views = buildViews()
+        builder.setCustomContentView(views)
+        builder.setCustomBigContentView(views)
         // Priority 2 is the maximum and applies before Android O; from O on, the channel
         // importance governs.
         builder.setPriority(2)
@@ -198,4 +186,16 @@ class BatteryNotificationHelper(private val context: Context) {
         notificationManager.notify(0, builder.build())
     }
 
+    companion object {
+        /** A screen opened from the notification's button: the click event with its flag. */
+        @JvmStatic
+        fun clickOpened(intent: Intent?) {
+            if (intent?.getStringExtra("from_source") != "NotificTools") return
+            val shareParams = ShareParams()
+            shareParams.setEvent("FunctionEntranceClick")
+            shareParams.setFlag(intent.getStringExtra("flag"))
+            shareParams.setSource("NotificTools")
+            shareParams.build().run()
+        }
+    }
 }

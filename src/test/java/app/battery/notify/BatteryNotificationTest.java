@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,25 +25,29 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.attribution.lifecycle.ServiceRegistry;
-import app.battery.BatteryStateReceiver;
 import app.bridge.services.ContextInitializer;
-import app.power.Listeners;
-import app.power.PowerMonitor;
+import app.power.MonitorStart;
 import com.quavetia.qksjercts.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryNotificationTest {
 
+    @After
+    public void tearDown() throws Exception {
+        MonitorStart.dropListeners();
+    }
+
     @Test
-    public void registeredInitializerPostsOngoingNotificationWithBatteryLevel() {
+    public void registeredInitializerPostsOngoingNotificationWithBatteryLevel() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
         battery.putExtra(BatteryManager.EXTRA_LEVEL, 45);
         battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
         battery.putExtra(BatteryManager.EXTRA_TEMPERATURE, 312);
         battery.putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING);
+        MonitorStart.await(app);
         app.sendStickyBroadcast(battery);
-        PowerMonitor.Companion.init(app, new Listeners.Options(null));
+        ShadowLooper.idleMainLooper();
 
         new AppPrivacyHandler().provideServiceRegistrant().invoke(ServiceRegistry.INSTANCE);
         ContextInitializer initializer = ContextInitializer.LOOKUP.get();
@@ -60,8 +65,32 @@ public class BatteryNotificationTest {
 
         // A level change refreshes the posted notification.
         battery.putExtra(BatteryManager.EXTRA_LEVEL, 44);
-        new BatteryStateReceiver(new PowerMonitor()).onReceive(app, battery);
+        app.sendStickyBroadcast(battery);
+        ShadowLooper.idleMainLooper();
         views = shadowOf(manager).getNotification(0).contentView.apply(app, new FrameLayout(app));
         assertEquals("44%", ((TextView) views.findViewById(R.id.level)).getText().toString());
+    }
+
+    @Test
+    public void chargingModeOffersChargeOptimisingAndItsButtonOpensAScreenWithTheChargeFlag() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MonitorStart.await(app);
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        battery.putExtra(BatteryManager.EXTRA_LEVEL, 30);
+        battery.putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING);
+        battery.putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC);
+        app.sendStickyBroadcast(battery);
+        ShadowLooper.idleMainLooper();
+
+        new BatteryNotificationHelper(app).show();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        View views = shadowOf(manager).getNotification(0).contentView.apply(app, new FrameLayout(app));
+        assertEquals("预计充满时长", ((TextView) views.findViewById(R.id.title)).getText().toString());
+        assertEquals("充电优化", ((TextView) views.findViewById(R.id.button)).getText().toString());
+
+        views.findViewById(R.id.button).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("Batterycharg", opened.getStringExtra("flag"));
+        assertEquals("NotificTools", opened.getStringExtra("from_source"));
     }
 }
