@@ -140,6 +140,8 @@ class PowerSaver {
 						}
 						else if (Build.VERSION.SDK_INT >= 29) { // open the connectivity panel instead of toggling Wi-Fi directly
                 val intent = Intent(Settings.Panel.ACTION_INTERNET_CONNECTIVITY)
+                // The monitor's context is the application: a new task is needed.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
             } else {
                 val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE)

@@ -102,13 +102,13 @@ public final class QuickSettingsProvider {
                     Intrinsics.checkNotNullExpressionValue(string5, StringDecoder.decode(""));
                     return new PendingAction(14, str, string5, intent);
                 case DISABLE_VOICE_ASSISTANT:
-                    str = context.getString(Strings.forceStopTitle);
+                    str = context.getString(Strings.voiceAssistantTitle);
                     Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
-                    String string6 = context.getString(Strings.forceStopDescription);
+                    String string6 = context.getString(Strings.voiceAssistantDescription);
                     Intrinsics.checkNotNullExpressionValue(string6, StringDecoder.decode(""));
                     return new PendingAction(15, str, string6, intent);
                 case SET_DARK_MODE:
-                    if (!DeviceState.isDarkModeEnabled(context)) {
+                    if (!DeviceState.isDarkMode(context)) {
                         str = context.getString(Strings.darkModeTitle);
                         Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
                         String string7 = context.getString(Strings.darkModeDescription);
