@@ -166,7 +166,7 @@ public final class BatteryAdapter extends BaseListAdapter<BaseTaskChecker, Bindi
     public final String healthLabel(Context context, BatteryHealth health) {
         Resources resources = context.getResources();
         String string;
-        // The label is picked by the enum's ordinal.
+        // The label is picked by BatteryHealth's ordinal: 1 good, 2 overheat, 3 dead, 4 over voltage and 5 failure, 6 cold.
         switch (health.ordinal()) {
             case 1:
                 string = resources.getString(Strings.lib_battery_health_good);
@@ -176,15 +176,16 @@ public final class BatteryAdapter extends BaseListAdapter<BaseTaskChecker, Bindi
                 string = resources.getString(Strings.lib_battery_health_overheat);
                 Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
                 break;
-            case 3:
+            case 6:
                 string = resources.getString(Strings.lib_battery_health_cold);
                 Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
                 break;
-            case 4:
+            case 3:
                 string = resources.getString(Strings.lib_battery_health_dead);
                 Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
                 break;
-            case 6:
+            case 4:
+            case 5:
                 string = resources.getString(Strings.lib_battery_health_failure);
                 Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
                 break;
