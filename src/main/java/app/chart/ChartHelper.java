@@ -24,14 +24,14 @@ import com.github.mikephil.charting.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.R;
+import com.quavetia.qksjercts.R;
 import app.crash.util.StartupInitializer;
 import app.ui.binding6.ChartDetailBinding;
 import app.util.DailyRecord;
-import app.power.BatteryReading;
+import app.power.history.BatteryLog;
 
-public final class BaseTaskChecker {
-    public static final BaseTaskChecker INSTANCE = new BaseTaskChecker();
+public final class ChartHelper {
+    public static final ChartHelper INSTANCE = new ChartHelper();
     public static List<Integer> xIndices = new ArrayList<>();
     public static List<Integer> labels = new ArrayList<>();
 
@@ -91,15 +91,15 @@ public final class BaseTaskChecker {
         chart.getLegend().setEnabled(false);
     }
 
-    public final void setupLineChart(LineChart chart, List<BatteryReading> readings, Context owner) {
+    public final void setupLineChart(LineChart chart, List<BatteryLog> readings, Context owner) {
         ArrayList<Entry> entries = new ArrayList<>();
         int size = xIndices.size();
         for (int i = 0; i < size; i++) {
             entries.add(new BarEntry(i, 0.0f));
-            for (BatteryReading batteryReading : readings) {
+            for (BatteryLog batteryReading : readings) {
                 int intValue = xIndices.get(i).intValue();
                 StartupInitializer startupInitializer = StartupInitializer.INSTANCE;
-                String timestamp = batteryReading.getTimestamp();
+                long timestamp = batteryReading.getTimestamp();
                 if (intValue == startupInitializer.getHourIndex(timestamp)) {
                     entries.get(i).setY((float) batteryReading.getLevel());
                     entries.get(i).setData(batteryReading);
@@ -198,7 +198,7 @@ public final class BaseTaskChecker {
                 }
             }
         }
-        if (binding.chart.getData() == null || binding.chart.getData().getDataSetCount() <= 0) {
+        if (binding.barChart.getData() == null || binding.barChart.getData().getDataSetCount() <= 0) {
             BarDataSet barDataSet = new BarDataSet(entries, "");
             barDataSet.setDrawValues(false);
             barDataSet.setHighLightColor(ContextCompat.getColor(context, R.color.chart_main));
@@ -209,13 +209,14 @@ public final class BaseTaskChecker {
             barData.setValueTextSize(10.0f);
             barData.setBarWidth(0.3f);
             barData.setDrawValues(false);
-            binding.chart.setData(barData);
-            binding.chart.invalidate();
+            binding.barChart.setData(barData);
+            binding.barChart.invalidate();
             return;
         }
-        IBarDataSet dataSetByIndex = binding.chart.getData().getDataSetByIndex(0);
+        IBarDataSet dataSetByIndex = binding.barChart.getData().getDataSetByIndex(0);
         ((BarDataSet) dataSetByIndex).setValues(entries);
-        binding.chart.getData().notifyDataChanged();
-        binding.chart.notifyDataSetChanged();
+        binding.barChart.getData().notifyDataChanged();
+        binding.barChart.notifyDataSetChanged();
+        binding.barChart.invalidate();
     }
 }
