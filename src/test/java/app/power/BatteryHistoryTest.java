@@ -15,24 +15,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.battery.BatteryState;
-import app.battery.EventRecord;
 import app.power.callback.ResultCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryHistoryTest {
 
-    private Application app;
-
     @Test
     public void chargeAndDischargeSessionsScreenTimeAndDailyReportComeFromTheLoggedBroadcasts() throws Exception {
-        app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         MonitorStart.await(app);
         long start = System.currentTimeMillis();
-        battery(50, true);
-        battery(51, true);
-        battery(52, true);
-        battery(52, false);
-        battery(51, false);
+        MonitorStart.logBattery(app, 50, true);
+        MonitorStart.logBattery(app, 51, true);
+        MonitorStart.logBattery(app, 52, true);
+        MonitorStart.logBattery(app, 52, false);
+        MonitorStart.logBattery(app, 51, false);
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         ShadowLooper.idleMainLooper();
         Thread.sleep(300);
@@ -61,23 +58,6 @@ public class BatteryHistoryTest {
         long capacity = (long) BatteryState.INSTANCE.getCapacity();
         assertEquals(2 * capacity / 100, today.getValue());
         assertEquals(capacity / 100, today.getExtra());
-    }
-
-    /** Sends a battery broadcast and waits for the monitor to log it. */
-    private void battery(int level, boolean charging) throws InterruptedException {
-        EventRecord db = EventRecord.factory.get(app);
-        int rows = db.batteryDao().queryRange(0, Long.MAX_VALUE).size();
-        Intent intent = new Intent(Intent.ACTION_BATTERY_CHANGED);
-        intent.putExtra(BatteryManager.EXTRA_LEVEL, level);
-        intent.putExtra(BatteryManager.EXTRA_SCALE, 100);
-        intent.putExtra(BatteryManager.EXTRA_STATUS, charging
-                ? BatteryManager.BATTERY_STATUS_CHARGING : BatteryManager.BATTERY_STATUS_DISCHARGING);
-        app.sendStickyBroadcast(intent);
-        ShadowLooper.idleMainLooper();
-        for (int i = 0; i < 50 && db.batteryDao().queryRange(0, Long.MAX_VALUE).size() == rows; i++) {
-            Thread.sleep(20);
-        }
-        Thread.sleep(5);
     }
 
     private static <T> ResultCallback<T> callback(Object[] into) {

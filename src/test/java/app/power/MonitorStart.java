@@ -4,13 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.os.BatteryManager;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.battery.BatteryStateReceiver;
+import app.battery.EventRecord;
 import app.battery.notify.AppPrivacyHandler;
 import app.sdk.core.monitoring.startup.AccountRepository;
 
@@ -33,6 +37,23 @@ public final class MonitorStart {
         for (int i = 0; i < 50 && !registered(app); i++) {
             Thread.sleep(100);
         }
+    }
+
+    /** Sends a battery broadcast and waits for the monitor to log it. */
+    public static void logBattery(Application app, int level, boolean charging) throws InterruptedException {
+        EventRecord db = EventRecord.factory.get(app);
+        int rows = db.batteryDao().queryRange(0, Long.MAX_VALUE).size();
+        Intent intent = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        intent.putExtra(BatteryManager.EXTRA_LEVEL, level);
+        intent.putExtra(BatteryManager.EXTRA_SCALE, 100);
+        intent.putExtra(BatteryManager.EXTRA_STATUS, charging
+                ? BatteryManager.BATTERY_STATUS_CHARGING : BatteryManager.BATTERY_STATUS_DISCHARGING);
+        app.sendStickyBroadcast(intent);
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 50 && db.batteryDao().queryRange(0, Long.MAX_VALUE).size() == rows; i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(5);
     }
 
     /** Drops the listeners a test's notification added to the monitor's static list. */

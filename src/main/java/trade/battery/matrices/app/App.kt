@@ -22,6 +22,7 @@ import app.flag.ResourceLabels
 import app.resources2.PrivacyCallbacks
 import app.resources.BaseTaskChecker
 import app.startup3.AppLifecycleHandler
+import app.stats.StatsInitializer
 import app.ui.main.services.AppLabels
 import app.ui.main.services.AppUtils
 import app.ui.main.list.SdkInitializer
@@ -60,7 +61,8 @@ class App(
     LifecycleListener(),
     BaseTaskChecker(),
     AppLifecycleHandler(),
-    PrivacyCallbacks()
+    PrivacyCallbacks(),
+    StatsInitializer()
   )
 
   override fun provideServiceRegistrant(): (ServiceRegistry) -> Unit {

@@ -15,7 +15,7 @@ public final class StatsInitializer implements app.attribution.lifecycle.Privacy
     }
 
     @Override
-    public void onAttributionComplete(Application application, app.attribution.lifecycle.AttributionConfig config, boolean whatever) {
+    public void onAttributionComplete(Application application, app.attribution.lifecycle.Naturalness config, boolean whatever) {
         app.attribution.lifecycle.PrivacyAwareLifecycle.PrivacyAwareLifecycleDefaults.onAttributionComplete(this, application, config, whatever);
     }
 

@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding6.ChartBinding;
 import app.chart.ChartHelper;
 import app.util.time.TimeUtils;
-import app.core.main.ui.AppEntry;
+import app.ui2.AppEntry;
 import app.crash.util.StringDecoder;
 import app.power.PowerMonitor;
-import power.monitor.callback.ResultCallback;
-import power.monitor.model.BatteryLog;
+import app.power.callback.ResultCallback;
+import app.power.history.BatteryLog;
 
 public final class ChartFragment extends app.ui2.BaseFragment<ChartBinding> implements app.ui2.GateHost {
     public static final Builder BUILDER = new Builder(null);
@@ -34,7 +34,7 @@ public final class ChartFragment extends app.ui2.BaseFragment<ChartBinding> impl
     }
 
     @Override
-    public ChartBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public ChartBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, StringDecoder.decode(""));
         ChartBinding binding = ChartBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
@@ -42,50 +42,50 @@ public final class ChartFragment extends app.ui2.BaseFragment<ChartBinding> impl
     }
 
     @Override
-    public void onBindingReady(ChartBinding binding, Bundle savedInstanceState) {
+    public void initViews(ChartBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
         ChartHelper chartHelper = ChartHelper.INSTANCE;
-        LineChart lineChart = getBinding().chart;
+        LineChart lineChart = requireBinding().lineChart;
         Intrinsics.checkNotNullExpressionValue(lineChart, StringDecoder.decode(""));
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
-        chartHelper.setupChart(lineChart, context);
+        chartHelper.setupDetailChart(lineChart, context);
         loadChartData();
         loadTotal();
     }
 
     public final void loadChartData() {
-        PowerMonitor.INSTANCE.queryHistory(TimeUtils.INSTANCE.getToday(), System.currentTimeMillis() + CacheActivity.INSTANCE.getOffset(), new ResultCallback() {
+        PowerMonitor.Companion.batteryLog(TimeUtils.INSTANCE.startOfToday(), System.currentTimeMillis() + CacheActivity.DAY_MILLIS, new ResultCallback() {
 
             @Override
-            public void onSuccess(Object result) {
-                onSuccess((List) result);
+            public void onResult(Object result) {
+                onResult((List) result);
             }
 
-            public void onSuccess(List<BatteryLog> logs) {
+            public void onResult(List<BatteryLog> logs) {
                 Intrinsics.checkNotNullParameter(logs, StringDecoder.decode(""));
-                View view = ChartFragment.this.getBinding().emptyView;
+                View view = ChartFragment.this.requireBinding().peakText;
                 Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
                 view.setVisibility(0);
                 ChartFragment chartFragment = ChartFragment.this;
                 // The empty view is hidden as soon as any log has a positive count.
                 Iterator<BatteryLog> it = logs.iterator();
                 while (it.hasNext()) {
-                    if (it.next().getCount() > 0) {
-                        View view2 = chartFragment.getBinding().emptyView;
+                    if (it.next().getLevel() > 0) {
+                        View view2 = chartFragment.requireBinding().peakText;
                         Intrinsics.checkNotNullExpressionValue(view2, StringDecoder.decode(""));
                         view2.setVisibility(8);
                     }
                 }
-                LineChart lineChart = ChartFragment.this.getBinding().chart;
+                LineChart lineChart = ChartFragment.this.requireBinding().lineChart;
                 Intrinsics.checkNotNullExpressionValue(lineChart, StringDecoder.decode(""));
                 lineChart.setVisibility(0);
                 ChartHelper chartHelper = ChartHelper.INSTANCE;
-                LineChart lineChart2 = ChartFragment.this.getBinding().chart;
+                LineChart lineChart2 = ChartFragment.this.requireBinding().lineChart;
                 Intrinsics.checkNotNullExpressionValue(lineChart2, StringDecoder.decode(""));
                 Context context = ChartFragment.this.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
-                chartHelper.setLineChartData(lineChart2, logs, context);
+                chartHelper.setupLineChart(lineChart2, logs, context);
             }
 
             @Override
@@ -96,7 +96,7 @@ public final class ChartFragment extends app.ui2.BaseFragment<ChartBinding> impl
     }
 
     public final void loadTotal() {
-        PowerMonitor.INSTANCE.queryDuration(System.currentTimeMillis() - CacheActivity.INSTANCE.getOffset(), System.currentTimeMillis(), new ResultCallback() {
+        PowerMonitor.Companion.screenOnTime(System.currentTimeMillis() - CacheActivity.DAY_MILLIS, System.currentTimeMillis(), new ResultCallback() {
 
             @Override
             public void onError(int code, String message) {
@@ -104,12 +104,12 @@ public final class ChartFragment extends app.ui2.BaseFragment<ChartBinding> impl
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onResult(Object obj) {
                 showTotal(((Number) obj).longValue());
             }
 
             public void showTotal(long total) {
-                ChartFragment.this.getBinding().totalText.setText(StringDecoder.decode("") + TimeUtils.INSTANCE.formatDuration(total));
+                ChartFragment.this.requireBinding().averageText.setText(StringDecoder.decode("") + TimeUtils.INSTANCE.formatDuration(total));
             }
         });
     }
@@ -131,6 +131,6 @@ public final class ChartFragment extends app.ui2.BaseFragment<ChartBinding> impl
     }
 
     public static final ChartBinding bindingOf(ChartFragment fragment) {
-        return fragment.getBinding();
+        return fragment.requireBinding();
     }
 }

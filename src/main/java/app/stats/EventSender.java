@@ -13,10 +13,10 @@ public final class EventSender implements Launcher2 {
     public static final EventSender INSTANCE = new EventSender();
 
     @Override
-    public void logEvent(Context context, String eventType, String param) {
+    public void launch(Context context, String eventType, String param) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(eventType, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(param, StringDecoder.decode(""));
-        CacheActivity.INSTANCE.logEvent(context, eventType, param);
+        CacheActivity.Companion.start(context, eventType, param);
     }
 }

@@ -11,39 +11,39 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.charge.meter.api.report.ReportRequestBuilder;
-import app.charge.meter.base.BindingActivity;
 import app.charge.meter.history.Drawables;
 import app.charge.meter.history.ViewIds;
 import app.charge.meter.history.databinding.HistoryBinding;
 import app.chart.ui.stats.ChartFragment;
 import app.charge.meter.history.fragment.RecordsFragment;
-import app.charge.meter.history.util.Decimals;
-import app.charge.meter.history.util.TimeFormat;
-import app.charge.meter.text.Strings;
+import app.util.time.DecimalFormatter;
+import app.ui.helpers.TimeFormatter;
+import app.crash.util.StringDecoder;
 
 import app.power.BatteryCallback;
-import app.power.BatteryInfo;
-import battery.monitor.BatteryMonitor;
-import battery.monitor.BatteryRecord;
-import battery.monitor.BatterySummary;
-import battery.monitor.callback.ResultCallback;
+import app.power.LeveledDir;
+import app.power.PowerMonitor;
+import app.power.PowerStats;
+import app.power.BatteryReading;
+import app.ui2.BaseActivity;
+import app.power.callback.ResultCallback;
 import battery.ui.system.bars.SystemBars;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-public final class CacheActivity extends BindingActivity<HistoryBinding> {
+public final class CacheActivity extends BaseActivity<HistoryBinding> {
     public static final long DAY_MILLIS = 86400000;
     public static final long WEEK_MILLIS = 604800000;
-    public static List<BatteryRecord> cacheItems = new ArrayList();
+    public static List<BatteryReading> cacheItems = new ArrayList();
     public BatteryCallback batteryCallback;
     public RecordsFragment cacheStore;
     public ChartFragment chartFragment;
     public boolean childrenShown;
-    public String firstArg = Strings.decode("");
+    public String firstArg = StringDecoder.decode("");
     public boolean firstShown = true;
-    public BatteryInfo batteryInfo;
-    public String secondArg = Strings.decode("");
+    public LeveledDir batteryInfo;
+    public String secondArg = StringDecoder.decode("");
     public int totalLevel = 10;
     public static final Companion Companion = new Companion();
 
@@ -59,14 +59,14 @@ public final class CacheActivity extends BindingActivity<HistoryBinding> {
             return CacheActivity.WEEK_MILLIS;
         }
 
-        public final List<BatteryRecord> getCacheItems() {
+        public final List<BatteryReading> getCacheItems() {
             return CacheActivity.cacheItems;
         }
 
         public final void start(Context context, String title, String second) {
             Intent intent = new Intent(context, (Class<?>) CacheActivity.class);
-            intent.putExtra(Strings.decode(""), second);
-            intent.putExtra(Strings.decode(""), title);
+            intent.putExtra(StringDecoder.decode(""), second);
+            intent.putExtra(StringDecoder.decode(""), title);
             context.startActivity(intent);
         }
     }
@@ -76,7 +76,7 @@ public final class CacheActivity extends BindingActivity<HistoryBinding> {
         super.onDestroy();
         BatteryCallback callback = this.batteryCallback;
         if (callback != null) {
-            BatteryMonitor.Companion.removeCallback(callback);
+            PowerMonitor.Companion.removeListener(callback);
         }
     }
 
@@ -87,31 +87,29 @@ public final class CacheActivity extends BindingActivity<HistoryBinding> {
     }
 
     @Override
-    public void onCreate(HistoryBinding binding, Bundle bundle) {
+    public void initViews(HistoryBinding binding, Bundle bundle) {
         SystemBars.initialize(this);
         selectDefaultTab();
-        this.batteryInfo = BatteryMonitor.Companion.getBatteryInfo();
-        BatteryInfo info = this.batteryInfo;
+        this.batteryInfo = PowerMonitor.Companion.currentBattery();
+        LeveledDir info = this.batteryInfo;
         if (info != null) {
             info.getLevel();
         }
         updateStats();
         this.batteryCallback = changedInfo -> CacheActivity.bindEntry(this, changedInfo);
-        BatteryMonitor.Companion companion = BatteryMonitor.Companion;
-        BatteryCallback callback = this.batteryCallback;
-        companion.setCallback(callback);
-        BatteryMonitor.Companion.observe(new ResultCallback<BatterySummary>() {
+        PowerMonitor.Companion.addListener(this.batteryCallback);
+        PowerMonitor.Companion.appInfo(new ResultCallback<PowerStats>() {
             @Override
             public void onError(int code, String message) {
             }
 
             @Override
-            public void onSuccess(BatterySummary summary) {
+            public void onResult(PowerStats summary) {
                 View view;
                 if (summary != null) {
                     view = CacheActivity.this.binding.lastUpdateView;
                     view.setVisibility(0);
-                    CacheActivity.this.binding.lastUpdateView.setText(Strings.decode("") + Integer.valueOf(summary.getCount()) + Strings.decode("") + TimeFormat.Companion.formatDuration(System.currentTimeMillis() - summary.getTimestamp()) + Strings.decode(""));
+                    CacheActivity.this.binding.lastUpdateView.setText(StringDecoder.decode("") + Integer.valueOf(summary.getStopCount()) + StringDecoder.decode("") + TimeFormatter.formatShort(System.currentTimeMillis() - summary.getEndTime()) + StringDecoder.decode(""));
                     return;
                 }
                 view = CacheActivity.this.binding.lastUpdateView;
@@ -119,19 +117,19 @@ public final class CacheActivity extends BindingActivity<HistoryBinding> {
             }
         });
         // Load the battery records of the last week
-        BatteryMonitor.Companion.query(System.currentTimeMillis() - WEEK_MILLIS, System.currentTimeMillis(), new ResultCallback<List<BatteryRecord>>() {
+        PowerMonitor.Companion.dischargeReport(System.currentTimeMillis() - WEEK_MILLIS, System.currentTimeMillis(), new ResultCallback<List<BatteryReading>>() {
             @Override
             public void onError(int code, String message) {
             }
 
             @Override
-            public void onSuccess(List<BatteryRecord> list) {
+            public void onResult(List<BatteryReading> list) {
                 CacheActivity.Companion.getCacheItems().clear();
                 CacheActivity.Companion.getCacheItems().addAll(list);
             }
         });
         ChartFragment initialFragment = new ChartFragment();
-        FragmentTransaction beginTransaction = getCacheEntry().beginTransaction();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         beginTransaction.replace(ViewIds.fragmentContainer, initialFragment);
         beginTransaction.commit();
         setupListeners(binding);
@@ -140,7 +138,7 @@ public final class CacheActivity extends BindingActivity<HistoryBinding> {
 
     public final void setupListeners(HistoryBinding binding) {
         binding.backButton.setOnClickListener(view -> CacheActivity.onBackClick(this, view));
-        final FragmentManager cacheEntry = getCacheEntry();
+        final FragmentManager cacheEntry = getSupportFragmentManager();
         this.binding.firstTab.setOnClickListener(view -> CacheActivity.onFirstTabClick(this, cacheEntry, view));
         this.binding.subtitleText.setOnClickListener(view -> CacheActivity.onSecondTabClick(this, cacheEntry, view));
     }
@@ -157,7 +155,7 @@ public final class CacheActivity extends BindingActivity<HistoryBinding> {
         activity.childrenShown = false;
         FragmentTransaction beginTransaction = fm.beginTransaction();
         if (activity.chartFragment == null) {
-            activity.chartFragment = ChartFragment.Companion.newInstance();
+            activity.chartFragment = ChartFragment.BUILDER.build();
         }
         int i = ViewIds.fragmentContainer;
         ChartFragment fragment = activity.chartFragment;
@@ -188,7 +186,7 @@ public final class CacheActivity extends BindingActivity<HistoryBinding> {
         }
     }
 
-    public static final void bindEntry(CacheActivity activity, BatteryInfo changedInfo) {
+    public static final void bindEntry(CacheActivity activity, LeveledDir changedInfo) {
         activity.batteryInfo = changedInfo;
         activity.updateStats();
     }
@@ -198,16 +196,16 @@ public final class CacheActivity extends BindingActivity<HistoryBinding> {
     }
 
     public final void loadData() {
-        String stringExtra = getIntent().getStringExtra(Strings.decode(""));
+        String stringExtra = getIntent().getStringExtra(StringDecoder.decode(""));
         if (stringExtra != null) {
             this.firstArg = stringExtra;
         }
-        String stringExtra2 = getIntent().getStringExtra(Strings.decode(""));
+        String stringExtra2 = getIntent().getStringExtra(StringDecoder.decode(""));
         if (stringExtra2 != null) {
             this.secondArg = stringExtra2;
         }
         ReportRequestBuilder requestBuilder = new ReportRequestBuilder();
-        requestBuilder.setTag(Strings.decode(""));
+        requestBuilder.setTag(StringDecoder.decode(""));
         requestBuilder.setSecond(this.secondArg);
         requestBuilder.setFirst(this.firstArg);
         requestBuilder.getRequest().execute();
@@ -215,17 +213,17 @@ public final class CacheActivity extends BindingActivity<HistoryBinding> {
 
     public final void updateStats() {
         if (this.batteryInfo != null) {
-            BatteryInfo info = this.batteryInfo;
-            this.totalLevel = info != null ? info.getScale() : 10;
+            LeveledDir info = this.batteryInfo;
+            this.totalLevel = info != null ? info.scale : 10;
             TextView textView = this.binding.amountText;
-            BatteryInfo info2 = this.batteryInfo;
-            textView.setText(Decimals.format(info2.getDurationMillis() / 1000.0f) + "");
+            LeveledDir info2 = this.batteryInfo;
+            textView.setText(DecimalFormatter.format(info2.getChargeNow() / 1000.0f) + "");
             TextView textView2 = this.binding.levelText;
-            BatteryInfo info3 = this.batteryInfo;
-            textView2.setText((int) (info3.getLevel() * this.totalLevel / 100) + Strings.decode(""));
+            LeveledDir info3 = this.batteryInfo;
+            textView2.setText((int) (info3.getLevel() * this.totalLevel / 100) + StringDecoder.decode(""));
             TextView textView3 = this.binding.timeText;
-            BatteryInfo info4 = this.batteryInfo;
-            textView3.setText(Decimals.format(info4.getTemperature() / 10.0f) + "");
+            LeveledDir info4 = this.batteryInfo;
+            textView3.setText(DecimalFormatter.format((float) (info4.getTemperature() / 10.0)) + "");
             updateProgress(this.totalLevel);
             this.binding.chartContainer.removeAllViews();
             View view = this.binding.chartContainer;

@@ -110,7 +110,7 @@ public final class TimeUtils {
 
         for (int index = 0; index < 7; ++index) {
             result.add(INSTANCE.dayOfMonth(now));
-            now -= CacheActivity.dayUnit.millis();
+            now -= CacheActivity.DAY_MILLIS;
         }
 
         CollectionsKt.sort(result);
