@@ -25,8 +25,9 @@ import app.power.MonitorStart;
 public class CacheActivityTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         FlagStore.PROVIDER.get().disable(RuntimeEnvironment.getApplication());
+        MonitorStart.dropListeners();
     }
 
     @Test
