@@ -40,6 +40,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import monitoring.power.tasks.MonitorConfig
+import monitoring.power.tasks.MonitorConfigProvider
 
 class PowerMonitor : Action {
     override fun dispatch() {
@@ -137,6 +139,15 @@ class PowerMonitor : Action {
 
         fun setListener(listener: Listeners.BatteryCallback) {
             fallbackListener = listener
+        }
+
+        /** The run settings the monitoring initializer gave to start. */
+        var config: MonitorConfig? = null
+            private set
+
+        fun start(application: Application, provider: MonitorConfigProvider) {
+            config = provider.createConfig()
+            init(application, Listeners.Options(null))
         }
 
         fun init(application: Application, info: Listeners.Options) {
@@ -239,7 +250,7 @@ class PowerMonitor : Action {
                     now,
                     true,
                     ListResultCallback(listener)
-                )
+                ).load()
             }
         }
 
@@ -331,7 +342,7 @@ class PowerMonitor : Action {
                     end,
                     true,
                     listener
-                )
+                ).load()
             }
         }
 
@@ -355,14 +366,14 @@ class PowerMonitor : Action {
 
             // The three loaders run independently, so their completion order is not fixed.
             MainScope().launch {
-                ChargeRecordLoader(start, end, true, chargeList)
+                ChargeRecordLoader(start, end, true, chargeList).load()
             }
 
             val byDay = BatteryLogCallback(map2, map1, map3, callback)
             val sorted = DayGroupCallback(byDay)
 
             MainScope().launch {
-                DischargeHistoryFetch(start, end, true, sorted)
+                DischargeHistoryFetch(start, end, true, sorted).invoke()
             }
 
             val byScreen = ScreenLogCallback(map3, map1, map2, callback)

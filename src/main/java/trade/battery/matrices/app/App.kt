@@ -24,6 +24,7 @@ import app.flag.ResourceLabels
 import app.resources2.PrivacyCallbacks
 import app.resources.BaseTaskChecker
 import app.startup3.AppLifecycleHandler
+import app.stats.StatsInitializer
 import app.ui.main.services.AppLabels
 import app.ui.main.services.AppUtils
 import app.ui.main.list.SdkInitializer
@@ -73,7 +74,8 @@ class App(
     BaseTaskChecker(),
     AppLifecycleHandler(),
     PrivacyCallbacks(),
-    AppStartupHook()
+    AppStartupHook(),
+    StatsInitializer()
   )
 
   override fun provideServiceRegistrant(): (ServiceRegistry) -> Unit {

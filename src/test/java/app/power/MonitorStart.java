@@ -1,0 +1,75 @@
+package app.power;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.os.BatteryManager;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.battery.BatteryStateReceiver;
+import app.battery.EventRecord;
+import app.battery.notify.AppPrivacyHandler;
+import app.sdk.core.monitoring.startup.AccountRepository;
+
+/**
+ * The app's start (the battery module's onCreate) starts the monitor once per process. Robolectric
+ * keeps static state across tests but gives each test a new Application: for a later test the
+ * once-only flags are cleared and the module's onCreate runs again for this Application. Then it
+ * waits for the monitor's setup thread to register the receivers.
+ */
+public final class MonitorStart {
+
+    public static void await(Application app) throws Exception {
+        if (PowerMonitor.Companion.context() != app) {
+            AccountRepository.INSTANCE.initialized.set(false);
+            Field state = PowerMonitor.class.getDeclaredField("initState");
+            state.setAccessible(true);
+            ((AtomicInteger) state.get(null)).set(-1);
+            new AppPrivacyHandler().onCreate(app, true, false);
+        }
+        for (int i = 0; i < 50 && !registered(app); i++) {
+            Thread.sleep(100);
+        }
+    }
+
+    /** Sends a battery broadcast and waits for the monitor to log it. */
+    public static void logBattery(Application app, int level, boolean charging) throws InterruptedException {
+        EventRecord db = EventRecord.factory.get(app);
+        int rows = db.batteryDao().queryRange(0, Long.MAX_VALUE).size();
+        Intent intent = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        intent.putExtra(BatteryManager.EXTRA_LEVEL, level);
+        intent.putExtra(BatteryManager.EXTRA_SCALE, 100);
+        intent.putExtra(BatteryManager.EXTRA_STATUS, charging
+                ? BatteryManager.BATTERY_STATUS_CHARGING : BatteryManager.BATTERY_STATUS_DISCHARGING);
+        app.sendStickyBroadcast(intent);
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 50 && db.batteryDao().queryRange(0, Long.MAX_VALUE).size() == rows; i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(5);
+    }
+
+    /** Drops the listeners a test's notification added to the monitor's static list. */
+    public static void dropListeners() throws Exception {
+        Field listeners = PowerMonitor.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        ((java.util.List<?>) listeners.get(null)).clear();
+    }
+
+    private static boolean registered(Application app) {
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            BroadcastReceiver receiver = wrapper.getBroadcastReceiver();
+            if (receiver instanceof BatteryStateReceiver) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
