@@ -65,10 +65,14 @@ public class VipGoodsActivityTest {
     }
 
     @Test
-    public void plansScreenShowsTheBackendsVisiblePlans() {
+    public void plansScreenShowsTheBackendsVisiblePlans() throws Exception {
         VipGoodsActivity activity = Robolectric.buildActivity(VipGoodsActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.requireBinding().recyclerView;
+        // The plans load off the main thread.
+        for (int i = 0; i < 300 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         assertEquals(2, list.getAdapter().getItemCount());
