@@ -27,6 +27,7 @@ public abstract class DialogBase implements DialogController {
     public Predicate<Context> installListener;
     public Predicate<Context> cancelListener;
     public Predicate<Context> showListener;
+    public Predicate<Context> dismissListener;
     public long createTime;
 
     /**
@@ -66,6 +67,7 @@ public abstract class DialogBase implements DialogController {
 
     @Override
     public final void addOnDismiss(Predicate<Context> callback) {
+        this.dismissListener = callback;
     }
 
     @Override
@@ -100,6 +102,14 @@ public abstract class DialogBase implements DialogController {
             @Override
             public void onShow(DialogInterface dialogInterface) {
                 getShowListener().check(appContext);
+            }
+        });
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (dismissListener != null) {
+                    dismissListener.check(appContext);
+                }
             }
         });
 

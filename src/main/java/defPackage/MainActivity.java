@@ -1,6 +1,7 @@
 package defPackage;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -15,10 +16,17 @@ import app.ui2.GateFragment;
 import app.ui.main.list.CollectionHelper;
 import app.tools.main.home.BaseTaskChecker;
 import app.ui.main.list.PermissionHelper;
+import app.ui.dialog3.RatePrompt;
 import app.core.core.ui.TabIcons;
 import widget.core.core.tab.databinding.TabItemBinding;
 
 public final class MainActivity extends BaseTabActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        new RatePrompt().checkAndShow(this);
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -36,7 +36,7 @@ public final class ChoiceDialog extends BaseDialog {
                         DeviceInfo layoutMode, int requestCode) {
         super(activity, inflateContent(activity, dialogRes, layoutMode), -1, 0, 0, 0.6f, 0, 88, (DefaultConstructorMarker) null);
         this.activity = activity;
-        this.okCallback = permissionAction;
+        this.okCallback = okAction;
         this.mode = layoutMode;
         this.requestCode = requestCode;
     }

@@ -38,4 +38,8 @@ public final class ResourceIds {
     public static final int RES_ID_RELATIVE_RECYCLER = com.quavetia.qksjercts.R.layout.relative_recycler;
     public static final int RES_ID_SHIMMER_LAYOUT = com.quavetia.qksjercts.R.layout.shimmer_layout;
     public static final int SELECTABLE_LIST_ITEM = com.quavetia.qksjercts.R.layout.selectable_list_item;
+    // Dialogs: the top message, the confirm and the delete-options dialogs.
+    public static final int LAYOUT_DIALOG = com.quavetia.qksjercts.R.layout.dialog_message;
+    public static final int layoutConfirmDialog = com.quavetia.qksjercts.R.layout.dialog_confirm;
+    public static final int resLayoutOptions = com.quavetia.qksjercts.R.layout.dialog_options;
 }

@@ -27,4 +27,5 @@ public final class ResourceIds2 {
     public static final int localTaxi = 2131165446;
     public static final int cloud = 2131165470;
 
+    public static final int DEFAULT_ICON = com.quavetia.qksjercts.R.drawable.dialog_icon;
 }

@@ -233,4 +233,13 @@ public final class ResourceIds3 {
     public static final int titleText = com.quavetia.qksjercts.R.id.titleText;
     public static final int toggle = com.quavetia.qksjercts.R.id.toggle;
     public static final int topBar = com.quavetia.qksjercts.R.id.topBar;
+    // Dialogs' views.
+    public static final int TITLE_VIEW = com.quavetia.qksjercts.R.id.dialogTitle;
+    public static final int MESSAGE_VIEW = com.quavetia.qksjercts.R.id.dialogMessage;
+    public static final int CLOSE_BUTTON = com.quavetia.qksjercts.R.id.dialogClose;
+    public static final int ICON_VIEW = com.quavetia.qksjercts.R.id.dialogIcon;
+    public static final int btnConfirm = com.quavetia.qksjercts.R.id.btnConfirm;
+    public static final int btnDismiss = com.quavetia.qksjercts.R.id.btnDismiss;
+    public static final int btnCancel = com.quavetia.qksjercts.R.id.btnCancel;
+    public static final int btnAction = com.quavetia.qksjercts.R.id.btnAction;
 }

@@ -5,10 +5,10 @@ import android.app.Activity;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import base.config.AppConfigView;
 
 import app.bridge.services.FeatureFlags;
 import app.crash.util.StringDecoder;
+import app.sign.SharedStore;
 import app.ui.main.list.ThemeIds;
 
 public final class RatePrompt {
@@ -45,7 +45,7 @@ public final class RatePrompt {
             return;
         }
         showDialog(it);
-        AppConfigView.getInstance().putBoolean(KEY, true);
+        SharedStore.INSTANCE.putBoolean(KEY, true);
     }
 
     public final void showDialog(Activity activity) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import base.ui.dialog.LeveledDir;
+import app.ui.anim.LeveledDir;
 
 import app.crash.util.StringDecoder;
 import app.ui.main.list.ResourceIds;
