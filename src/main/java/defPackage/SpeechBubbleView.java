@@ -49,7 +49,7 @@ public class SpeechBubbleView extends View {
 
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSpace = MeasureSpec.getSize(heightMeasureSpec);
-        if (widthMode == MeasureSpec.AT_MOST) {
+        if (widthMode != MeasureSpec.EXACTLY) {
             //如果外部控件设定的不是确切的
             widthSize = 300;
             width = widthSize;
@@ -57,7 +57,7 @@ public class SpeechBubbleView extends View {
             //如果外部控件设定的是确切的
             width = widthSpace;
         }
-        if (heightMode == MeasureSpec.AT_MOST) {
+        if (heightMode != MeasureSpec.EXACTLY) {
             //如果外部控件设定的不是确切的，使用固定高度
             heightSize = 400;
             height = heightSize;

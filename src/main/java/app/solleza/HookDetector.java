@@ -85,6 +85,7 @@ public class HookDetector {
         boolean injectionFound = false;
         try {
             ClassLoader.getSystemClassLoader().loadClass(ByteUtils.decodeString(AccountRepository.HOOK_CLASS));
+            injectionFound = true;
 
         } catch (Exception exception) {
             if (!(exception instanceof ClassNotFoundException)) {
