@@ -5,4 +5,6 @@ public final class ResIdsC {
     public static final int ICON_SMALL = 2131427363;
 
     public static final int ICON_LARGE = 2131427365;
+
+    public static final int LAYOUT_TIP = com.quavetia.qksjercts.R.layout.dialog_tip;
 }

@@ -8,4 +8,9 @@ public final class ViewIds {
     public static final int BUTTON_REJECT = 2131231052;
     public static final int BUTTON_DETAIL = 2131231053;
     public static final int LABEL = 2131231435;
+
+    // The tip dialog's views.
+    public static final int ICON_VIEW = com.quavetia.qksjercts.R.id.tipIconView;
+    public static final int MESSAGE = com.quavetia.qksjercts.R.id.tipMessage;
+    public static final int ICON = com.quavetia.qksjercts.R.id.tipIcon;
 }

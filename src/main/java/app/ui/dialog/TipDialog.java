@@ -77,7 +77,7 @@ public final class TipDialog extends BaseDialog implements DialogInterface.OnDis
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        UiRunner.removeCallbacks(this.dismiss1);
+        UiRunner.cancel(this.dismiss1);
         Function0<Unit> function0 = this.dismissCallback;
         if (function0 != null) {
             function0.invoke();
@@ -93,7 +93,7 @@ public final class TipDialog extends BaseDialog implements DialogInterface.OnDis
         if (!isShowing()) {
             super.show();
             if (this.autoDismiss) {
-                UiRunner.postDelayed(3000L, this.dismiss1);
+                UiRunner.runDelayed(3000L, this.dismiss1);
             }
             ImageView imageView = this.iconView;
             if (imageView != null) {
