@@ -7,16 +7,24 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the lazy value behind ScanManager2.callbacks from AppRegistry.scanListener.
+ * ENGINE reads the engine from AppRegistry instead. ScanController14 wraps this in a lazy, so it
+ * is read once per controller.
  */
-public final class CallbacksProvider extends Lambda implements Function0<ScanListener> {
-    public static final CallbacksProvider INSTANCE = new CallbacksProvider();
+public final class CallbacksProvider extends Lambda implements Function0<Object> {
+    public static final CallbacksProvider INSTANCE = new CallbacksProvider(false);
+    public static final CallbacksProvider ENGINE = new CallbacksProvider(true);
+    public final boolean engine;
 
-    public CallbacksProvider() {
+    public CallbacksProvider(boolean engine) {
         super(0);
+        this.engine = engine;
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final ScanListener invoke() {
+    public final Object invoke() {
+        if (engine) {
+            return AppRegistry.scanEngine.getValue();
+        }
         return (ScanListener) AppRegistry.scanListener.getValue();
     }
 }

@@ -46,7 +46,7 @@ public final class ScanController14 implements ScanController10 {
 
    public ScanController14() {
       // The engine is looked up on the first start or stop, then reused by this controller.
-      this.callbacks = LazyKt.lazy(CallbacksProvider.INSTANCE);
+      this.callbacks = LazyKt.lazy(CallbacksProvider.ENGINE);
       this.groupBuilder = (Function2)(new GroupBuilder());
       this.scanner = new ScanManager(this.groupBuilder, (Function1)(new ResultHandler()));
       this.scanCallbacks = (ScanCallbacks)(new ScanCallbacks() {

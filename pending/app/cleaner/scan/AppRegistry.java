@@ -1,4 +1,4 @@
-package app.cleaner;
+package app.cleaner.scan;
 
 import app.api.SourceReader;
 import app.document.ApkSourceLoader;
@@ -53,7 +53,7 @@ import kotlin.LazyKt;
  * Shared scanners, loaders and helpers for the cleaner, mostly held behind kotlin Lazy so each
  * object is made or fetched only on first use and then reused for the life of the class.
  */
-public final class AppConfig2 {
+public final class AppRegistry {
 
     /**
      * Built eagerly as soon as this class is initialized, unlike the Lazy fields below.

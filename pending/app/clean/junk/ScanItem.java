@@ -1,4 +1,4 @@
-package app.clean;
+package app.clean.junk;
 
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -26,7 +26,7 @@ import app.util2.PathUtils;
  * child entries. The class also implements Comparator over itself, and create() passes the node as
  * the comparator when it sorts the node's own child list.
  */
-public final class ScanController implements Comparator<ScanController>, Cloneable {
+public final class ScanItem implements Comparator<ScanItem>, Cloneable {
 
     // Lazily built map from order id to api config code
     public static SparseIntArray idIndex;
@@ -98,9 +98,9 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
     public int depth;
     public int level;
     public String scanning = "";
-    public ScanController parentItem;
+    public ScanItem parentItem;
     public Set<String> excludes;
-    public ArrayList<ScanController> children;
+    public ArrayList<ScanItem> children;
 
     public Set<FileEntry.FileItem> fileItems;
     public boolean selectedAll;
@@ -306,17 +306,17 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
          * also changed on paths that return null after the common fields are copied. Child entries
          * go through create() recursively, so every rule here applies at every level of the tree.
          */
-        public final ScanController create(FileEntry fileEntry, ScanController target) {
+        public final ScanItem create(FileEntry fileEntry, ScanItem target) {
             ContextHolder.INSTANCE.getContext();
             // Entries that were already removed, or that sit inside a removed directory, are
             // dropped before anything is written, so a supplied target stays unchanged.
             if (DeletedPathRegistry.INSTANCE.isDeleted(fileEntry.path)) return null;
             if (DeletedPathRegistry.INSTANCE.containsDir(fileEntry.path)) return null;
-            ScanController doc;
+            ScanItem doc;
             if (target == null) {
                 // A fresh node starts with order -1, api config 1000, an empty label and a null
                 // child list.
-                doc = new ScanController();
+                doc = new ScanItem();
             } else {
                 doc = target;
             }
@@ -435,7 +435,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     // caller.
                     CleanUtilsKt.fillChildItems(doc);
                     if (doc.getChildren() != null) {
-                        ArrayList<ScanController> children = doc.getChildren();
+                        ArrayList<ScanItem> children = doc.getChildren();
                         if (children == null || children.size() != 0) break;
                     }
                     return null;
@@ -449,7 +449,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     // fresh node is therefore checked only when its total is 0. If target already
                     // had a child list, new children are appended to it.
                     if (fileEntry.children != null) {
-                        ArrayList<ScanController> children = doc.getChildren();
+                        ArrayList<ScanItem> children = doc.getChildren();
                         if (children == null) {
                             children = new ArrayList<>();
                         }
@@ -460,7 +460,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                         // create() calls also run while the lock is held.
                         synchronized (children1) {
                             for (FileEntry subItem : children1) {
-                                ScanController childItem = ScanController.FACTORY.create(subItem, null);
+                                ScanItem childItem = ScanItem.FACTORY.create(subItem, null);
                                 if (childItem != null) {
                                     children = doc.getChildren();
                                     children.add(childItem);
@@ -501,7 +501,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     // Both totalCount and sizeBytes of each kept child are added to this node, and
                     // the child list is walked without a lock.
                     if (fileEntry.children != null) {
-                        ArrayList<ScanController> children = doc.getChildren();
+                        ArrayList<ScanItem> children = doc.getChildren();
                         if (children == null) {
                             children = new ArrayList<>();
                         }
@@ -509,7 +509,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
 
                         ArrayList<FileEntry> subList = fileEntry.children;
                         for (FileEntry subItem : subList) {
-                            ScanController childItem = create(subItem, null);
+                            ScanItem childItem = create(subItem, null);
                             if (childItem != null) {
                                 children = doc.getChildren();
                                 children.add(childItem);
@@ -653,9 +653,9 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     if (children != null) {
                         for (FileEntry subItemFile : children) {
                             if (subItemFile != null) {
-                                ScanController subItem = create(subItemFile, null);
+                                ScanItem subItem = create(subItemFile, null);
                                 if (subItem != null) {
-                                    ArrayList<ScanController> subchildren = doc.getChildren();
+                                    ArrayList<ScanItem> subchildren = doc.getChildren();
                                     subchildren.add(subItem);
                                     subItem.setParentItem(doc);
                                     doc.setTotalCount(doc.getTotalCount() + subItem.getTotalCount());
@@ -684,9 +684,9 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     ArrayList<FileEntry> children = fileEntry.children;
                     if (children != null) {
                         for (FileEntry subEntry : children) {
-                            ScanController subItem = create(subEntry, null);
+                            ScanItem subItem = create(subEntry, null);
                             if (subItem != null) {
-                                ArrayList<ScanController> children2 = doc.getChildren();
+                                ArrayList<ScanItem> children2 = doc.getChildren();
                                 children2.add(subItem);
                                 subItem.setParentItem(doc);
                                 doc.setTotalCount(doc.getTotalCount() + subItem.getTotalCount());
@@ -745,7 +745,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     // A null or empty child list from fillChildItems turns this group into null.
                     CleanUtilsKt.fillChildItems(doc);
                     if (doc.getChildren() != null) {
-                        ArrayList<ScanController> children = doc.getChildren();
+                        ArrayList<ScanItem> children = doc.getChildren();
                         if (children == null || children.size() != 0) break;
                     }
                     return null;
@@ -820,7 +820,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                         ArrayList<FileEntry> fileEntryList = new ArrayList<>(tempList);
                         ArrayList<FileEntry> albumList = new ArrayList<>();
                         ArrayList<FileEntry> otherList = new ArrayList<>();
-                        ScanController albumItem = new ScanController();
+                        ScanItem albumItem = new ScanItem();
                         albumItem.setTitleRes("str_res_alis_bigfile_album");
                         albumItem.setScanning("str_res_alis_bigfile_album");
                         albumItem.setKeyText("str_res_alis_bigfile_album");
@@ -828,7 +828,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                         String sValue = albumItem.getDescription();
                         albumItem.setLabel(sValue == null ? "" : sValue);
                         albumItem.setApiConfig(1006);
-                        ScanController otherItem = new ScanController();
+                        ScanItem otherItem = new ScanItem();
                         otherItem.setTitleRes("str_res_alis_bigfile_other");
                         otherItem.setScanning("str_res_alis_bigfile_other");
                         otherItem.setApiConfig(1006);
@@ -850,14 +850,14 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                         }
                         // The two bucket nodes are built here, not through create(). They keep
                         // order -1 and api config 1006 and never pass through findKey.
-                        ArrayList<ScanController> children = albumItem.getChildren();
+                        ArrayList<ScanItem> children = albumItem.getChildren();
                         if (children == null) {
                             children = new ArrayList<>();
                         }
                         albumItem.setChildren(children);
 
                         for (FileEntry fileEntry2 : albumList) {
-                            ScanController subItem = ScanController.FACTORY.create(fileEntry2, null);
+                            ScanItem subItem = ScanItem.FACTORY.create(fileEntry2, null);
                             if (subItem != null) {
                                 children = albumItem.getChildren();
                                 children.add(subItem);
@@ -877,7 +877,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                         }
                         otherItem.setChildren(children);
                         for (FileEntry element : otherList) {
-                            ScanController subItem = ScanController.FACTORY.create(element, null);
+                            ScanItem subItem = ScanItem.FACTORY.create(element, null);
                             if (subItem != null) {
                                 children = otherItem.getChildren();
                                 children.add(subItem);
@@ -1116,9 +1116,9 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     if (children != null) {
                         for (FileEntry subItemFile : children) {
                             if (subItemFile != null) {
-                                ScanController subItem = create(subItemFile, null);
+                                ScanItem subItem = create(subItemFile, null);
                                 if (subItem != null) {
-                                    ArrayList<ScanController> subchildren = doc.getChildren();
+                                    ArrayList<ScanItem> subchildren = doc.getChildren();
                                     subchildren.add(subItem);
                                     subItem.setParentItem(doc);
                                     doc.setTotalCount(doc.getTotalCount() + subItem.getTotalCount());
@@ -1155,7 +1155,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     // A null or empty child list from fillChildItems turns this group into null.
                     CleanUtilsKt.fillChildItems(doc);
                     if (doc.getChildren() != null) {
-                        ArrayList<ScanController> children = doc.getChildren();
+                        ArrayList<ScanItem> children = doc.getChildren();
                         if (children == null || children.size() != 0) break;
                     }
                     return null;
@@ -1193,9 +1193,9 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     if (children != null) {
                         for (FileEntry subItemFile : children) {
                             if (subItemFile != null) {
-                                ScanController subItem = create(subItemFile, null);
+                                ScanItem subItem = create(subItemFile, null);
                                 if (subItem != null) {
-                                    ArrayList<ScanController> subchildren = doc.getChildren();
+                                    ArrayList<ScanItem> subchildren = doc.getChildren();
                                     subchildren.add(subItem);
                                     subItem.setParentItem(doc);
                                     doc.setTotalCount(doc.getTotalCount() + subItem.getTotalCount());
@@ -1252,7 +1252,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
             // This replaces any code set inside the switch, because the order alone decides the
             // final value. For example, order 102 gives 1001, 123 gives 1020, 109 gives 1021 and
             // 104 gives 1027.
-            doc.setApiConfig(ScanController.FACTORY.findKey(doc.getOrder()));
+            doc.setApiConfig(ScanItem.FACTORY.findKey(doc.getOrder()));
 
             // A node is checked only when every counted unit is selected. A totalCount of 500 with
             // sizeBytes 500 is checked; the same total with sizeBytes 0 is not. A node whose
@@ -1285,7 +1285,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
             if (idIndex == null) {
                 idIndex = new SparseIntArray();
                 for (int i = 1000; i <= 1038; i++) {
-                    int[] iArr = ScanController.FACTORY.idsFor(i);
+                    int[] iArr = ScanItem.FACTORY.idsFor(i);
                     if (iArr != null) {
                         for (int id : iArr) {
                             SparseIntArray sparseIntArray = idIndex;
@@ -1311,112 +1311,112 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
         public final int[] idsFor(int code) {
             switch (code) {
                 case 1001: {
-                    return ScanController.FACTORY.idsOf102();
+                    return ScanItem.FACTORY.idsOf102();
                 }
                 case 1002: {
-                    return ScanController.FACTORY.idsOf107();
+                    return ScanItem.FACTORY.idsOf107();
                 }
                 case 1003: {
-                    return ScanController.FACTORY.idsOf101();
+                    return ScanItem.FACTORY.idsOf101();
                 }
                 case 1023: {
-                    return ScanController.FACTORY.idsOf124();
+                    return ScanItem.FACTORY.idsOf124();
                 }
                 case 1004: {
-                    return ScanController.FACTORY.idsOf106();
+                    return ScanItem.FACTORY.idsOf106();
                 }
                 case 1005: {
-                    return ScanController.FACTORY.idsOf104();
+                    return ScanItem.FACTORY.idsOf104();
                 }
                 case 1006: {
-                    return ScanController.FACTORY.idsOf105();
+                    return ScanItem.FACTORY.idsOf105();
                 }
                 case 1007: {
-                    return ScanController.FACTORY.idsOf108();
+                    return ScanItem.FACTORY.idsOf108();
                 }
                 case 1008: {
-                    return ScanController.FACTORY.idsOf111();
+                    return ScanItem.FACTORY.idsOf111();
                 }
                 case 1009: {
-                    return ScanController.FACTORY.idsOf112();
+                    return ScanItem.FACTORY.idsOf112();
                 }
                 case 1010: {
-                    return ScanController.FACTORY.idsOf113();
+                    return ScanItem.FACTORY.idsOf113();
                 }
                 case 1011: {
-                    return ScanController.FACTORY.idsOf115();
+                    return ScanItem.FACTORY.idsOf115();
                 }
                 case 1012: {
-                    return ScanController.FACTORY.idsOf116();
+                    return ScanItem.FACTORY.idsOf116();
                 }
                 case 1013: {
-                    return ScanController.FACTORY.idsOf117();
+                    return ScanItem.FACTORY.idsOf117();
                 }
                 case 1014: {
-                    return ScanController.FACTORY.idsOf118();
+                    return ScanItem.FACTORY.idsOf118();
                 }
                 case 1015: {
-                    return ScanController.FACTORY.idsOf119();
+                    return ScanItem.FACTORY.idsOf119();
                 }
                 case 1016: {
-                    return ScanController.FACTORY.idsOf120();
+                    return ScanItem.FACTORY.idsOf120();
                 }
                 case 1017: {
-                    return ScanController.FACTORY.idsOf121();
+                    return ScanItem.FACTORY.idsOf121();
                 }
                 case 1018: {
-                    return ScanController.FACTORY.idsOf122();
+                    return ScanItem.FACTORY.idsOf122();
                 }
                 case 1019: {
-                    return ScanController.FACTORY.idsOf127();
+                    return ScanItem.FACTORY.idsOf127();
                 }
                 case 1020: {
-                    return ScanController.FACTORY.idsOf123();
+                    return ScanItem.FACTORY.idsOf123();
                 }
                 case 1021: {
-                    return ScanController.FACTORY.idsOf109();
+                    return ScanItem.FACTORY.idsOf109();
                 }
                 case 1024: {
-                    return ScanController.FACTORY.idsOf110();
+                    return ScanItem.FACTORY.idsOf110();
                 }
                 case 1025: {
-                    return ScanController.FACTORY.idsOf125();
+                    return ScanItem.FACTORY.idsOf125();
                 }
                 case 1026: {
-                    return ScanController.FACTORY.idsOf103();
+                    return ScanItem.FACTORY.idsOf103();
                 }
                 case 1027: {
-                    return ScanController.FACTORY.idsOf104B();
+                    return ScanItem.FACTORY.idsOf104B();
                 }
                 case 1028: {
-                    return ScanController.FACTORY.idsOf126();
+                    return ScanItem.FACTORY.idsOf126();
                 }
                 case 1030: {
-                    return ScanController.FACTORY.idsOf128();
+                    return ScanItem.FACTORY.idsOf128();
                 }
                 case 1031: {
-                    return ScanController.FACTORY.idsOf129();
+                    return ScanItem.FACTORY.idsOf129();
                 }
                 case 1032: {
-                    return ScanController.FACTORY.idsOf130();
+                    return ScanItem.FACTORY.idsOf130();
                 }
                 case 1033: {
-                    return ScanController.FACTORY.idsOf131();
+                    return ScanItem.FACTORY.idsOf131();
                 }
                 case 1034: {
-                    return ScanController.FACTORY.idsOf132();
+                    return ScanItem.FACTORY.idsOf132();
                 }
                 case 1038: {
-                    return ScanController.FACTORY.idsOf136();
+                    return ScanItem.FACTORY.idsOf136();
                 }
                 case 1035: {
-                    return ScanController.FACTORY.idsOf133();
+                    return ScanItem.FACTORY.idsOf133();
                 }
                 case 1036: {
-                    return ScanController.FACTORY.idsOf134();
+                    return ScanItem.FACTORY.idsOf134();
                 }
                 case 1037: {
-                    return ScanController.FACTORY.idsOf135();
+                    return ScanItem.FACTORY.idsOf135();
                 }
                 default: {
                     return null;
@@ -1424,139 +1424,139 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
             }
         }
         public final int[] idsOf101() {
-            return ScanController.getIds101();
+            return ScanItem.getIds101();
         }
 
         public final int[] idsOf102() {
-            return ScanController.getIds102();
+            return ScanItem.getIds102();
         }
         public final int[] idsOf103() {
-            return ScanController.getIds103();
+            return ScanItem.getIds103();
         }
 
 
         public final int[] idsOf104() {
-            return ScanController.getIds104();
+            return ScanItem.getIds104();
         }
 
         public final int[] idsOf104B() {
-            return ScanController.getIds104B();
+            return ScanItem.getIds104B();
         }
 
         public final int[] idsOf105() {
-            return ScanController.getIds105();
+            return ScanItem.getIds105();
         }
 
         public final int[] idsOf106() {
-            return ScanController.getIds106();
+            return ScanItem.getIds106();
         }
 
         public final int[] idsOf107() {
-            return ScanController.getIds107();
+            return ScanItem.getIds107();
         }
 
         public final int[] idsOf108() {
-            return ScanController.getIds108();
+            return ScanItem.getIds108();
         }
 
         public final int[] idsOf109() {
-            return ScanController.getIds109();
+            return ScanItem.getIds109();
         }
 
         public final int[] idsOf110() {
-            return ScanController.getIds110();
+            return ScanItem.getIds110();
         }
 
         public final int[] idsOf111() {
-            return ScanController.getIds111();
+            return ScanItem.getIds111();
         }
 
         public final int[] idsOf112() {
-            return ScanController.getIds112();
+            return ScanItem.getIds112();
         }
 
         public final int[] idsOf113() {
-            return ScanController.getIds113();
+            return ScanItem.getIds113();
         }
 
         public final int[] idsOf115() {
-            return ScanController.getIds115();
+            return ScanItem.getIds115();
         }
 
         public final int[] idsOf116() {
-            return ScanController.getIds116();
+            return ScanItem.getIds116();
         }
 
         public final int[] idsOf117() {
-            return ScanController.getIds117();
+            return ScanItem.getIds117();
         }
         public final int[] idsOf118() {
-            return ScanController.getIds118();
+            return ScanItem.getIds118();
         }
 
         public final int[] idsOf120() {
-            return ScanController.getIds120();
+            return ScanItem.getIds120();
         }
 
         public final int[] idsOf119() {
-            return ScanController.getIds119();
+            return ScanItem.getIds119();
         }
 
         public final int[] idsOf121() {
-            return ScanController.getIds121();
+            return ScanItem.getIds121();
         }
 
         public final int[] idsOf122() {
-            return ScanController.getIds122();
+            return ScanItem.getIds122();
         }
 
         public final int[] idsOf123() {
-            return ScanController.getIds123();
+            return ScanItem.getIds123();
         }
 
         public final int[] idsOf124() {
-            return ScanController.getIds124();
+            return ScanItem.getIds124();
         }
 
         public final int[] idsOf125() {
-            return ScanController.getIds125();
+            return ScanItem.getIds125();
         }
 
         public final int[] idsOf126() {
-            return ScanController.getIds126();
+            return ScanItem.getIds126();
         }
 
         public final int[] idsOf127() {
-            return ScanController.getIds127();
+            return ScanItem.getIds127();
         }
 
         public final int[] idsOf128() {
-            return ScanController.getIds128();
+            return ScanItem.getIds128();
         }
 
         public final int[] idsOf129() {
-            return ScanController.getIds129();
+            return ScanItem.getIds129();
         }
         public final int[] idsOf130() {
-            return ScanController.getIds130();
+            return ScanItem.getIds130();
         }
         public final int[] idsOf131() {
-            return ScanController.getIds131();
+            return ScanItem.getIds131();
         }
         public final int[] idsOf132() {
-            return ScanController.getIds132();
+            return ScanItem.getIds132();
         }
         public final int[] idsOf133() {
-            return ScanController.getIds133();
+            return ScanItem.getIds133();
         }
         public final int[] idsOf134() {
-            return ScanController.getIds134();
+            return ScanItem.getIds134();
         }
         public final int[] idsOf135() {
-            return ScanController.getIds135();
+            return ScanItem.getIds135();
         }
         public final int[] idsOf136() {
-            return ScanController.getIds136();
+            return ScanItem.getIds136();
         }
 
 
@@ -1888,11 +1888,11 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
 
 
 
-    public final ArrayList<ScanController> getChildren() {
+    public final ArrayList<ScanItem> getChildren() {
         return this.children;
     }
 
-    public final void setChildren(ArrayList<ScanController> arrayList) {
+    public final void setChildren(ArrayList<ScanItem> arrayList) {
         this.children = arrayList;
     }
 
@@ -1930,7 +1930,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
 
     // Orders items by total count, largest first
     @Override
-    public int compare(ScanController o1, ScanController o2) {
+    public int compare(ScanItem o1, ScanItem o2) {
         // If either side is null the pair counts as equal, so null elements do not throw here.
         // Totals of 300, 100 and 200 sort to 300, 200, 100.
         if (!(o1 == null) && !(o2 == null)){
@@ -1952,7 +1952,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
         return super.clone();
     }
 
-    public ScanController() {
+    public ScanItem() {
     }
     /**
      * True when the node is force-selected, when it has selected bytes of its own, or when any
@@ -1966,10 +1966,10 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
             return true;
         }
         if (this.children != null) {
-            ArrayList<ScanController> arrayList = this.children;
+            ArrayList<ScanItem> arrayList = this.children;
             if (!arrayList.isEmpty()) {
-                ArrayList<ScanController> arrayList2 = this.children;
-                Iterator<ScanController> it = arrayList2.iterator();
+                ArrayList<ScanItem> arrayList2 = this.children;
+                Iterator<ScanItem> it = arrayList2.iterator();
                 while (it.hasNext()) {
                     if (it.next().hasSelection()) {
                         return true;
@@ -1980,11 +1980,11 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
         return false;
     }
 
-    public final ScanController getParentItem() {
+    public final ScanItem getParentItem() {
         return this.parentItem;
     }
 
-    public final void setParentItem(ScanController parentItem) {
+    public final void setParentItem(ScanItem parentItem) {
         this.parentItem = parentItem;
     }
     }

@@ -44,7 +44,7 @@ import app.util2.PathUtils;
 import app.util2.FileSystemUtils;
 import app.util2.LocaleUtils;
 
-public class AppConfig2 {
+public class JunkScanner {
     /**
      * One path rule: path, then an optional name and subPath joined below it, plus an optional
      * '/'-separated regex pattern. When rootEntry is set, createEntry walks the tree at subPath
@@ -269,10 +269,10 @@ public class AppConfig2 {
      * followed by table entries and then package-specific ones. Returns null only for knownPkgs[0]
      * and [1] when the Samsung check fails; every other package gets at least the first entry.
      */
-    public static List<AppConfig2> listFor(Context ctx,String packageName) {
+    public static List<JunkScanner> listFor(Context ctx,String packageName) {
         TreeNode externalDir = ScanFile.getRoot(ctx);
-        List<AppConfig2> result = new ArrayList<>();
-        AppConfig2 config = new AppConfig2();
+        List<JunkScanner> result = new ArrayList<>();
+        JunkScanner config = new JunkScanner();
         config.sourceType = 1;
         config.task = new BaseTaskChecker();
         config.task.size = true;
@@ -322,7 +322,7 @@ public class AppConfig2 {
         List<Pair<String, String>> extraPaths = stringListHashMap.get(packageName);
         if(extraPaths != null){
             for (Pair<String, String> pair : extraPaths) {
-                AppConfig2 appConfig2 = new AppConfig2();
+                JunkScanner appConfig2 = new JunkScanner();
                 appConfig2.sourceType = 1;
                 appConfig2.task = new BaseTaskChecker();
                 appConfig2.task.size = true;
@@ -341,7 +341,7 @@ public class AppConfig2 {
                 // The four weixin configs split media by file name: wx_camera* versus everything
                 // else, for mp4 and for jpg. The lookahead applies right after the weixin folder,
                 // because the pattern is appended to the full base path.
-                AppConfig2 appConfig2 = new AppConfig2();
+                JunkScanner appConfig2 = new JunkScanner();
                 appConfig2.sourceType = 1;
                 appConfig2.depth = 140;
                 appConfig2.task = new BaseTaskChecker();
@@ -351,7 +351,7 @@ public class AppConfig2 {
                 appConfig2.kind = 255;
                 appConfig2.pkgName = packageName;
                 appConfig2.mode = 104;
-                AppConfig2 appConfig3 = new AppConfig2();
+                JunkScanner appConfig3 = new JunkScanner();
                 appConfig3.sourceType = 1;
                 appConfig3.depth = 139;
                 appConfig3.task = new BaseTaskChecker();
@@ -361,7 +361,7 @@ public class AppConfig2 {
                 appConfig3.kind = 255;
                 appConfig3.pkgName = packageName;
                 appConfig3.mode = 104;
-                AppConfig2 appConfig4 = new AppConfig2();
+                JunkScanner appConfig4 = new JunkScanner();
                 appConfig4.sourceType = 1;
                 appConfig4.depth = 141;
                 appConfig4.task = new BaseTaskChecker();
@@ -371,7 +371,7 @@ public class AppConfig2 {
                 appConfig4.kind = 255;
                 appConfig4.pkgName = packageName;
                 appConfig4.mode = 104;
-                AppConfig2 appConfig5 = new AppConfig2();
+                JunkScanner appConfig5 = new JunkScanner();
                 appConfig5.sourceType = 1;
                 appConfig5.depth = 142;
                 appConfig5.task = new BaseTaskChecker();
@@ -381,7 +381,7 @@ public class AppConfig2 {
                 appConfig5.kind = 255;
                 appConfig5.pkgName = packageName;
                 appConfig5.mode = 104;
-                AppConfig2 appConfig6 = new AppConfig2();
+                JunkScanner appConfig6 = new JunkScanner();
                 appConfig6.sourceType = 1;
                 appConfig6.depth = 144;
                 appConfig6.task = new BaseTaskChecker();
@@ -397,7 +397,7 @@ public class AppConfig2 {
                 if(externalDir != null){
                     appConfig6.task.rootEntry = externalDir;
                 }
-                AppConfig2 appConfig7 = new AppConfig2();
+                JunkScanner appConfig7 = new JunkScanner();
                 appConfig7.sourceType = 1;
                 appConfig7.task = new BaseTaskChecker();
                 appConfig7.task.size = true;
@@ -406,7 +406,7 @@ public class AppConfig2 {
                 appConfig7.pkgName = packageName;
                 appConfig7.mode = 101;
                 appConfig7.label = "str_res_alis_app_junk";
-                AppConfig2 appConfig8 = new AppConfig2();
+                JunkScanner appConfig8 = new JunkScanner();
                 appConfig8.sourceType = 1;
                 appConfig8.task = new BaseTaskChecker();
                 appConfig8.task.size = true;
@@ -415,7 +415,7 @@ public class AppConfig2 {
                 appConfig8.pkgName = packageName;
                 appConfig8.mode = 101;
                 appConfig8.label = "str_res_alis_version_info";
-                AppConfig2 appConfig9 = new AppConfig2();
+                JunkScanner appConfig9 = new JunkScanner();
                 appConfig9.sourceType = 1;
                 appConfig9.depth = 131;
                 appConfig9.task = new BaseTaskChecker();
@@ -442,7 +442,7 @@ public class AppConfig2 {
                     result.add(appConfig9);
                 }
             }else if(knownPkgs[3].equals(packageName)){
-                AppConfig2 appConfig10 = new AppConfig2();
+                JunkScanner appConfig10 = new JunkScanner();
                 appConfig10.sourceType = 1;
                 appConfig10.task = new BaseTaskChecker();
                 appConfig10.task.size = true;
@@ -452,7 +452,7 @@ public class AppConfig2 {
                 appConfig10.mode = 101;
                 result.add(appConfig10);
             }else if(knownPkgs[5].equals(packageName)){
-                AppConfig2 appConfig11 = new AppConfig2();
+                JunkScanner appConfig11 = new JunkScanner();
                 appConfig11.sourceType = 1;
                 appConfig11.task = new BaseTaskChecker();
                 appConfig11.task.size = true;
@@ -462,7 +462,7 @@ public class AppConfig2 {
                 appConfig11.mode = 101;
                 result.add(appConfig11);
             }else if(knownPkgs[7].equals(packageName)){
-                AppConfig2 appConfig12 = new AppConfig2();
+                JunkScanner appConfig12 = new JunkScanner();
                 appConfig12.sourceType = 1;
                 appConfig12.task = new BaseTaskChecker();
                 appConfig12.task.size = true;
@@ -472,7 +472,7 @@ public class AppConfig2 {
                 appConfig12.mode = 101;
                 result.add(appConfig12);
             }else if(knownPkgs[8].equals(packageName)){
-                AppConfig2 appConfig13 = new AppConfig2();
+                JunkScanner appConfig13 = new JunkScanner();
                 appConfig13.sourceType = 1;
                 appConfig13.task = new BaseTaskChecker();
                 appConfig13.task.size = true;
@@ -482,7 +482,7 @@ public class AppConfig2 {
                 appConfig13.mode = 101;
                 result.add(appConfig13);
             }else if(knownPkgs[9].equals(packageName)){
-                AppConfig2 appConfig14 = new AppConfig2();
+                JunkScanner appConfig14 = new JunkScanner();
                 appConfig14.sourceType = 1;
                 appConfig14.task = new BaseTaskChecker();
                 appConfig14.task.size = true;
@@ -495,7 +495,7 @@ public class AppConfig2 {
                 appConfig14.pkgName = packageName;
                 appConfig14.mode = 101;
                 appConfig14.label = "str_res_alis_ad_video";
-                AppConfig2 appConfig15 = new AppConfig2();
+                JunkScanner appConfig15 = new JunkScanner();
                 appConfig15.sourceType = 1;
                 appConfig15.task = new BaseTaskChecker();
                 appConfig15.task.size = true;
@@ -512,7 +512,7 @@ public class AppConfig2 {
                 result.add(appConfig15);
             }
         } else if(AppStorageHelper.isSamsung(ctx,packageName) && Build.MANUFACTURER.equalsIgnoreCase("samsung")){
-            AppConfig2 appConfig16 = new AppConfig2();
+            JunkScanner appConfig16 = new JunkScanner();
             appConfig16.sourceType = 1;
             appConfig16.task = new BaseTaskChecker();
             appConfig16.task.size = true;
@@ -542,8 +542,8 @@ public class AppConfig2 {
      * once checker.isActive() is true and keeps what it has so far. Large matches may be added to
      * queue instead of being scanned here.
      */
-    public static FileEntry createEntry(Context ctx, AppConfig2 config
-            ,ExternalStorageItem root, ScanCallbacks callbacks, BlockingQueue<AppConfig2> queue
+    public static FileEntry createEntry(Context ctx, JunkScanner config
+            ,ExternalStorageItem root, ScanCallbacks callbacks, BlockingQueue<JunkScanner> queue
             ,AppConfig configNum,ActivityCheck checker){
         FileEntry result = null;
         BaseTaskChecker task = config.task;
@@ -761,7 +761,7 @@ public class AppConfig2 {
                                         callbacks.report(configNum, CacheType.SDCARD_CACHE, 0, names[j], 0L, ScanBundles.get(config.depth));
                                     }
                                     if (splitUp) {
-                                        AppConfig2 subConfig = new AppConfig2();
+                                        JunkScanner subConfig = new JunkScanner();
                                         subConfig.sourceType = 1;
                                         // A sub-config inherits depth, descId and showHidden and
                                         // keeps this mode. It runs through this same branch and
@@ -1053,7 +1053,7 @@ public class AppConfig2 {
                                             callbacks.report(configNum,CacheType.SDCARD_CACHE,0,names[j],0L,ScanBundles.get(config.depth));
                                         }
                                         if(splitUp){
-                                            AppConfig2 subConfig = new AppConfig2();
+                                            JunkScanner subConfig = new JunkScanner();
                                             subConfig.sourceType = 1;
                                             subConfig.depth = config.depth;
                                             BaseTaskChecker subTask = new BaseTaskChecker();
@@ -1121,7 +1121,7 @@ public class AppConfig2 {
         if(obj == null) {
             return false;
         } else {
-            AppConfig2 appConfig2 = (AppConfig2) obj;
+            JunkScanner appConfig2 = (JunkScanner) obj;
             if(appConfig2.rawId != this.rawId) {
                 return false;
             } else if(appConfig2.sourceType != this.sourceType) {
