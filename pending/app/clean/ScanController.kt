@@ -6,24 +6,24 @@ import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.util.ArrayMap
-import app.cache.DeleteType
+import app.cache.task.CacheSource
 import app.clean.config.CleanConfig
 import app.clean.config.CleanLabels
-import app.clean.config.DeviceInfo
-import app.clean.junk.CleanItem
+import app.clean.config.CleanProvider
+import app.clean.junk.ScanItem
 import app.clean.junk.JunkGroup
 import app.clean.junk.scan.ScanResult
 import app.clean.scan.CleanError
-import app.clean.scan.CleanFinishCallback
+import app.clean.scan.JunkItemListener
 import app.clean.scan.ErrorCode
 import app.clean.scan.ScanListener
 import app.clean.scan.ScanType
 import app.clean2.CleanListener
-import app.cleaner.ScanCallback
+import app.cleaner.scan.CleanCallback
 import app.cleaner.scan.ScanStore
 import app.util2.AppScope
 import app.util2.MainHandler
-import app.log.LogApi
+import app.clean.stats.CleanReporter
 import app.provider2.ScanResultWrapper
 import app.residual.scan.ScanProgressTracker
 import app.scan.BaseTaskChecker
@@ -34,6 +34,7 @@ import app.scan4.ScanApi
 import app.scan4.ScanController10
 import app.scan4.ScanSingletons
 import app.update.CloudRuleUpdater
+import app.scan3.Task
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
@@ -45,7 +46,7 @@ class ScanController {
          * Holds -1 until the first initApp call and 1 afterwards; isInitialized checks only for 1.
          */
         private val initState = AtomicInteger(-1)
-        private val scanApi = lazy { ScanController10() }
+        private val scanApi = lazy { ScanApi() }
 
         fun api(): ScanApi = scanApi.value
 
@@ -66,20 +67,20 @@ class ScanController {
          * Every call replaces the application, config and labels, but the store task and rule sync
          * run only on the first call.
          */
-        fun initApp(application: Application, dependencies: DeviceInfo) {
+        fun initApp(application: Application, dependencies: CleanProvider) {
             this.application = application
             this.appId = dependencies.appId
 
             // With no config supplied, a default built config is used so scanConfig is always
             // assigned.
-            scanConfig = dependencies.config() ?: CleanConfig.Builder().build()
-            apiConfig = dependencies.labels()
+            scanConfig = dependencies.config ?: CleanConfig.Builder().build()
+            apiConfig = dependencies.labels
 
             if (initState.get() == 1) return
 
             initState.set(1)
 
-            ScanStore.task.value.run()
+            (ScanStore.INIT_TASK.value as Task).run()
             applyRules()
         }
 
@@ -120,7 +121,7 @@ class ScanController {
             }
 
             val progressTracker = ScanProgressTracker(scanType)
-            val callback = object : ScanCallback {
+            val callback = object : CleanCallback {
                 private var lastTime = 0L
                 private val interval = 100L
 
@@ -131,31 +132,31 @@ class ScanController {
                     listener?.onFileFound(type, path, group)
                 }
 
-                override fun onFilesFound(type: ScanType, groups: ArrayList<JunkGroup>?, success: Boolean) {
+                override fun onClean(type: ScanType, groups: ArrayList<JunkGroup>?, success: Boolean) {
                     var mapped: ArrayList<JunkGroup>? = null
                     // A conversion failure is swallowed and leaves mapped null, so onScanFinish
                     // still runs and the scan is always reported finished.
                     runCatching { mapped = IndexMappers.convert(groups) }
                     mapped?.forEach { root -> root?.let { SortHelper.sort(it.path(), ScanResultComparator()) } }
-                    onScanFinish(type, ScanResultWrapper(type, mapped), success)
+                    onScanFinished(type, ScanResultWrapper(type, mapped), success)
                 }
 
-                override fun onScanning(type: ScanType, path: String, size: Long, item: Bundle?) {
+                override fun onProgress(type: ScanType, path: String, size: Long, item: Bundle?) {
                     val now = System.currentTimeMillis()
                     // Forward scanning updates at most once per interval until the scan completes
                     if (progressTracker.progress < 100 && now - lastTime > interval) {
                         lastTime = now
                         AppScope.scope.launch {
-                            for (l in snapshotListeners() ?: emptyArray()) { (l as ScanListener?)?.onScanning(type, path, size, item) }
-                            listener?.onScanning(type, path, size, item)
+                            for (l in snapshotListeners() ?: emptyArray()) { (l as ScanListener?)?.onProgress(type, path, size, item) }
+                            listener?.onProgress(type, path, size, item)
                         }
                     }
                 }
 
-                override fun onScanFinish(type: ScanType, result: ScanResult, success: Boolean) {
+                override fun onScanFinished(type: ScanType, result: ScanResult, success: Boolean) {
                     val size = result.summary().size.toLong()
                     val disk = BaseTaskChecker.volumes()?.device?.total ?: 0L
-                    ScanSingletons.logApi?.reportScanFinish(
+                    ScanSingletons.logApi?.reportScanEnd(
                         type,
                         success,
                         SystemClock.elapsedRealtime() - (scanStartTimes[type] ?: 0L),
@@ -168,42 +169,42 @@ class ScanController {
                         progressTracker.progress = 100
                         // Removing pending messages first leaves at most one queued tick per scan
                         // type id.
-                        progressTracker.handler.removeMessages(progressTracker.scanType.id)
-                        progressTracker.handler.sendEmptyMessage(progressTracker.scanType.id)
-                        for (l in snapshotListeners() ?: emptyArray()) { (l as ScanListener?)?.onScanFinish(type, result, success) }
-                        listener?.onScanFinish(type, result, success)
+                        progressTracker.handler.removeMessages(progressTracker.scanType.code)
+                        progressTracker.handler.sendEmptyMessage(progressTracker.scanType.code)
+                        for (l in snapshotListeners() ?: emptyArray()) { (l as ScanListener?)?.onScanFinished(type, result, success) }
+                        listener?.onScanFinished(type, result, success)
                     }
                 }
 
-                override fun onProgress(type: ScanType, percent: Int) {
+                override fun onCountChanged(type: ScanType, percent: Int) {
                     AppScope.scope.launch {
-                        for (l in snapshotListeners() ?: emptyArray()) { (l as ScanListener?)?.onProgress(type, percent) }
-                        listener?.onProgress(type, percent)
+                        for (l in snapshotListeners() ?: emptyArray()) { (l as ScanListener?)?.onCountChanged(type, percent) }
+                        listener?.onCountChanged(type, percent)
                     }
                 }
             }
 
-            progressTracker.onProgressCallback = { percent -> callback.onProgress(scanType, percent) }
+            progressTracker.listener = { percent -> callback.onCountChanged(scanType, percent) }
             progressTracker.progress = 0
             progressTracker.startTime = SystemClock.elapsedRealtime()
             // Resets progress to 0 and restarts the tick loop before the scan begins, so old ticks
             // for this type are dropped.
-            progressTracker.handler.removeMessages(progressTracker.scanType.id)
-            progressTracker.handler.sendEmptyMessage(progressTracker.scanType.id)
+            progressTracker.handler.removeMessages(progressTracker.scanType.code)
+            progressTracker.handler.sendEmptyMessage(progressTracker.scanType.code)
 
-            ScanSingletons.logApi?.onScanStart(scanType)
+            ScanSingletons.logApi?.reportScanStart(scanType)
             scanStartTimes[scanType] = SystemClock.elapsedRealtime()
             scanning = true
-            api().scan(scanType, callback)
+            api().start(scanType, callback)
         }
 
-        fun setLogApi(logApiImpl: LogApi) {
+        fun setLogApi(logApiImpl: CleanReporter) {
             ScanSingletons.logApi = logApiImpl
         }
 
         fun applyRules() {
-            CloudRuleUpdater.sync(true, false)
-            CloudRuleUpdater.run(true, false)
+            CloudRuleUpdater.LeveledDir.instance.requestRules(true, false)
+            CloudRuleUpdater.LeveledDir.instance.requestDescription(true, false)
         }
 
         fun isScanningCheck(): Boolean {
@@ -227,7 +228,7 @@ class ScanController {
 
         fun isInitialized(): Boolean = initState.get() == 1
 
-        fun clean(groups: ArrayList<CleanItem>?, callback: CleanFinishCallback) {
+        fun clean(groups: ArrayList<ScanItem>?, callback: JunkItemListener) {
             // Before initialization the callback is never invoked.
             if (!isInitialized()) return
 
@@ -237,13 +238,13 @@ class ScanController {
 
             // Null or empty input finishes at once with size 0, and cleaning is never set.
             if (groups == null || groups.isEmpty()) {
-                callback.onFinish(0, false)
+                callback.onSelectionChanged(0, false)
                 return
             }
 
             cleaning = true
-            ScanSingletons.logApi?.onCleanStart(ScanType.UNKNOW)
-            api().clean(groups, cb)
+            ScanSingletons.logApi?.reportCleanStart(ScanType.UNKNOW)
+            api().fillChildItems(groups, cb)
         }
 
         private fun snapshotListeners(): Array<Any?>? {
@@ -254,7 +255,7 @@ class ScanController {
         }
 
         private class CleanCallback(
-            private val callback: CleanFinishCallback
+            private val callback: JunkItemListener
         ) : CleanListener {
             private var startTime = 0L
             private var lastTime = 0L
@@ -289,13 +290,13 @@ class ScanController {
                 }
             }
 
-            override fun onDelete(type: DeleteType, size: Long, param: Boolean) {
+            override fun onDelete(type: CacheSource, size: Long, param: Boolean) {
                 val disk = BaseTaskChecker.volumes()?.device?.total ?: 0L
                 val duration = SystemClock.elapsedRealtime() - startTime
-                ScanSingletons.logApi?.onDeleteReport(ScanType.UNKNOW, deleting, type, duration, size, disk)
+                ScanSingletons.logApi?.reportCleanEnd(ScanType.UNKNOW, deleting, type, duration, size, disk)
                 // Only a CACHE delete report ends the clean from here; other types are just
                 // logged.
-                if (type == DeleteType.CACHE) {
+                if (type == CacheSource.CACHE) {
                     onComplete(size, false)
                 }
             }
@@ -309,7 +310,7 @@ class ScanController {
                         onDeleted(filePaths, pending.get())
                     }
                     cleaning = false
-                    callback.onFinish(size, param)
+                    callback.onSelectionChanged(size, param)
                 }
             }
 
@@ -318,7 +319,7 @@ class ScanController {
              * receiver must copy it to keep the paths.
              */
             override fun onDeleted(paths: List<String>, size: Long) {
-                callback.onDeletedFiles(paths, size)
+                callback.onCleaned(paths, size)
                 filePaths.clear()
                 pending.set(0)
             }

@@ -48,7 +48,7 @@ suspend fun scanSystemCache(
     // object for the whole scan.
     result.current = FileEntry().also { it.isDirectory = false; it.isLink = false; it.depth = 3; it.children = ArrayList() }
     SystemClock.elapsedRealtime()
-    val installedPackages: List<String> = AppStorageHelper.packageNames(context)
+    val installedPackages: List<String> = AppStorageHelper.listPackageNames(context)
 
     val pkgObserver = object : IPackageStatsObserver.Stub() {
         override fun onGetStatsCompleted(stats: PackageStats?, succeeded: Boolean) {
@@ -58,8 +58,8 @@ suspend fun scanSystemCache(
                     val entry = FileEntry()
                     entry.isDirectory = false
                     entry.isLink = false
-                    entry.rootPath = result2.pkgName
-                    entry.path = AppStorageHelper.cacheDirFor(ScanController.cacheRoot(), result2.pkgName)
+                    entry.rootPath = result2.packageName
+                    entry.path = AppStorageHelper.cacheDirFor(ScanController.cacheRoot(), result2.packageName)
                     entry.size = result2.cacheSize
                     entry.depth = 1
                     result.totalSize += result2.cacheSize
@@ -67,14 +67,14 @@ suspend fun scanSystemCache(
                 }
                 // Any non-null read is reported, even with zero cache, but only packages with
                 // cache above zero get an entry and add to totalSize.
-                callbacks?.onItemFound(scanType, CacheType.SYSTEM_CACHE, 1, result2.pkgName, result2.cacheSize)
+                callbacks?.onScanning(scanType, CacheType.SYSTEM_CACHE, 1, result2.packageName, result2.cacheSize, null)
             }
         }
     }
 
     val statsCallback = object : AppStorageHelper.StatsCallback {
         @TargetApi(26)
-        override fun onResult(pkgName: String?, storageStats: StorageStats?) {
+        override fun onStats(pkgName: String, storageStats: StorageStats) {
             // Null stats count as zero bytes, and a null package name is reported as an empty
             // string.
             val cacheBytes = storageStats?.cacheBytes ?: 0L
@@ -89,7 +89,7 @@ suspend fun scanSystemCache(
                 result.totalSize += cacheBytes
                 synchronized(result.current.children) { result.current.children.add(entry) }
             }
-            callbacks?.onItemFound(scanType, CacheType.SYSTEM_CACHE, 1, pkgName ?: "", cacheBytes)
+            callbacks?.onScanning(scanType, CacheType.SYSTEM_CACHE, 1, pkgName ?: "", cacheBytes, null)
         }
     }
 
@@ -98,11 +98,11 @@ suspend fun scanSystemCache(
     for (pkgName in installedPackages) {
         // Cancellation is checked once per package before querying it, so a cancelled scan still
         // reaches onScanFinished with whatever entries were collected.
-        if (leveledDir.cancelled.get()) break
+        if (leveledDir.started.get()) break
         // Yield to other coroutines every 20 packages
         if (count % 20 == 0) delay(0)
         count++
-        AppStorageHelper.queryStats(pm, pkgName, interval, context, pkgObserver, hasApiAccess, statsCallback)
+        AppStorageHelper.getPackageSize(pm, pkgName, interval, context, pkgObserver, hasApiAccess, statsCallback)
     }
 
     callbacks?.onScanFinished(scanType, CacheType.SYSTEM_CACHE, result, null)

@@ -8,8 +8,8 @@ import app.cleaner.scan.ScanCallbacks
 import app.clean.junk.ScanBundles
 import app.clean.ScanController
 import app.clean.scan.ScanType
-import app.job.JobHolder
-import app.job.SystemCacheScanCoroutine
+import app.job.LeveledDir
+import app.job.scanSystemCache
 import app.scan.core.ScanResultCache
 import app.scan.core.TypedScanResult
 import app.scan5.ScanListener
@@ -20,19 +20,19 @@ import kotlinx.coroutines.launch
 internal object ScanManager : ScanListener {
 
     @JvmField
-    val jobHolder = JobHolder()
+    val jobHolder = LeveledDir()
 
     @JvmField
     var resultPending = false
 
-    override fun onScanStart(scanType: ScanType) {
-        jobHolder.running.set(true)
+    override fun validate(scanType: ScanType) {
+        jobHolder.started.set(true)
     }
 
-    override fun startScan(scanType: ScanType, callback: ScanCallbacks) {
+    override fun start(scanType: ScanType, callback: ScanCallbacks) {
 
         val wrapped = object : ScanCallbacks() {
-            override fun onProgress(
+            override fun onScanning(
                 scanType: ScanType,
                 internalScanType: CacheType,
                 percent: Int,
@@ -40,10 +40,10 @@ internal object ScanManager : ScanListener {
                 eta: Long,
                 stats: Bundle?
             ) {
-                callback.onProgress(scanType, internalScanType, percent, scanPath, eta, stats)
+                callback.onScanning(scanType, internalScanType, percent, scanPath, eta, stats)
             }
 
-            override fun onComplete(
+            override fun onScanFinished(
                 scanType: ScanType,
                 internalScanType: CacheType,
                 result: TypedScanResult?,
@@ -52,18 +52,18 @@ internal object ScanManager : ScanListener {
                 // Clear the pending flag before forwarding, so the caller's completion handler
                 // already sees it cleared.
                 resultPending = false
-                callback.onComplete(scanType, internalScanType, result, stats)
+                callback.onScanFinished(scanType, internalScanType, result, stats)
             }
         }
 
-        val scanResult = ScanResultCache.get(109)
+        val scanResult = ScanResultCache.instance.get(109)
         // A timestamp of zero or less counts as no cached result, so a fresh scan is started.
         val hasCache = scanResult != null && scanResult.timestamp > 0
         SystemClock.elapsedRealtime()
 
         // A cached system-cache result is delivered directly without starting a new scan
         if (hasCache) {
-            callback.onComplete(scanType, CacheType.SYSTEM_CACHE, scanResult, ScanBundles.build(true))
+            callback.onScanFinished(scanType, CacheType.SYSTEM_CACHE, scanResult, ScanBundles.INSTANCE.dataFromCache(true))
             return
         }
 
@@ -75,9 +75,9 @@ internal object ScanManager : ScanListener {
         val isRunning = jobHolder.job?.isActive == true
         if (!isRunning) {
             // Reset to false here. onScanStart sets it back to true once the new scan begins.
-            jobHolder.running.set(false)
+            jobHolder.started.set(false)
             jobHolder.job = AppScope.scope().launch(Dispatchers.IO) {
-                SystemCacheScanCoroutine(context, jobHolder, wrapped, scanType)
+                scanSystemCache(context, jobHolder, wrapped, scanType)
             }
         }
     }

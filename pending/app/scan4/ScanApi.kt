@@ -10,11 +10,8 @@ import app.clean.scan.CleanError
 import app.clean.scan.JunkItemListener
 import app.clean.scan.ScanListener
 import app.clean.scan.ScanType
-import app.util.dispatchError
-import app.util.dispatchStart
 import app.clean2.CleanListener
 import app.cleaner.scan.CleanCallback
-import engine.clean.junk.scan.LeveledDir
 import app.loader.AlbumLoader
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
@@ -56,10 +53,10 @@ class ScanApi : ScanController10 {
     fun attachListener(scanType: ScanType, listener: ScanListener, fromQueue: Boolean) {
         // Deep clean, APK, big file and duplicate file scans wait while another of them is running
         val isHeavySwitch = !fromQueue && when (scanType) {
-            ScanType.DEEP_CLEAN -> isRunning(ScanType.APK) || isRunning(ScanType.DUPLICATE_FILE) || isRunning(ScanType.BIG_FILE)
-            ScanType.APK -> isRunning(ScanType.DEEP_CLEAN) || isRunning(ScanType.DUPLICATE_FILE) || isRunning(ScanType.BIG_FILE)
-            ScanType.BIG_FILE -> isRunning(ScanType.DEEP_CLEAN) || isRunning(ScanType.DUPLICATE_FILE) || isRunning(ScanType.APK)
-            ScanType.DUPLICATE_FILE -> isRunning(ScanType.DEEP_CLEAN) || isRunning(ScanType.BIG_FILE) || isRunning(ScanType.APK)
+            ScanType.DEEP_CLEAN -> isScanning(ScanType.APK) || isScanning(ScanType.DUPLICATE_FILE) || isScanning(ScanType.BIG_FILE)
+            ScanType.APK -> isScanning(ScanType.DEEP_CLEAN) || isScanning(ScanType.DUPLICATE_FILE) || isScanning(ScanType.BIG_FILE)
+            ScanType.BIG_FILE -> isScanning(ScanType.DEEP_CLEAN) || isScanning(ScanType.DUPLICATE_FILE) || isScanning(ScanType.APK)
+            ScanType.DUPLICATE_FILE -> isScanning(ScanType.DEEP_CLEAN) || isScanning(ScanType.BIG_FILE) || isScanning(ScanType.APK)
             else -> false
         }
         if (isHeavySwitch) {
@@ -70,19 +67,15 @@ class ScanApi : ScanController10 {
             scanListeners.put(scanType, listener)
             // For a type with no controller in callbackMap, the listener is stored but nothing is
             // registered to feed it.
-            callbackMap[scanType]?.addListener(scanType, cleanCallback)
+            callbackMap[scanType]?.start(scanType, cleanCallback)
         }
     }
 
     val cleanCallback = object : CleanCallback {
-        override fun onStart(scanType: ScanType?, scanPath: LeveledDir?, resume: Boolean) {
-            dispatchStart(this, scanType, scanPath)
-        }
-
         // Only listeners that also implement CleanCallback receive the finish event; others get
         // progress and found-file events only.
-        override fun onFinished(scanType: ScanType, result: ArrayList<JunkGroup>?, resume: Boolean) {
-            (scanListeners[scanType] as? CleanCallback)?.onFinished(scanType, result, resume)
+        override fun onClean(scanType: ScanType, result: ArrayList<JunkGroup>?, resume: Boolean) {
+            (scanListeners[scanType] as? CleanCallback)?.onClean(scanType, result, resume)
             // Any finished scan, heavy or not, releases at most one waiting scan per call.
             val next = pendingListeners.entries.iterator()
             if (next.hasNext()) {
@@ -98,36 +91,36 @@ class ScanApi : ScanController10 {
         }
 
         override fun onError(error: CleanError?) {
-            dispatchError(this, error)
+            ScanListener.ScanListenerChecks.check(this, error)
         }
 
-        override fun onProgress(type: ScanType, progress: Int) {
-            scanListeners[type]?.onProgress(type, progress)
+        override fun onCountChanged(type: ScanType, progress: Int) {
+            scanListeners[type]?.onCountChanged(type, progress)
         }
 
         override fun onFileFound(scanType: ScanType, count: Int, junkGroup: JunkGroup?) {
             scanListeners[scanType]?.onFileFound(scanType, count, junkGroup)
         }
 
-        override fun onPathScanned(scanType: ScanType, scanPath: String, totalSize: Long, extras: Bundle?) {
-            scanListeners[scanType]?.onPathScanned(scanType, scanPath, totalSize, extras)
+        override fun onProgress(scanType: ScanType, scanPath: String, totalSize: Long, extras: Bundle?) {
+            scanListeners[scanType]?.onProgress(scanType, scanPath, totalSize, extras)
         }
     }
 
-    override fun cancel(scanType: ScanType) {
-        callbackMap[scanType]?.cancel(scanType)
+    override fun stop(scanType: ScanType) {
+        callbackMap[scanType]?.stop(scanType)
     }
 
     /**
      * Types missing from callbackMap report not running, so they never hold back a heavy scan.
      */
-    override fun isRunning(scanType: ScanType): Boolean = callbackMap[scanType]?.isRunning(scanType) ?: false
+    override fun isScanning(scanType: ScanType): Boolean = callbackMap[scanType]?.isScanning(scanType) ?: false
 
-    override fun addListener(scanType: ScanType, listener: ScanListener) {
+    override fun start(scanType: ScanType, listener: ScanListener) {
         attachListener(scanType, listener, false)
     }
 
-    override fun performCleanup(items: ArrayList<ScanItem>?, callback: JunkItemListener) {
+    override fun fillChildItems(items: ArrayList<ScanItem>?, callback: JunkItemListener) {
         // Runs on the IO dispatcher, so this returns before any deletion happens.
         AccountRepository.scope().launch(Dispatchers.IO) {
             albumLoader?.let { it.cancelToken }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.clean.junk.ScanItem;
 import app.clean.scan.JunkItemListener;
-import lib.clean.scan.ScanListener;
+import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 
 /**

@@ -1,5 +1,6 @@
 package app.scan4;
 
+import app.clean.stats.CleanReporter;
 import app.model.CacheStore;
 
 /**
@@ -11,6 +12,8 @@ public final class ScanSingletons {
      * This field is not final and has no initializer. It stays null until something assigns it.
      */
     public static CacheStore cacheStore;
+    /** The scan/clean reporter the facade's setLogApi installs. */
+    public static CleanReporter logApi;
     public static final ScanModule scanModule = new ScanModule();
     public static final AppConfig appConfig = new AppConfig();
     public static final ExpSchema expSchema = new ExpSchema();

@@ -1,6 +1,6 @@
 package app.scan5;
 
-import app.scan.ScanCallback;
+import app.cleaner.scan.ScanCallbacks;
 import app.clean.scan.ScanType;
 
 /**
@@ -9,5 +9,5 @@ import app.clean.scan.ScanType;
  */
 public interface ScanListener {
     void validate(ScanType scanType);
-    void start(ScanType scanType, ScanCallback callback);
+    void start(ScanType scanType, ScanCallbacks callback);
 }

@@ -3,7 +3,7 @@ package app.cleaner.scan;
 import android.os.Bundle;
 
 import app.clean.scan.ScanType;
-import app.storage.CacheEntry;
+import app.scan.core.TypedScanResult;
 
 public abstract class ScanCallbacks {
 
@@ -18,7 +18,7 @@ public abstract class ScanCallbacks {
   public abstract void onScanFinished(
       ScanType scanType,
       CacheType cacheType,
-      CacheEntry entry,
+      TypedScanResult entry,
       Bundle bundle);
 
   /**

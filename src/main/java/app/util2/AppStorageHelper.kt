@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.Process
 import android.os.storage.StorageManager
 import android.text.TextUtils
-import app.stats.StatsObserver
+import android.content.pm.IPackageStatsObserver
 import java.io.IOException
 import java.lang.reflect.Method
 import java.util.concurrent.ConcurrentHashMap
@@ -28,8 +28,8 @@ object AppStorageHelper {
             // false.
             val packageInfo = pm.getPackageInfo(packageName!!, 0) ?: return false
             // Updated system apps count as system packages too.
-            return (packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0
-                    || (packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0
+            return (packageInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) != 0
+                    || (packageInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0
         } catch (ignore: Exception) {
         }
         return false
@@ -83,7 +83,7 @@ object AppStorageHelper {
         // yields an empty string.
         val pi = packageCache[pkg] ?: return ""
         try {
-            val label = pi.applicationInfo.loadLabel(context.packageManager).toString()
+            val label = pi.applicationInfo!!.loadLabel(context.packageManager).toString()
             if (!TextUtils.isEmpty(label)) {
                 labelCache[pkg] = label
             }
@@ -95,7 +95,7 @@ object AppStorageHelper {
 
     fun getPackageSize(
         pm: PackageManager?, pkgName: String?, userHandle: Int, mContext: Context,
-        observer: StatsObserver?, storageStats: Boolean, callback: StatsCallback?,
+        observer: IPackageStatsObserver?, storageStats: Boolean, callback: StatsCallback?,
     ): Boolean {
         // On O and later, sizes come from StorageStatsManager and go to callback; pm and observer
         // are unused. This returns false when storageStats is false, callback is null, or the
