@@ -240,7 +240,7 @@ public class ResidualCleaner {
         String SQL_NAME = "select * from langname where _id in (" + CollectionJoiner.join(pathIndex.keySet(), false) + ")";
 
         DatabaseHelper dbh = new DatabaseHelper(context,
-                CacheLocator.instance.getDbName(context));
+                CacheLocator.secondary.resolvePath(context));
         Cursor cursorName = null;
 
         try {
@@ -296,8 +296,8 @@ public class ResidualCleaner {
         String SQL_DIR = "select * from pathquery"
                 + " where dir in ("
                 + CollectionJoiner.join(dirIndex.keySet(), true) + ")";
-        DatabaseHelper dbh = new DatabaseHelper(context, CacheLocator.instance
-                .getDbName(context));
+        DatabaseHelper dbh = new DatabaseHelper(context, CacheLocator.secondary
+                .resolvePath(context));
         List rules = new ArrayList();
         Cursor cursor = null;
 
@@ -540,7 +540,7 @@ public class ResidualCleaner {
                     + " where pathid in (" + CollectionJoiner.join(idset, false)
                     + ")";
 
-            String dbName = CacheLocator.instance.getDbName(context);
+            String dbName = CacheLocator.secondary.resolvePath(context);
             dbh = new DatabaseHelper(context, dbName);
             cursor = null;
             List<CacheRule> subrules = new ArrayList<CacheRule>();
@@ -689,7 +689,7 @@ public class ResidualCleaner {
         SQL = "select * from pkgresidual" + " where pkgid in ("
                 + CollectionJoiner.join(pkgIndex.keySet(), false) + ")";
 
-        dbh = new DatabaseHelper(context, CacheLocator.instance.getDbName(
+        dbh = new DatabaseHelper(context, CacheLocator.secondary.resolvePath(
                 context));
         cursor = null;
 

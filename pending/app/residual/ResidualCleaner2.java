@@ -311,7 +311,7 @@ public class ResidualCleaner2 {
      * of the rules matched a directory.
      */
     public List<CacheRule> collectEntries(Context context,ExternalStorageItem externalStorageItem,String[] externalExcludeDirs) {
-        String dbPath = CacheLocator.instance.locate(context);
+        String dbPath = CacheLocator.secondary.resolvePath(context);
         DatabaseHelper dbh = new DatabaseHelper(context, dbPath);
 
         Cursor cursor = null;
@@ -471,7 +471,7 @@ public class ResidualCleaner2 {
             ids.addAll(pathIds.keySet());
             ids.addAll(pageIds.keySet());
             String sql = "select * from pathquery where pathid in (" + CollectionJoiner.join(ids,false) + ")";
-            dbPath = CacheLocator.instance.locate(context);
+            dbPath = CacheLocator.secondary.resolvePath(context);
             DatabaseHelper rdbh = new DatabaseHelper(context, dbPath);
             try {
                 cursor = rdbh.query(sql, null);
@@ -612,7 +612,7 @@ public class ResidualCleaner2 {
 
     private void resolveLangNameEntries(Context context, Map<Long,List<PathRecord>> langNameIds){
         String langNameSql ="select * from langname where _id in ("+ CollectionJoiner.join(langNameIds.keySet(),false) +")";
-        final String dbPath = CacheLocator.instance.locate(context);
+        final String dbPath = CacheLocator.secondary.resolvePath(context);
         DatabaseHelper rdbh = new DatabaseHelper(context, dbPath);
         Cursor cursor = null;
         try {
@@ -658,7 +658,7 @@ public class ResidualCleaner2 {
 
     private void resolveProudtcEntries(Context context,Map<Long,List<TreeSet>> pkgsIds){
         String langNameSql ="select * from pkgresidual where pkgid in ("+ CollectionJoiner.join(pkgsIds.keySet(),false) +")";
-        final String dbPath = CacheLocator.instance.locate(context);
+        final String dbPath = CacheLocator.secondary.resolvePath(context);
         DatabaseHelper rdbh = new DatabaseHelper(context, dbPath);
         Cursor cursor = null;
         try {

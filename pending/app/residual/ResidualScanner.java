@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.cleaner.scan.ScanCallbacks;
 import app.cleanup.CacheRule;
 import app.cleanup.PathRecord;
-import app.database.RuleDatabase;
+import app.db2.DatabaseHelper;
 import app.residual.SpecialCharUtils.CacheEntry;
 import app.residual.SpecialCharUtils.PathInfo;
 import app.residual.SpecialCharUtils.ScanResult2;
@@ -267,12 +267,12 @@ public class ResidualScanner {
             }
             config.seen.add(String.valueOf(h));
         }
-        String dbPath = CacheLocator.instance.locate(context);
+        String dbPath = CacheLocator.secondary.resolvePath(context);
         SparseArray<Set<String>> suffixMap;
         if (TextUtils.isEmpty(dbPath)) {
             suffixMap = null;
         } else {
-            RuleDatabase database = new RuleDatabase(context, dbPath);
+            DatabaseHelper database = new DatabaseHelper(context, dbPath);
             suffixMap = new SparseArray<>();
             Cursor query = null;
             try {
@@ -407,10 +407,10 @@ public class ResidualScanner {
             }
             ArrayList<ScanResult2> scanResults = new ArrayList<>();
             Cursor cursor = null;
-            RuleDatabase database2 = null;
+            DatabaseHelper database2 = null;
             try {
-                String dbPath2 = CacheLocator.instance.locate(context);
-                database2 = new RuleDatabase(context, dbPath2);
+                String dbPath2 = CacheLocator.secondary.resolvePath(context);
+                database2 = new DatabaseHelper(context, dbPath2);
 
                 cursor = database2.query("select regpathquery.regpath,regpathquery.repkgs as rrepkgs,pathquery.* from regpathquery left join pathquery on regpathquery.pathid=pathquery.pathid", null);
                 if (cursor != null && cursor.moveToFirst()) {

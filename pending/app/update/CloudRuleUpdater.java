@@ -80,7 +80,7 @@ public class CloudRuleUpdater {
 
                 if (scannedRoot != null) {
                     if (scannedRoot.paths != null && scannedRoot.paths.size() > 0) {
-                        CleanUtilsKt.process(context, scannedRoot);
+                        CleanUtilsKt.saveCacheItems(context, scannedRoot);
                     }
                 }
             }

@@ -64,7 +64,7 @@ public final class AssetExtractor {
 
                     if (!soLibDir.exists()) {
                         soLibDir.mkdir();
-                        FileSystemUtils.chmod(soLibDirPath, 493, -1, -1);
+                        FileSystemUtils.INSTANCE.setPermissions(soLibDirPath, 493, -1, -1);
                     }
                     // A copy under 4096 bytes counts as incomplete. Every regular file in the
                     // directory is removed before it is rewritten.
@@ -81,7 +81,7 @@ public final class AssetExtractor {
                             File createFile = new File(soFilePath);
                             createFile.createNewFile();
                             LibraryWriter.write(context, createFile);
-                            FileSystemUtils.chmod(soFilePath, 493, -1, -1);
+                            FileSystemUtils.INSTANCE.setPermissions(soFilePath, 493, -1, -1);
                         } catch (Exception exception) {
                         }
                     }
@@ -107,7 +107,7 @@ public final class AssetExtractor {
             try {
                 // Any Throwable, including a native library that never loaded, counts as a failed
                 // extraction.
-                Z7Extractor.शरे्त(path, destination, null);
+                Z7Extractor.extractFile(path, destination, null);
                 result = 0;
             } catch (Throwable th) {
                 result = -1;

@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 class CacheRuleProvider : ContentProvider() {
     private val uriMatcher: UriMatcher by lazy {
-        val authority = ScanStore.instance.cacheRuleAuthority
+        val authority = ScanStore.getPathInfo().cacheDir
         UriMatcher(UriMatcher.NO_MATCH).apply {
             addURI(authority, "pathinfo", 100)
             addURI(authority, "pkg", 102)
@@ -72,8 +72,8 @@ class CacheRuleProvider : ContentProvider() {
             val db = getDatabase()
             db!!.beginTransaction()
             try {
-                // Drop entries outside the window (now, now + arg) and their orphaned paths
-                db.execSQL("delete from $s where ct<=$currentTime or ct>=$cleanDataDaysUpper")
+                // Drop entries outside the window (now - arg, now + arg) and their orphaned paths
+                db.execSQL("delete from $s where ct<=${currentTime - cleanDataDays} or ct>=$cleanDataDaysUpper")
                 db.execSQL("delete from $dp where tid  not in (select _id from $s)")
                 db.setTransactionSuccessful()
             } catch (e: Exception) {
@@ -223,7 +223,7 @@ class CacheRuleProvider : ContentProvider() {
     companion object {
         @JvmStatic
         fun buildUri(context: Context?, messageWhat: Int): Uri? {
-            val auto = Uri.parse("content://" + ScanStore.instance.cacheRuleAuthority)
+            val auto = Uri.parse("content://" + ScanStore.getPathInfo().cacheDir)
             val table: String? = when (messageWhat) {
                 100 -> "pathinfo"
                 102 -> "pkg"

@@ -17,7 +17,7 @@ class FileIndexProvider : ContentProvider() {
     var ownUid = -1;
     private val uriMatcher: UriMatcher by lazy {
         UriMatcher(UriMatcher.NO_MATCH).apply {
-            val authority = ScanStore.instance.fileIndexAuthority
+            val authority = ScanStore.getPathInfo().path
             addURI(authority, "file_indexer", 101)
             addURI(authority, "dup_indexer", 102)
             addURI(authority, "root_indexer", 103)

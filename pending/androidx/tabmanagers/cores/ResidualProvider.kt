@@ -20,7 +20,7 @@ class ResidualProvider : ContentProvider() {
      * construction. Codes 200 to 205 must stay in step with the mapping in tableName.
      */
     val uriMatcher: UriMatcher by lazy {
-        val authority = ScanStore.getInstance().authority()
+        val authority = ScanStore.getPathInfo().dataDir
         val matcher = UriMatcher(UriMatcher.NO_MATCH)
         matcher.addURI(authority, "pathquery", URI_SINGLE_ROW)
         matcher.addURI(authority, "regpathquery", URI_SINGLE_ROW + 1)

@@ -338,7 +338,7 @@ public class CacheScanEngine {
             CacheItem item = null;
             long start = SystemClock.elapsedRealtime();
             try {
-                item = CleanUtilsKt.queryLocal(context, codeList);
+                item = CleanUtilsKt.queryPkgItems(context, codeList);
             } catch (Throwable e) {
                 if (DEBUG) Log.e("CacheScanEngine", "getCompoundedResult queryFromLocal", e);
             }

@@ -69,7 +69,7 @@ public class CacheScanThread extends Thread {
         startTime = SystemClock.elapsedRealtime();
         CacheItem fromCache = null;
         try {
-            fromCache = CleanUtilsKt.queryCache(engine.context, new ArrayList<>(_packages));
+            fromCache = CleanUtilsKt.queryPathInfoItems(engine.context, new ArrayList<>(_packages));
             if (CacheScanEngine.DEBUG) {
                 Log.i("CacheScanEngine", "queryFromCache:" + (SystemClock.elapsedRealtime() - startTime));
             }
@@ -141,7 +141,7 @@ public class CacheScanThread extends Thread {
         if (item.items.size() == 0 && !engine.skipCache) {
             startTime = SystemClock.elapsedRealtime();
             try {
-                fromCache = CleanUtilsKt.queryLocal(engine.context, this.packages);
+                fromCache = CleanUtilsKt.queryPkgItems(engine.context, this.packages);
             } catch (Throwable e) {
                 if (CacheScanEngine.DEBUG) {
                     Log.e("CacheScanEngine", "queryFromLocal", e);

@@ -342,8 +342,8 @@ public class CleanUtilsKt {
             if (item.map == null) {
                 return true;
             }
-            Uri contentUri = CacheRuleProvider.शिमर($this$saveCacheItems, 102);
-            Uri itemUri = CacheRuleProvider.शिमर($this$saveCacheItems, 100);
+            Uri contentUri = CacheRuleProvider.buildUri($this$saveCacheItems, 102);
+            Uri itemUri = CacheRuleProvider.buildUri($this$saveCacheItems, 100);
             HashSet pkgVer = new HashSet(item.pkgVersions);
             HashMap items = new HashMap();
             // The map is copied while holding its own lock, so the loop below walks a snapshot and
@@ -497,7 +497,7 @@ public class CleanUtilsKt {
             pkgIds.add(id);
         }
         String pids = CollectionJoiner.join(pkgIds, false);
-        Uri val = Uri.withAppendedPath(CacheContract.getContentUri(), "pkg");
+        Uri val = Uri.withAppendedPath(CacheContract.getCacheRuleUri(), "pkg");
         Set<Long> dbPkgNames = new HashSet<>();
         Cursor cursor = null;
         try {
@@ -524,9 +524,9 @@ public class CleanUtilsKt {
         // type-2 item with no items and no map. The caller gets null only for empty input or an
         // empty database path.
         if (!pkgIds.isEmpty()) {
-            CacheLocator.DbPathProvider locator = CacheLocator.instance;
+            CacheLocator.Config locator = CacheLocator.primary;
             if (locator != null) {
-                String dbPath = locator.getDbPath($this$queryPkgItems);
+                String dbPath = locator.resolvePath($this$queryPkgItems);
                 if (TextUtils.isEmpty(dbPath)) {
                     return null;
                 }
@@ -538,7 +538,7 @@ public class CleanUtilsKt {
                 ConcurrentHashMap<String, List<JunkScanner>> map2 = new ConcurrentHashMap<>();
                 Cursor cursor2 = null;
                 try {
-                    cursor2 = helper.rawQuery(sql, null);
+                    cursor2 = helper.query(sql, null);
                     if (cursor2 == null) {
                         return null;
                     }
@@ -610,7 +610,7 @@ public class CleanUtilsKt {
                 String sql2 = "select * from c where a in (" + CollectionJoiner.join(((AbstractMap) map2).keySet(), false) + ")";
                 Cursor cursor3 = null;
                 try {
-                    cursor3 = helper.rawQuery(sql2, null);
+                    cursor3 = helper.query(sql2, null);
                     if (cursor3 != null && cursor3.moveToFirst()) {
                         do {
                             String langDesc2 = null;
@@ -736,7 +736,7 @@ public class CleanUtilsKt {
             pkgIds.add(id);
         }
         String pids = CollectionJoiner.join(pkgIds, false);
-        Uri uri = Uri.withAppendedPath(CacheContract.getContentUri(), "pathinfo");
+        Uri uri = Uri.withAppendedPath(CacheContract.getCacheRuleUri(), "pathinfo");
         ArrayList<JunkScanner> items = new ArrayList<>();
         new HashSet<>();
         ConcurrentHashMap<String, List<JunkScanner>> map = new ConcurrentHashMap<>();
