@@ -79,7 +79,7 @@ public class CloudRuleUpdater {
                 CacheItem scannedRoot = CacheScanEngine.get(context).scan(finalPaths);
 
                 if (scannedRoot != null) {
-                    if (scannedRoot.paths != null && scannedRoot.paths.size() > 0) {
+                    if (scannedRoot.items != null && scannedRoot.items.size() > 0) {
                         CleanUtilsKt.saveCacheItems(context, scannedRoot);
                     }
                 }

@@ -41,9 +41,9 @@ public class CacheScanThread extends Thread {
             item = engine.getMemoryCache(packages);
             // On a memory hit that has items, cacheStore is cleared and the run finishes with no
             // further queries.
-            if (item != null && item.itemsByPkg != null && item.itemsByPkg.size() > 0) {
+            if (item != null && item.pkgItems != null && item.pkgItems.size() > 0) {
                 if (CacheScanEngine.DEBUG) {
-                    Log.i("CacheScanEngine", "from memory:pkgs:" + item.itemsByPkg.size());
+                    Log.i("CacheScanEngine", "from memory:pkgs:" + item.pkgItems.size());
                 }
                 synchronized (engine.cacheStore) {
                     engine.cacheStore.clear();
@@ -55,9 +55,9 @@ public class CacheScanThread extends Thread {
         // A memory entry with no items is reused, and the sources below fill it in place.
         if (item == null) {
             item = new CacheItem();
-            item.type = 3;
+            item.state = 3;
             item.items = new ArrayList();
-            item.itemsByPkg = new ConcurrentHashMap();
+            item.pkgItems = new ConcurrentHashMap();
         }
         // The item is registered before any query, so the same object the steps below fill is the
         // one handed to updateMemory.
@@ -78,10 +78,10 @@ public class CacheScanThread extends Thread {
                 // so the cloud step can still run, but the local step never does.
                 if (!engine.skipCache) {
                     item.items.addAll(fromCache.items);
-                    item.itemsByPkg.putAll(fromCache.itemsByPkg);
-                    item.updateTime = SystemClock.elapsedRealtime();
+                    item.pkgItems.putAll(fromCache.pkgItems);
+                    item.time = SystemClock.elapsedRealtime();
                     if (CacheScanEngine.DEBUG) {
-                        Log.i("CacheScanEngine", "queryFromCache:pkgs:" + fromCache.itemsByPkg.size());
+                        Log.i("CacheScanEngine", "queryFromCache:pkgs:" + fromCache.pkgItems.size());
                     }
                     synchronized (engine.cacheStore) {
                         engine.cacheStore.clear();
@@ -114,18 +114,18 @@ public class CacheScanThread extends Thread {
             if (fromCache != null && fromCache.items != null && fromCache.items.size() > 0) {
                 if (!engine.skipCache) {
                     item.items.addAll(fromCache.items);
-                    item.itemsByPkg.putAll(fromCache.itemsByPkg);
-                    item.updateTime = SystemClock.elapsedRealtime();
+                    item.pkgItems.putAll(fromCache.pkgItems);
+                    item.time = SystemClock.elapsedRealtime();
 
                 }
                 if (CacheScanEngine.DEBUG) {
-                    Log.i("CacheScanEngine", "queryFromCloud:pkgs:" + fromCache.itemsByPkg.size());
+                    Log.i("CacheScanEngine", "queryFromCloud:pkgs:" + fromCache.pkgItems.size());
                 }
                 // The cloud result is kept in a static field even when skipCache drops it, and a
                 // service is started to save it. If the service fails to start, the error is only
                 // logged.
-                CacheScanEngine.cloudResult = fromCache;
-                Intent intent = new Intent(engine.context, ((ClassSupplier) ScanStore.classSupplier.getValue()).getClazz());
+                CacheScanEngine.cachedItem = fromCache;
+                Intent intent = new Intent(engine.context, ((ClassSupplier) ScanStore.SUPPLIER.getValue()).getClazz());
                 intent.setAction("action_save_querydata");
                 intent.putExtra("from", 2);
                 try {
@@ -153,8 +153,8 @@ public class CacheScanThread extends Thread {
             if (fromCache != null && fromCache.items != null && fromCache.items.size() > 0
                     && !engine.skipCache) {
                 item.items.addAll(fromCache.items);
-                item.itemsByPkg.putAll(fromCache.itemsByPkg);
-                item.updateTime = SystemClock.elapsedRealtime();
+                item.pkgItems.putAll(fromCache.pkgItems);
+                item.time = SystemClock.elapsedRealtime();
             }
         }
         // Finish is reported before the querying flag is cleared, and cacheStore is emptied last.

@@ -338,18 +338,18 @@ public class CleanUtilsKt {
         }
         // Only type-1 items that carry both items and a map are written. Every path, including the
         // early exits, returns true, so the result does not report whether anything was stored.
-        if (item.type == 1 && item.items != null) {
-            if (item.map == null) {
+        if (item.state == 1 && item.items != null) {
+            if (item.pkgItems == null) {
                 return true;
             }
             Uri contentUri = CacheRuleProvider.buildUri($this$saveCacheItems, 102);
             Uri itemUri = CacheRuleProvider.buildUri($this$saveCacheItems, 100);
-            HashSet pkgVer = new HashSet(item.pkgVersions);
+            HashSet pkgVer = new HashSet(item.pairs);
             HashMap items = new HashMap();
             // The map is copied while holding its own lock, so the loop below walks a snapshot and
             // is not disturbed by writers adding packages during the save.
-            synchronized (item.map) {
-                items.putAll(item.map);
+            synchronized (item.pkgItems) {
+                items.putAll(item.pkgItems);
             }
             Set<String> pkgNames = items.keySet();
             List values = new ArrayList();
@@ -655,16 +655,16 @@ public class CleanUtilsKt {
                 // The helper is closed only after both cursors are done with it.
                 helper.close();
                 CacheItem item = new CacheItem();
-                item.type = 2;
+                item.state = 2;
                 item.items = dbItems;
                 // The map is keyed by package name, resolved from pkgNames through the numeric id.
                 // dbItems holds the same items as one flat list.
-                item.map = map;
+                item.pkgItems = map;
                 return item;
             }
         }
         CacheItem queryItem = new CacheItem();
-        queryItem.type = 2;
+        queryItem.state = 2;
         return queryItem;
     }
 
@@ -805,8 +805,8 @@ public class CleanUtilsKt {
         }
         CacheItem item = new CacheItem();
         item.items = items;
-        item.type = 3;
-        item.map = map;
+        item.state = 3;
+        item.pkgItems = map;
         System.currentTimeMillis();
         return item;
     }
