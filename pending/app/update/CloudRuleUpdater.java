@@ -79,8 +79,8 @@ public class CloudRuleUpdater {
                 CacheItem scannedRoot = CacheScanEngine.get(context).scan(finalPaths);
 
                 if (scannedRoot != null) {
-                    if (scannedRoot.paths != null && scannedRoot.paths.size() > 0) {
-                        CleanUtilsKt.process(context, scannedRoot);
+                    if (scannedRoot.items != null && scannedRoot.items.size() > 0) {
+                        CleanUtilsKt.saveCacheItems(context, scannedRoot);
                     }
                 }
             }

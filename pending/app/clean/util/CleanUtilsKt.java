@@ -338,18 +338,18 @@ public class CleanUtilsKt {
         }
         // Only type-1 items that carry both items and a map are written. Every path, including the
         // early exits, returns true, so the result does not report whether anything was stored.
-        if (item.type == 1 && item.items != null) {
-            if (item.map == null) {
+        if (item.state == 1 && item.items != null) {
+            if (item.pkgItems == null) {
                 return true;
             }
-            Uri contentUri = CacheRuleProvider.शिमर($this$saveCacheItems, 102);
-            Uri itemUri = CacheRuleProvider.शिमर($this$saveCacheItems, 100);
-            HashSet pkgVer = new HashSet(item.pkgVersions);
+            Uri contentUri = CacheRuleProvider.buildUri($this$saveCacheItems, 102);
+            Uri itemUri = CacheRuleProvider.buildUri($this$saveCacheItems, 100);
+            HashSet pkgVer = new HashSet(item.pairs);
             HashMap items = new HashMap();
             // The map is copied while holding its own lock, so the loop below walks a snapshot and
             // is not disturbed by writers adding packages during the save.
-            synchronized (item.map) {
-                items.putAll(item.map);
+            synchronized (item.pkgItems) {
+                items.putAll(item.pkgItems);
             }
             Set<String> pkgNames = items.keySet();
             List values = new ArrayList();
@@ -497,7 +497,7 @@ public class CleanUtilsKt {
             pkgIds.add(id);
         }
         String pids = CollectionJoiner.join(pkgIds, false);
-        Uri val = Uri.withAppendedPath(CacheContract.getContentUri(), "pkg");
+        Uri val = Uri.withAppendedPath(CacheContract.getCacheRuleUri(), "pkg");
         Set<Long> dbPkgNames = new HashSet<>();
         Cursor cursor = null;
         try {
@@ -524,9 +524,9 @@ public class CleanUtilsKt {
         // type-2 item with no items and no map. The caller gets null only for empty input or an
         // empty database path.
         if (!pkgIds.isEmpty()) {
-            CacheLocator.DbPathProvider locator = CacheLocator.instance;
+            CacheLocator.Config locator = CacheLocator.primary;
             if (locator != null) {
-                String dbPath = locator.getDbPath($this$queryPkgItems);
+                String dbPath = locator.resolvePath($this$queryPkgItems);
                 if (TextUtils.isEmpty(dbPath)) {
                     return null;
                 }
@@ -538,7 +538,7 @@ public class CleanUtilsKt {
                 ConcurrentHashMap<String, List<JunkScanner>> map2 = new ConcurrentHashMap<>();
                 Cursor cursor2 = null;
                 try {
-                    cursor2 = helper.rawQuery(sql, null);
+                    cursor2 = helper.query(sql, null);
                     if (cursor2 == null) {
                         return null;
                     }
@@ -610,7 +610,7 @@ public class CleanUtilsKt {
                 String sql2 = "select * from c where a in (" + CollectionJoiner.join(((AbstractMap) map2).keySet(), false) + ")";
                 Cursor cursor3 = null;
                 try {
-                    cursor3 = helper.rawQuery(sql2, null);
+                    cursor3 = helper.query(sql2, null);
                     if (cursor3 != null && cursor3.moveToFirst()) {
                         do {
                             String langDesc2 = null;
@@ -655,16 +655,16 @@ public class CleanUtilsKt {
                 // The helper is closed only after both cursors are done with it.
                 helper.close();
                 CacheItem item = new CacheItem();
-                item.type = 2;
+                item.state = 2;
                 item.items = dbItems;
                 // The map is keyed by package name, resolved from pkgNames through the numeric id.
                 // dbItems holds the same items as one flat list.
-                item.map = map;
+                item.pkgItems = map;
                 return item;
             }
         }
         CacheItem queryItem = new CacheItem();
-        queryItem.type = 2;
+        queryItem.state = 2;
         return queryItem;
     }
 
@@ -736,7 +736,7 @@ public class CleanUtilsKt {
             pkgIds.add(id);
         }
         String pids = CollectionJoiner.join(pkgIds, false);
-        Uri uri = Uri.withAppendedPath(CacheContract.getContentUri(), "pathinfo");
+        Uri uri = Uri.withAppendedPath(CacheContract.getCacheRuleUri(), "pathinfo");
         ArrayList<JunkScanner> items = new ArrayList<>();
         new HashSet<>();
         ConcurrentHashMap<String, List<JunkScanner>> map = new ConcurrentHashMap<>();
@@ -805,8 +805,8 @@ public class CleanUtilsKt {
         }
         CacheItem item = new CacheItem();
         item.items = items;
-        item.type = 3;
-        item.map = map;
+        item.state = 3;
+        item.pkgItems = map;
         System.currentTimeMillis();
         return item;
     }
