@@ -12,7 +12,7 @@ import app.clean.config.CleanLabels
 import app.clean.config.CleanProvider
 import app.clean.junk.ScanItem
 import app.clean.junk.JunkGroup
-import app.clean.junk.scan.ScanResult
+import engine.clean.junk.api.ScanResultProvider
 import app.clean.scan.CleanError
 import app.clean.scan.JunkItemListener
 import app.clean.scan.ErrorCode
@@ -26,7 +26,7 @@ import app.util2.MainHandler
 import app.clean.stats.CleanReporter
 import app.provider2.ScanResultWrapper
 import app.residual.scan.ScanProgressTracker
-import app.scan.BaseTaskChecker
+import app.scan.core.StorageVolumes
 import app.scan.core.IndexMappers
 import app.scan.core.ScanResultComparator
 import app.scan.core.SortHelper
@@ -136,8 +136,8 @@ class ScanController {
                     var mapped: ArrayList<JunkGroup>? = null
                     // A conversion failure is swallowed and leaves mapped null, so onScanFinish
                     // still runs and the scan is always reported finished.
-                    runCatching { mapped = IndexMappers.convert(groups) }
-                    mapped?.forEach { root -> root?.let { SortHelper.sort(it.path(), ScanResultComparator()) } }
+                    runCatching { mapped = IndexMappers.mapper.copyJunkGroups(groups) }
+                    mapped?.forEach { root -> root?.let { SortHelper.sorter.sort(it.items, ScanResultComparator()) } }
                     onScanFinished(type, ScanResultWrapper(type, mapped), success)
                 }
 
@@ -146,16 +146,16 @@ class ScanController {
                     // Forward scanning updates at most once per interval until the scan completes
                     if (progressTracker.progress < 100 && now - lastTime > interval) {
                         lastTime = now
-                        AppScope.scope.launch {
+                        AppScope.scope().launch {
                             for (l in snapshotListeners() ?: emptyArray()) { (l as ScanListener?)?.onProgress(type, path, size, item) }
                             listener?.onProgress(type, path, size, item)
                         }
                     }
                 }
 
-                override fun onScanFinished(type: ScanType, result: ScanResult, success: Boolean) {
-                    val size = result.summary().size.toLong()
-                    val disk = BaseTaskChecker.volumes()?.device?.total ?: 0L
+                override fun onScanFinished(type: ScanType, result: ScanResultProvider, success: Boolean) {
+                    val size = result.scanResult.totalSize
+                    val disk = StorageVolumes.finder.primaryStorage?.deviceStorageItem?.totalSize ?: 0L
                     ScanSingletons.logApi?.reportScanEnd(
                         type,
                         success,
@@ -165,7 +165,7 @@ class ScanController {
                     )
                     // This one flag covers all scan types, so any scan that finishes clears it.
                     scanning = false
-                    AppScope.scope.launch {
+                    AppScope.scope().launch {
                         progressTracker.progress = 100
                         // Removing pending messages first leaves at most one queued tick per scan
                         // type id.
@@ -177,7 +177,7 @@ class ScanController {
                 }
 
                 override fun onCountChanged(type: ScanType, percent: Int) {
-                    AppScope.scope.launch {
+                    AppScope.scope().launch {
                         for (l in snapshotListeners() ?: emptyArray()) { (l as ScanListener?)?.onCountChanged(type, percent) }
                         listener?.onCountChanged(type, percent)
                     }
@@ -232,7 +232,7 @@ class ScanController {
             // Before initialization the callback is never invoked.
             if (!isInitialized()) return
 
-            val cb = CleanCallback(callback)
+            val cb = DeleteCallback(callback)
             // Reset for every clean request and then sent with each delete report.
             deleting = false
 
@@ -254,7 +254,7 @@ class ScanController {
             }
         }
 
-        private class CleanCallback(
+        private class DeleteCallback(
             private val callback: JunkItemListener
         ) : CleanListener {
             private var startTime = 0L
@@ -273,7 +273,7 @@ class ScanController {
                 startTime = SystemClock.elapsedRealtime()
             }
 
-            override fun onFileDeleted(filePath: String, size: Long) {
+            override fun onPath(filePath: String, size: Long) {
                 val now = System.currentTimeMillis()
                 // Deleted files are batched and flushed on the main thread at most once per interval
                 if (now - lastTime > interval) {
@@ -283,31 +283,31 @@ class ScanController {
                     // Every post carries the live list. For example, after a flush at T, files at
                     // T+50 and T+90 only accumulate, and a file at T+150 posts a flush that
                     // carries all three.
-                    MainHandler.get().post { onDeleted(filePaths, pending.get()) }
+                    MainHandler.get().post { onCleaned(filePaths, pending.get()) }
                 } else {
                     filePaths.add(filePath)
                     pending.addAndGet(size)
                 }
             }
 
-            override fun onDelete(type: CacheSource, size: Long, param: Boolean) {
-                val disk = BaseTaskChecker.volumes()?.device?.total ?: 0L
+            override fun onItem(type: CacheSource, size: Long, param: Boolean) {
+                val disk = StorageVolumes.finder.primaryStorage?.deviceStorageItem?.totalSize ?: 0L
                 val duration = SystemClock.elapsedRealtime() - startTime
                 ScanSingletons.logApi?.reportCleanEnd(ScanType.UNKNOW, deleting, type, duration, size, disk)
                 // Only a CACHE delete report ends the clean from here; other types are just
                 // logged.
                 if (type == CacheSource.CACHE) {
-                    onComplete(size, false)
+                    onSelectionChanged(size, false)
                 }
             }
 
-            override fun onComplete(size: Long, param: Boolean) {
+            override fun onSelectionChanged(size: Long, param: Boolean) {
                 MainHandler.get().post {
                     // Files batched since the last flush are delivered before cleaning is cleared
                     // and onFinish is called. Both steps run on the main thread after any flushes
                     // already posted.
                     if (filePaths.isNotEmpty()) {
-                        onDeleted(filePaths, pending.get())
+                        onCleaned(filePaths, pending.get())
                     }
                     cleaning = false
                     callback.onSelectionChanged(size, param)
@@ -318,7 +318,7 @@ class ScanController {
              * The list given to the callback is the live batch and is cleared right after, so a
              * receiver must copy it to keep the paths.
              */
-            override fun onDeleted(paths: List<String>, size: Long) {
+            override fun onCleaned(paths: List<String>, size: Long) {
                 callback.onCleaned(paths, size)
                 filePaths.clear()
                 pending.set(0)

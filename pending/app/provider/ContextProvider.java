@@ -17,6 +17,6 @@ public final class ContextProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return ScanController.instance.getContext();
+        return ScanController.getContext();
     }
 }

@@ -15,7 +15,7 @@ public final class InitTask implements Task {
          // The flag is set before the reporter is created, so later runs of this task leave the
          // installed reporter in place.
          CacheScanEngine.initialized.set(true);
-         ScanController.instance.setReporter(new CleanReporterImpl());
+         ScanController.Companion.setLogApi(new CleanReporterImpl());
       }
 
    }

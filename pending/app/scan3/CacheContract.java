@@ -10,13 +10,13 @@ public final class CacheContract {
     public static final class TableUris {
 
         public final Uri getTableUri(String str) {
-            Uri parse = Uri.parse("content://" + ScanStore.get().getPath() + "/" + str);
+            Uri parse = Uri.parse("content://" + ScanStore.getPathInfo().getPath() + "/" + str);
             return parse;
         }
     }
 
     public static final Uri getCacheRuleUri() {
-        Uri parse = Uri.parse("content://" + ScanStore.get().getCacheDir());
+        Uri parse = Uri.parse("content://" + ScanStore.getPathInfo().getCacheDir());
         return parse;
     }
 
@@ -26,7 +26,7 @@ public final class CacheContract {
      */
     public static final Uri getResidualUri(int type) {
         String tableName;
-        Uri parse = Uri.parse("content://" + ScanStore.get().getDataDir());
+        Uri parse = Uri.parse("content://" + ScanStore.getPathInfo().getDataDir());
         switch(type) {
             case 200:
                 tableName = "pathquery";

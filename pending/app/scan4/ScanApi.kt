@@ -2,7 +2,7 @@ package app.scan4
 
 import android.os.Bundle
 import android.util.ArrayMap
-import app.account.AccountRepository
+import app.util2.AppScope
 import app.cache.task.DeleteEngineImpl
 import app.clean.junk.JunkGroup
 import app.clean.junk.ScanItem
@@ -122,9 +122,9 @@ class ScanApi : ScanController10 {
 
     override fun fillChildItems(items: ArrayList<ScanItem>?, callback: JunkItemListener) {
         // Runs on the IO dispatcher, so this returns before any deletion happens.
-        AccountRepository.scope().launch(Dispatchers.IO) {
-            albumLoader?.let { it.cancelToken }
-            deleteEngine.started = true
+        AppScope.scope().launch(Dispatchers.IO) {
+            albumLoader?.let { it.id }
+            deleteEngine.isStopped = true
             // callback must also be a CleanListener, or the cast fails inside the coroutine.
             albumLoader = AlbumLoader(items, callback as CleanListener)
             deleteEngine.delete(albumLoader!!)

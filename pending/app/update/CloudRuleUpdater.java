@@ -47,11 +47,11 @@ public class CloudRuleUpdater {
                     boolean isForce = ((Boolean) msg.obj).booleanValue();
                     switch (msg.what) {
                         case 1:
-                            runRules(ScanController.requireContext(), isForce);
+                            runRules(ScanController.getContext(), isForce);
                             break;
 
                         case 2:
-                            runDesc(ScanController.requireContext(), isForce);
+                            runDesc(ScanController.getContext(), isForce);
                             break;
 
                         default:
@@ -119,7 +119,7 @@ public class CloudRuleUpdater {
             try {
                 Long lastScanTime = PrefHelper.getLong("rule_update_time_tag", 0L);
 
-                if (DateUtils.parse(lastScanTime) >= ScanController.intervals.ruleInterval()) {
+                if (DateUtils.parse(lastScanTime) >= ScanController.Companion.getScanConfig().getRuleUpdateIntervalTimeOfDay()) {
                     allowed = true;
                 }
 
@@ -156,7 +156,7 @@ public class CloudRuleUpdater {
             try {
                 Long lastScanTime = PrefHelper.getLong("desc_update_time_tag", 0L);
 
-                if (DateUtils.parse(lastScanTime) >= ScanController.intervals.descInterval()) {
+                if (DateUtils.parse(lastScanTime) >= ScanController.Companion.getScanConfig().getRuleDescUpdateIntervalTimeOfDay()) {
                     allowed = true;
                 }
 

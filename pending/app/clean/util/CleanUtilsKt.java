@@ -68,7 +68,7 @@ public class CleanUtilsKt {
                 Set<FileEntry.FileItem> files = $this$fillChildItems.getFiles();
                 Intrinsics.checkNotNull(files);
                 for (FileEntry.FileItem ic : files) {
-                    Context context = ScanController.instance.getContext();
+                    Context context = ScanController.getContext();
                     String path = ExternalPaths.instance.getPath(context, ic.type);
                     // The deleted-path check uses the path derived from the file's type, while the
                     // child itself gets the entry's own path.

@@ -1,6 +1,6 @@
 package app.cleaner.scan;
 
-import app.provider.ScanServiceFactory;
+import app.scan3.ScanItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +14,6 @@ public final class ScanStorePathInfoProvider extends Lambda implements Function0
     @Override
     public Object invoke() {
         // Runs once; later calls to ScanStore.getPathInfo get this cached object.
-        return ((ScanServiceFactory) ScanStore.SERVICE_FACTORY.getValue()).getPathInfo();
+        return ((ScanItem) ScanStore.SERVICE_FACTORY.getValue()).getPathInfo();
     }
 }

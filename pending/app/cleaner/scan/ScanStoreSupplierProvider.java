@@ -1,6 +1,6 @@
 package app.cleaner.scan;
 
-import app.provider.ScanServiceFactory;
+import app.scan3.ScanItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +14,6 @@ public final class ScanStoreSupplierProvider extends Lambda implements Function0
     @Override
     public Object invoke() {
         // Runs once; the supplier is then cached in SUPPLIER.
-        return ((ScanServiceFactory) ScanStore.SERVICE_FACTORY.getValue()).getSupplier();
+        return ((ScanItem) ScanStore.SERVICE_FACTORY.getValue()).getSupplier();
     }
 }

@@ -55,7 +55,7 @@ public final class ScanProgressTracker {
                 removeMessages(msg.what);
                 // Rescheduling stops once elapsed time exceeds the interval.
                 long subtract = SystemClock.elapsedRealtime() - startTime;
-                if (subtract > ScanController.instance.scanning().getScanInterval()) {
+                if (subtract > ScanController.Companion.getScanConfig().getFullScanTimeout()) {
                     return;
                 }
                 if (progress < 100) {

@@ -7,7 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 public interface ScanListener {
     void onProgress(ScanType scanType, String path, long size, Bundle extras);
     void onCountChanged(ScanType scanType, int count);
-    void onError(final CleanError failInfo);
+    default void onError(final CleanError failInfo) {
+        ScanListenerChecks.check(this, failInfo);
+    }
     void onFileFound(final ScanType scanType, int groupType, FileCategory category);
     void onScanFinished(ScanType scanType, ErrorCode errorCode, boolean isFromCache);
 
