@@ -34,9 +34,9 @@ object ExternalPaths {
                 .replace("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3A", "")
                 .replace("%2F", "/")
             if (TextUtils.isEmpty(volumePath)) {
-                val c = StorageVolumes.primaryVolume(context)
+                val c = StorageVolumes.finder.getPrimary(context)
                 if (c != null) {
-                    volumePath = c.path
+                    volumePath = c.rootPath
                 }
             }
             val fullPath = "$volumePath$segment"
@@ -57,9 +57,9 @@ object ExternalPaths {
                 .replace("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3A", "")
                 .replace("%2F", "/")
             if (TextUtils.isEmpty(volumePath)) {
-                val c = StorageVolumes.primaryVolume(context)
+                val c = StorageVolumes.finder.getPrimary(context)
                 if (c != null) {
-                    volumePath = c.path
+                    volumePath = c.rootPath
                 }
             }
             return "$volumePath$segment"

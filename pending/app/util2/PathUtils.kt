@@ -46,10 +46,10 @@ class PathUtils {
             if (segs.size > 2) {
                 val sbuf = StringBuilder()
                 if (!TextUtils.isEmpty(segs[0])) {
-                    sbuf.append(Md5Utils.HashHelper.hash(segs[0]!!))
+                    sbuf.append(Md5Utils.helper.hexHash(segs[0]!!))
                 }
                 if (!TextUtils.isEmpty(segs[1])) {
-                    sbuf.append("+").append(Md5Utils.HashHelper.hash(segs[1]!!))
+                    sbuf.append("+").append(Md5Utils.helper.hexHash(segs[1]!!))
                 }
                 if (!TextUtils.isEmpty(segs[2])) {
                     sbuf.append("+").append(segs[2])
@@ -166,13 +166,13 @@ class PathUtils {
          * 去掉存储卷根路径后取第一级目录名，Android/data 与 Android/obb 下的路径返回空字符串
          */
         fun getRelativePath(s: String?): String {
-            val context: Context? = ScanController.getApplication()
+            val context: Context? = ScanController.application
             context?:return ""
             if(TextUtils.isEmpty(s)) {
                 return ""
             }
             var relativePath = s
-            val pathsArray = StorageVolumes.volumePaths(context)
+            val pathsArray = StorageVolumes.finder.getMountedPaths(context)
             // Only the first matching volume root is stripped.
             for(path in pathsArray) {
                 if (relativePath!!.startsWith(path)) {
