@@ -330,8 +330,8 @@ public class BaseTaskChecker {
                 }
                 for (JunkScanner beta : extras) {
 
-                    JunkScanner.PathRule rule1 = alpha.rule;
-                    JunkScanner.PathRule rule2 = beta.rule;
+                    JunkScanner.BaseTaskChecker rule1 = alpha.task;
+                    JunkScanner.BaseTaskChecker rule2 = beta.task;
                     if (rule1 != null && rule2 != null) {
                         String path1 = rule1.path;
                         String path2 = rule2.path;

@@ -116,8 +116,8 @@ public class PageCache {
                 JunkScanner rawJunk = rawIterator.next();
                 if (excludeList != null && excludeList.size() != 0) {
                     for (JunkScanner excludeJunk : excludeList) {
-                        JunkScanner.PathRule rawRule = rawJunk.rule;
-                        JunkScanner.PathRule excludeRule = excludeJunk.rule;
+                        JunkScanner.BaseTaskChecker rawRule = rawJunk.task;
+                        JunkScanner.BaseTaskChecker excludeRule = excludeJunk.task;
                         if (rawRule != null && excludeRule != null) {
                             String rawPath = rawRule.path;
                             String excludePath = excludeRule.path;

@@ -154,6 +154,14 @@ public class JunkScanner {
     public BaseTaskChecker task = null;
     public boolean showHidden = false;
     public int index;
+    // The rule database's row as CleanUtilsKt reads and saves it.
+    public String path = null;
+    public int cleanType;
+    public int cleanLevel;
+    public long pkgId;
+    public int cleanAdv;
+    public int cleanPro;
+    public int status;
 
     /**
      * Shared by all instances and threads. Keys are descId followed directly by the language code.

@@ -15,7 +15,6 @@ import app.cache.category.CacheScanEngine;
 import app.clean.util.CleanUtilsKt;
 import app.SettingsStore.PrefHelper;
 import app.remote.DescriptionSync;
-import app.util2.DateUtils;
 import app.util.DeviceInfo;
 
 /**
@@ -119,7 +118,7 @@ public class CloudRuleUpdater {
             try {
                 Long lastScanTime = PrefHelper.getLong("rule_update_time_tag", 0L);
 
-                if (DateUtils.parse(lastScanTime) >= ScanController.Companion.getScanConfig().getRuleUpdateIntervalTimeOfDay()) {
+                if (app.util2.LeveledDir.INSTANCE.daysAgo(lastScanTime) >= ScanController.Companion.getScanConfig().getRuleUpdateIntervalTimeOfDay()) {
                     allowed = true;
                 }
 
@@ -156,7 +155,7 @@ public class CloudRuleUpdater {
             try {
                 Long lastScanTime = PrefHelper.getLong("desc_update_time_tag", 0L);
 
-                if (DateUtils.parse(lastScanTime) >= ScanController.Companion.getScanConfig().getRuleDescUpdateIntervalTimeOfDay()) {
+                if (app.util2.LeveledDir.INSTANCE.daysAgo(lastScanTime) >= ScanController.Companion.getScanConfig().getRuleDescUpdateIntervalTimeOfDay()) {
                     allowed = true;
                 }
 

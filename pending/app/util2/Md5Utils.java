@@ -1,7 +1,7 @@
 package app.util2;
 
 import app.clean.util.CleanUtilsKt;
-import common.ext.AppConfig2;
+import app.battery.HexChars;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -95,8 +95,8 @@ public final class Md5Utils {
                     char[] chars = new char[length * 2];
                     for (int i = 0; i < length; i++) {
                         int j = i * 2;
-                        chars[j] = CacheStore.hexDigits[AppConfig2.and(hash[i], 240) >>> 4];
-                        chars[j + 1] = CacheStore.hexDigits[AppConfig2.and(hash[i], 15)];
+                        chars[j] = HexChars.value[(hash[i] & 240) >>> 4];
+                        chars[j + 1] = HexChars.value[hash[i] & 15];
                     }
                     hex = new String(chars);
                 }

@@ -362,11 +362,11 @@ public class CleanUtilsKt {
                 if (val != null && !val.isEmpty()) {
                     ids.clear();
                     for (JunkScanner junkItem : val) {
-                        ids.add(junkItem.id);
+                        ids.add(junkItem.rawId);
                         if (junkItem.status != 3) {
                             ContentValues value = new ContentValues();
-                            value.put("pathtype", Integer.valueOf(junkItem.type));
-                            value.put("pathid", junkItem.id);
+                            value.put("pathtype", Integer.valueOf(junkItem.sourceType));
+                            value.put("pathid", junkItem.rawId);
                             value.put("path", junkItem.path);
                             value.put("cleantype", Integer.valueOf(junkItem.cleanType));
                             value.put("cleanlevel", Integer.valueOf(junkItem.cleanLevel));
@@ -375,10 +375,10 @@ public class CleanUtilsKt {
                             value.put("cleanpro", Integer.valueOf(junkItem.cleanPro));
                             // An empty langDesc is stored as null. This also changes the in-memory
                             // item, not just the row.
-                            if (TextUtils.isEmpty(junkItem.langDesc)) {
-                                junkItem.langDesc = null;
+                            if (TextUtils.isEmpty(junkItem.descId)) {
+                                junkItem.descId = null;
                             }
-                            value.put("langdesc", junkItem.langDesc);
+                            value.put("langdesc", junkItem.descId);
                             values.add(value);
                         }
                     }
@@ -563,20 +563,20 @@ public class CleanUtilsKt {
                             String langDesc = idx9 > -1 ? cursor2.getString(idx9) : null;
                             int idx10 = cursor2.getColumnIndex("c");
                             long pkgId = idx10 > -1 ? cursor2.getLong(idx10) : 0L;
-                            junkItem.id = "" + id2;
-                            junkItem.type = pathType;
+                            junkItem.rawId = "" + id2;
+                            junkItem.sourceType = pathType;
                             junkItem.path = rawPath;
                             junkItem.cleanType = cleanType;
                             junkItem.cleanLevel = cleanLevel;
                             junkItem.cleanAdv = cleanAdv;
                             junkItem.cleanPro = cleanPro;
-                            junkItem.langDesc = langDesc;
+                            junkItem.descId = langDesc;
                             junkItem.pkgId = pkgId;
                             junkItem.pkgName = pkgNames.get(String.valueOf(pkgId));
-                            junkItem.rule = JunkScanner.PathRule.match(junkItem.path);
+                            junkItem.task = JunkScanner.BaseTaskChecker.parse(junkItem.path);
                             // Rows whose path matches no PathRule are dropped entirely. They
                             // appear in neither the package map, the language map, nor dbItems.
-                            if (junkItem.rule != null) {
+                            if (junkItem.task != null) {
                                 pList.remove(junkItem.pkgName);
                                 List<JunkScanner> list = map.get(junkItem.pkgName);
                                 if (list == null) {
@@ -770,19 +770,19 @@ public class CleanUtilsKt {
                     String langDesc = idx7 > -1 ? cursor.getString(idx7) : null;
                     int idx8 = cursor.getColumnIndex("pkgid");
                     long pkgId = idx8 > -1 ? cursor.getLong(idx8) : 0L;
-                    junkItem.id = pathId;
-                    junkItem.type = pathType;
+                    junkItem.rawId = pathId;
+                    junkItem.sourceType = pathType;
                     junkItem.path = path;
                     junkItem.cleanType = cleanType;
                     junkItem.cleanLevel = cleanLevel;
                     junkItem.cleanAdv = cleanAdv;
                     junkItem.cleanPro = cleanPro;
-                    junkItem.langDesc = langDesc;
+                    junkItem.descId = langDesc;
                     junkItem.pkgId = pkgId;
                     junkItem.pkgName = pkgNames.get(String.valueOf(pkgId));
                     // Unlike the rule-database path, rows are kept here whether or not a PathRule
                     // matches, so rule may be null on returned items.
-                    junkItem.rule = JunkScanner.PathRule.match(junkItem.path);
+                    junkItem.task = JunkScanner.BaseTaskChecker.parse(junkItem.path);
                     pkgIds.add(pkgId);
                     // Items are grouped by the package name resolved from pkgid. items holds the
                     // same items in row order.

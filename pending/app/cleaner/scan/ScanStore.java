@@ -1,13 +1,12 @@
 package app.cleaner.scan;
 
 import app.scan3.PathInfo;
-import app.service.ScanStoreCompanion;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class ScanStore {
 
-  public static final ScanStoreCompanion CONTEXT_HOLDER = new ScanStoreCompanion();
+  public static final ScanStore CONTEXT_HOLDER = new ScanStore();
 
   /**
    * Created once on first use; PATH_INFO and SUPPLIER both read it, so they share one factory.

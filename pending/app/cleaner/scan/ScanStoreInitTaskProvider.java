@@ -1,7 +1,6 @@
 package app.cleaner.scan;
 
 import app.provider.InitTask;
-import app.service.ScanStoreCompanion;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,7 +16,7 @@ public final class ScanStoreInitTaskProvider extends Lambda implements Function0
      */
     @Override
     public Object invoke() {
-        ScanStoreCompanion companion = ScanStore.CONTEXT_HOLDER;
+        ScanStore companion = ScanStore.CONTEXT_HOLDER;
         return new InitTask();
     }
 }

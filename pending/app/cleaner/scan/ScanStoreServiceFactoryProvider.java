@@ -1,6 +1,5 @@
 package app.cleaner.scan;
 
-import app.service.ScanStoreCompanion;
 import app.provider.ServiceFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +17,7 @@ public final class ScanStoreServiceFactoryProvider extends Lambda implements Fun
      */
     @Override
     public Object invoke() {
-        ScanStoreCompanion companion = ScanStore.CONTEXT_HOLDER;
+        ScanStore companion = ScanStore.CONTEXT_HOLDER;
         return new ServiceFactory();
     }
 }

@@ -31,7 +31,7 @@ public final class ScanProgressTracker {
             @Override
             public void handleMessage(Message msg) {
                 // The scan type id doubles as the message code.
-                if (msg.what != scanType.getId()) {
+                if (msg.what != scanType.getCode()) {
                     return;
                 }
                 int next = progress;

@@ -56,7 +56,7 @@ public final class StorageVolumes {
                 if (file == null) {
                     return null;
                 } else if (Objects.equals(Environment.MEDIA_MOUNTED, Environment.getExternalStorageState())) {
-                    String mounted = FileSystemUtils.Companion.tryGetMountedPath(file.getAbsolutePath());
+                    String mounted = FileSystemUtils.FileHelper.INSTANCE.canonicalPath(file.getAbsolutePath());
                     boolean matched;
                     if (mounted == null || mounted.length() == 0) {
                         matched = true;
@@ -66,7 +66,7 @@ public final class StorageVolumes {
                     if (matched) {
                         return null;
                     } else {
-                        String path = PathUtils.Companion.cleanPath(mounted);
+                        String path = PathUtils.PathHelper.normalizeDirPath(mounted);
 
                         if (path == null || path.length() == 0) {
                             matched = true;
@@ -78,7 +78,7 @@ public final class StorageVolumes {
                             return null;
                         } else {
                             // Type 1 marks this as the primary storage.
-                            return new ExternalStorageItem(path, 1, DeviceStorageItem.Companion.fromPath(path));
+                            return new ExternalStorageItem(path, 1, DeviceStorageItem.factory.create(path));
                         }
                     }
                 } else return null;
@@ -208,7 +208,7 @@ public final class StorageVolumes {
                                     // Only fully mounted volumes are kept. Read-only and unmounted
                                     // states are excluded.
                                     if (Objects.equals(Environment.MEDIA_MOUNTED, state)) {
-                                        String mountedPath = FileSystemUtils.Companion.tryGetMountedPath(path);
+                                        String mountedPath = FileSystemUtils.FileHelper.INSTANCE.canonicalPath(path);
                                         boolean matched;
 
                                         if (mountedPath == null || mountedPath.length() == 0) {
@@ -217,14 +217,14 @@ public final class StorageVolumes {
                                             matched = false;
                                         }
                                         if (!matched) {
-                                            String cleaned = PathUtils.Companion.cleanPath(mountedPath);
+                                            String cleaned = PathUtils.PathHelper.normalizeDirPath(mountedPath);
                                             if (cleaned == null || cleaned.length() == 0) {
                                                 matched = true;
                                             } else {
                                                 matched = false;
                                             }
                                             if (!matched) {
-                                                item.add(new ExternalStorageItem(cleaned, 2, DeviceStorageItem.Companion.fromPath(cleaned)));
+                                                item.add(new ExternalStorageItem(cleaned, 2, DeviceStorageItem.factory.create(cleaned)));
                                             }
                                         }
                                     }
