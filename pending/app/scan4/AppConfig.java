@@ -184,7 +184,7 @@ public final class AppConfig implements ScanController10 {
     }
 
     @Override
-    public void addAll(final ScanType scanType, final ScanListener listener) {
+    public void start(final ScanType scanType, final ScanListener listener) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // All state is reset before the engine starts, since callbacks may arrive once start is
         // called and must find an empty list and finishNotified false.
@@ -200,7 +200,7 @@ public final class AppConfig implements ScanController10 {
     }
 
     @Override
-    public void validateChildItems(final ArrayList<ScanItem> list, final ScanTarget scanTarget) {
+    public void fillChildItems(final ArrayList<ScanItem> list, final ScanTarget scanTarget) {
         CleanUtilsKt.checkCallbackArgs(this, scanTarget);
     }
 }

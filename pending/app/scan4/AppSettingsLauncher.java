@@ -30,13 +30,13 @@ import java.util.List;
  * Tracks a single scan run through instance flags: scanning is true from scan() until onComplete
  * has notified the listener.
  */
-public final class AppSettingsLauncher implements AppUtils {
+public final class AppSettingsLauncher implements ScanController10 {
     public boolean scanning;
     public boolean shimmerOn;
     public long startTime;
 
     @Override
-    public void startScan(ScanType scanType) {
+    public void stop(ScanType scanType) {
         Intrinsics.checkNotNull(scanType, "scanType");
         // shimmerOn is cleared by scan() and set here, and its value at completion goes to
         // onCleanResult as the last argument.
@@ -52,7 +52,7 @@ public final class AppSettingsLauncher implements AppUtils {
     }
 
     @Override
-    public void scan(ScanType scanType, ScanListener listener) {
+    public void start(ScanType scanType, ScanListener listener) {
         Intrinsics.checkNotNull(scanType, "scanType");
         ScanCallbacks innerCallback = new ScanCallbacks() {
             @Override
@@ -140,7 +140,7 @@ public final class AppSettingsLauncher implements AppUtils {
     }
 
     @Override
-    public void fillItems(ArrayList<ScanItem> willCleaned, ScanController controller) {
+    public void fillChildItems(ArrayList<ScanItem> willCleaned, ScanController controller) {
         CleanUtilsKt.checkCallbackArgs(this, controller);
     }
 }

@@ -150,7 +150,7 @@ public final class BaseTaskChecker implements ScanController10 {
     }
 
     @Override
-    public void cancel(ScanType scanType) {
+    public void stop(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType,"scanType");
 
         // Whatever type is passed, only the APK scan is cancelled.
@@ -165,7 +165,7 @@ public final class BaseTaskChecker implements ScanController10 {
     }
 
     @Override
-    public void startScan(ScanType type, ScanListener listener) {
+    public void start(ScanType type, ScanListener listener) {
         Intrinsics.checkNotNullParameter(type, "scanType");
 
         this.listener = listener;
@@ -218,7 +218,7 @@ public final class BaseTaskChecker implements ScanController10 {
     }
 
     @Override
-    public void checkArgs(ArrayList<ScanItem> items, ScanHandle callback) {
+    public void fillChildItems(ArrayList<ScanItem> items, ScanHandle callback) {
         CleanUtilsKt.checkCallbackArgs(this, callback);
     }
 }

@@ -30,7 +30,7 @@ public final class BigFileJunkScanner implements ScanController10 {
     public boolean scanning;
 
     @Override
-    public void startScan(final ScanType scanType) {
+    public void stop(final ScanType scanType) {
         // The argument is ignored; a BIG_FILE rescan is always requested.
         this.pendingRefresh = true;
         ScanController.INSTANCE.requestRescan(ScanType.BIG_FILE);
@@ -42,7 +42,7 @@ public final class BigFileJunkScanner implements ScanController10 {
     }
 
     @Override
-    public void scan(final ScanType scanType, ScanListener scanListener) {
+    public void start(final ScanType scanType, ScanListener scanListener) {
         // Without a context no callback fires at all, and scanning keeps its old value.
         if (CleanEnvironment.INSTANCE.getContext() == null) {
             return;
@@ -144,7 +144,7 @@ public final class BigFileJunkScanner implements ScanController10 {
     }
 
     @Override
-    public void onItemsFound(ArrayList<ScanItem> items, ResultListener externalListener) {
+    public void fillChildItems(ArrayList<ScanItem> items, ResultListener externalListener) {
         InterfaceDefaults.onItemsFound(this, externalListener);
     }
 }

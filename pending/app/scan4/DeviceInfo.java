@@ -38,7 +38,7 @@ public final class DeviceInfo implements ScanController10 {
      * scan as cancelled.
      */
     @Override
-    public void stopScan(ScanType scanType) {
+    public void stop(ScanType scanType) {
         cancelled = true;
         ((ScanManager) AppRegistry.scanManager.getValue())
                 .stopScan(scanType);
@@ -57,7 +57,7 @@ public final class DeviceInfo implements ScanController10 {
      * finished after the third onScanResult call, whatever result types those calls carry.
      */
     @Override
-    public void scan(ScanType scanType, final ScanListener listener) {
+    public void start(ScanType scanType, final ScanListener listener) {
         // The callbacks only read state that the resets at the end of this method prepare. They
         // run only after startScan is called.
         ScanCallbacks callbacks = new ScanCallbacks() {
@@ -245,7 +245,7 @@ public final class DeviceInfo implements ScanController10 {
      * The items argument is not passed on. Only this controller and the callback are checked.
      */
     @Override
-    public void validateArgs(ArrayList<AbstractJunkItem> items, JunkItemListener callback) {
+    public void fillChildItems(ArrayList<AbstractJunkItem> items, JunkItemListener callback) {
         ScanControllerDefaults.validateArgs(this, callback);
     }
 }

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.TreeMap;
 
-public final class JunkScanController implements JunkScanner {
+public final class JunkScanController implements ScanController10 {
     public final ScanCallbacks callbacks;
     public boolean cancelled;
     public ScanListener listener;
@@ -178,7 +178,7 @@ public final class JunkScanController implements JunkScanner {
     }
 
     @Override
-    public void cancel(ScanType scanType) {
+    public void stop(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
 
         // The flag is set before the backend cancel, so results handled afterwards carry cancelled
@@ -196,7 +196,7 @@ public final class JunkScanController implements JunkScanner {
     }
 
     @Override
-    public void setItems(ArrayList<ScanItem> items, JunkItemListener listener) {
+    public void fillChildItems(ArrayList<ScanItem> items, JunkItemListener listener) {
         CleanUtilsKt.checkCallbackArgs(this, listener);
     }
 

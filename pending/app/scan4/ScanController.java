@@ -31,7 +31,7 @@ import java.util.TreeMap;
 /**
  * Merges engine results into JunkGroup entries and reports completion once per started scan.
  */
-public final class ScanController implements JunkScanner {
+public final class ScanController implements ScanController10 {
     public ScanListener listener;
     public final Lazy callbacksLazy;
     public final ScanCallbacks callbacks;

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs one scan at a time and turns the scanner's callbacks into grouped results. All state is
  * shared across scan types and is reset by start.
  */
-public final class ScanController12 implements AppUtils {
+public final class ScanController12 implements ScanController10 {
     public final ScanCallbacks callbacks;
     public final Function2<Integer, ScanConfig, Unit> groupBuilder;
     public ScanListener listener;
@@ -192,7 +192,7 @@ public final class ScanController12 implements AppUtils {
     }
 
     @Override
-    public void onItemsChanged(ArrayList<ScanItem> arrayList, ScanEntry scanItem) {
+    public void fillChildItems(ArrayList<ScanItem> arrayList, ScanEntry scanItem) {
         CleanUtilsKt.checkCallbackArgs(this, scanItem);
     }
 

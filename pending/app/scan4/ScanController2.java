@@ -196,7 +196,7 @@ public final class ScanController2 implements ScanController10 {
     }
 
     @Override
-    public void cancel(ScanType scanType) {
+    public void stop(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Set before the service is asked to cancel, so results and the finish notice delivered
         // from then on carry the flag.
@@ -212,7 +212,7 @@ public final class ScanController2 implements ScanController10 {
     }
 
     @Override
-    public void startScan(ScanType scanType, ScanListener listener) {
+    public void start(ScanType scanType, ScanListener listener) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // All state is reset before the service starts, because its callbacks may read listener,
         // groups and finished right away.
@@ -228,7 +228,7 @@ public final class ScanController2 implements ScanController10 {
     }
 
     @Override
-    public void onItemsChanged(ArrayList<ScanItem> arrayList, ScanResultCallback callback) {
+    public void fillChildItems(ArrayList<ScanItem> arrayList, ScanResultCallback callback) {
         CleanUtilsKt.checkCallbackArgs(this, callback);
     }
 }

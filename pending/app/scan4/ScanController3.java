@@ -30,7 +30,7 @@ import java.util.Iterator;
 /**
  * Scan Controller
  */
-public final class ScanController3 implements JunkScanner {
+public final class ScanController3 implements ScanController10 {
 
     public boolean cancelled;
     public boolean finished;
@@ -78,7 +78,7 @@ public final class ScanController3 implements JunkScanner {
     };
 
     @Override
-    public void cancel(ScanType scanType) {
+    public void stop(ScanType scanType) {
 
         Intrinsics.checkParameterIsNotNull(scanType, "scanType");
 
@@ -89,13 +89,13 @@ public final class ScanController3 implements JunkScanner {
     }
 
     @Override
-    public void fillChildren(ArrayList<ScanItem> data, JunkItemListener callback) {
+    public void fillChildItems(ArrayList<ScanItem> data, JunkItemListener callback) {
         CleanUtilsKt.checkCallbackArgs(this, callback);
     }
 
 
     @Override
-    public boolean isRunning(ScanType scanType) {
+    public boolean isScanning(ScanType scanType) {
 
         Intrinsics.checkParameterIsNotNull(scanType, "scanType");
 

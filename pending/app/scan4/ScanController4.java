@@ -159,7 +159,7 @@ public final class ScanController4 implements ScanController10 {
     }
     
     @Override
-    public void clearCache(ArrayList<ScanItem> items, CleanCallback callback) {
+    public void fillChildItems(ArrayList<ScanItem> items, CleanCallback callback) {
         // The passed items are not used.
         CleanHelper.clearCache(this, callback);
     }

@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ScanController5 implements ScanController {
+public final class ScanController5 implements ScanController10 {
     public final ScanManager scanManager;
     public ArrayList<JunkGroup> displayedResults;
     public ScanListener listener;

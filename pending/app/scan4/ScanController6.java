@@ -221,7 +221,7 @@ public final class ScanController6 implements ScanController10
     }
 
     @Override
-    public void cancel(ScanType scanType)
+    public void stop(ScanType scanType)
     {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Set before asking the engine to cancel, so a completion delivered afterwards sees it.
@@ -231,7 +231,7 @@ public final class ScanController6 implements ScanController10
     }
 
     @Override
-    public void startScan(ScanType scanType, ScanListener l)
+    public void start(ScanType scanType, ScanListener l)
     {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // All state is reset before the engine starts, so callbacks from the new scan never see
@@ -249,7 +249,7 @@ public final class ScanController6 implements ScanController10
     }
 
     @Override
-    public void fillItems(ArrayList<ScanItem> scanItems, JunkItemListener junkItemListener)
+    public void fillChildItems(ArrayList<ScanItem> scanItems, JunkItemListener junkItemListener)
     {
         CleanUtilsKt.checkCallbackArgs(this, junkItemListener);
     }

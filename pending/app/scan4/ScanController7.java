@@ -147,7 +147,7 @@ public final class ScanController7 implements ScanController10 {
    }
 
    @Override
-   public void cancel(ScanType scanType) {
+   public void stop(ScanType scanType) {
       Intrinsics.checkNotNullParameter(scanType, "scanType");
       // Set before forwarding so a completion raised during the cancel reports it as cancelled.
       this.cancelled = true;
@@ -162,7 +162,7 @@ public final class ScanController7 implements ScanController10 {
    }
 
    @Override
-   public void startScan(ScanType scanType, ScanListener listener) {
+   public void start(ScanType scanType, ScanListener listener) {
       Intrinsics.checkNotNullParameter(scanType, "scanType");
       // Flags and scanner are reset before the scan starts, because callbacks may arrive as soon
       // as it does.
@@ -176,7 +176,7 @@ public final class ScanController7 implements ScanController10 {
    }
 
    @Override
-   public void fillSelectedItems(ArrayList<ScanItem> items, JunkItemListener itemListener) {
+   public void fillChildItems(ArrayList<ScanItem> items, JunkItemListener itemListener) {
       CleanUtilsKt.checkCallbackArgs(this, itemListener);
    }
 }

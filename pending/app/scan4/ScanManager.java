@@ -33,7 +33,7 @@ public final class ScanManager implements ScanController10 {
     public long startTime;
 
     @Override
-    public void cancel(ScanType scanType) {
+    public void stop(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Set before the engine is told to cancel, so an onFinished triggered by the cancel
         // already reports cancelled as true.
@@ -49,7 +49,7 @@ public final class ScanManager implements ScanController10 {
     }
 
     @Override
-    public void scan(ScanType scanType, final ScanListener listener) {
+    public void start(ScanType scanType, final ScanListener listener) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         ScanCallbacks scanCallbacks = new ScanCallbacks() {
             @Override

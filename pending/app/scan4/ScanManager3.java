@@ -371,7 +371,7 @@ public final class ScanManager3 implements ScanController10 {
     }
 
     @Override
-    public void collectItems(ArrayList<ScanItem> itemList, JunkItemListener listener) {
+    public void fillChildItems(ArrayList<ScanItem> itemList, JunkItemListener listener) {
         CallbackDefaults.checkCallbackArgs(this, listener);
     }
 }

@@ -27,7 +27,7 @@ public final class ScanResultHandler implements ScanController10 {
     public boolean reported;
 
     @Override
-    public void onScanStart(ScanType scanType) {
+    public void stop(ScanType scanType) {
         // Records that the start notice came after the latest startScan. The value is passed to
         // onCleanResult when the scan completes.
         this.reported = true;
@@ -41,7 +41,7 @@ public final class ScanResultHandler implements ScanController10 {
     }
 
     @Override
-    public void startScan(ScanType scanType, ScanListener listener) {
+    public void start(ScanType scanType, ScanListener listener) {
         // Reset here so the completion only reflects onScanStart calls made after this scan began.
         this.reported = false;
         this.scanning = true;
@@ -105,7 +105,7 @@ public final class ScanResultHandler implements ScanController10 {
     }
 
     @Override
-    public void fillItems(ArrayList<ScanItem> items, JunkItemListener callback) {
+    public void fillChildItems(ArrayList<ScanItem> items, JunkItemListener callback) {
         // Only the arguments are checked here, and items is left as passed.
         CleanUtilsKt.checkCallbackArgs(this, callback);
     }

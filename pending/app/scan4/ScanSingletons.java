@@ -2,6 +2,7 @@ package app.scan4;
 
 import app.clean.stats.CleanReporter;
 import app.model.CacheStore;
+import core.scanner.DuplicateScanner;
 
 /**
  * Process-wide instances, each created once when this class is first loaded. Every getter returns
@@ -18,17 +19,17 @@ public final class ScanSingletons {
     public static final AppConfig appConfig = new AppConfig();
     public static final ExpSchema expSchema = new ExpSchema();
     public static final CollectionHelper collectionHelper = new CollectionHelper();
-    public static final AppConfigView appConfigView = new AppConfigView();
+    public static final DuplicateScanner appConfigView = new DuplicateScanner();
     public static final DeviceInfo deviceInfo = new DeviceInfo();
-    public static final AppInfoProvider appInfoProvider = new AppInfoProvider();
+    public static final BigFileJunkScanner appInfoProvider = new BigFileJunkScanner();
     public static final LifecycleObserver lifecycleObserver = new LifecycleObserver();
     public static final BaseTaskChecker baseTaskChecker = new BaseTaskChecker();
-    public static final MarkedBase markedBase = new MarkedBase();
-    public static final AppConfig2 appConfig2 = new AppConfig2();
+    public static final ScanManager markedBase = new ScanManager();
+    public static final ScanResultHandler appConfig2 = new ScanResultHandler();
     public static final Strings2 strings2 = new Strings2();
     public static final AppSettingsLauncher appSettingsLauncher = new AppSettingsLauncher();
     public static final DebugLog debugLog = new DebugLog();
-    public static final HttpClient httpClient = new HttpClient();
+    public static final SdcardIndexScanApi httpClient = new SdcardIndexScanApi();
     public static final AccountRepository accountRepository = new AccountRepository();
     public static final ParamsHolder paramsHolder = new ParamsHolder();
     /**
@@ -39,7 +40,7 @@ public final class ScanSingletons {
     public static final CacheEntry cacheEntry = new CacheEntry();
     public static final CacheDao cacheDao = new CacheDao();
     public static final PayOutcome payOutcome = new PayOutcome();
-    public static final HashUtils hashUtils = new HashUtils();
+    public static final ScanManager3 hashUtils = new ScanManager3();
     public static final ChargeSegment chargeSegment = new ChargeSegment();
 
     public static final DeviceInfo getDeviceInfo() {
@@ -58,7 +59,7 @@ public final class ScanSingletons {
         return cacheDao;
     }
 
-    public static final MarkedBase getMarkedBase() {
+    public static final ScanManager getMarkedBase() {
         return markedBase;
     }
 
@@ -74,7 +75,7 @@ public final class ScanSingletons {
         return debugLog;
     }
 
-    public static final HashUtils getHashUtils() {
+    public static final ScanManager3 getHashUtils() {
         return hashUtils;
     }
 
@@ -94,19 +95,19 @@ public final class ScanSingletons {
         return payOutcome;
     }
 
-    public static final AppConfig2 getAppConfig2() {
+    public static final ScanResultHandler getAppConfig2() {
         return appConfig2;
     }
 
-    public static final AppConfigView getAppConfigView() {
+    public static final DuplicateScanner getAppConfigView() {
         return appConfigView;
     }
 
-    public static final HttpClient getHttpClient() {
+    public static final SdcardIndexScanApi getHttpClient() {
         return httpClient;
     }
 
-    public static final AppInfoProvider getAppInfoProvider() {
+    public static final BigFileJunkScanner getAppInfoProvider() {
         return appInfoProvider;
     }
 

@@ -23,7 +23,7 @@ internal class SdcardIndexScanApi : ScanController10 {
     var cancelled = false
     @JvmField
     var scanning = false
-    override fun cancelScan(scanType: ScanType) {
+    override fun stop(scanType: ScanType) {
         cancelled = true
         MediaScanner.setScanning(false)
     }
@@ -32,7 +32,7 @@ internal class SdcardIndexScanApi : ScanController10 {
         return scanning
     }
 
-    override fun startScan(scanType: ScanType, listener: ScanListener?) {
+    override fun start(scanType: ScanType, listener: ScanListener?) {
         val callback = object : ScanCallbacks() {
             override fun onFileFound(
                 scanType: ScanType,
@@ -78,7 +78,7 @@ internal class SdcardIndexScanApi : ScanController10 {
         }
     }
 
-    override fun scanJunk(items: ArrayList<ScanItem>?, listener: JunkItemListener?) {
+    override fun fillChildItems(items: ArrayList<ScanItem>?, listener: JunkItemListener?) {
         this.checkCallbackArgs(listener)
     }
 }

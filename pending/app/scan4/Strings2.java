@@ -20,7 +20,7 @@ import app.cleaner.scan.ScanCallbacks;
 import app.scan.core.FileEntry;
 import app.scan.core.TypedScanResult;
 
-public final class Strings2 implements AppUtils {
+public final class Strings2 implements ScanController10 {
     public boolean running;
     public boolean cancelled;
     public long startTime;
@@ -30,7 +30,7 @@ public final class Strings2 implements AppUtils {
     }
 
     @Override
-    public void cancel(ScanType scanType) {
+    public void stop(ScanType scanType) {
         // The flag is set before the registry is told, so a completion raised during cancelScan
         // still reports cancelled; running stays true until onComplete.
         this.cancelled = true;
@@ -38,7 +38,7 @@ public final class Strings2 implements AppUtils {
     }
 
     @Override
-    public void onItemChecked(ArrayList<ScanItem> scanItems, ItemListener itemListener) {
+    public void fillChildItems(ArrayList<ScanItem> scanItems, ItemListener itemListener) {
         CleanUtilsKt.checkCallbackArgs(this, itemListener);
     }
 

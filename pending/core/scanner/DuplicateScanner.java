@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.clean.ScanController;
+import app.scan4.ScanController10;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
@@ -26,13 +27,13 @@ import core.util.ScanDefaults;
  * Duplicate-file scanner that reports at most one JunkGroup, built from DuplicateFileCache, and
  * starts a full scan only when that cache has nothing to offer.
  */
-public final class DuplicateScanner implements JunkScanner {
+public final class DuplicateScanner implements ScanController10 {
 
     public boolean isRunning;
     public boolean isFileCache;
 
     @Override
-    public void scan(ScanType scanType, ScanListener listener) {
+    public void start(ScanType scanType, ScanListener listener) {
         // Reset on every scan, and set to true only by start(); this flag, not the inner scan's
         // success, is what the listener receives as the completion flag.
         isFileCache = false;
@@ -182,19 +183,19 @@ public final class DuplicateScanner implements JunkScanner {
     }
 
     @Override
-    public void start(ScanType scanType) {
+    public void stop(ScanType scanType) {
         isFileCache = true;
         ScanSingletons.scanner.start(ScanType.DUPLICATE_FILE);
     }
 
     @Override
-    public void attach(ArrayList<ScanItem> items, ScanHost host) {
+    public void fillChildItems(ArrayList<ScanItem> items, ScanHost host) {
         // Only checks the arguments; items are not used.
         ScanDefaults.checkCallbackArgs(this, host);
     }
 
     @Override
-    public boolean isRunning(ScanType scanType) {
+    public boolean isScanning(ScanType scanType) {
         return isRunning;
     }
 }
