@@ -40,7 +40,7 @@ public final class AppInfoLoader {
         }
       }
 
-      final Context context = ScanController.INSTANCE.getContext();
+      final Context context = ScanController.getContext();
       final PackageManager pm = context == null ? null : context.getPackageManager();
       if (pm == null) {
         return null;

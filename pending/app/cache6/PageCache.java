@@ -66,7 +66,7 @@ public class PageCache {
                         break;
                     }
                     boolean isWhitelist = WhitelistApps.packages.getValue().contains(key);
-                    List<JunkScanner> rawJunks = JunkScanner.listFor(ScanController.getApplication(), key);
+                    List<JunkScanner> rawJunks = JunkScanner.listFor(ScanController.getContext(), key);
                     if (rawJunks == null) {
                         rawJunks = new ArrayList<>();
                     }
@@ -87,7 +87,7 @@ public class PageCache {
                             // Skip items with status 3, skip levels above 2 in shallow mode, and
                             // skip anything the engine rejects.
                             if (junk.status == 3 || (this.shallowOnly && junk.level > 2) ||
-                                    !CacheScanEngine.get(ScanController.getApplication()).accept(junk, isWhitelist)) {
+                                    !CacheScanEngine.get(ScanController.getContext()).accept(junk, isWhitelist)) {
                                 continue;
                             }
                             // The key and whitelist flag are stamped here so loadPage can group
@@ -159,7 +159,7 @@ public class PageCache {
                 }
 
                 try {
-                    PageCache.loadPage(PageCache.this, ScanController.getApplication(), StorageVolumes.instance.volumeState(ScanController.getApplication()), junk, this.callbacks, this.scanType);
+                    PageCache.loadPage(PageCache.this, ScanController.getContext(), StorageVolumes.instance.volumeState(ScanController.getContext()), junk, this.callbacks, this.scanType);
                 } catch (Throwable e) {
                     // 忽略异常，继续处理下一个junk
                 }

@@ -93,7 +93,7 @@ class RuleScanner(val clean: Boolean) {
         }
         job = AppScope.scope.launch(Dispatchers.IO) {
             // Without an application context the job ends and no result is delivered.
-            val context = ScanController.getApplication() ?: return@launch
+            val context = ScanController.context ?: return@launch
             val volumes = StorageVolumes.getVolumes(context)
             if (clean) {
                 val cas = CacheScanEngine.get(context)

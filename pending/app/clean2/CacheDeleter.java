@@ -71,7 +71,7 @@ public final class CacheDeleter implements Deleter {
                 // Deletion is attempted only for a non-empty URI while the controller holds a
                 // context; otherwise the fresh progress decides.
                 if (!TextUtils.isEmpty(str)) {
-                    Context appContext = ScanController.instance.getContext();
+                    Context appContext = ScanController.getContext();
                     if (appContext != null) {
                         ScanFileLoader.instance.deleteUri(UriHelper.toPath(appContext, Uri.parse(str)), ts, isExternal, uriProgress);
                     }

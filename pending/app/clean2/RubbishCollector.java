@@ -8,7 +8,7 @@ import java.util.HashSet;
 
 import app.util2.ExternalPaths;
 import app.clean.ScanController;
-import engine.clean.junk.JunkItem;
+import app.clean.junk.ScanItem;
 
 public final class RubbishCollector {
 
@@ -20,9 +20,9 @@ public final class RubbishCollector {
          * Flattens an item and its children depth first, parent before children; returns null when
          * the controller has no context.
          */
-        public final ArrayList<CleanItem> collect(JunkItem rubbish) {
+        public final ArrayList<CleanItem> collect(ScanItem rubbish) {
 
-            Context context = ScanController.instance.getContext();
+            Context context = ScanController.getContext();
             if (context == null) {
                 return null;
             }
@@ -30,7 +30,7 @@ public final class RubbishCollector {
             ArrayList<CleanItem> deleteInfos = new ArrayList<>();
 
             CleanItem di = new CleanItem();
-            ArrayList<JunkItem> subItems = rubbish.getChildren();
+            ArrayList<ScanItem> subItems = rubbish.getChildren();
             di.type = rubbish.getType();
 
             // Called before the code and flags are read by the switch below.
@@ -108,7 +108,7 @@ public final class RubbishCollector {
             deleteInfos.add(di);
 
             if (subItems != null) {
-                for (JunkItem it : subItems) {
+                for (ScanItem it : subItems) {
                     // Children inherit the parent's external flag and tag before they are
                     // collected, overwriting their own.
                     it.setExternal(rubbish.isExternal());

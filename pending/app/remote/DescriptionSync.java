@@ -31,7 +31,7 @@ public class DescriptionSync  {
      */
     public boolean sync() {
         try {
-            Map<String, String> params = DeviceParams.HOLDER.get().getParams(ScanController.getApplication());
+            Map<String, String> params = DeviceParams.HOLDER.get().getParams(ScanController.getContext());
             Map<String, String> appParams = new HashMap<String, String>();
             String lang = LocaleUtils.getLanguage();
 
@@ -77,7 +77,7 @@ public class DescriptionSync  {
                 Uri uri = Uri.withAppendedPath(CacheContract.getContentUri(), "query_desc");
                 // A full sync clears the whole description table before the new rows are written.
                 if ("0".equals(requestVersion)) {
-                    ScanController.getApplication().getContentResolver().delete(uri, null, null);
+                    ScanController.getContext().getContentResolver().delete(uri, null, null);
                 }
                 JSONArray jsonArray = json.optJSONArray("n");
                 if (jsonArray != null && jsonArray.length() != 0) {
@@ -135,12 +135,12 @@ public class DescriptionSync  {
                             if (deleteValues.size() > 0) {
                                 String c = "desc_id in (" + CollectionJoiner.join(deleteValues, true) + ")";
                                 String where = "(" + c + ")";
-                                ScanController.getApplication().getContentResolver().delete(uri, where, null);
+                                ScanController.getContext().getContentResolver().delete(uri, where, null);
                             }
                             // 再执行插入
                             if (insertValues.size() > 0) {
                                 ContentValues[] values = insertValues.toArray(new ContentValues[insertValues.size()]);
-                                ScanController.getApplication().getContentResolver().bulkInsert(uri, values);
+                                ScanController.getContext().getContentResolver().bulkInsert(uri, values);
                             }
 
                             descItems.clear();

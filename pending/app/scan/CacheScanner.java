@@ -35,7 +35,7 @@ public final class CacheScanner implements ScanListener {
     public final void start(ScanType scanType, final ScanCallbacks scanCallbacks) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(scanCallbacks, "callback");
-        Context context = ScanController.instance.getContext();
+        Context context = ScanController.getContext();
         // Without a context, or while a scan is running, start returns without calling either
         // callback.
         if (context == null || scanning) {

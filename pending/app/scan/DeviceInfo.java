@@ -37,7 +37,7 @@ public final class DeviceInfo implements ScanListener {
 
    @Override
    public void start(final ScanType scanType, final ScanCallbacks callback) {
-      final Context context = ScanController.INSTANCE.getContext();
+      final Context context = ScanController.getContext();
       // Without a context, nothing is reported to callback.
       if (context != null) {
          final ScanCallbacks internalCallback = new ScanCallbacks() {

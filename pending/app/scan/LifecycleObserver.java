@@ -72,7 +72,7 @@ public final class LifecycleObserver implements ScanListener {
       if (cachedResult != null) {
          callback.onComplete(scanType, CacheType.SYSTEM_GARBAGE, cachedResult, ScanBundles.INSTANCE.create(true));
       } else {
-         Context context = ScanController.INSTANCE.getContext();
+         Context context = ScanController.getContext();
          // Without a context, neither callback fires.
          if (context != null) {
             ruleScanner.scan(context, "internal.weak.app.system.garbage", scanType, internalCallback, 123);

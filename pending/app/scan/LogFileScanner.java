@@ -36,7 +36,7 @@ public final class LogFileScanner implements ScanListener {
     public void scan(ScanType scanType, ScanCallbacks callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Context context = ScanController.instance.getContext();
+        Context context = ScanController.getContext();
         // With no context, scan returns without calling onResult.
         if (context != null) {
             stopped = false;

@@ -44,7 +44,7 @@ public final class MemoryScanTask extends Lambda implements Function0 {
             e.followLinks = true;
             // When zero bytes were recorded, the estimate is half a MiB per listed volume: 3
             // volumes give 1.5 × 1048576 = 1572864 bytes.
-            long size = savedBytes != 0 ? savedBytes : (long) ((double) ((long) AppStorageHelper.listVolumes(ScanController.instance.getContext()).size()) * 0.5 * (double) 1048576);
+            long size = savedBytes != 0 ? savedBytes : (long) ((double) ((long) AppStorageHelper.listVolumes(ScanController.getContext()).size()) * 0.5 * (double) 1048576);
             e.size = size;
             items.add(e);
             TypedScanResult result = new TypedScanResult(106);

@@ -20,7 +20,7 @@ public final class MoreScanner implements ScanListener {
     public final void start(ScanType scanType, ScanCallbacks callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Context context = ScanController.instance.getContext();
+        Context context = ScanController.getContext();
         if (context == null) {
             return;
         }

@@ -186,8 +186,8 @@ public final class ScanController2 implements ScanController10 {
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 // Raises a result's depth to at least the scanning max depth before dispatch; a
                 // null result is passed on unchanged.
-                if (result != null && result.depth < ScanController.INSTANCE.getScanning().getMaxDepth()) {
-                    result.depth = ScanController.INSTANCE.getScanning().getMaxDepth();
+                if (result != null && result.depth < ScanController.Companion.getScanConfig().getScanFileLevel()) {
+                    result.depth = ScanController.Companion.getScanConfig().getScanFileLevel();
                 }
                 ScanController2 outer = ScanController2.this;
                 outer.scanManager.dispatchResult(scanType, internalScanType, result, outer.listener, outer.cancelled, data);

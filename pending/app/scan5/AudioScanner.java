@@ -23,7 +23,7 @@ public final class AudioScanner implements ScanListener {
     public void start(ScanType scanType, ScanCallback callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Context context = ScanController.INSTANCE.getContext();
+        Context context = ScanController.getContext();
         Context context2 = context;
         // Without a context the scan is skipped and the callback never fires.
         if (context2 == null) {

@@ -23,7 +23,7 @@ public final class DownloadScanner implements ScanListener {
     public void start(ScanType scanType, ScanCallback callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Context context = ScanController.INSTANCE.getContext();
+        Context context = ScanController.getContext();
         Context context2 = context;
         // Without a context nothing is scanned and the callback is never called.
         if (context2 == null) {

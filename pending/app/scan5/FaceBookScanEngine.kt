@@ -65,7 +65,7 @@ object FaceBookScanEngine : ScanListener {
         }
 
         // With no context there is no scan and no completion callback.
-        val context = ScanController.getContext() ?: return
+        val context = ScanController.context ?: return
         // 117 matches the id used for the ScanResultCache lookup above.
         ruleScanner.scan(
             context,

@@ -43,7 +43,7 @@ public final class ImageScanner implements ScanListener {
     public void scan(ScanType scanType, ScanCallbacks callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Context context = ScanController.INSTANCE.getContext();
+        Context context = ScanController.getContext();
         // Without a context nothing runs, and the callback is never notified.
         if (context == null) {
             return;

@@ -81,7 +81,7 @@ object KaKaoTalkScanEngine :
             return
         }
 
-        val context = ScanController.getContext()
+        val context = ScanController.context
         // Without a context nothing is scanned and callback never receives onScanComplete.
         if (context == null) return
 

@@ -367,7 +367,7 @@ object LeveledDir : ScanListener {
                         // Duplicate detection runs on the 127 result unless this scan is already a
                         // duplicate-file scan. The context must be non-null here, or !! throws.
                         if(scanType != ScanType.DUPLICATE_FILE){
-                            DuplicateScanner.scan(ScanController.context()!! , result)
+                            DuplicateScanner.scan(ScanController.context!! , result)
                         }
                     }
                     else ->{}

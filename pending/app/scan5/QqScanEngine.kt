@@ -32,7 +32,7 @@ internal object QqScanEngine : ScanListener {
             return
         }
 
-        val ctx = ScanController.currentContext() ?: return
+        val ctx = ScanController.context ?: return
         ruleScanner.scan(ctx, "com.tencent.mobileqq", scanType, engineCallback, 121)
     }
 }

@@ -38,7 +38,7 @@ object TelegramScanEngine : ScanListener {
             }
             return
         }
-        val ctx = ScanController.getContext() ?: return
+        val ctx = ScanController.context ?: return
         // Only these two events reach the caller. Key 130 must match the cache lookup above.
         ruleScanner.scan(ctx, "org.telegram.messenger", scanType, object : ScanCallbacks() {
             override fun onCachedResult(

@@ -75,7 +75,7 @@ object ViberScanEngine : ScanListener {
         }
 
         // With no app context the method returns without scanning or calling back.
-        val ctx = ScanController.appContext() ?: return
+        val ctx = ScanController.context ?: return
         scanner.scan(
             context = ctx,
             packageName = "com.viber.voip",

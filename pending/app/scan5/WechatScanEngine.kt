@@ -32,7 +32,7 @@ internal object WechatScanEngine : ScanListener {
             return
         }
 
-        val ctx = ScanController.currentContext() ?: return
+        val ctx = ScanController.context ?: return
         ruleScanner.scan(ctx, "com.tencent.mm", scanType, engineCallback, 120)
     }
 }

@@ -36,7 +36,7 @@ object WhatsAppScanEngine : ScanListener {
             }
             return
         }
-        val ctx = ScanController.getContext() ?: return
+        val ctx = ScanController.context ?: return
         // Only these two events are passed to the caller. Key 116 must match the cache lookup
         // above.
         ruleScanner.scan(ctx, "com.whatsapp", scanType, object : ScanCallbacks() {

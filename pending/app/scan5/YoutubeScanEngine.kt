@@ -75,7 +75,7 @@ object YoutubeScanEngine : ScanListener {
         }
 
         // Without an app context nothing is scanned and no callback fires.
-        val ctx = ScanController.appContext() ?: return
+        val ctx = ScanController.context ?: return
         scanner.scan(
             context = ctx,
             packageName = "com.google.android.youtube",

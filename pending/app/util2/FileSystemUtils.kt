@@ -150,7 +150,7 @@ object FileSystemUtils {
             }
             // Files are added at any depth; only descending into a directory past the max depth is
             // cut off.
-            if (depth > ScanController.scanning().getMaxDepth()) return
+            if (depth > ScanController.scanConfig.scanFileLevel) return
             val subs = listNames(file) ?: return
             if (subs.isEmpty()) return
             for (s in subs) {
@@ -172,7 +172,7 @@ object FileSystemUtils {
             onStopListener: ActivityCheck
         ) {
             if (wrapper == null) return
-            val context = ScanController.context() ?: return
+            val context = ScanController.context ?: return
             if (!wrapper.isDirectory) {
                 val uriStr = wrapper.uri.toString()
                 // The non-null assertion and indexes 0 to 2 require BaseDao.fileInfo to return at
@@ -198,7 +198,7 @@ object FileSystemUtils {
                 return
             }
 
-            if (depth > ScanController.scanning().getMaxDepth()) return
+            if (depth > ScanController.scanConfig.scanFileLevel) return
             val children = ScanFile.childrenOf(context, wrapper.uri)
             if (children.isEmpty()) return
             for
@@ -216,7 +216,7 @@ object FileSystemUtils {
          * 同时把遇到的文件的修改时间写入 item.lastModified；受最大扫描深度限制
          */
         fun sumSizes(root: DocumentFileWrapper?, depth: Int, item: FileEntry): Long {
-            val context = ScanController.context() ?: return 0L
+            val context = ScanController.context ?: return 0L
             if (root == null) return 0L
             if (!root.isDirectory) {
                 // This overwrites the value for every file visited, so item ends with the last
@@ -224,7 +224,7 @@ object FileSystemUtils {
                 item.lastModified = root.lastModified
                 return root.size
             }
-            if (depth > ScanController.scanning().getMaxDepth()) return 0L
+            if (depth > ScanController.scanConfig.scanFileLevel) return 0L
             var total = 0L
             val children = ScanFile.childrenOf(context, root.uri)
             if (children.isEmpty()) return total
@@ -253,7 +253,7 @@ object FileSystemUtils {
                 // A linked directory counts as 0, which keeps link cycles from recursing. If the
                 // check threw, the entry is treated as a real directory.
                 if (actuallyRecursive) return 0L
-                if (depth > ScanController.scanning().getMaxDepth()) return 0
+                if (depth > ScanController.scanConfig.scanFileLevel) return 0
                 val children = listNames(file)
                 if (children == null || children.isEmpty()) return 0L
 

@@ -122,7 +122,7 @@ public final class DuplicateScanner implements ScanController10 {
                     // With no cached config, one is built from the stored result under key 127.
                     if (holder[0] == null) {
                         TypedScanResult tsr = ScanResultCache.INSTANCE.get(127);
-                        Context context = ScanController.instance.getContext();
+                        Context context = ScanController.getContext();
                         if (context != null && tsr != null) {
                             holder[0] = DuplicateFileCache.INSTANCE.create(context, tsr);
 

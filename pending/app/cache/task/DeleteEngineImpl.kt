@@ -33,17 +33,17 @@ class DeleteEngineImpl {
         isStopped = false
         // The listener is held softly, so every callback goes through ?. and is skipped once the
         // listener has been collected.
-        val ref = SoftReference(loader.listener)
+        val ref = SoftReference(loader.callback)
         listenerRef = ref
         ref.get()?.onBegin()
-        val context = ScanController.context()
+        val context = ScanController.context
         if (context == null) {
-            listenerRef!!.get()?.onFinish(0, false)
+            listenerRef!!.get()?.onSelectionChanged(0, false)
             return Unit
         }
-        val items = loader.items
+        val items = loader.sources
         if (items.isNullOrEmpty()) {
-            listenerRef!!.get()?.onFinish(0, false)
+            listenerRef!!.get()?.onSelectionChanged(0, false)
             return Unit
         }
         // deleteItems runs on its own thread while the loop below walks the same items, and its
@@ -54,7 +54,7 @@ class DeleteEngineImpl {
             val deleter: Deleter = CacheDeleter()
             for (item in items) {
                 if (isStopped) break
-                val residuals = RubbishCollector.collect(item) ?: continue
+                val residuals = RubbishCollector.instance.collect(item) ?: continue
                 for (residual in residuals) {
                     try {
                         if (isStopped) break
@@ -66,7 +66,7 @@ class DeleteEngineImpl {
                 }
             }
         } catch (_: Throwable) {}
-        listenerRef!!.get()?.onTypeFinish(DeleteEngine.FILE, typeDeleted, isStopped)
+        listenerRef!!.get()?.onItem(CacheSource.FILE, typeDeleted, isStopped)
         try {
             AppScope.scope().launch(Dispatchers.Default) { waitSDKScanComplete() }
         } catch (_: Exception) {}
@@ -75,45 +75,45 @@ class DeleteEngineImpl {
 
     suspend fun waitSDKScanComplete() {
         // Polls once a second and returns at once if no scan is running.
-        while (ScanController.isScanning()) delay(1000)
+        while (ScanController.isScanningCheck()) delay(1000)
     }
 
     fun deleteEntry(context: Context, item: CleanItem) {
         val targets = buildList {
             // forEach returns Unit, so a non-null uri list, even an empty one, ends the chain.
             // Files are used only when uris are null, and dirs only when both are null.
-            item.uriToDelete?.forEach { add(ExternalPaths.resolve(context, it)) }
-                ?: item.filesToDelete?.forEach { add(it) }
-                ?: item.dirsToDelete?.forEach { add(it) }
+            item.uris?.forEach { add(ExternalPaths.UriResolver.resolve(context, it)) }
+                ?: item.files?.forEach { add(it) }
+                ?: item.dirs?.forEach { add(it) }
         }
         for (target in targets) {
-            listenerRef?.get()?.onDelete( target, item.timestamp)
+            listenerRef?.get()?.onPath(target, item.timestamp)
         }
     }
 
     fun deleteItems(context: Context, items: ArrayList<ScanItem>): Long {
         var freed = 0L
         try {
-            synchronized(SyncLock.lock) {
+            synchronized(SyncLock.LOCK) {
                 for (root in items) {
                     if (isStopped) break
-                    val collected = RubbishCollector.collect(root) ?: continue
+                    val collected = RubbishCollector.instance.collect(root) ?: continue
                     if (collected.isEmpty()) continue
                     for (item in collected) {
                         // Returning inside synchronized releases the lock, and freed holds only
                         // what was summed so far.
                         if (isStopped) return freed
-                        ScanResultCache.record( item.kind)
+                        ScanResultCache.instance.remove( item.type)
                         // kinds 101 and 124 are always recorded together
-                        if (item.kind == 101) {
-                            ScanResultCache.record(124)
-                        } else if (item.kind == 124) {
-                            ScanResultCache.record(101)
-                        } else if (item.kind == 127) {
-                            ScanResultCache.clear()
-                            DuplicateScanner.cache = null
-                        } else if (item.kind == 105) {
-                            ScanResultCache.clear()
+                        if (item.type == 101) {
+                            ScanResultCache.instance.remove(124)
+                        } else if (item.type == 124) {
+                            ScanResultCache.instance.remove(101)
+                        } else if (item.type == 127) {
+                            ScanResultCache.instance.clear()
+                            DuplicateScanner.cachedConfig = null
+                        } else if (item.type == 105) {
+                            ScanResultCache.instance.clear()
                         }
                         freed += item.timestamp
                         deleteEntry(context, item)

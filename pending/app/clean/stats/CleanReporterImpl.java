@@ -37,7 +37,7 @@ public final class CleanReporterImpl implements CleanReporter {
     final String scanName = CleanUtilsKt.getScanName(scanType);
     final String scanTypeStr = CleanUtilsKt.getScanType(scanType);
     final int normalizedPercent = clampPercent(Analytics.INSTANCE.getInt("PG5v5BG", 100));
-    if (PercentBucket.isInBucket(ScanController.INSTANCE.getContext(), normalizedPercent)) {
+    if (PercentBucket.isInBucket(ScanController.getContext(), normalizedPercent)) {
       Bundle params = new Bundle();
       params.putString("name_s", scanName);
       params.putString("type_s", scanTypeStr);
@@ -53,7 +53,7 @@ public final class CleanReporterImpl implements CleanReporter {
     CleanUtilsKt.checkScanType(scanType);
     CleanUtilsKt.getScanType(scanType);
     final int normalizedPercent = clampPercent(Analytics.INSTANCE.getInt("PG5v5BG", 100));
-    if (PercentBucket.isInBucket(ScanController.INSTANCE.getContext(), normalizedPercent)) {
+    if (PercentBucket.isInBucket(ScanController.getContext(), normalizedPercent)) {
       Bundle params = new Bundle();
       params.putString("action_s", "start");
       final EventBuilder builder1 = EventFactory.create("CLN_EG");
@@ -69,7 +69,7 @@ public final class CleanReporterImpl implements CleanReporter {
     // isUserAction true is reported as "manual", false as "auto".
     final String triggerStr = isUserAction ? "manual" : "auto";
     final int normalizedPercent = clampPercent(Analytics.INSTANCE.getInt("PG5v5BG", 100));
-    if (PercentBucket.isInBucket(ScanController.INSTANCE.getContext(), normalizedPercent)) {
+    if (PercentBucket.isInBucket(ScanController.getContext(), normalizedPercent)) {
       Bundle params = new Bundle();
       params.putString("name_s", scanName);
       params.putString("type_s", scanTypeStr);
@@ -91,7 +91,7 @@ public final class CleanReporterImpl implements CleanReporter {
     final String triggerStr = isUserAction ? "manual" : "auto";
     final int normalizedPercent = clampPercent(Analytics.INSTANCE.getInt("PG5v5BG", 100));
 
-    if (PercentBucket.isInBucket(ScanController.INSTANCE.getContext(), normalizedPercent)) {
+    if (PercentBucket.isInBucket(ScanController.getContext(), normalizedPercent)) {
 
       final String cleanerAsString;
       // Only FILE and CACHE are reported; any other CacheSource throws, but only when the event

@@ -53,7 +53,7 @@ public final class ScanFile {
         Cursor cursor = null;
 
         try {
-            Context context = ScanController.INSTANCE.getContext();
+            Context context = ScanController.getContext();
             if (context != null) {
                 ContentResolver contentResolver = context.getContentResolver();
                 if (contentResolver != null) {
@@ -99,7 +99,7 @@ public final class ScanFile {
             Cursor cursor = null;
 
             try {
-                Context context = ScanController.INSTANCE.getContext();
+                Context context = ScanController.getContext();
                 ContentResolver contentResolver;
                 cursor = context != null && (contentResolver = context.getContentResolver()) != null
                         ? contentResolver.query(treeUri, projection, null, null, null)
@@ -134,7 +134,7 @@ public final class ScanFile {
         // Deletes the document and records the freed size; protected paths are reported as skipped.
         public final void markDeleted(DocumentFile documentFile, long fileSize, boolean checkCloudPath, ScanProgress deleteResult) {
             Intrinsics.checkNotNullParameter(deleteResult, "deleteResult");
-            Context context = ScanController.INSTANCE.getContext();
+            Context context = ScanController.getContext();
             if (context == null) {
                 return;
             }

@@ -278,7 +278,7 @@ public final class MediaCacheBuilder implements ScanProcessor {
                 }
                 // The deleted-path lookup uses the path resolved from the item's album. The
                 // .nomedia test below uses the item's own path.
-                String path = ExternalPaths.INSTANCE.resolve(ScanController.INSTANCE.getAppContext(), fileItem.album);
+                String path = ExternalPaths.INSTANCE.resolve(ScanController.getContext(), fileItem.album);
 
                 if (DeletedPathRegistry.INSTANCE.contains(path) || (DeletedPathRegistry.INSTANCE.containsDir(path)
                         || StringsKt.endsWith(fileItem.path, ".nomedia", false))) {

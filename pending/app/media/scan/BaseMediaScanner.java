@@ -202,7 +202,7 @@ public abstract class BaseMediaScanner implements app.media.spec.MediaItemReader
     public FileEntry fromCursor(Cursor cursor, String filePath, CacheType internalScanType) {
         FileEntry entry;
 
-        Context appContext = ScanController.Companion.appContext();
+        Context appContext = ScanController.getContext();
         // Empty-file scanners skip this check, so they accept directory paths.
         if (getFileCategory() != FileCategory.EMPTY_FILE && isDirectory(filePath)) {
             return null;
@@ -254,7 +254,7 @@ public abstract class BaseMediaScanner implements app.media.spec.MediaItemReader
     public FileEntry readLeveled(ScanItem leveledDir, long size, long lastModified, CacheType internalScanType) {
         String filePath = null;
 
-        Context appContext = ScanController.Companion.appContext();
+        Context appContext = ScanController.getContext();
 
         Uri uri = (leveledDir).fileUri;
         if (uri != null) {
