@@ -14,6 +14,7 @@ import app.clean.scan.ScanType
 import app.cleaner.scan.CacheType
 import app.cleaner.scan.ScanCallbacks
 import app.scan.core.FileEntry
+import app.scan.core.StorageVolumes
 import app.scan.core.TypedScanResult
 import app.util2.AppStorageHelper
 import app.util2.PackageStatsReader
@@ -59,7 +60,7 @@ suspend fun scanSystemCache(
                     entry.isDirectory = false
                     entry.isLink = false
                     entry.rootPath = result2.packageName
-                    entry.path = AppStorageHelper.cacheDirFor(ScanController.cacheRoot(), result2.packageName)
+                    entry.path = AppStorageHelper.cacheDirFor(StorageVolumes.finder.primaryStorage?.rootPath, result2.packageName)
                     entry.size = result2.cacheSize
                     entry.depth = 1
                     result.totalSize += result2.cacheSize
@@ -83,7 +84,7 @@ suspend fun scanSystemCache(
                 entry.isDirectory = false
                 entry.isLink = false
                 entry.rootPath = pkgName
-                entry.path = AppStorageHelper.cacheDirFor(ScanController.cacheRoot(), pkgName)
+                entry.path = AppStorageHelper.cacheDirFor(StorageVolumes.finder.primaryStorage?.rootPath, pkgName)
                 entry.size = cacheBytes
                 entry.depth = 1
                 result.totalSize += cacheBytes

@@ -40,6 +40,10 @@ object AppStorageHelper {
         return listOf("internal.weak.app.system.garbage")
     }
 
+    /** A package's cache folder under the storage root [root]. */
+    @JvmStatic
+    fun cacheDirFor(root: String?, pkg: String): String = java.io.File(root, "Android/data/$pkg/cache").path
+
     @JvmStatic
     fun listPackageNames(context: Context?): List<String> {
         val packageNames: MutableList<String> = ArrayList()

@@ -52,6 +52,8 @@ public final class FileEntry {
     public String displayName;
     public long modifiedTime;
     public boolean visible;
+    public boolean isDirectory;
+    public boolean isLink;
 
 
     public final long getId() {

@@ -9,6 +9,7 @@ public final class TypedScanResult {
   public final int type;
   public int count;
   public long timestamp;
+  public long totalSize;
   public FileEntry current;
   public ArrayList<FileEntry> items;
   public HashMap<Long, ArrayList<FileEntry>> groupedItems;
