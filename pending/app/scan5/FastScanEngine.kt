@@ -36,17 +36,17 @@ object FastScanEngine : ScanListener {
     @JvmField
     var cleaning = false
 
-    override fun start(scanType: ScanType) {
+    override fun validate(scanType: ScanType) {
         cleaning = true
-        scanners.forEach { it.start(scanType) }
+        scanners.forEach { it.validate(scanType) }
 
-        AppRegistry.getMemoryScanner().start(scanType)
-        AppRegistry.getConfigRegistry().start(scanType)
-        AppRegistry.getDiskScanner().start(scanType)
+        AppRegistry.getMemoryScanner().validate(scanType)
+        AppRegistry.getConfigRegistry().validate(scanType)
+        AppRegistry.getDiskScanner().validate(scanType)
 
     }
 
-    override fun execScan(
+    override fun start(
         scanType: ScanType,
         callback: ScanCallbacks
     ) {
@@ -54,7 +54,7 @@ object FastScanEngine : ScanListener {
         // is not in scope in its own initializer. Everywhere after this declaration, `callback`
         // means this wrapper.
         val callback = object : ScanCallbacks() {
-            override fun onProgress(
+            override fun onScanning(
                 scanType: ScanType,
                 internalScanType: CacheType,
                 progress: Int,
@@ -62,10 +62,10 @@ object FastScanEngine : ScanListener {
                 time: Long,
                 swStats: Bundle?
             ) {
-                callback.onProgress(scanType, internalScanType, progress, scanPath, time, swStats)
+                callback.onScanning(scanType, internalScanType, progress, scanPath, time, swStats)
             }
 
-            override fun onFinish(
+            override fun onScanFinished(
                 scanType: ScanType,
                 internalScanType: CacheType,
                 cache: TypedScanResult?,
@@ -76,19 +76,19 @@ object FastScanEngine : ScanListener {
                 // the empty else and never reaches the caller.
                 when (internalScanType) {
                     CacheType.MORE ->
-                        callback.onFinish(scanType, internalScanType, cache, swStats)
+                        callback.onScanFinished(scanType, internalScanType, cache, swStats)
                     CacheType.MEMORY ->
-                        callback.onFinish(scanType, internalScanType, cache, swStats)
+                        callback.onScanFinished(scanType, internalScanType, cache, swStats)
                     CacheType.SDCARD_CACHE ->
-                        callback.onFinish(scanType, internalScanType, cache, swStats)
+                        callback.onScanFinished(scanType, internalScanType, cache, swStats)
                     CacheType.SYSTEM_GARBAGE ->
-                        callback.onFinish(scanType, internalScanType, cache, swStats)
+                        callback.onScanFinished(scanType, internalScanType, cache, swStats)
                     CacheType.RESIDUAL ->
-                        callback.onFinish(scanType, internalScanType, cache, swStats)
+                        callback.onScanFinished(scanType, internalScanType, cache, swStats)
                     CacheType.ADV ->
-                        callback.onFinish(scanType, internalScanType, cache, swStats)
+                        callback.onScanFinished(scanType, internalScanType, cache, swStats)
                     CacheType.SYSTEM_CACHE ->
-                        callback.onFinish(scanType, internalScanType, cache, swStats)
+                        callback.onScanFinished(scanType, internalScanType, cache, swStats)
                     // The incoming `cache` is ignored here, so a FULL_SCAN report with a null
                     // result still produces every category. The cached path below relies on that.
                     // Each category is sent as its own onFinish with internalScanType FULL_SCAN;
@@ -96,7 +96,7 @@ object FastScanEngine : ScanListener {
                     CacheType.FULL_SCAN -> {
                         // merge the queued items into each cached result, skipping names already present
 
-                        val full = ScanResultCache.get(103) ?: TypedScanResult(103)
+                        val full = ScanResultCache.instance.get(103) ?: TypedScanResult(103)
                         // Queued items are checked only against this copy of the items present
                         // before merging. Two queued items with the same name are both added, and
                         // only the dedupe below collapses them. With cached names [a, b] and queue
@@ -115,11 +115,11 @@ object FastScanEngine : ScanListener {
                         }
                         // Recomputed after every merge so uniqueItems matches the merged list.
                         full.uniqueItems = full.items.dedupe()
-                        callback.onFinish(scanType, internalScanType, full, swStats)
+                        callback.onScanFinished(scanType, internalScanType, full, swStats)
 
                         // Each id is paired with a fixed queue, and the queue numbers do not
                         // follow the id order. Keep each pairing when editing.
-                        val apk = ScanResultCache.get(125) ?: TypedScanResult(125)
+                        val apk = ScanResultCache.instance.get(125) ?: TypedScanResult(125)
                         val apkItems = ArrayList(apk.items)
                         for (i in ScanCache.queue2) {
                             var dupe = false
@@ -133,9 +133,9 @@ object FastScanEngine : ScanListener {
                             }
                         }
                         apk.uniqueItems = apk.items.dedupe()
-                        callback.onFinish(scanType, internalScanType, apk, swStats)
+                        callback.onScanFinished(scanType, internalScanType, apk, swStats)
 
-                        val audio = ScanResultCache.get(126) ?: TypedScanResult(126)
+                        val audio = ScanResultCache.instance.get(126) ?: TypedScanResult(126)
                         val audioItems = ArrayList(audio.items)
                         for (i in ScanCache.queue3) {
                             var dupe = false
@@ -149,9 +149,9 @@ object FastScanEngine : ScanListener {
                             }
                         }
                         audio.uniqueItems = audio.items.dedupe()
-                        callback.onFinish(scanType, internalScanType, audio, swStats)
+                        callback.onScanFinished(scanType, internalScanType, audio, swStats)
 
-                        val image = ScanResultCache.get(124) ?: TypedScanResult(124)
+                        val image = ScanResultCache.instance.get(124) ?: TypedScanResult(124)
                         val imageItems = ArrayList(image.items)
                         for (i in ScanCache.queue4) {
                             var dupe = false
@@ -165,9 +165,9 @@ object FastScanEngine : ScanListener {
                             }
                         }
                         image.uniqueItems = image.items.dedupe()
-                        callback.onFinish(scanType, internalScanType, image, swStats)
+                        callback.onScanFinished(scanType, internalScanType, image, swStats)
 
-                        val docs = ScanResultCache.get(110) ?: TypedScanResult(110)
+                        val docs = ScanResultCache.instance.get(110) ?: TypedScanResult(110)
                         val docsItems = ArrayList(docs.items)
                         for (i in ScanCache.queue10) {
                             var dupe = false
@@ -181,9 +181,9 @@ object FastScanEngine : ScanListener {
                             }
                         }
                         docs.uniqueItems = docs.items.dedupe()
-                        callback.onFinish(scanType, internalScanType, docs, swStats)
+                        callback.onScanFinished(scanType, internalScanType, docs, swStats)
 
-                        val videos = ScanResultCache.get(111) ?: TypedScanResult(111)
+                        val videos = ScanResultCache.instance.get(111) ?: TypedScanResult(111)
                         val videoItems = ArrayList(videos.items)
                         for (i in ScanCache.queue6) {
                             var dupe = false
@@ -197,9 +197,9 @@ object FastScanEngine : ScanListener {
                             }
                         }
                         videos.uniqueItems = videos.items.dedupe()
-                        callback.onFinish(scanType, internalScanType, videos, swStats)
+                        callback.onScanFinished(scanType, internalScanType, videos, swStats)
 
-                        val zips = ScanResultCache.get(112) ?: TypedScanResult(112)
+                        val zips = ScanResultCache.instance.get(112) ?: TypedScanResult(112)
                         val zipItems = ArrayList(zips.items)
                         for (i in ScanCache.queue7) {
                             var dupe = false
@@ -213,9 +213,9 @@ object FastScanEngine : ScanListener {
                             }
                         }
                         zips.uniqueItems = zips.items.dedupe()
-                        callback.onFinish(scanType, internalScanType, zips, swStats)
+                        callback.onScanFinished(scanType, internalScanType, zips, swStats)
 
-                        val archives = ScanResultCache.get(113) ?: TypedScanResult(113)
+                        val archives = ScanResultCache.instance.get(113) ?: TypedScanResult(113)
                         val archiveItems = ArrayList(archives.items)
                         for (i in ScanCache.queue9) {
                             var dupe = false
@@ -229,9 +229,9 @@ object FastScanEngine : ScanListener {
                             }
                         }
                         archives.uniqueItems = archives.items.dedupe()
-                        callback.onFinish(scanType, internalScanType, archives, swStats)
+                        callback.onScanFinished(scanType, internalScanType, archives, swStats)
 
-                        val sensitive = ScanResultCache.get(115) ?: TypedScanResult(115)
+                        val sensitive = ScanResultCache.instance.get(115) ?: TypedScanResult(115)
                         val sensitiveItems = ArrayList(sensitive.items)
                         for (i in ScanCache.queue11) {
                             var dupe = false
@@ -245,9 +245,9 @@ object FastScanEngine : ScanListener {
                             }
                         }
                         sensitive.uniqueItems = sensitive.items.dedupe()
-                        callback.onFinish(scanType, internalScanType, sensitive, swStats)
+                        callback.onScanFinished(scanType, internalScanType, sensitive, swStats)
 
-                        val suggested = ScanResultCache.get(118) ?: TypedScanResult(118)
+                        val suggested = ScanResultCache.instance.get(118) ?: TypedScanResult(118)
                         val suggestedItems = ArrayList(suggested.items)
                         for (i in ScanCache.queue12) {
                             var dupe = false
@@ -261,9 +261,9 @@ object FastScanEngine : ScanListener {
                             }
                         }
                         suggested.uniqueItems = suggested.items.dedupe()
-                        callback.onFinish(scanType, internalScanType, suggested, swStats)
+                        callback.onScanFinished(scanType, internalScanType, suggested, swStats)
 
-                        val toxic = ScanResultCache.get(119) ?: TypedScanResult(119)
+                        val toxic = ScanResultCache.instance.get(119) ?: TypedScanResult(119)
                         val toxicItems = ArrayList(toxic.items)
                         for (i in ScanCache.queue13) {
                             var dupe = false
@@ -277,9 +277,9 @@ object FastScanEngine : ScanListener {
                             }
                         }
                         toxic.uniqueItems = toxic.items.dedupe()
-                        callback.onFinish(scanType, internalScanType, toxic, swStats)
+                        callback.onScanFinished(scanType, internalScanType, toxic, swStats)
 
-                        val other = ScanResultCache.get(122) ?: TypedScanResult(122)
+                        val other = ScanResultCache.instance.get(122) ?: TypedScanResult(122)
                         val otherItems = ArrayList(other.items)
                         for (i in ScanCache.queue5) {
                             var dupe = false
@@ -293,12 +293,12 @@ object FastScanEngine : ScanListener {
                             }
                         }
                         other.uniqueItems = other.items.dedupe()
-                        callback.onFinish(scanType, internalScanType, other, swStats)
+                        callback.onScanFinished(scanType, internalScanType, other, swStats)
 
                         // The queues are emptied only after all eleven categories have merged.
                         // Clearing any earlier would drop queued items from the categories not yet
                         // merged.
-                        ScanCache.clear()
+                        ScanCache.instance.clearAll()
                     }
 
                     else -> {
@@ -311,12 +311,12 @@ object FastScanEngine : ScanListener {
 
         // The reset happens synchronously, before any scanner runs or reports back.
         cleaning = false
-        val full = ScanResultCache.get(103)
-        val apk = ScanResultCache.get(125)
-        val audio = ScanResultCache.get(126)
-        val image = ScanResultCache.get(124)
-        val docs = ScanResultCache.get(110)
-        val toxic = ScanResultCache.get(119)
+        val full = ScanResultCache.instance.get(103)
+        val apk = ScanResultCache.instance.get(125)
+        val audio = ScanResultCache.instance.get(126)
+        val image = ScanResultCache.instance.get(124)
+        val docs = ScanResultCache.instance.get(110)
+        val toxic = ScanResultCache.instance.get(119)
         // Only these six ids decide whether the cache can be reused. The other categories are not
         // checked.
         val cached = full != null && apk != null && audio != null &&
@@ -348,30 +348,28 @@ object FastScanEngine : ScanListener {
             // On a hit, a null FULL_SCAN report is enough, because the wrapper rebuilds every
             // category from ScanResultCache and the queues. It is posted on IO rather than
             // delivered inline.
-            AppScope.scope.launch(Dispatchers.IO) {
-                callback.onFinish(
+            AppScope.scope().launch(Dispatchers.IO) {
+                callback.onScanFinished(
                     scanType,
                     CacheType.FULL_SCAN,
                     null,
-                    ScanBundles.build(
-                        true
-                    )
+                    ScanBundles.INSTANCE.dataFromCache(true)
                 )
             }
         } else {
             // On a miss or a stale cache, the config scan runs instead of the cached report.
-            AppRegistry.getConfigRegistry().execScan(scanType, callback)
+            AppRegistry.getConfigRegistry().start(scanType, callback)
         }
 
         // These run whether or not the cache was reused.
         scanners.forEach {
-            it.execScan(scanType, callback)
+            it.start(scanType, callback)
         }
 
         // The disk result is forwarded first. The follow-up reports are issued from inside its
         // finish callback, so they always come after it.
-        AppRegistry.getDiskScanner().execScan(scanType, object : ScanCallbacks() {
-            override fun onProgress(
+        AppRegistry.getDiskScanner().start(scanType, object : ScanCallbacks() {
+            override fun onScanning(
                 scanType: ScanType,
                 internalScanType: CacheType,
                 progress: Int,
@@ -379,34 +377,34 @@ object FastScanEngine : ScanListener {
                 time: Long,
                 swStats: Bundle?
             ) {
-                callback.onProgress(scanType, internalScanType, progress, scanPath, time, swStats)
+                callback.onScanning(scanType, internalScanType, progress, scanPath, time, swStats)
             }
 
-            override fun onFinish(
+            override fun onScanFinished(
                 scanType: ScanType,
                 internalScanType: CacheType,
                 cache: TypedScanResult?,
                 swStats: Bundle?
             ) {
-                callback.onFinish(scanType, internalScanType, cache, swStats)
+                callback.onScanFinished(scanType, internalScanType, cache, swStats)
 
                 // we didn't clean
                 if (!cleaning) {
-                    AppRegistry.getConfigRegistry().execScan(scanType, callback)
+                    AppRegistry.getConfigRegistry().start(scanType, callback)
                 } else {
                     // Id 123 is reported under SYSTEM_GARBAGE, which the wrapper forwards
                     // unchanged. A missing or empty entry is reported as a new empty result with
                     // null stats, so the caller still receives this report.
-                    val downloads = ScanResultCache.get(123)
+                    val downloads = ScanResultCache.instance.get(123)
                     if (downloads != null && downloads.items.isNotEmpty()) {
-                        callback.onFinish(
+                        callback.onScanFinished(
                             scanType, CacheType.SYSTEM_GARBAGE,
                             downloads,
-                            ScanBundles.build(true)
+                            ScanBundles.INSTANCE.dataFromCache(true)
                         )
                     } else {
                         // nothing cached, report an empty result
-                        callback.onFinish(
+                        callback.onScanFinished(
                             scanType, CacheType.SYSTEM_GARBAGE,
                             TypedScanResult(123), null
                         )
@@ -414,7 +412,7 @@ object FastScanEngine : ScanListener {
                 }
                 // Runs after either branch, so when `cleaning` is false the config scan is started
                 // from both the branch and this line.
-                AppRegistry.getConfigRegistry().execScan(scanType, callback)
+                AppRegistry.getConfigRegistry().start(scanType, callback)
             }
 
         })
