@@ -181,7 +181,7 @@ object FileSystemUtils {
                 // The modification time is read only when the scanner level is above 2; otherwise
                 // 0 is stored.
                 val time =
-                    if (junkScanner != null && junkScanner.level > 2) wrapper.lastModified else 0L
+                    if (junkScanner != null && junkScanner.depth > 2) wrapper.time else 0L
                 val size = wrapper.size
                 files.add(
                     FileEntry.FileItem(
@@ -194,12 +194,12 @@ object FileSystemUtils {
                     )
                 )
                 item.size += size
-                callback?.onFound(scanType, CacheType.SDCARD_CACHE, 0, fileInfo[0], size)
+                callback?.onScanning(scanType, CacheType.SDCARD_CACHE, 0, fileInfo[0], size, null)
                 return
             }
 
             if (depth > ScanController.scanConfig.scanFileLevel) return
-            val children = ScanFile.childrenOf(context, wrapper.uri)
+            val children = ScanFile.LOADER.listChildren(context, wrapper.uri)
             if (children.isEmpty()) return
             for
             (child in children) {
@@ -221,12 +221,12 @@ object FileSystemUtils {
             if (!root.isDirectory) {
                 // This overwrites the value for every file visited, so item ends with the last
                 // file in traversal order, not the newest.
-                item.lastModified = root.lastModified
+                item.modifiedTime = root.time
                 return root.size
             }
             if (depth > ScanController.scanConfig.scanFileLevel) return 0L
             var total = 0L
-            val children = ScanFile.childrenOf(context, root.uri)
+            val children = ScanFile.LOADER.listChildren(context, root.uri)
             if (children.isEmpty()) return total
             for (child in children) {
                 total += sumSizes(child, depth + 1, item)
@@ -311,15 +311,15 @@ object FileSystemUtils {
                         if (!TextUtils.isEmpty(ext)) {
                             if (MediaExtensions.mediaExtensions.contains(ext)) {
                                 // 媒体文件：记录路径，不删除
-                                if (!filePath.startsWith("Android/data/")) {
+                                if (!filePath.contains("/Android/data/")) {
                                     deleteResult.addPath(filePath)
                                     continue
                                 }
                             } else if (ext!!.length > 2) {
                                 val name = ext.substring(1)
                                 val normalized = AppConfig2.normalize(name)
-                                if (AppConfig2.isValid(normalized) && !filePath.startsWith(
-                                        "Android/data/"
+                                if (AppConfig2.isValid(normalized) && !filePath.contains(
+                                        "/Android/data/"
                                     )
                                 ) {
                                     deleteResult.addPath(filePath)
@@ -362,16 +362,16 @@ object FileSystemUtils {
 
                         if (!TextUtils.isEmpty(ext)) {
                             if (ext in MediaExtensions.mediaExtensions) {
-                                // 2.1 媒体文件 & 路径不以 Android/data/ 开头 → 保留，不删除
-                                if (!path.startsWith("Android/data/")) {
+                                // 2.1 A media file outside Android/data/ is kept, not deleted
+                                if (!path.contains("/Android/data/")) {
                                     result.addPath(path)
                                     return result
                                 }
                             } else if (ext!!.length > 2) {
-// 2.2 扩展名去掉首字符后经 AppConfig2 校验通过 & 路径不以 Android/data/ 开头 → 保留
+// 2.2 Kept when the extension minus its first character passes AppConfig2 and the file is outside Android/data/
                                 val possibleExt = ext.substring(1)
                                 val normalizedExt = AppConfig2.normalize(possibleExt)
-                                if (AppConfig2.isValid(normalizedExt) && !path.startsWith("Android/data/")) {
+                                if (AppConfig2.isValid(normalizedExt) && !path.contains("/Android/data/")) {
                                     result.addPath(path)
                                     return result
                                 }
