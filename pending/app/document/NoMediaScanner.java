@@ -47,7 +47,7 @@ public final class NoMediaScanner extends BaseMediaScanner {
             entry.path = path;
         }
         // A null file name is checked as an empty string.
-        String pathName = PathUtils.INSTANCE.getFileName(entry.path);
+        String pathName = PathUtils.PathHelper.getLastSegment(entry.path);
         String checkName = "";
         if (pathName != null) {
             checkName = pathName;

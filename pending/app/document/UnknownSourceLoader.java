@@ -60,7 +60,7 @@ public final class UnknownSourceLoader  extends BaseMediaScanner{
         if (volume == null || (volumePath = volume.getPath()) == null) {
             volumePath = "";
         }
-        String displayName = PathUtils.Companion.join(entry.getPath(), volumePath);
+        String displayName = PathUtils.PathHelper.joinPaths(entry.getPath(), volumePath);
         entry.setDisplayName(displayName != null ? displayName : "");
 
         // Entries of equal size are grouped in one queue
@@ -114,7 +114,7 @@ public final class UnknownSourceLoader  extends BaseMediaScanner{
         if (volume == null || (volumePath = volume.getPath()) == null) {
             volumePath = "";
         }
-        String displayName = PathUtils.Companion.join(entry.getPath(), volumePath);
+        String displayName = PathUtils.PathHelper.joinPaths(entry.getPath(), volumePath);
         entry.setDisplayName(displayName != null ? displayName : "");
 
 

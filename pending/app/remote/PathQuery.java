@@ -84,7 +84,7 @@ public class PathQuery {
                     item.optString("f");
                     // Every path of one package gets the same pkgId, derived from the package
                     // name.
-                    long id = Md5Utils.INSTANCE.hash(pkgName);
+                    long id = Md5Utils.helper.hashToLong(pkgName);
 
                     ArrayList<PathInfo> paths = new ArrayList<>();
                     JSONArray itemArray = item.optJSONArray("m");

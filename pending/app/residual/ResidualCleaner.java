@@ -390,7 +390,7 @@ public class ResidualCleaner {
         String[] pathPart = path.split("/");
         if (pathPart != null && pathPart.length > 0) {
             for (int i = 0; i < pathPart.length; i++) {
-                dirmap.put(Md5Utils.impl.hash(pathPart[i]), pathPart[i]);
+                dirmap.put(Md5Utils.helper.hexHash(pathPart[i]), pathPart[i]);
             }
         }
         // A path of two or more segments already supplies both keys that render() looks up. A
@@ -401,7 +401,7 @@ public class ResidualCleaner {
         String[] files = FileSystemUtils.impl.listFiles(new File(absPath));
         if (files != null && files.length > 0) {
             for (int i = 0; i < files.length; i++) {
-                dirmap.put(Md5Utils.impl.hash(files[i]), files[i]);
+                dirmap.put(Md5Utils.helper.hexHash(files[i]), files[i]);
             }
         }
         return dirmap;
@@ -438,7 +438,7 @@ public class ResidualCleaner {
                     String str = strArray[i];
                     // Keys use the toKey form so queryPaths can map dir column values back to
                     // these paths.
-                    strMap.put(PathUtils.impl.toKey(str), strArray[i]);
+                    strMap.put(PathUtils.PathHelper.buildKey(str), strArray[i]);
                 }
                 outmost = queryPaths(context, storage, strMap);
             }
@@ -527,7 +527,7 @@ public class ResidualCleaner {
                         // its key against the dir column instead of by id.
                         node.path = rule.path + "/" + dirEntry;
                         node.name = PathUtils.impl.toAbsolute(storage.path + node.path);
-                        dupNodeMap.put(node.dir = PathUtils.impl.toKey(node.path),
+                        dupNodeMap.put(node.dir = PathUtils.PathHelper.buildKey(node.path),
                                 node);
                     }
                 }

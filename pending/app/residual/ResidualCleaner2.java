@@ -459,7 +459,7 @@ public class ResidualCleaner2 {
                         rule.parent = cacheRule;//方便查父项
                         rule.relPath = cacheRule.relPath + "/" + childPath;
                         rule.name = PathUtils.instance.normalize(externalStorageItem.root + rule.relPath);
-                        rule.dir = PathUtils.instance.toKey(rule.relPath);
+                        rule.dir = PathUtils.PathHelper.buildKey(rule.relPath);
                         pathKeys.put(rule.dir, rule);
                     }
                 }

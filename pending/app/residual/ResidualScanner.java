@@ -261,7 +261,7 @@ public class ResidualScanner {
             // Roots are stored as the decimal string of their long hash, and that is the form
             // collectRule compares against a rule's pathSet. Roots that are empty or hash to 0 are
             // not recorded.
-            long h = Md5Utils.hasher.hashToLong(path);
+            long h = Md5Utils.helper.hashToLong(path);
             if (h == 0L) {
                 continue;
             }
@@ -383,7 +383,7 @@ public class ResidualScanner {
                     if (listed[i] != null) {
                         // Top-level names are keyed by their hash, so that rules stored by hash
                         // can be mapped back to real names.
-                        fileMap.put(Md5Utils.hasher.hash(listed[i]), listed[i]);
+                        fileMap.put(Md5Utils.helper.hexHash(listed[i]), listed[i]);
                     }
                 }
                 mappedRules = residualCleaner.mapFiles(context, item, fileMap);
@@ -830,7 +830,7 @@ public class ResidualScanner {
             Map<String, String> namesByHash = new HashMap<>();
             HashSet<String> names = new HashSet<>();
             for (int i = 0; i < filesInDir.length; i++) {
-                namesByHash.put(Md5Utils.hasher.hash(filesInDir[i]), filesInDir[i]);
+                namesByHash.put(Md5Utils.helper.hexHash(filesInDir[i]), filesInDir[i]);
                 names.add(filesInDir[i]);
             }
             resultCacheRules = new ArrayList<>();
@@ -898,14 +898,14 @@ public class ResidualScanner {
                         String[] segs = relPath.split("/");
                         if (segs != null && segs.length > 0) {
                             for (int i = 0; i < segs.length; i++) {
-                                replacements.put(Md5Utils.hasher.hash(segs[i]), segs[i]);
+                                replacements.put(Md5Utils.helper.hexHash(segs[i]), segs[i]);
                             }
                         }
                         if (segs.length < 2) {
                             String[] children = FileSystemUtils.helper.listNames(new File(rulePath));
                             if (children != null && children.length > 0) {
                                 for (int i = 0; i < children.length; i++) {
-                                    replacements.put(Md5Utils.hasher.hash(children[i]),
+                                    replacements.put(Md5Utils.helper.hexHash(children[i]),
                                             children[i]);
                                 }
                             }
@@ -932,7 +932,7 @@ public class ResidualScanner {
                                                     if (i != 0) {
                                                         builder.append("+");
                                                     }
-                                                    builder.append(Md5Utils.hasher.hash(parentSegs[i]));
+                                                    builder.append(Md5Utils.helper.hexHash(parentSegs[i]));
                                                 }
                                                 builder.append("+");
                                             } else {

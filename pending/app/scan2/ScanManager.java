@@ -96,38 +96,38 @@ public class ScanManager {
         this.onItemScanFinish.invoke(scanType, item);
         // Deep clean, big file, duplicate file and APK report only once every id in DEEP_CLEAN_IDS
         // is recorded; fast scan waits for FAST_SCAN_IDS.
-        if (scanType == ScanType.DEEP_CLEAN.getValue()) {
+        if (scanType == ScanType.DEEP_CLEAN.getCode()) {
             if (filterNewIds(DEEP_CLEAN_IDS).isEmpty()) {
                 onObtainedAllNeededData.invoke(ScanTypes.toAppConfig(scanType));
             }
         } else {
-            if (scanType == ScanType.FAST_SCAN.getValue()) {
+            if (scanType == ScanType.FAST_SCAN.getCode()) {
                 if (filterNewIds(FAST_SCAN_IDS).isEmpty()) {
                     onObtainedAllNeededData.invoke(ScanTypes.toAppConfig(scanType));
                 }
-            } else if (scanType != ScanType.WECHAT.getValue()
-                    && scanType != ScanType.QQ.getValue()
-                    && scanType != ScanType.WHATSAPP.getValue()
-                    && scanType != ScanType.RESIDUAL.getValue()) {
-                if (scanType == ScanType.BIG_FILE.getValue()) {
+            } else if (scanType != ScanType.WECHAT.getCode()
+                    && scanType != ScanType.QQ.getCode()
+                    && scanType != ScanType.WHATSAPP.getCode()
+                    && scanType != ScanType.RESIDUAL.getCode()) {
+                if (scanType == ScanType.BIG_FILE.getCode()) {
                     if (filterNewIds(DEEP_CLEAN_IDS).isEmpty()) {
                         onObtainedAllNeededData.invoke(ScanTypes.toAppConfig(scanType));
                     }
-                } else if (scanType == ScanType.DUPLICATE_FILE.getValue()) {
+                } else if (scanType == ScanType.DUPLICATE_FILE.getCode()) {
                     if (filterNewIds(DEEP_CLEAN_IDS).isEmpty()) {
                         onObtainedAllNeededData.invoke(ScanTypes.toAppConfig(scanType));
                     }
-                } else if (scanType != ScanType.FACEBOOK.getValue()) {
-                    if (scanType == ScanType.APK.getValue()) {
+                } else if (scanType != ScanType.FACEBOOK.getCode()) {
+                    if (scanType == ScanType.APK.getCode()) {
                         if (filterNewIds(DEEP_CLEAN_IDS).isEmpty()) {
                             onObtainedAllNeededData.invoke(ScanTypes.toAppConfig(scanType));
                         }
-                    } else if (scanType == ScanType.LINE.getValue()
-                            || scanType == ScanType.KAKAO_TALK.getValue()
-                            || scanType == ScanType.TELEGRAM.getValue()
-                            || scanType == ScanType.VIBER.getValue()
-                            || scanType == ScanType.TIKTOK.getValue()
-                            || scanType == ScanType.YOUTUBE.getValue()) {
+                    } else if (scanType == ScanType.LINE.getCode()
+                            || scanType == ScanType.KAKAO_TALK.getCode()
+                            || scanType == ScanType.TELEGRAM.getCode()
+                            || scanType == ScanType.VIBER.getCode()
+                            || scanType == ScanType.TIKTOK.getCode()
+                            || scanType == ScanType.YOUTUBE.getCode()) {
                         // These app types report on every item; a type not named in this method
                         // never reaches onObtainedAllNeededData.
                         onObtainedAllNeededData.invoke(ScanTypes.toAppConfig(scanType));
@@ -156,7 +156,7 @@ public class ScanManager {
         Intrinsics.checkNotNullExpressionValue(obtained, "nonUiHandler.obtainMessage()");
         Message msg = obtained;
         msg.what = 16;
-        msg.arg1 = scanType.getValue();
+        msg.arg1 = scanType.getCode();
         msg.arg2 = allowReUseCacheResult ? 1 : 0;
         msg.obj = new SingleScanFinishData(typedScanResult, attachData);
         msg.sendToTarget();

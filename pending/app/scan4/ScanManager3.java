@@ -73,21 +73,21 @@ public final class ScanManager3 implements ScanController10 {
 
         // 记录所有的扫描类型ID
         this.allTypeIds = new int[]{
-                ScanType.DEEP_CLEAN.getId(),
-                ScanType.WECHAT.getId(),
-                ScanType.QQ.getId(),
-                ScanType.WHATSAPP.getId(),
-                ScanType.FACEBOOK.getId(),
-                ScanType.IMAGE.getId(),
-                ScanType.VIDEO.getId(),
-                ScanType.AUDIO.getId(),
-                ScanType.DOCUMENT.getId(),
-                ScanType.DOWNLOAD.getId(),
-                ScanType.LINE.getId(),
-                ScanType.KAKAO_TALK.getId(),
-                ScanType.TELEGRAM.getId(),
-                ScanType.VIBER.getId(),
-                ScanType.TIKTOK.getId()
+                ScanType.DEEP_CLEAN.getCode(),
+                ScanType.WECHAT.getCode(),
+                ScanType.QQ.getCode(),
+                ScanType.WHATSAPP.getCode(),
+                ScanType.FACEBOOK.getCode(),
+                ScanType.IMAGE.getCode(),
+                ScanType.VIDEO.getCode(),
+                ScanType.AUDIO.getCode(),
+                ScanType.DOCUMENT.getCode(),
+                ScanType.DOWNLOAD.getCode(),
+                ScanType.LINE.getCode(),
+                ScanType.KAKAO_TALK.getCode(),
+                ScanType.TELEGRAM.getCode(),
+                ScanType.VIBER.getCode(),
+                ScanType.TIKTOK.getCode()
         };
 
         // 存放所有的分组 {@link JunkGroup}
@@ -127,7 +127,7 @@ public final class ScanManager3 implements ScanController10 {
                     // already in finishedTypes is dropped, so it can neither add its group twice
                     // nor restart the file tasks. A report with a null list is ignored, and that
                     // type is not marked finished.
-                    int i = ScanManager3.this.finishedTypes.get(scanType.getId(), -1);
+                    int i = ScanManager3.this.finishedTypes.get(scanType.getCode(), -1);
                     if (!(i == -1)) {
                         return;
                     }
@@ -144,7 +144,7 @@ public final class ScanManager3 implements ScanController10 {
                     }
 
 
-                    ScanManager3.this.finishedTypes.put(scanType.getId(), 1);
+                    ScanManager3.this.finishedTypes.put(scanType.getCode(), 1);
 
 
                     JunkGroup junkGroup = ScanManager3.this.groups(scanGroup, scanType);

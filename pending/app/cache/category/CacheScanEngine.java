@@ -390,9 +390,9 @@ public class CacheScanEngine {
                     // Names and parameters of valid rules are grouped by their MD5 digest; invalid
                     // rules group by the raw text.
                     if (scan.rule.valid) {
-                        ruleName = Md5Utils.instance.encode(ruleName);
+                        ruleName = Md5Utils.helper.hexHash(ruleName);
                         if (!TextUtils.isEmpty(ruleParam)) {
-                            ruleParam = Md5Utils.instance.encode(ruleParam);
+                            ruleParam = Md5Utils.helper.hexHash(ruleParam);
                         }
                     }
 

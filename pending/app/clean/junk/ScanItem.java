@@ -310,8 +310,8 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
             ContextHolder.INSTANCE.getContext();
             // Entries that were already removed, or that sit inside a removed directory, are
             // dropped before anything is written, so a supplied target stays unchanged.
-            if (DeletedPathRegistry.INSTANCE.isDeleted(fileEntry.path)) return null;
-            if (DeletedPathRegistry.INSTANCE.containsDir(fileEntry.path)) return null;
+            if (DeletedPathRegistry.instance.containsFile(fileEntry.path)) return null;
+            if (DeletedPathRegistry.instance.containsDir(fileEntry.path)) return null;
             ScanItem doc;
             if (target == null) {
                 // A fresh node starts with order -1, api config 1000, an empty label and a null
@@ -575,7 +575,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     // Without a title, the file name of displayName is used, or of name when
                     // displayName is empty.
                     if (TextUtils.isEmpty(doc.getTitleRes())) {
-                        String labelDisplay = PathUtils.INSTANCE.getFileName(doc.getDisplayLabel());
+                        String labelDisplay = PathUtils.PathHelper.getLastSegment(doc.getDisplayLabel());
                         doc.setTitleRes(labelDisplay);
                         String sValue = doc.getTitleRes();
                         doc.setScanning(sValue == null ? "" : sValue);
@@ -698,7 +698,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                 break;
                 case 13: {
                     doc.setOrder(105);
-                    doc.setTitleRes(PathUtils.INSTANCE.getFileName(fileEntry.path));
+                    doc.setTitleRes(PathUtils.PathHelper.getLastSegment(fileEntry.path));
                     String sValue = doc.getTitleRes();
                     doc.setScanning(sValue == null ? "" : sValue);
                     doc.setEnabled(false);
@@ -753,7 +753,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                 case 16: {
                     doc.setOrder(111);
                     doc.setFilePath(fileEntry.filePath);
-                    doc.setTitleRes(PathUtils.INSTANCE.getFileName(fileEntry.path));
+                    doc.setTitleRes(PathUtils.PathHelper.getLastSegment(fileEntry.path));
                     String sValue = doc.getTitleRes();
                     doc.setScanning(sValue == null ? "" : sValue);
                     doc.setEnabled(false);
@@ -774,7 +774,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                 break;
                 case 17: {
                     doc.setOrder(112);
-                    doc.setTitleRes(PathUtils.INSTANCE.getFileName(fileEntry.path));
+                    doc.setTitleRes(PathUtils.PathHelper.getLastSegment(fileEntry.path));
                     String sValue = doc.getTitleRes();
                     doc.setScanning(sValue == null ? "" : sValue);
                     doc.setEnabled(false);
@@ -795,7 +795,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                 break;
                 case 18: {
                     doc.setOrder(113);
-                    doc.setTitleRes(PathUtils.INSTANCE.getFileName(fileEntry.path));
+                    doc.setTitleRes(PathUtils.PathHelper.getLastSegment(fileEntry.path));
                     String sValue = doc.getTitleRes();
                     doc.setScanning(sValue == null ? "" : sValue);
                     doc.setEnabled(false);
@@ -909,7 +909,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                 break;
                 case 20: {
                     doc.setOrder(115);
-                    doc.setTitleRes(PathUtils.INSTANCE.getFileName(fileEntry.path));
+                    doc.setTitleRes(PathUtils.PathHelper.getLastSegment(fileEntry.path));
                     String sValue = doc.getTitleRes();
                     doc.setScanning(sValue == null ? "" : sValue);
                     doc.setEnabled(false);
@@ -927,7 +927,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                 break;
                 case 21: {
                     doc.setOrder(118);
-                    doc.setTitleRes(PathUtils.INSTANCE.getFileName(fileEntry.path));
+                    doc.setTitleRes(PathUtils.PathHelper.getLastSegment(fileEntry.path));
                     String sValue = doc.getTitleRes();
                     doc.setScanning(sValue == null ? "" : sValue);
                     doc.setEnabled(false);
@@ -945,7 +945,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                 break;
                 case 22: {
                     doc.setOrder(119);
-                    doc.setTitleRes(PathUtils.INSTANCE.getFileName(fileEntry.path));
+                    doc.setTitleRes(PathUtils.PathHelper.getLastSegment(fileEntry.path));
                     String sValue = doc.getTitleRes();
                     doc.setScanning(sValue == null ? "" : sValue);
                     doc.setEnabled(false);
@@ -962,7 +962,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                 break;
                 case 30: {
                     doc.setOrder(122);
-                    doc.setTitleRes(PathUtils.INSTANCE.getFileName(fileEntry.path));
+                    doc.setTitleRes(PathUtils.PathHelper.getLastSegment(fileEntry.path));
                     String sValue1 = doc.getTitleRes();
                     doc.setScanning(sValue1 == null ? "" : sValue1);
                     doc.setEnabled(false);
@@ -996,7 +996,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                 break;
                 case 35: {
                     doc.setOrder(134);
-                    doc.setTitleRes(PathUtils.INSTANCE.getFileName(fileEntry.path));
+                    doc.setTitleRes(PathUtils.PathHelper.getLastSegment(fileEntry.path));
                     String sValue1 = doc.getTitleRes();
                     doc.setScanning(sValue1 == null ? "" : sValue1);
                     doc.setEnabled(false);
@@ -1014,7 +1014,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                 break;
                 case 36: {
                     doc.setOrder(133);
-                    doc.setTitleRes(PathUtils.INSTANCE.getFileName(fileEntry.path));
+                    doc.setTitleRes(PathUtils.PathHelper.getLastSegment(fileEntry.path));
                     String sValue1 = doc.getTitleRes();
                     doc.setScanning(sValue1 == null ? "" : sValue1);
                     doc.setEnabled(false);
@@ -1208,7 +1208,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                 break;
                 case 47: {
                     doc.setOrder(127);
-                    doc.setTitleRes(PathUtils.INSTANCE.getFileName(fileEntry.path));
+                    doc.setTitleRes(PathUtils.PathHelper.getLastSegment(fileEntry.path));
                     String sValue1 = doc.getTitleRes();
                     doc.setScanning(sValue1 == null ? "" : sValue1);
                     doc.setEnabled(false);

@@ -72,7 +72,7 @@ public class CleanUtilsKt {
                     String path = ExternalPaths.instance.getPath(context, ic.type);
                     // The deleted-path check uses the path derived from the file's type, while the
                     // child itself gets the entry's own path.
-                    if (!DeletedPathRegistry.instance.contains(path) && !DeletedPathRegistry.instance.containsDir(path)) {
+                    if (!DeletedPathRegistry.instance.containsFile(path) && !DeletedPathRegistry.instance.containsDir(path)) {
                         ScanItem child = new ScanItem();
                         child.setCleanAdv(ic.cleanAdv);
                         child.setRootPath($this$fillChildItems.getRootPath());
@@ -116,7 +116,7 @@ public class CleanUtilsKt {
                 Set<String> dirs = $this$fillChildItems.getDirs();
                 Intrinsics.checkNotNull(dirs);
                 for (String dir : dirs) {
-                    if (!DeletedPathRegistry.instance.contains(dir) && !DeletedPathRegistry.instance.containsDir(dir)) {
+                    if (!DeletedPathRegistry.instance.containsFile(dir) && !DeletedPathRegistry.instance.containsDir(dir)) {
                         ScanItem child2 = new ScanItem();
                         child2.setRootPath($this$fillChildItems.getRootPath());
                         child2.setSelected($this$fillChildItems.isSelected());
@@ -127,7 +127,7 @@ public class CleanUtilsKt {
                         }
                         child2.setSelected(child2.getSelectedSize() == child2.getTotalSize());
                         child2.setPath(dir);
-                        String pathName = PathUtils.instance.getPathName(dir);
+                        String pathName = PathUtils.PathHelper.getLastSegment(dir);
                         // A null path name becomes an empty title so the child never carries a
                         // null title.
                         if (pathName == null) {
@@ -162,7 +162,7 @@ public class CleanUtilsKt {
                 Set<String> paths = $this$fillChildItems.getPaths();
                 Intrinsics.checkNotNull(paths);
                 for (String path2 : paths) {
-                    if (!DeletedPathRegistry.instance.contains(path2) && !DeletedPathRegistry.instance.containsDir(path2)) {
+                    if (!DeletedPathRegistry.instance.containsFile(path2) && !DeletedPathRegistry.instance.containsDir(path2)) {
                         ScanItem child3 = new ScanItem();
                         child3.setRootPath($this$fillChildItems.getRootPath());
                         child3.setSelected($this$fillChildItems.isSelected());
@@ -175,7 +175,7 @@ public class CleanUtilsKt {
                             child3.setSelectedSize(child3.getTotalSize());
                         }
                         child3.setSelected(child3.getSelectedSize() == child3.getTotalSize());
-                        String pathName2 = PathUtils.instance.getPathName(path2);
+                        String pathName2 = PathUtils.PathHelper.getLastSegment(path2);
                         if (pathName2 == null) {
                             pathName2 = "";
                         }
@@ -226,7 +226,7 @@ public class CleanUtilsKt {
         Intrinsics.checkNotNullParameter($this$scanTypeName, "<this>");
         // The case numbers follow the switch map's index for each constant, not the enum ordinal
         // directly. Any constant the map does not list, returns "unknow".
-        switch (ScanTypeSwitchMap.$SwitchMap$engine$clean$scan$ScanType[$this$scanTypeName.ordinal()]) {
+        switch (ScanTypeSwitchMap.$SwitchMap$core$clean$model$ScanType[$this$scanTypeName.ordinal()]) {
             case 1:
                 // These strings are returned verbatim to callers, so changing one changes the name
                 // seen by anything that stores or compares it.
@@ -282,7 +282,7 @@ public class CleanUtilsKt {
         Intrinsics.checkNotNullParameter($this$cleanTypeName, "<this>");
         // Uses the same case numbers as scanTypeName, so a type added to one mapping needs its
         // counterpart here.
-        switch (ScanTypeSwitchMap.$SwitchMap$engine$clean$scan$ScanType[$this$cleanTypeName.ordinal()]) {
+        switch (ScanTypeSwitchMap.$SwitchMap$core$clean$model$ScanType[$this$cleanTypeName.ordinal()]) {
             case 1:
                 return "all";
             case 2:
@@ -440,7 +440,7 @@ public class CleanUtilsKt {
         Intrinsics.checkNotNullParameter($this$scanTypeCategory, "<this>");
         // Groups the same case numbers into four buckets: whole disk, per-app, media and other.
         // Anything unmapped gives "unknow".
-        switch (ScanTypeSwitchMap.$SwitchMap$engine$clean$scan$ScanType[$this$scanTypeCategory.ordinal()]) {
+        switch (ScanTypeSwitchMap.$SwitchMap$core$clean$model$ScanType[$this$scanTypeCategory.ordinal()]) {
             case 1:
             case 2:
             case 3:
@@ -487,7 +487,7 @@ public class CleanUtilsKt {
             }
             // Empty names and names whose id comes out as 0 are skipped. They get no entry in
             // pkgNames and never reach any query.
-            long id = Md5Utils.instance.toLongId(pkgName);
+            long id = Md5Utils.helper.hashToLong(pkgName);
             if (id == 0L) {
                 continue;
             }
@@ -728,7 +728,7 @@ public class CleanUtilsKt {
             if (TextUtils.isEmpty(pkgName)) {
                 continue;
             }
-            long id = Md5Utils.instance.toLongId(pkgName);
+            long id = Md5Utils.helper.hashToLong(pkgName);
             if (id == 0L) {
                 continue;
             }
@@ -816,6 +816,6 @@ public class CleanUtilsKt {
      * matching none of the listed types maps to UNKNOW.
      */
     public static final ScanType toScanType(int id) {
-        return id == ScanType.ALL.getId() ? ScanType.ALL : id == ScanType.FAST_SCAN.getId() ? ScanType.FAST_SCAN : id == ScanType.DEEP_CLEAN.getId() ? ScanType.DEEP_CLEAN : id == ScanType.WECHAT.getId() ? ScanType.WECHAT : id == ScanType.QQ.getId() ? ScanType.QQ : id == ScanType.WHATSAPP.getId() ? ScanType.WHATSAPP : id == ScanType.RESIDUAL.getId() ? ScanType.RESIDUAL : id == ScanType.IMAGE.getId() ? ScanType.IMAGE : id == ScanType.DUPLICATE_FILE.getId() ? ScanType.DUPLICATE_FILE : id == ScanType.BIG_FILE.getId() ? ScanType.BIG_FILE : id == ScanType.APK.getId() ? ScanType.APK : id == ScanType.VIDEO.getId() ? ScanType.VIDEO : id == ScanType.AUDIO.getId() ? ScanType.AUDIO : id == ScanType.DOWNLOAD.getId() ? ScanType.DOWNLOAD : id == ScanType.DOCUMENT.getId() ? ScanType.DOCUMENT : id == ScanType.FACEBOOK.getId() ? ScanType.FACEBOOK : id == ScanType.LINE.getId() ? ScanType.LINE : id == ScanType.KAKAO_TALK.getId() ? ScanType.KAKAO_TALK : id == ScanType.TELEGRAM.getId() ? ScanType.TELEGRAM : id == ScanType.VIBER.getId() ? ScanType.VIBER : id == ScanType.TIKTOK.getId() ? ScanType.TIKTOK : id == ScanType.YOUTUBE.getId() ? ScanType.YOUTUBE : ScanType.UNKNOW;
+        return id == ScanType.ALL.getCode() ? ScanType.ALL : id == ScanType.FAST_SCAN.getCode() ? ScanType.FAST_SCAN : id == ScanType.DEEP_CLEAN.getCode() ? ScanType.DEEP_CLEAN : id == ScanType.WECHAT.getCode() ? ScanType.WECHAT : id == ScanType.QQ.getCode() ? ScanType.QQ : id == ScanType.WHATSAPP.getCode() ? ScanType.WHATSAPP : id == ScanType.RESIDUAL.getCode() ? ScanType.RESIDUAL : id == ScanType.IMAGE.getCode() ? ScanType.IMAGE : id == ScanType.DUPLICATE_FILE.getCode() ? ScanType.DUPLICATE_FILE : id == ScanType.BIG_FILE.getCode() ? ScanType.BIG_FILE : id == ScanType.APK.getCode() ? ScanType.APK : id == ScanType.VIDEO.getCode() ? ScanType.VIDEO : id == ScanType.AUDIO.getCode() ? ScanType.AUDIO : id == ScanType.DOWNLOAD.getCode() ? ScanType.DOWNLOAD : id == ScanType.DOCUMENT.getCode() ? ScanType.DOCUMENT : id == ScanType.FACEBOOK.getCode() ? ScanType.FACEBOOK : id == ScanType.LINE.getCode() ? ScanType.LINE : id == ScanType.KAKAO_TALK.getCode() ? ScanType.KAKAO_TALK : id == ScanType.TELEGRAM.getCode() ? ScanType.TELEGRAM : id == ScanType.VIBER.getCode() ? ScanType.VIBER : id == ScanType.TIKTOK.getCode() ? ScanType.TIKTOK : id == ScanType.YOUTUBE.getCode() ? ScanType.YOUTUBE : ScanType.UNKNOW;
     }
 }

@@ -157,7 +157,7 @@ public final class MediaCacheBuilder implements ScanProcessor {
                 if (path == null) {
                     continue;
                 }
-                if (DeletedPathRegistry.INSTANCE.contains(path) || (DeletedPathRegistry.INSTANCE.containsDir(path)
+                if (DeletedPathRegistry.instance.containsFile(path) || (DeletedPathRegistry.instance.containsDir(path)
                         || StringsKt.endsWith(path, ".nomedia", false))) {
                     continue;
                 }
@@ -280,7 +280,7 @@ public final class MediaCacheBuilder implements ScanProcessor {
                 // .nomedia test below uses the item's own path.
                 String path = ExternalPaths.INSTANCE.resolve(ScanController.getContext(), fileItem.album);
 
-                if (DeletedPathRegistry.INSTANCE.contains(path) || (DeletedPathRegistry.INSTANCE.containsDir(path)
+                if (DeletedPathRegistry.instance.containsFile(path) || (DeletedPathRegistry.instance.containsDir(path)
                         || StringsKt.endsWith(fileItem.path, ".nomedia", false))) {
                     continue;
                 }
