@@ -109,7 +109,7 @@ public final class FileIndexer {
                         continue;
                     }
                     Intrinsics.checkNotNull(absolutePath);
-                    String filePath = PathUtils.helper.normalizeDirPath(absolutePath);
+                    String filePath = PathUtils.PathHelper.normalizeDirPath(absolutePath);
                     Intrinsics.checkNotNull(filePath);
                     // Rows whose file no longer exists are skipped silently. The check uses the
                     // normalized path, not the stored one.

@@ -300,7 +300,7 @@ public class MediaScanner {
                     if (!current.inTree) {
                         childEntry.reset();
                         childEntry.isFile = false;
-                        childEntry.path = PathUtils.instance.normalize(current.path);
+                        childEntry.path = PathUtils.PathHelper.normalizeDirPath(current.path);
                         childEntry.type = 105;
                         childEntry.root = root;
                         childEntry.changedAt = currentTime;
@@ -398,7 +398,7 @@ public class MediaScanner {
                         }
                     } else {
                         childEntry.isFile = false;
-                        childEntry.path = PathUtils.instance.normalize(resolvedPath);
+                        childEntry.path = PathUtils.PathHelper.normalizeDirPath(resolvedPath);
                         childEntry.level = current.level + 1;
                         childEntry.readTime = rootTime;
                         // Push a copy before the path is cut to its relative form, because the
@@ -421,7 +421,7 @@ public class MediaScanner {
                 if (children == null || children.length <= 0) {
                     childEntry.reset();
                     childEntry.isFile = false;
-                    childEntry.path = PathUtils.instance.normalize(current.path);
+                    childEntry.path = PathUtils.PathHelper.normalizeDirPath(current.path);
                     childEntry.type = 105;
                     childEntry.root = root;
                     childEntry.changedAt = currentTime;
@@ -453,7 +453,7 @@ public class MediaScanner {
 
                         childEntry.path = childPath.substring(rootPathLen);
                         childEntry.readTime = rootTime;
-                        boolean isAndroidDataBase = androidDataPath.equals(PathUtils.instance.normalize(childPath));
+                        boolean isAndroidDataBase = androidDataPath.equals(PathUtils.PathHelper.normalizeDirPath(childPath));
                         boolean isInsideAndroidData = childPath.startsWith(androidDataPath);
                         if (isInsideAndroidData) {
                             maxLevel = limitMaxAndroidLevel;
@@ -500,7 +500,7 @@ public class MediaScanner {
                             }
                         } else {
                             childEntry.isFile = false;
-                            childEntry.path = PathUtils.instance.normalize(childPath);
+                            childEntry.path = PathUtils.PathHelper.normalizeDirPath(childPath);
                             childEntry.level = current.level + 1;
                             childEntry.readTime = rootTime;
                             childEntry.inAndroidData = isInsideAndroidData;

@@ -101,7 +101,7 @@ public class DirCacheManager {
             String str = (String) it.next();
             // Keys are normalized dirs and values are the caller's strings; two inputs that
             // normalize alike keep only the last one, and this map later supplies relativePath.
-            hashMap.put(PathUtils.helper.normalize(str), str);
+            hashMap.put(PathUtils.PathHelper.normalizeDirPath(str), str);
         }
         if (this.canceller != null && !this.canceller.isRunning()) {
             return null;

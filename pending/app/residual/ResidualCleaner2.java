@@ -59,10 +59,10 @@ public class ResidualCleaner2 {
                 CacheRule cacheRule = scanEntry.cacheRule;
                 // Setting name is the match signal. Afterwards collectEntries keeps only rules
                 // whose name is non-empty.
-                cacheRule.name = PathUtils.instance.normalize(file2.getAbsolutePath());
+                cacheRule.name = PathUtils.PathHelper.normalizeDirPath(file2.getAbsolutePath());
             }else{
                 if(scanEntry.children != null && !scanEntry.children.isEmpty()){
-                    String path = PathUtils.instance.normalize(file2.getAbsolutePath());
+                    String path = PathUtils.PathHelper.normalizeDirPath(file2.getAbsolutePath());
                     ResidualCleaner2.scanDirs(path,scanEntry.children,null);
                 }
             }
@@ -258,9 +258,9 @@ public class ResidualCleaner2 {
                 ResidualCleaner.PathTemplate template = ResidualCleaner.PathTemplate.of(pageInfo.name);
                 String dir = template.expand(subdirs);
                 pageInfo.dir = dir;
-                pageInfo.relPath =  PathUtils.instance.normalize(externalStorageItem.root+dir);
+                pageInfo.relPath =  PathUtils.PathHelper.normalizeDirPath(externalStorageItem.root+dir);
                 if(!TextUtils.isEmpty(dir)){
-                    pageInfo.absPath = PathUtils.instance.normalize(externalStorageItem.root+dir);
+                    pageInfo.absPath = PathUtils.PathHelper.normalizeDirPath(externalStorageItem.root+dir);
                     if(new File(pageInfo.absPath).exists()){
                         continue;
                     }
@@ -458,7 +458,7 @@ public class ResidualCleaner2 {
                         CacheRule rule = new CacheRule();
                         rule.parent = cacheRule;//方便查父项
                         rule.relPath = cacheRule.relPath + "/" + childPath;
-                        rule.name = PathUtils.instance.normalize(externalStorageItem.root + rule.relPath);
+                        rule.name = PathUtils.PathHelper.normalizeDirPath(externalStorageItem.root + rule.relPath);
                         rule.dir = PathUtils.PathHelper.buildKey(rule.relPath);
                         pathKeys.put(rule.dir, rule);
                     }
@@ -569,7 +569,7 @@ public class ResidualCleaner2 {
                         String relPath = template.expand(subdirs);//简单路径，替换通配符（有可能不是合法路径）
                         if(!TextUtils.isEmpty(relPath)){
                             cacheRule.relPath = relPath;
-                            cacheRule.name = PathUtils.instance.normalize(externalStorageItem.root + cacheRule.relPath);
+                            cacheRule.name = PathUtils.PathHelper.normalizeDirPath(externalStorageItem.root + cacheRule.relPath);
                         }
                     }
                     pruneMissing(externalStorageItem,parent,subdirs);

@@ -172,7 +172,7 @@ public class ResidualScanner {
                 if (exclude.contains(file)) {
                     continue;
                 }
-                addValue(PathUtils.helper.normalize(item.path + file), fileEntry, item,
+                addValue(PathUtils.PathHelper.normalizeDirPath(item.path + file), fileEntry, item,
                         item.mode);
             }
         }
@@ -673,7 +673,7 @@ public class ResidualScanner {
                 CacheRule matchedRule = cacheEntry.rule;
                 // The rule read from the row is updated in place with the matched path. relPath is
                 // that path without the storage prefix.
-                matchedRule.path = PathUtils.helper.normalize(cacheEntry.path);
+                matchedRule.path = PathUtils.PathHelper.normalizeDirPath(cacheEntry.path);
                 matchedRule.relPath = cacheEntry.rule.path.substring(item.path.length());
                 HashMap<String, PathRecord> records = matchedRule.pageMap;
                 if (records != null && !records.isEmpty()) {
@@ -888,7 +888,7 @@ public class ResidualScanner {
                             throw new RuntimeException("rule.relativePath is empty "
                                     + rule);
                         }
-                        String rulePath = rule.path = PathUtils.helper.normalize(storageItem.path
+                        String rulePath = rule.path = PathUtils.PathHelper.normalizeDirPath(storageItem.path
                                 + rule.relPath);
                         String relPath = rule.relPath;
                         replacements.clear();
@@ -948,7 +948,7 @@ public class ResidualScanner {
                                             .fill(replacements);
                                     if (!TextUtils.isEmpty(filled)) {
                                         subRule.relPath = filled;
-                                        subRule.path = PathUtils.helper.normalize(storageItem.path
+                                        subRule.path = PathUtils.PathHelper.normalizeDirPath(storageItem.path
                                                 + filled);
                                         CacheRule subParent = subRule.parent;
                                         if (subParent.subRules == null) {
@@ -985,10 +985,10 @@ public class ResidualScanner {
                                 String pageDir = ResidualCleaner.PathTemplate.parse(pageInfo.path)
                                         .fill(replacements);
                                 pageInfo.dir = pageDir;
-                                pageInfo.key = PathUtils.helper.normalize(storageItem.path
+                                pageInfo.key = PathUtils.PathHelper.normalizeDirPath(storageItem.path
                                         + pageDir);
                                 if (!TextUtils.isEmpty(pageDir)) {
-                                    pageInfo.fullPath = PathUtils.helper.normalize(storageItem.path
+                                    pageInfo.fullPath = PathUtils.PathHelper.normalizeDirPath(storageItem.path
                                             + pageDir);
                                     if (new File(pageInfo.fullPath).exists()) {
                                         continue;

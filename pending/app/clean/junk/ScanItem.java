@@ -13,7 +13,7 @@ import java.util.Set;
 
 import kotlin.text.StringsKt;
 
-import app.clean.ContextHolder;
+import app.clean.ScanController;
 import app.clean.scan.FileCategory;
 import app.clean.util.CleanUtilsKt;
 import app.clean2.DeletedPathRegistry;
@@ -307,7 +307,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
          * go through create() recursively, so every rule here applies at every level of the tree.
          */
         public final ScanItem create(FileEntry fileEntry, ScanItem target) {
-            ContextHolder.INSTANCE.getContext();
+            ScanController.getContext();
             // Entries that were already removed, or that sit inside a removed directory, are
             // dropped before anything is written, so a supplied target stays unchanged.
             if (DeletedPathRegistry.instance.containsFile(fileEntry.path)) return null;
@@ -325,7 +325,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
             // before the depth branch runs. Note that the entry's depth goes into code and its
             // index goes into depth.
             doc.setCategory(fileEntry.category);
-            doc.setCount(fileEntry.getCount());
+            doc.setCount(fileEntry.fileCount);
             doc.setDepth(fileEntry.index);
 
             doc.setCode(fileEntry.depth);
@@ -338,14 +338,14 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
             // near the end of create(), but forceSelect keeps the true set at this point.
             doc.setChecked(fileEntry.checked);
             doc.setFromDefault(fileEntry.fromDefault);
-            doc.setMime(fileEntry.mime);
+            doc.setMime(fileEntry.mimeType);
             doc.setExpanded(fileEntry.expanded);
-            doc.setLevel(fileEntry.level);
+            doc.setLevel(fileEntry.depth);
             // label always mirrors description but is never null. Entries above level 2 without
             // their own description get the recycle bin advice text; all others get an empty
             // string.
-            if (!TextUtils.isEmpty(fileEntry.description)) {
-                doc.setDescription(fileEntry.description);
+            if (!TextUtils.isEmpty(fileEntry.summary)) {
+                doc.setDescription(fileEntry.summary);
                 String sValue = doc.getDescription();
                 doc.setLabel(sValue == null ? "" : sValue);
             } else if (doc.getLevel() > 2) {
@@ -367,13 +367,13 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
             switch (fileEntry.depth) {
                 case 1: {
                     doc.setOrder(109);
-                    doc.setTitleRes(fileEntry.keyText);
-                    doc.setScanning(fileEntry.keyText);
+                    doc.setTitleRes(fileEntry.title);
+                    doc.setScanning(fileEntry.title);
 
                     // Selected entries count their full size in sizeBytes and unselected ones
                     // count 0, while totalCount always holds the size. These two values are what
                     // the checked test at the end compares.
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -401,7 +401,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                         doc.setLabel(sValue2 == null ? "" : sValue2);
                     }
                     doc.setFileType(1);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -412,7 +412,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     // A visible entry passes its excludes on as extensions, while a hidden one
                     // keeps them as excludes. fileItems are copied either way when present.
                     if (doc.isVisible()) {
-                        Set<FileEntry.FileItem> fileItems = fileEntry.fileItems;
+                        Set<FileEntry.FileItem> fileItems = fileEntry.items;
                         if (fileItems != null) {
                             doc.setFileItems(fileItems);
                         }
@@ -421,7 +421,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                             doc.setExtensions(excludes);
                         }
                     } else {
-                        Set<FileEntry.FileItem> fileItems = fileEntry.fileItems;
+                        Set<FileEntry.FileItem> fileItems = fileEntry.items;
                         if (fileItems != null) {
                             doc.setFileItems(fileItems);
                         }
@@ -477,26 +477,26 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     String sValue;
                     // The title falls back from keyText to the volume label of rootPath. When both
                     // are empty, keyText is used as it is, which may be null or empty.
-                    if (!TextUtils.isEmpty(fileEntry.keyText)) {
-                        doc.setTitleRes(fileEntry.keyText);
-                        sValue = fileEntry.keyText;
+                    if (!TextUtils.isEmpty(fileEntry.title)) {
+                        doc.setTitleRes(fileEntry.title);
+                        sValue = fileEntry.title;
                         doc.setScanning(sValue);
                     } else {
                         if (fileEntry.rootPath != null && fileEntry.rootPath.length() > 0) {
-                            doc.setTitleRes(DeviceInfo.INSTANCE.getVolumeLabel(ContextHolder.INSTANCE.getContext(),
+                            doc.setTitleRes(DeviceInfo.INSTANCE.getVolumeLabel(ScanController.getContext(),
                                     fileEntry.rootPath));
                             sValue = doc.getTitleRes();
                             doc.setScanning(sValue == null ? "" : sValue);
                         } else {
-                            doc.setTitleRes(fileEntry.keyText);
-                            sValue = fileEntry.keyText;
+                            doc.setTitleRes(fileEntry.title);
+                            sValue = fileEntry.title;
                             doc.setScanning(sValue);
                         }
                     }
 
                     doc.setFileType(0);
-                    if (!TextUtils.isEmpty(fileEntry.description)) {
-                        doc.setDescription(fileEntry.description);
+                    if (!TextUtils.isEmpty(fileEntry.summary)) {
+                        doc.setDescription(fileEntry.summary);
                     }
                     // Both totalCount and sizeBytes of each kept child are added to this node, and
                     // the child list is walked without a lock.
@@ -536,7 +536,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     doc.setName(fileEntry.name);
                     doc.setEnabled(false);
                     doc.setTotalCount(fileEntry.size);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -546,7 +546,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                 break;
                 case 6: {
                     doc.setOrder(103);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -557,7 +557,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     doc.setDisplayName(fileEntry.path);
                     doc.setInfo(fileEntry.parent);
                     doc.setName(fileEntry.name);
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setTotalCount(fileEntry.size);
                 }
                 break;
@@ -565,8 +565,8 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                 case 40: {
                     // Depth 7 maps to order 124 and depth 40 to order 101.
                     doc.setOrder((fileEntry.depth == 7) ? 124 : 101);
-                    doc.setTitleRes(fileEntry.getTitle());
-                    doc.setScanning(fileEntry.getTitle());
+                    doc.setTitleRes(fileEntry.title);
+                    doc.setScanning(fileEntry.title);
                     doc.setDisplayName(fileEntry.path);
                     doc.setEnabled(false);
                     doc.setTotalCount(fileEntry.size);
@@ -589,7 +589,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     }
                     doc.setNote(fileEntry.getNote());
                     doc.setLocked(fileEntry.isInstalled());
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setDescription(label);
                     String sValue = doc.getDescription();
                     doc.setLabel(sValue == null ? "" : sValue);
@@ -604,7 +604,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                         doc.setTitleRes("str_res_alis_memory_junk");
                         doc.setScanning("str_res_alis_memory_junk");
                     }
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -615,7 +615,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                 case 10: {
                     doc.setOrder(110);
 
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -626,17 +626,17 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     doc.setDisplayName(fileEntry.path);
                     doc.setInfo(fileEntry.parent);
                     doc.setName(fileEntry.name);
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setTotalCount(fileEntry.size);
-                    doc.setTitleRes(fileEntry.keyText);
-                    doc.setScanning(fileEntry.keyText);
+                    doc.setTitleRes(fileEntry.title);
+                    doc.setScanning(fileEntry.title);
                 }
                 break;
                 case 11: {
                     doc.setOrder(110);
                     doc.setTitleRes("str_res_alis_empty_folder");
                     doc.setScanning("str_res_alis_empty_folder");
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -671,7 +671,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     doc.setTitleRes("str_res_alis_temp_files");
                     doc.setScanning("str_res_alis_temp_files");
 
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -703,14 +703,14 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     doc.setScanning(sValue == null ? "" : sValue);
                     doc.setEnabled(false);
                     doc.setTotalCount(fileEntry.size);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
                     }
                     doc.setDisplayName(fileEntry.path);
-                    doc.setTotalBytes(fileEntry.bytes);
-                    doc.setDescription(fileEntry.description);
+                    doc.setTotalBytes(fileEntry.size);
+                    doc.setDescription(fileEntry.summary);
                     String sValue1 = doc.getDescription();
                     doc.setLabel(sValue1 == null ? "" : sValue1);
                     doc.setLocked(fileEntry.isInstalled());
@@ -726,7 +726,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
 
                     // fileItems are preferred. Excludes are stored only when there are no
                     // fileItems, and they may be null.
-                    Set<FileEntry.FileItem> fileItem = fileEntry.fileItems;
+                    Set<FileEntry.FileItem> fileItem = fileEntry.items;
                     if (fileItem != null) {
                         doc.setFileItems(fileItem);
                     } else {
@@ -735,7 +735,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     }
                     doc.setEnabled(true);
                     doc.setTotalCount(fileEntry.size);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -752,22 +752,22 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                 }
                 case 16: {
                     doc.setOrder(111);
-                    doc.setFilePath(fileEntry.filePath);
+                    doc.setFilePath(fileEntry.path);
                     doc.setTitleRes(PathUtils.PathHelper.getLastSegment(fileEntry.path));
                     String sValue = doc.getTitleRes();
                     doc.setScanning(sValue == null ? "" : sValue);
                     doc.setEnabled(false);
                     doc.setTotalCount(fileEntry.size);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
                     }
                     doc.setDisplayName(fileEntry.path);
-                    doc.setDescription(fileEntry.description);
+                    doc.setDescription(fileEntry.summary);
                     String sValue1 = doc.getDescription();
                     doc.setLabel(sValue1 == null ? "" : sValue1);
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setSelectedSize(fileEntry.selectedSize);
                     doc.setInfo(fileEntry.parent);
                 }
@@ -779,16 +779,16 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     doc.setScanning(sValue == null ? "" : sValue);
                     doc.setEnabled(false);
                     doc.setTotalCount(fileEntry.size);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
                     }
                     doc.setDisplayName(fileEntry.path);
-                    doc.setDescription(fileEntry.description);
+                    doc.setDescription(fileEntry.summary);
                     String sValue1 = doc.getDescription();
                     doc.setLabel(sValue1 == null ? "" : sValue1);
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setSelectedSize(fileEntry.selectedSize);
                     doc.setInfo(fileEntry.parent);
                 }
@@ -800,12 +800,12 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     doc.setScanning(sValue == null ? "" : sValue);
                     doc.setEnabled(false);
                     doc.setTotalCount(fileEntry.size);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
                     }
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setDisplayName(fileEntry.path);
                     doc.setLocked(fileEntry.isInstalled());
                     doc.setInfo(fileEntry.parent);
@@ -915,12 +915,12 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     doc.setEnabled(false);
                     doc.setHintText(fileEntry.rootPath);
                     doc.setTotalCount(fileEntry.size);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
                     }
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setDisplayName(fileEntry.path);
                     doc.setInfo(fileEntry.parent);
                 }
@@ -933,12 +933,12 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     doc.setEnabled(false);
                     doc.setHintText(fileEntry.rootPath);
                     doc.setTotalCount(fileEntry.size);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
                     }
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setDisplayName(fileEntry.path);
                     doc.setInfo(fileEntry.parent);
                 }
@@ -950,12 +950,12 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     doc.setScanning(sValue == null ? "" : sValue);
                     doc.setEnabled(false);
                     doc.setTotalCount(fileEntry.size);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
                     }
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setDisplayName(fileEntry.path);
                     doc.setInfo(fileEntry.parent);
                 }
@@ -967,12 +967,12 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     doc.setScanning(sValue1 == null ? "" : sValue1);
                     doc.setEnabled(false);
                     doc.setTotalCount(fileEntry.size);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
                     }
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setDisplayName(fileEntry.path);
                     doc.setLocked(fileEntry.isInstalled());
                     doc.setInfo(fileEntry.parent);
@@ -983,9 +983,9 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     // The code set here is replaced after the switch by findKey(134), which also
                     // yields 1036.
                     doc.setApiConfig(1036);
-                    doc.setTitleRes(fileEntry.keyText);
-                    doc.setScanning(fileEntry.keyText);
-                    if (fileEntry.selected) {
+                    doc.setTitleRes(fileEntry.title);
+                    doc.setScanning(fileEntry.title);
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -1002,12 +1002,12 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     doc.setEnabled(false);
                     doc.setHintText(fileEntry.rootPath);
                     doc.setTotalCount(fileEntry.size);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
                     }
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setDisplayName(fileEntry.path);
                     doc.setInfo(fileEntry.parent);
                 }
@@ -1020,12 +1020,12 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     doc.setEnabled(false);
                     doc.setHintText(fileEntry.rootPath);
                     doc.setTotalCount(fileEntry.size);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
                     }
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setDisplayName(fileEntry.path);
                     doc.setInfo(fileEntry.parent);
                 }
@@ -1035,10 +1035,10 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     // The code set here is replaced after the switch by findKey(134), which also
                     // yields 1036.
                     doc.setApiConfig(1036);
-                    doc.setTitleRes(fileEntry.keyText);
-                    doc.setScanning(fileEntry.keyText);
+                    doc.setTitleRes(fileEntry.title);
+                    doc.setScanning(fileEntry.title);
 
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -1052,10 +1052,10 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     // The code set here is replaced after the switch by findKey(133), which also
                     // yields 1035.
                     doc.setApiConfig(1035);
-                    doc.setTitleRes(fileEntry.keyText);
-                    doc.setScanning(fileEntry.keyText);
+                    doc.setTitleRes(fileEntry.title);
+                    doc.setScanning(fileEntry.title);
 
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -1069,9 +1069,9 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     // The code set here is replaced after the switch by findKey(111), which also
                     // yields 1008.
                     doc.setApiConfig(1008);
-                    doc.setTitleRes(fileEntry.keyText);
-                    doc.setScanning(fileEntry.keyText);
-                    if (fileEntry.selected) {
+                    doc.setTitleRes(fileEntry.title);
+                    doc.setScanning(fileEntry.title);
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -1083,7 +1083,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                 case 42: {
                     doc.setOrder(125);
 
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -1094,7 +1094,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     doc.setDisplayName(fileEntry.path);
                     doc.setInfo(fileEntry.parent);
                     doc.setName(fileEntry.name);
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setTotalCount(fileEntry.size);
                 }
                 break;
@@ -1102,7 +1102,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     doc.setOrder(125);
                     doc.setTitleRes("str_res_alis_log");
                     doc.setScanning("str_res_alis_log");
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -1131,20 +1131,20 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                 break;
                 case 44: {
                     doc.setOrder(104);
-                    doc.setTitleRes(fileEntry.keyText);
-                    doc.setScanning(fileEntry.keyText);
+                    doc.setTitleRes(fileEntry.title);
+                    doc.setScanning(fileEntry.title);
                     doc.setEnabled(true);
                     doc.setTotalCount(fileEntry.size);
-                    if (!TextUtils.isEmpty(fileEntry.description)) {
-                        doc.setDescription(fileEntry.description);
+                    if (!TextUtils.isEmpty(fileEntry.summary)) {
+                        doc.setDescription(fileEntry.summary);
                         String sValue = doc.getDescription();
                         doc.setLabel(sValue == null ? "" : sValue);
                     }
-                    if (!fileEntry.selected) doc.setSizeBytes(0);
+                    if (!fileEntry.checked) doc.setSizeBytes(0);
                     else doc.setSizeBytes(fileEntry.size);
                     // Without fileItems, the excludes are stored as extensions, and they may be
                     // null.
-                    Set<FileEntry.FileItem> fileItems2 = fileEntry.fileItems;
+                    Set<FileEntry.FileItem> fileItems2 = fileEntry.items;
                     if (fileItems2 != null) {
                         doc.setFileItems(fileItems2);
                     } else {
@@ -1162,7 +1162,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                 }
                 case 45: {
                     doc.setOrder(126);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -1173,7 +1173,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     doc.setDisplayName(fileEntry.path);
                     doc.setInfo(fileEntry.parent);
                     doc.setName(fileEntry.name);
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setTotalCount(fileEntry.size);
                 }
                 break;
@@ -1181,7 +1181,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     doc.setOrder(126);
                     doc.setTitleRes("str_res_alis_cache_file");
                     doc.setScanning("str_res_alis_cache_file");
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else doc.setSizeBytes(0);
                     doc.setFileType(0);
@@ -1213,12 +1213,12 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     doc.setScanning(sValue1 == null ? "" : sValue1);
                     doc.setEnabled(false);
                     doc.setTotalCount(fileEntry.size);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
                     }
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setDisplayName(fileEntry.path);
                     doc.setInfo(fileEntry.parent);
                 }
@@ -1228,10 +1228,10 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     // The code set here is replaced after the switch by findKey(135), which also
                     // yields 1037.
                     doc.setApiConfig(1037);
-                    doc.setTitleRes(fileEntry.keyText);
-                    doc.setScanning(fileEntry.keyText);
+                    doc.setTitleRes(fileEntry.title);
+                    doc.setScanning(fileEntry.title);
 
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);

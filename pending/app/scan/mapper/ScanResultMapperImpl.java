@@ -40,7 +40,7 @@ public final class ScanResultMapperImpl implements ScanResultMapper {
                     cfg.getItems().add(it);
                     // Type 105 also collects the normalized paths of its items
                     if (scanType == 105) {
-                        String p = PathUtils.INSTANCE.normalize(it.getPath());
+                        String p = PathUtils.PathHelper.normalizeDirPath(it.getPath());
                         boolean empty;
                         // Only a non-null, non-empty normalized path is collected.
                         if (p != null && !TextUtils.isEmpty(p)) {
