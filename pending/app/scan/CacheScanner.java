@@ -45,7 +45,7 @@ public final class CacheScanner implements ScanListener {
         // caller sees the result.
         ScanCallbacks scanCallbacks2 = new ScanCallbacks() { 
             @Override
-            public final void onComplete(ScanType it, CacheType internalScanType, TypedScanResult result, Bundle extras) {
+            public final void onScanFinished(ScanType it, CacheType internalScanType, TypedScanResult result, Bundle extras) {
                 Intrinsics.checkNotNullParameter(it, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 if (result != null) {
@@ -57,7 +57,7 @@ public final class CacheScanner implements ScanListener {
                 scanCallbacks.onComplete(it, internalScanType, result, extras);
             }
             @Override
-            public final void onItem(ScanType it, CacheType internalScanType, int depth, String scanPath, long size, Bundle extras) {
+            public final void onScanning(ScanType it, CacheType internalScanType, int depth, String scanPath, long size, Bundle extras) {
                 Intrinsics.checkNotNullParameter(it, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");

@@ -42,12 +42,12 @@ public final class DeviceInfo implements ScanListener {
       if (context != null) {
          final ScanCallbacks internalCallback = new ScanCallbacks() {
             @Override
-            public void onProgress(ScanType scanType, CacheType internalScanType, int progress, String scanPath, long scanSize, Bundle extra) {
+            public void onScanning(ScanType scanType, CacheType internalScanType, int progress, String scanPath, long scanSize, Bundle extra) {
                // Progress is not forwarded
             }
 
             @Override
-            public void onComplete(ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle extra) {
+            public void onScanFinished(ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle extra) {
                // Runs twice per fresh scan, once for each result type.
                DeviceInfo.residualInProgress = false;
                callback.onComplete(scanType, internalScanType, result, extra);

@@ -26,7 +26,7 @@ public final class ForwardingScanCallback extends ScanCallbacks {
     }
 
     @Override
-    public void onItem(@NonNull ScanType scanType,
+    public void onScanning(@NonNull ScanType scanType,
                        @NonNull CacheType internalScanType,
                        int depth,
                        @NonNull String scanPath,
@@ -36,7 +36,7 @@ public final class ForwardingScanCallback extends ScanCallbacks {
     }
 
     @Override
-    public void onComplete(@NonNull ScanType scanType,
+    public void onScanFinished(@NonNull ScanType scanType,
                            @NonNull CacheType internalScanType,
                            @Nullable TypedScanResult cache,
                            @Nullable Bundle extras) {

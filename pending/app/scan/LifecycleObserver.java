@@ -37,12 +37,12 @@ public final class LifecycleObserver implements ScanListener {
    public void start(final ScanType scanType, final ScanCallbacks callback) {
       ScanCallbacks internalCallback = new ScanCallbacks() {
          @Override
-         public void onProgress(ScanType outerScanType, CacheType internalScanType, int progress, String scanPath, long scanSize, Bundle extra) {
+         public void onScanning(ScanType outerScanType, CacheType internalScanType, int progress, String scanPath, long scanSize, Bundle extra) {
             callback.onProgress(outerScanType, internalScanType, progress, scanPath, scanSize, extra);
          }
 
          @Override
-         public void onComplete(ScanType outerScanType, CacheType internalScanType, TypedScanResult result, Bundle extra) {
+         public void onScanFinished(ScanType outerScanType, CacheType internalScanType, TypedScanResult result, Bundle extra) {
             if (result != null) {
                ResultMerger.merge(result);
                ArrayList<FileEntry> items = result.items;

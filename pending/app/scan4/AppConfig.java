@@ -112,7 +112,7 @@ public final class AppConfig implements ScanController10 {
         // below works as long as the engine calls them only after addAll.
         this.scanCallbacks = new ScanCallbacks() {
             @Override
-            public void onFileProgress(ScanType scanType, CacheType internalScanType, int progress, String scanPath, long size, Bundle bundle) {
+            public void onScanning(ScanType scanType, CacheType internalScanType, int progress, String scanPath, long size, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");
@@ -123,7 +123,7 @@ public final class AppConfig implements ScanController10 {
             }
 
             @Override
-            public void onScanCompleted(ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle bundle) {
+            public void onScanFinished(ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 if (result != null) {

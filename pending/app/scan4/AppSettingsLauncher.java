@@ -56,7 +56,7 @@ public final class AppSettingsLauncher implements ScanController10 {
         Intrinsics.checkNotNull(scanType, "scanType");
         ScanCallbacks innerCallback = new ScanCallbacks() {
             @Override
-            public void onProgress(ScanType scanType2, CacheType internalScanType, int id, String scanPath, long timestamp, Bundle extras) {
+            public void onScanning(ScanType scanType2, CacheType internalScanType, int id, String scanPath, long timestamp, Bundle extras) {
                 Intrinsics.checkNotNull(scanType2, "scanType");
                 Intrinsics.checkNotNull(internalScanType, "internalScanType");
                 Intrinsics.checkNotNull(scanPath, "scanPath");
@@ -67,7 +67,7 @@ public final class AppSettingsLauncher implements ScanController10 {
             }
 
             @Override
-            public void onComplete(ScanType scanType2, CacheType internalScanType, TypedScanResult result, Bundle scanResult) {
+            public void onScanFinished(ScanType scanType2, CacheType internalScanType, TypedScanResult result, Bundle scanResult) {
                 Intrinsics.checkNotNull(scanType2, "scanType");
                 Intrinsics.checkNotNull(internalScanType, "internalScanType");
                 // Results are cached only when both the result and its bundle hold data.

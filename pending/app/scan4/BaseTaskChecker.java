@@ -42,7 +42,7 @@ public final class BaseTaskChecker implements ScanController10 {
     public BaseTaskChecker() {
         scanCallbacks = new ScanCallbacks() {
             @Override
-            public void onProgress(ScanType scanType, CacheType internalScanType, int groupId, String path, long size, Bundle bundle) {
+            public void onScanning(ScanType scanType, CacheType internalScanType, int groupId, String path, long size, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(path, "scanPath");
@@ -55,7 +55,7 @@ public final class BaseTaskChecker implements ScanController10 {
 
             // Sorts the found APK files into an installed and a not installed group.
             @Override
-            public void onScanComplete(ScanType scanType, CacheType scanCacheType, TypedScanResult result, Bundle bundle) {
+            public void onScanFinished(ScanType scanType, CacheType scanCacheType, TypedScanResult result, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(scanCacheType, "internalScanType");
 
@@ -191,7 +191,7 @@ public final class BaseTaskChecker implements ScanController10 {
             }
 
             @Override
-            public void onScanResult(ScanType scanType, ArrayList<JunkGroup> groups, boolean finished) {
+            public void onClean(ScanType scanType, ArrayList<JunkGroup> groups, boolean finished) {
                 // The groups passed in are not used. The result is read again from slot 101 and
                 // may be null.
                 TypedScanResult result = ScanResultCache.INSTANCE.get(101);

@@ -59,7 +59,7 @@ public final class BigFileJunkScanner implements ScanController10 {
             }
 
             @Override
-            public void onComplete(ScanType scanType2, ArrayList<JunkGroup> groups, boolean isForce) {
+            public void onClean(ScanType scanType2, ArrayList<JunkGroup> groups, boolean isForce) {
                 ArrayList<JunkGroup> groups2 = new ArrayList<>();
                 if (groups != null) {
                     for (JunkGroup group : groups) {

@@ -62,7 +62,7 @@ public final class DeviceInfo implements ScanController10 {
         // run only after startScan is called.
         ScanCallbacks callbacks = new ScanCallbacks() {
             @Override
-            public void onProgress(ScanType scanType, CacheType internalScanType, int progress, String scanPath,
+            public void onScanning(ScanType scanType, CacheType internalScanType, int progress, String scanPath,
                     long size, Bundle extras) {
                 ScanListener progressListener = listener;
                 if (progressListener != null) {
@@ -71,7 +71,7 @@ public final class DeviceInfo implements ScanController10 {
             }
 
             @Override
-            public void onScanResult(ScanType scanType, CacheType internalScanType, TypedScanResult result,
+            public void onScanFinished(ScanType scanType, CacheType internalScanType, TypedScanResult result,
                     Bundle extras) {
                 // Counted before the result is read, so every call moves toward the finish count
                 // of 3, including null or unrecognised results and calls that later throw.

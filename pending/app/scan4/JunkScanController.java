@@ -121,7 +121,7 @@ public final class JunkScanController implements ScanController10 {
         callbacks = new ScanCallbacks() {
 
             @Override
-            public void onFileScanned(ScanType scanType, CacheType internalScanType, int channel, String scanPath, long extraLong, Bundle extras) {
+            public void onScanning(ScanType scanType, CacheType internalScanType, int channel, String scanPath, long extraLong, Bundle extras) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");
@@ -134,7 +134,7 @@ public final class JunkScanController implements ScanController10 {
             }
 
             @Override
-            public void onScanComplete(ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle extras) {
+            public void onScanFinished(ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle extras) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
 

@@ -52,7 +52,7 @@ public final class ScanController implements ScanController10 {
         this.scanManager = new ScanManager(this.mergeFunction, finisher);
         this.callbacks = new ScanCallbacks() {
             @Override
-            public void onScanStart(ScanType scanType, CacheType internalScanType, int i,
+            public void onScanning(ScanType scanType, CacheType internalScanType, int i,
                                     String scanPath, long l, Bundle bundle) {
                 ScanListener scanListener = ScanController.this.listener;
                 if (scanListener != null) {
@@ -61,7 +61,7 @@ public final class ScanController implements ScanController10 {
             }
 
             @Override
-            public void onScanFinish(ScanType scanType, CacheType internalScanType,
+            public void onScanFinished(ScanType scanType, CacheType internalScanType,
                                      TypedScanResult typedScanResult, Bundle bundle) {
                 ScanController.this.scanManager.onResult(
                         scanType, internalScanType, typedScanResult,

@@ -172,7 +172,7 @@ public final class ScanController11 implements ScanController10 {
 
         scanCallbacks = new ScanCallbacks() {
             @Override
-            public void onProgress(ScanType scanType, CacheType internalScanType,
+            public void onScanning(ScanType scanType, CacheType internalScanType,
                                    final int progress, final String current,
                                    final long size, Bundle extra) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
@@ -186,7 +186,7 @@ public final class ScanController11 implements ScanController10 {
             }
 
             @Override
-            public void onScanComplete(ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle extra) {
+            public void onScanFinished(ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle extra) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
 

@@ -170,7 +170,7 @@ public final class ScanController12 implements ScanController10 {
         this.callbacks = new ScanCallbacks() {
 
             @Override
-            public void onFound(ScanType scanType, CacheType internalScanType, int size, String scanPath, long timestamp, Bundle bundle) {
+            public void onScanning(ScanType scanType, CacheType internalScanType, int size, String scanPath, long timestamp, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");

@@ -51,7 +51,7 @@ public final class ScanController14 implements ScanController10 {
       this.scanner = new ScanManager(this.groupBuilder, (Function1)(new ResultHandler()));
       this.scanCallbacks = (ScanCallbacks)(new ScanCallbacks() {
          @Override
-         public void onProgress(
+         public void onScanning(
                  ScanType scanType,
                  CacheType internalScanType,
                  int count,
@@ -66,7 +66,7 @@ public final class ScanController14 implements ScanController10 {
          }
 
          @Override
-         public void onFinish(
+         public void onScanFinished(
                  ScanType scanType,
                  CacheType internalScanType,
                  TypedScanResult dataResult,

@@ -170,7 +170,7 @@ public final class ScanController2 implements ScanController10 {
 
         this.internalListener = new ScanCallbacks() {
             @Override
-            public void onProgress(ScanType scanType, CacheType internalScanType, int typeCode, String scanPath, long totalSize, Bundle data) {
+            public void onScanning(ScanType scanType, CacheType internalScanType, int typeCode, String scanPath, long totalSize, Bundle data) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");
@@ -181,7 +181,7 @@ public final class ScanController2 implements ScanController10 {
             }
 
             @Override
-            public void onResult(ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle data) {
+            public void onScanFinished(ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle data) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 // Raises a result's depth to at least the scanning max depth before dispatch; a

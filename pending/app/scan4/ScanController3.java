@@ -52,7 +52,7 @@ public final class ScanController3 implements ScanController10 {
      */
     public final ScanCallbacks callbacks = new ScanCallbacks() {
         @Override
-        public void onFileFound(ScanType scanType, CacheType internalScanType, int fileCount, String scanPath, long fileSize,
+        public void onScanning(ScanType scanType, CacheType internalScanType, int fileCount, String scanPath, long fileSize,
                                 Bundle extras) {
             Intrinsics.checkParameterIsNotNull(scanType, "scanType");
             Intrinsics.checkParameterIsNotNull(internalScanType, "internalScanType");

@@ -110,7 +110,7 @@ public final class ScanController5 implements ScanController10 {
 
     public final ScanCallbacks callbacks = new ScanCallbacks() {
         @Override
-        public void onScanProgress(@NonNull ScanType scanType, @NonNull CacheType internalScanType, int operationId, @NonNull String path, long size, @Nullable Bundle data) {
+        public void onScanning(@NonNull ScanType scanType, @NonNull CacheType internalScanType, int operationId, @NonNull String path, long size, @Nullable Bundle data) {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
             Intrinsics.checkNotNullParameter(path, "scanPath");

@@ -184,7 +184,7 @@ public final class ScanController6 implements ScanController10
     public final ScanCallbacks scanCallbacks = new ScanCallbacks()
     {
         @Override
-        public void onScanItem(ScanType scanType, CacheType internalScanType, int event_type,
+        public void onScanning(ScanType scanType, CacheType internalScanType, int event_type,
                                String scan_path, long totalSize, Bundle e)
         {
             // check args
@@ -200,7 +200,7 @@ public final class ScanController6 implements ScanController10
         }
 
         @Override
-        public void onComplete(ScanType scanType, CacheType internalScanType, TypedScanResult scanResult, Bundle bundle)
+        public void onScanFinished(ScanType scanType, CacheType internalScanType, TypedScanResult scanResult, Bundle bundle)
         {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");

@@ -124,7 +124,7 @@ public final class ScanController7 implements ScanController10 {
       this.scanner = new ScanManager(this.buildResults, finishAction);
       this.callbacks = new ScanCallbacks() {
          @Override
-         public void onItemFound(ScanType scanType, CacheType internalScanType, int count, String scanPath, long size, Bundle extras) {
+         public void onScanning(ScanType scanType, CacheType internalScanType, int count, String scanPath, long size, Bundle extras) {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
             Intrinsics.checkNotNullParameter(scanPath, "scanPath");
@@ -136,7 +136,7 @@ public final class ScanController7 implements ScanController10 {
          }
 
          @Override
-         public void onScanComplete(ScanType scanType, CacheType internalScanType, TypedScanResult displayedResult, Bundle extras) {
+         public void onScanFinished(ScanType scanType, CacheType internalScanType, TypedScanResult displayedResult, Bundle extras) {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
             ScanController7 controller = ScanController7.this;

@@ -53,7 +53,7 @@ public final class ScanManager implements ScanController10 {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         ScanCallbacks scanCallbacks = new ScanCallbacks() {
             @Override
-            public void onProgress(ScanType scanType2, CacheType internalScanType, int percent, String scanPath, long size, Bundle extras) {
+            public void onScanning(ScanType scanType2, CacheType internalScanType, int percent, String scanPath, long size, Bundle extras) {
                 Intrinsics.checkNotNullParameter(scanType2, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");
@@ -64,7 +64,7 @@ public final class ScanManager implements ScanController10 {
             }
 
             @Override
-            public void onFinished(ScanType scanType2, CacheType internalScanType, TypedScanResult result, Bundle extras) {
+            public void onScanFinished(ScanType scanType2, CacheType internalScanType, TypedScanResult result, Bundle extras) {
                 Intrinsics.checkNotNullParameter(scanType2, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 // Collect the scanned entries of the shared state into one result

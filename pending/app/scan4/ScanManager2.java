@@ -190,7 +190,7 @@ public final class ScanManager2 implements ScanController10 {
     // Forwards progress to the current listener and hands finished results to the scan runner
     public final ScanCallbacks callbackListener = new ScanCallbacks() {
         @Override
-        public void onProgress(ScanType scanType,
+        public void onScanning(ScanType scanType,
                                CacheType internalScanType,
                                int progress,
                                String scanPath,
@@ -209,7 +209,7 @@ public final class ScanManager2 implements ScanController10 {
         }
 
         @Override
-        public void onDone(ScanType scanType,
+        public void onScanFinished(ScanType scanType,
                            CacheType internalScanType,
                            TypedScanResult result,
                            Bundle bundle) {

@@ -121,7 +121,7 @@ public final class ScanManager3 implements ScanController10 {
             }
 
             @Override
-            public void onFinished(ScanType scanType, ArrayList<JunkGroup> scanGroup, boolean isAbort) {
+            public void onClean(ScanType scanType, ArrayList<JunkGroup> scanGroup, boolean isAbort) {
                 if (!(scanGroup == null)) {
                     // Only a type's first non-null report counts. A second report for a type
                     // already in finishedTypes is dropped, so it can neither add its group twice

@@ -47,7 +47,7 @@ public final class ScanResultHandler implements ScanController10 {
         this.scanning = true;
         ((ScanEngine) AppRegistry.crashReporter.getValue()).registerCallback(scanType, new ScanCallbacks() {
             @Override
-            public void onScanProgress(ScanType scanType, CacheType internalScanType, int cacheType, String scanPath, long totalItemCount, Bundle paused) {
+            public void onScanning(ScanType scanType, CacheType internalScanType, int cacheType, String scanPath, long totalItemCount, Bundle paused) {
                 ScanListener current = listener;
                 if (current != null) {
                     current.onScanProgress(scanType, scanPath, totalItemCount, paused);
@@ -55,7 +55,7 @@ public final class ScanResultHandler implements ScanController10 {
             }
 
             @Override
-            public void onScanComplete(ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle paused) {
+            public void onScanFinished(ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle paused) {
                 ScanController.instance.start();
                 // Sums start from zero in a fresh config, so each completion reports only its own
                 // result. A null result or item list still delivers an empty group.

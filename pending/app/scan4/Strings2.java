@@ -51,7 +51,7 @@ public final class Strings2 implements ScanController10 {
         // elapsedRealtime is monotonic, so the start time is unaffected by wall-clock changes.
         this.startTime = SystemClock.elapsedRealtime();
         AppRegistry.getInstance().startScan(scanType,  new ScanCallbacks() {
-                @Override public void onProgress(ScanType scanType, CacheType internalScanType, int totalItems, String path, long size, Bundle bundle) {
+                @Override public void onScanning(ScanType scanType, CacheType internalScanType, int totalItems, String path, long size, Bundle bundle) {
                     ScanListener scanListener = listener;
 
                     if(scanListener != null){
@@ -59,7 +59,7 @@ public final class Strings2 implements ScanController10 {
                 }
 
                 @Override
-                public void onComplete(final ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle bundle) {
+                public void onScanFinished(final ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle bundle) {
                     ScanController.cache.reset();
                     ScanConfig scanConfig = new ScanConfig();
                     scanConfig.setMode(1010);

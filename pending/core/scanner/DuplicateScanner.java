@@ -91,7 +91,7 @@ public final class DuplicateScanner implements ScanController10 {
                 }
 
                 @Override
-                public void onScanPath(ScanType st, String scanPath,
+                public void onProgress(ScanType st, String scanPath,
                         long count, Bundle extra) {
                     if (listener != null) {
                         listener.onScanPath(scanType, scanPath, count, extra);
@@ -107,7 +107,7 @@ public final class DuplicateScanner implements ScanController10 {
                 // The inner result and success are ignored; the reported group is rebuilt from the
                 // refreshed cache.
                 @Override
-                public void onComplete(ScanType st, ArrayList<JunkGroup> result,
+                public void onClean(ScanType st, ArrayList<JunkGroup> result,
                         boolean success) {
                     // init duplicate file cache
                     {
