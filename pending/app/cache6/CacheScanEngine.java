@@ -257,7 +257,7 @@ public class CacheScanEngine {
         // 遍历根目录下的全部文件名，把匹配到的目录名写回规则
         for (int i = 0; i < files.length; i++) {
             if (isStopped) return null;
-            if (callbacks != null) callbacks.onProgress(scanType, CacheType.SDCARD_CACHE, 0, files[i], 0L, null);
+            if (callbacks != null) callbacks.onScanning(scanType, CacheType.SDCARD_CACHE, 0, files[i], 0L, null);
 
             File fileEntryPath = new File(wxFile, files[i]);
             boolean isChild = fileEntryPath.isFile();
@@ -292,7 +292,7 @@ public class CacheScanEngine {
                         String[] microCacheDirNameList = FileSystemUtils.instance.list(fileEntryPath);
                         if (microCacheDirNameList != null) {
                             for (int j = 0; j < microCacheDirNameList.length; j++) {
-                                if (callbacks != null) callbacks.onProgress(scanType, CacheType.SDCARD_CACHE, 0, microCacheDirNameList[j], 0L, null);
+                                if (callbacks != null) callbacks.onScanning(scanType, CacheType.SDCARD_CACHE, 0, microCacheDirNameList[j], 0L, null);
                                 String key = AppSettingsLauncher.cache.lower(microCacheDirNameList[j]);
                                 Set<CacheRule> mpkgs = pkgGroup.subRules.get(key);
                                 if (mpkgs != null && !mpkgs.isEmpty()) {

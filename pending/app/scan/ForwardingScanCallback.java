@@ -86,6 +86,6 @@ public final class ForwardingScanCallback extends ScanCallbacks {
         }
 
         // The cache argument is always forwarded as null, and extras pass through unchanged.
-        realCallback.onComplete(scanType, internalScanType, null, extras);
+        realCallback.onScanFinished(scanType, internalScanType, null, extras);
     }
 }

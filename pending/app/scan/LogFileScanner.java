@@ -98,7 +98,7 @@ public final class LogFileScanner implements ScanListener {
                 }
             }
 
-            callback.onResult(scanType, CacheType.LOG, null, null);
+            callback.onScanFinished(scanType, CacheType.LOG, null, null);
         }
     }
 }

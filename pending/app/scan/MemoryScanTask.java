@@ -52,7 +52,7 @@ public final class MemoryScanTask extends Lambda implements Function0 {
             result.totalSize = e.size;
             SystemClock.elapsedRealtime();
             // The estimate passes null where the cached path passes a configured bundle.
-            callback.onResult(scanType, CacheType.MEMORY, result, null);
+            callback.onScanFinished(scanType, CacheType.MEMORY, result, null);
         }
 
         return Unit.INSTANCE;

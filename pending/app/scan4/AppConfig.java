@@ -21,7 +21,7 @@ import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
 import app.clean.resource.StringKeys;
-import sdk.clean.scan.ScanListener;
+import app.clean.scan.ScanListener;
 import sdk.clean.scan.ScanTarget;
 import app.clean.scan.ScanType;
 
@@ -155,7 +155,7 @@ public final class AppConfig implements ScanController10 {
                         callback = null;
                     }
                     if (callback != null) {
-                        callback.onFinished(scanType, items, stopped);
+                        callback.onClean(scanType, items, stopped);
                     }
                     // Cleared after onFinished, so isScanning still returns true during that
                     // callback, and stopped is reported before it is reset.

@@ -62,7 +62,7 @@ public final class AppSettingsLauncher implements ScanController10 {
                 Intrinsics.checkNotNull(scanPath, "scanPath");
                 ScanListener scanListener = listener;
                 if (scanListener != null) {
-                    scanListener.onScanPath(scanType2, scanPath, timestamp, extras);
+                    scanListener.onProgress(scanType2, scanPath, timestamp, extras);
                 }
             }
 
@@ -124,7 +124,7 @@ public final class AppSettingsLauncher implements ScanController10 {
                 // they get it after onFileFound.
                 CleanCallback cleanCallback = scanListener2 instanceof CleanCallback ? (CleanCallback) scanListener2 : null;
                 if (cleanCallback != null) {
-                    cleanCallback.onCleanResult(scanType2, CollectionsKt.listOf(new JunkGroup[]{group}), AppSettingsLauncher.this.shimmerOn);
+                    cleanCallback.onClean(scanType2, CollectionsKt.listOf(new JunkGroup[]{group}), AppSettingsLauncher.this.shimmerOn);
                 }
                 // If a listener throws, this line is not reached and scanning stays true.
                 AppSettingsLauncher.this.scanning = false;

@@ -140,7 +140,7 @@ public final class BaseTaskChecker implements ScanController10 {
 
                 final CleanCallback callback = (listener instanceof CleanCallback) ? (CleanCallback) listener : null;
                 if (callback != null)
-                    callback.onScanResult(scanType, new ArrayList<>(Arrays.asList(group)), finished);
+                    callback.onClean(scanType, new ArrayList<>(Arrays.asList(group)), finished);
 
                 // On a cache hit this runs before startScan() returns, so scanning is already
                 // false when that call ends.
@@ -195,7 +195,7 @@ public final class BaseTaskChecker implements ScanController10 {
                 // The groups passed in are not used. The result is read again from slot 101 and
                 // may be null.
                 TypedScanResult result = ScanResultCache.INSTANCE.get(101);
-                scanCallbacks.onScanComplete(scanType, CacheType.APK, result, null);
+                scanCallbacks.onScanFinished(scanType, CacheType.APK, result, null);
             }
 
             @Override

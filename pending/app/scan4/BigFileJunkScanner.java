@@ -75,7 +75,7 @@ public final class BigFileJunkScanner implements ScanController10 {
                 // ScanListener gets found, progress and count events but no completion.
                 CleanCallback cleanCallback = (CleanCallback) (externalListener instanceof CleanCallback ? externalListener : null);
                 if (cleanCallback != null) {
-                    cleanCallback.onComplete(scanType2, groups2, bigFileJunkScanner.pendingRefresh);
+                    cleanCallback.onClean(scanType2, groups2, bigFileJunkScanner.pendingRefresh);
                 }
                 // Cleared after forwarding and even with no listener, so a cached result also
                 // leaves scanning false.
@@ -140,7 +140,7 @@ public final class BigFileJunkScanner implements ScanController10 {
         group2.setFileCount(cfgOutside.getFileCount());
         group2.setTotalSize(cfgOutside.getTotalSize());
         cleanCallback2.onFileFound(scanType, group2.getType(), group2);
-        cleanCallback2.onComplete(scanType, CollectionsKt.arrayListOf(new JunkGroup[]{group2}), this.pendingRefresh);
+        cleanCallback2.onClean(scanType, CollectionsKt.arrayListOf(new JunkGroup[]{group2}), this.pendingRefresh);
     }
 
     @Override

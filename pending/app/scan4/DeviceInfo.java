@@ -15,7 +15,7 @@ import common.clean.junk.AbstractJunkItem;
 import app.clean.junk.JunkGroup;
 import app.clean.resource.StringKeys;
 import app.clean.scan.JunkItemListener;
-import common.clean.scan.ScanListener;
+import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 
 import java.util.ArrayList;

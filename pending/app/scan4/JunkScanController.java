@@ -15,7 +15,7 @@ import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
 import app.clean.scan.JunkItemListener;
-import common.clean.scan.ScanListener;
+import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 
 import kotlin.Lazy;
@@ -128,7 +128,7 @@ public final class JunkScanController implements ScanController10 {
 
                 ScanListener currentListener = JunkScanController.this.listener;
                 if (currentListener != null) {
-                    currentListener.onScanUpdate(scanType, scanPath, extraLong, extras);
+                    currentListener.onProgress(scanType, scanPath, extraLong, extras);
                 }
 
             }
@@ -164,7 +164,7 @@ public final class JunkScanController implements ScanController10 {
                 // Only a listener that also implements CleanCallback gets the final groups.
                 CleanCallback callback = (listener instanceof CleanCallback) ? (CleanCallback) listener : null;
                 if (callback != null) {
-                    callback.onFinished(scanType, groups, cancelled);
+                    callback.onClean(scanType, groups, cancelled);
                 }
 
                 // The listener sees the cancelled value before it is cleared here.

@@ -14,7 +14,7 @@ import app.clean.util.CleanUtilsKt;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
-import core.clean.scan.ScanListener;
+import app.clean.scan.ScanListener;
 import core.clean.scan.ScanTarget;
 import app.clean.scan.ScanType;
 import kotlin.Lazy;
@@ -56,7 +56,7 @@ public final class ScanController implements ScanController10 {
                                     String scanPath, long l, Bundle bundle) {
                 ScanListener scanListener = ScanController.this.listener;
                 if (scanListener != null) {
-                    scanListener.onScanStart(scanType, scanPath, l, bundle);
+                    scanListener.onProgress(scanType, scanPath, l, bundle);
                 }
             }
 

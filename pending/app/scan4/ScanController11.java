@@ -16,7 +16,7 @@ import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
 import clean.core.scan.ScanEntry;
-import clean.core.scan.ScanListener;
+import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -181,7 +181,7 @@ public final class ScanController11 implements ScanController10 {
 
                 ScanListener listener = ScanController11.this.listener;
                 if (listener != null) {
-                    listener.onScanProgress(scanType, current, size, extra);
+                    listener.onProgress(scanType, current, size, extra);
                 }
             }
 

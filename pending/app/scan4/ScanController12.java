@@ -12,7 +12,7 @@ import app.cleaner.scan.CleanCallback;
 import app.cleaner.scan.ScanCallbacks;
 import app.clean.util.CleanUtilsKt;
 import cleaner.scan.callback.ScanEntry;
-import cleaner.scan.callback.ScanListener;
+import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
@@ -152,7 +152,7 @@ public final class ScanController12 implements ScanController10 {
                     }
 
                     if (cleanCallback != null) {
-                        cleanCallback.onResult(scanType, groups, stopRequested);
+                        cleanCallback.onClean(scanType, groups, stopRequested);
                     }
 
                     // These flags are cleared after delivery, so isScanning is false once the
@@ -176,7 +176,7 @@ public final class ScanController12 implements ScanController10 {
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");
                 ScanListener currentListener = listener;
                 if (currentListener != null) {
-                    currentListener.onFound(scanType, scanPath, timestamp, bundle);
+                    currentListener.onProgress(scanType, scanPath, timestamp, bundle);
                 }
             }
 

@@ -14,7 +14,7 @@ import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanItem;
 import base.clean.junk.ScanResult;
 import base.clean.scan.ChildItemsCallback;
-import base.clean.scan.ScanListener;
+import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -60,7 +60,7 @@ public final class ScanController14 implements ScanController10 {
                  Bundle extras) {
             ScanListener currentListener = ScanController14.this.listener;
             if(currentListener != null) {
-               currentListener.onScanPath(scanType, scanPath, timestamp, extras);
+               currentListener.onProgress(scanType, scanPath, timestamp, extras);
             }
 
          }
@@ -188,7 +188,7 @@ public final class ScanController14 implements ScanController10 {
                cleanCallback = null;
             }
             if (cleanCallback != null) {
-               cleanCallback.onGroupsReady(scanType, controller.displayedResults, controller.stopped);
+               cleanCallback.onClean(scanType, controller.displayedResults, controller.stopped);
             }
             controller.scanning = false;
             controller.stopped = false;

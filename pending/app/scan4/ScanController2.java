@@ -13,7 +13,7 @@ import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
 import app.clean.resource.StringKeys;
-import common.clean.scan.ScanListener;
+import app.clean.scan.ScanListener;
 import common.clean.scan.ScanResultCallback;
 import app.clean.scan.ScanType;
 import app.cleaner.scan.AppRegistry;
@@ -154,7 +154,7 @@ public final class ScanController2 implements ScanController10 {
                     if (cleanCallback != null) {
                         // The live groups list is passed, not a copy, so the next startScan clears
                         // the list the listener received.
-                        cleanCallback.onFinished(scanType, outer.groups, outer.cancelled);
+                        cleanCallback.onClean(scanType, outer.groups, outer.cancelled);
                     }
                     // These are reset only after onFinished, so the callback still sees this
                     // scan's cancelled flag.

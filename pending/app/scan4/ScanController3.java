@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 
 import app.clean.scan.JunkItemListener;
-import common.clean.scan.ScanListener;
+import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanItem;
@@ -188,7 +188,7 @@ public final class ScanController3 implements ScanController10 {
                 // Only listeners that also implement CleanCallback receive the grouped result.
                 CleanCallback cleanCallback = currentListener instanceof CleanCallback ? (CleanCallback) currentListener : null;
                 if (cleanCallback != null) {
-                    cleanCallback.onScanResult(scanType, ScanController3.this.groups, ScanController3.this.cancelled);
+                    cleanCallback.onClean(scanType, ScanController3.this.groups, ScanController3.this.cancelled);
                 }
                 ScanController3.this.running = false;
                 // Reset after reporting, so a later finish does not carry over this scan's

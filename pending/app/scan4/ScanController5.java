@@ -24,7 +24,7 @@ import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
 import app.clean.scan.JunkItemListener;
-import core.clean.scan.ScanListener;
+import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -115,7 +115,7 @@ public final class ScanController5 implements ScanController10 {
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
             Intrinsics.checkNotNullParameter(path, "scanPath");
             if (listener != null) {
-                listener.onScanProgress(scanType, path, size, data);
+                listener.onProgress(scanType, path, size, data);
             }
         }
 
@@ -139,7 +139,7 @@ public final class ScanController5 implements ScanController10 {
             // Only listeners that also implement CleanCallback receive the grouped results.
             if (listener instanceof CleanCallback) {
                 CleanCallback cleanListener = (CleanCallback) listener;
-                cleanListener.onResultsReady(scanType, displayedResults, cancelled);
+                cleanListener.onClean(scanType, displayedResults, cancelled);
             }
             scanning = false;
             // cancelled is cleared only after onResultsReady has seen it.

@@ -18,7 +18,7 @@ import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
 import app.clean.scan.JunkItemListener;
-import cleaner.clean.scan.ScanListener;
+import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -162,7 +162,7 @@ public final class ScanController6 implements ScanController10
                         CleanCallback cb = (CleanCallback) ((l instanceof CleanCallback) ? l : null);
                         if (cb != null)
                         {
-                            cb.onFinished(scanType, results, cancelled);
+                            cb.onClean(scanType, results, cancelled);
                         }
 
                         // reset flags
@@ -195,7 +195,7 @@ public final class ScanController6 implements ScanController10
             ScanListener l = listener;
             // With no listener, progress is dropped silently.
             if (l != null) {
-                l.onScanProgress(scanType, scan_path, totalSize, e);
+                l.onProgress(scanType, scan_path, totalSize, e);
             }
         }
 

@@ -111,7 +111,7 @@ public final class ScanController7 implements ScanController10 {
             }
 
             if (cleanCallback != null) {
-               cleanCallback.onResult(scanType, this.results, this.cancelled);
+               cleanCallback.onClean(scanType, this.results, this.cancelled);
             }
 
             this.scanning = false;
@@ -130,7 +130,7 @@ public final class ScanController7 implements ScanController10 {
             Intrinsics.checkNotNullParameter(scanPath, "scanPath");
             ScanListener currentListener = ScanController7.this.listener;
             if (currentListener != null) {
-               currentListener.onItemFound(scanType, scanPath, size, extras);
+               currentListener.onProgress(scanType, scanPath, size, extras);
             }
 
          }

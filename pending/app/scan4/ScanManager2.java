@@ -26,7 +26,7 @@ import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
 import app.clean.scan.JunkItemListener;
-import lib.clean.scan.ScanListener;
+import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 
 /**
@@ -142,7 +142,7 @@ public final class ScanManager2 implements ScanController10 {
                     // still reset.
                     CleanCallback cb = listener instanceof CleanCallback ? (CleanCallback) listener : null;
                     if (cb != null) {
-                        cb.onResults(scanType, results, stopped);
+                        cb.onClean(scanType, results, stopped);
                     }
                     scanning = false;
                     stopped = false;

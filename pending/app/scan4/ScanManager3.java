@@ -169,7 +169,7 @@ public final class ScanManager3 implements ScanController10 {
                             // nobody is told.
                             CleanCallback cleanCallback = scanListener instanceof CleanCallback ? (CleanCallback) scanListener : null;
                             if (cleanCallback != null) {
-                                cleanCallback.onFinished(ScanType.ALL, ScanManager3.this.groups, ScanManager3.this.stopRequested);
+                                cleanCallback.onClean(ScanType.ALL, ScanManager3.this.groups, ScanManager3.this.stopRequested);
                             }
 
 

@@ -50,7 +50,7 @@ public final class ScanResultHandler implements ScanController10 {
             public void onScanning(ScanType scanType, CacheType internalScanType, int cacheType, String scanPath, long totalItemCount, Bundle paused) {
                 ScanListener current = listener;
                 if (current != null) {
-                    current.onScanProgress(scanType, scanPath, totalItemCount, paused);
+                    current.onProgress(scanType, scanPath, totalItemCount, paused);
                 }
             }
 
@@ -95,7 +95,7 @@ public final class ScanResultHandler implements ScanController10 {
 
                 if (cleanCallback != null) {
                     // The list holds only this one group.
-                    cleanCallback.onCleanResult(scanType, kotlin.collections.CollectionsKt.arrayListOf(new JunkGroup[]{group}), reported);
+                    cleanCallback.onClean(scanType, kotlin.collections.CollectionsKt.arrayListOf(new JunkGroup[]{group}), reported);
                 }
                 // Cleared only after both listener calls return. If one throws, isScanning keeps
                 // returning true.

@@ -55,7 +55,7 @@ public final class Strings2 implements ScanController10 {
                     ScanListener scanListener = listener;
 
                     if(scanListener != null){
-                        scanListener.onFileProgress(scanType, path, size, bundle);}
+                        scanListener.onProgress(scanType, path, size, bundle);}
                 }
 
                 @Override
@@ -102,7 +102,7 @@ public final class Strings2 implements ScanController10 {
                     CleanCallback cleanCallback = scannerListener2 instanceof CleanCallback ? (CleanCallback) scannerListener2 : null;
 
                     if(cleanCallback != null){
-                        cleanCallback.onCleanFinished(scanType,  kotlin.collections.CollectionsKt.arrayListOf(new JunkGroup[]{junkGroup}), Strings2.this.cancelled);}
+                        cleanCallback.onClean(scanType,  kotlin.collections.CollectionsKt.arrayListOf(new JunkGroup[]{junkGroup}), Strings2.this.cancelled);}
 
                     // Cleared last, so if a listener callback throws, isRunning keeps returning
                     // true.

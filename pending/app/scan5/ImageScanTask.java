@@ -107,13 +107,13 @@ public final class ImageScanTask extends Lambda implements Function0<Unit> {
         if (this.similarResult == null) {
             ThreadsKt.thread(true, false, null, "scan-similar-image", -1, new DebugLog(this.scanType, res, this.callback));
         } else {
-            this.callback.notifyResult(this.scanType, app.cleaner.scan.CacheType.IMAGE, this.similarResult, null);
+            this.callback.onScanFinished(this.scanType, app.cleaner.scan.CacheType.IMAGE, this.similarResult, null);
         }
 
         if (this.dimensionResult == null) {
             ThreadsKt.thread(true, false, null, "scan-dim-image", -1, new CacheStore(this.scanType, res, this.callback));
         } else {
-            this.callback.notifyResult(this.scanType, app.cleaner.scan.CacheType.IMAGE, this.dimensionResult, null);
+            this.callback.onScanFinished(this.scanType, app.cleaner.scan.CacheType.IMAGE, this.dimensionResult, null);
         }
 
         // The 133 scan runs on this thread, after the other two have started.

@@ -55,21 +55,21 @@ public final class ImageScanner implements ScanListener {
         // When the 133 result is cached, its leaf files feed the other two scans instead of a new
         // MediaStore query.
         if (imageResult != null) {
-            callback.notifyResult(scanType, CacheType.IMAGE, imageResult, null);
+            callback.onScanFinished(scanType, CacheType.IMAGE, imageResult, null);
             ArrayList<FileEntry> files = imageResult.files;
             ArrayList<FileEntry> allFiles = new ArrayList<>();
             ImageScanner imageScanner = this;
             // Both threads started below receive this same allFiles list.
             imageScanner.flatten(files, allFiles);
             if (similarResult != null) {
-                callback.notifyResult(scanType, CacheType.IMAGE, similarResult, null);
+                callback.onScanFinished(scanType, CacheType.IMAGE, similarResult, null);
             } else {
                 // The thread starts immediately as non-daemon, and priority -1 keeps the default
                 // priority.
                 ThreadsKt.thread(true, false, null, "scan-similar-image", -1, new SimilarScanTask(scanType, allFiles, callback));
             }
             if (dimensionResult != null) {
-                callback.notifyResult(scanType, CacheType.IMAGE, dimensionResult, null);
+                callback.onScanFinished(scanType, CacheType.IMAGE, dimensionResult, null);
                 return;
             }
             ThreadsKt.thread(true, false, null, "scan-dim-image", -1, new DimensionScanTask(scanType, allFiles, callback));
@@ -138,7 +138,7 @@ public final class ImageScanner implements ScanListener {
             }
         }
         // The callback is notified on every path, even when nothing was found.
-        callback.notifyResult(scanType, CacheType.IMAGE, scanResult, null);
+        callback.onScanFinished(scanType, CacheType.IMAGE, scanResult, null);
     }
 
     /**
@@ -158,7 +158,7 @@ public final class ImageScanner implements ScanListener {
                 ScanResultCache.INSTANCE.put(135, scanResult);
             }
         }
-        callback.notifyResult(scanType, CacheType.IMAGE, scanResult, null);
+        callback.onScanFinished(scanType, CacheType.IMAGE, scanResult, null);
     }
 
     /**
@@ -179,6 +179,6 @@ public final class ImageScanner implements ScanListener {
                 ScanResultCache.INSTANCE.put(133, scanResult);
             }
         }
-        callback.notifyResult(scanType, CacheType.IMAGE, scanResult, null);
+        callback.onScanFinished(scanType, CacheType.IMAGE, scanResult, null);
     }
 }

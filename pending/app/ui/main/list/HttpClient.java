@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.crash.util.StringDecoder;
 import app.clean.ScanController;
-import cleaner.scan.listener.ScanListener;
+import app.clean.scan.ScanListener;
 import app.clean.junk.ScanItem;
 import kotlin.jvm.internal.Intrinsics;
 
