@@ -13,7 +13,6 @@ import app.cleaner.scan.CacheType;
 import app.cleaner.scan.CleanCallback;
 import app.cleaner.scan.ScanCallbacks;
 import app.scan.core.TypedScanResult;
-import app.engine.ScanEngine;
 import app.scan2.ScanManager;
 import app.clean.util.CleanUtilsKt;
 import app.clean.ScanController;
@@ -131,7 +130,7 @@ public final class AppConfig implements ScanController10 {
                 }
                 // Passes stopped as it is at this moment, so a stop requested before completion
                 // reaches dispatch.
-                AppConfig.this.scanManager.dispatch(scanType, internalScanType, result, AppConfig.this.listener, AppConfig.this.stopped, bundle);
+                AppConfig.this.scanManager.startScan(scanType, internalScanType, result, AppConfig.this.listener, AppConfig.this.stopped, bundle);
             }
         };
 
@@ -173,7 +172,7 @@ public final class AppConfig implements ScanController10 {
         // Set before the engine stops, so any completion dispatched from here on carries stopped
         // as true.
         this.stopped = true;
-        ((ScanEngine) AppRegistry.scanCallbacks.getValue()).stop(scanType);
+        ((app.scan5.ScanListener) AppRegistry.scanCallbacks.getValue()).validate(scanType);
     }
 
     @Override
@@ -193,10 +192,10 @@ public final class AppConfig implements ScanController10 {
         this.stopped = false;
         this.items.clear();
         this.finishNotified = false;
-        this.scanManager.reset();
+        this.scanManager.clear();
         this.scanStartTime = SystemClock.elapsedRealtime();
         LeveledDir.holder.onStart(scanType);
-        ((ScanEngine) AppRegistry.scanCallbacks.getValue()).start(scanType, this.scanCallbacks);
+        ((app.scan5.ScanListener) AppRegistry.scanCallbacks.getValue()).start(scanType, this.scanCallbacks);
     }
 
     @Override

@@ -15,7 +15,6 @@ import app.clean.ScanController;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.clean.util.CleanUtilsKt;
-import app.engine.ScanEngine;
 import app.scan.core.FileEntry;
 import app.scan.core.ScanResultCache;
 import app.scan.core.TypedScanResult;
@@ -136,7 +135,7 @@ public final class AppSettingsLauncher implements ScanController10 {
         this.scanning = true;
         // elapsedRealtime is monotonic, so wall-clock changes do not affect the baseline.
         this.startTime = SystemClock.elapsedRealtime();
-        ((ScanEngine) AppRegistry.scanner.getValue()).scan(scanType, innerCallback);
+        ((app.scan5.ScanListener) AppRegistry.scanner.getValue()).start(scanType, innerCallback);
     }
 
     @Override

@@ -138,7 +138,7 @@ public final class JunkScanController implements ScanController10 {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
 
-                manager.handleResult(scanType, internalScanType, result, listener, cancelled, extras);
+                manager.startScan(scanType, internalScanType, result, listener, cancelled, extras);
             }
 
         };
@@ -210,7 +210,7 @@ public final class JunkScanController implements ScanController10 {
         scanning = true;
         cancelled = false;
         reported = false;
-        manager.reset();
+        manager.clear();
         startTime = SystemClock.elapsedRealtime();
 
         ScanBackend scanBackend = (ScanBackend) this.backend.getValue();

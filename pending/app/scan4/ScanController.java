@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import app.cleaner.scan.CacheType;
 import app.cleaner.scan.CleanCallback;
 import app.cleaner.scan.ScanCallbacks;
-import app.engine.ScanEngine;
 import app.scan.core.TypedScanResult;
 import app.scan2.ScanManager;
 import app.clean.util.CleanUtilsKt;
@@ -63,7 +62,7 @@ public final class ScanController implements ScanController10 {
             @Override
             public void onScanFinished(ScanType scanType, CacheType internalScanType,
                                      TypedScanResult typedScanResult, Bundle bundle) {
-                ScanController.this.scanManager.onResult(
+                ScanController.this.scanManager.startScan(
                         scanType, internalScanType, typedScanResult,
                         ScanController.this.listener, ScanController.this.stopRequested, bundle);
             }
@@ -74,7 +73,7 @@ public final class ScanController implements ScanController10 {
     public void stop(ScanType scanType) {
         // Set before the engine stops, so results delivered afterwards carry the stop flag.
         this.stopRequested = true;
-        ((ScanEngine) this.callbacksLazy.getValue()).stop(scanType);
+        ((app.scan5.ScanListener) this.callbacksLazy.getValue()).validate(scanType);
     }
 
     @Override
@@ -93,7 +92,7 @@ public final class ScanController implements ScanController10 {
         finished = false;
         this.scanManager.clock();
         startTime = SystemClock.elapsedRealtime();
-        ((ScanEngine) callbacksLazy.getValue()).start(scanType, callbacks);
+        ((app.scan5.ScanListener) callbacksLazy.getValue()).start(scanType, callbacks);
     }
 
     @Override

@@ -10,7 +10,6 @@ import app.cleaner.scan.ScanCallbacks;
 import app.cleaner.ScanEngineProvider;
 import app.scan.core.TypedScanResult;
 import app.scan2.ScanManager;
-import app.scan5.ScanEngine;
 import app.clean.util.CleanUtilsKt;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
@@ -40,10 +39,10 @@ public final class ScanController11 implements ScanController10 {
     /**
      * The engine is looked up on first use by start or stop, not when the controller is built.
      */
-    public final Lazy<ScanEngine> callbacks = LazyKt.lazy(new Function0<ScanEngine>() {
+    public final Lazy<app.scan5.ScanListener> callbacks = LazyKt.lazy(new Function0<app.scan5.ScanListener>() {
         @Override
-        public ScanEngine invoke() {
-            return (ScanEngine) ScanEngineProvider.engine.getValue();
+        public app.scan5.ScanListener invoke() {
+            return (app.scan5.ScanListener) ScanEngineProvider.engine.getValue();
         }
     });
 
@@ -190,7 +189,7 @@ public final class ScanController11 implements ScanController10 {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
 
-                ScanController11.this.scanManager.dispatchResult(scanType, internalScanType, result,
+                ScanController11.this.scanManager.startScan(scanType, internalScanType, result,
                     ScanController11.this.listener, ScanController11.this.stopRequested, extra);
             }
         };
@@ -202,7 +201,7 @@ public final class ScanController11 implements ScanController10 {
         // Set before cancelling so that results dispatched during cancellation carry the stop
         // flag.
         stopRequested = true;
-        this.callbacks.getValue().cancel(scanType);
+        this.callbacks.getValue().validate(scanType);
     }
 
     @Override
@@ -223,7 +222,7 @@ public final class ScanController11 implements ScanController10 {
         stopRequested = false;
         finished = false;
 
-        scanManager.reset();
+        scanManager.clear();
         startTime = SystemClock.elapsedRealtime();
 
         this.callbacks.getValue().start(scanType, scanCallbacks);

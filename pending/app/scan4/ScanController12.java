@@ -221,7 +221,7 @@ public final class ScanController12 implements ScanController10 {
         scanning = true;
         stopRequested = false;
         finished = false;
-        scanManager.reset();
+        scanManager.clear();
         // Elapsed realtime is monotonic, so wall-clock changes do not skew the start time.
         startTime = SystemClock.elapsedRealtime();
         ((Scanner) lazyCallbacks.getValue()).start(scanType, callbacks);

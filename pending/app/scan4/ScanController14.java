@@ -8,7 +8,6 @@ import app.cleaner.scan.CleanCallback;
 import app.cleaner.scan.ScanCallbacks;
 import app.scan.core.TypedScanResult;
 import app.scan2.ScanManager;
-import app.scan5.ScanEngine;
 import app.clean.util.CleanUtilsKt;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanItem;
@@ -72,7 +71,7 @@ public final class ScanController14 implements ScanController10 {
                  TypedScanResult dataResult,
                  Bundle extras) {
             ScanController14 controller = ScanController14.this;
-            controller.scanner.finishScan(scanType, internalScanType, dataResult, controller.listener, controller.stopped, extras);
+            controller.scanner.startScan(scanType, internalScanType, dataResult, controller.listener, controller.stopped, extras);
          }
       });
    }
@@ -82,7 +81,7 @@ public final class ScanController14 implements ScanController10 {
       // This is set before the engine stops so finishScan and the final report carry stopped as
       // true.
       this.stopped = true;
-      ((ScanEngine)this.callbacks.getValue()).stop(scanType);
+      ((app.scan5.ScanListener)this.callbacks.getValue()).validate(scanType);
    }
 
    @Override
@@ -101,7 +100,7 @@ public final class ScanController14 implements ScanController10 {
       this.finished = false;
       this.scanner.prepare();
       this.startTime = SystemClock.elapsedRealtime();
-      ((ScanEngine)this.callbacks.getValue()).start(scanType, this.scanCallbacks);
+      ((app.scan5.ScanListener)this.callbacks.getValue()).start(scanType, this.scanCallbacks);
    }
 
    @Override

@@ -190,7 +190,7 @@ public final class ScanController2 implements ScanController10 {
                     result.depth = ScanController.Companion.getScanConfig().getScanFileLevel();
                 }
                 ScanController2 outer = ScanController2.this;
-                outer.scanManager.dispatchResult(scanType, internalScanType, result, outer.listener, outer.cancelled, data);
+                outer.scanManager.startScan(scanType, internalScanType, result, outer.listener, outer.cancelled, data);
             }
         };
     }
@@ -221,7 +221,7 @@ public final class ScanController2 implements ScanController10 {
         this.cancelled = false;
         this.finished = false;
         this.groups.clear();
-        this.scanManager.reset();
+        this.scanManager.clear();
         this.startTime = android.os.SystemClock.elapsedRealtime();
         ScanSingletons.handler.onScanStart(scanType);
         AppRegistry.scanListener.getValue().start(scanType, this.internalListener);

@@ -13,7 +13,6 @@ import app.cleaner.scan.CacheType;
 import app.cleaner.scan.CleanCallback;
 import app.cleaner.scan.ScanCallbacks;
 import app.scan.core.TypedScanResult;
-import app.engine.ScanEngine;
 import app.scan2.ScanManager;
 import app.clean.util.CleanUtilsKt;
 import kotlin.jvm.internal.Lambda;
@@ -71,7 +70,7 @@ public final class ScanController3 implements ScanController10 {
             ScanController3 controller = ScanController3.this;
             // Passes the cancelled flag as it stands when the engine reports, so a cancel that
             // came earlier is included in the result.
-            controller.scanFlow.fillChildren(scanType, internalScanType, result, controller.listener, controller.cancelled, extras);
+            controller.scanFlow.startScan(scanType, internalScanType, result, controller.listener, controller.cancelled, extras);
 
             ScanController3.this.running = false;
         }
@@ -85,7 +84,7 @@ public final class ScanController3 implements ScanController10 {
         // This is set before the engine is asked to stop, so the finish path reports the scan as
         // cancelled.
         this.cancelled = true;
-        ((ScanEngine) this.scanner.getValue()).cancel(scanType);
+        ((app.scan5.ScanListener) this.scanner.getValue()).validate(scanType);
     }
 
     @Override
@@ -118,7 +117,7 @@ public final class ScanController3 implements ScanController10 {
         this.scanFlow.clock();
         this.startTimeMillis = SystemClock.elapsedRealtime();
 
-        ((ScanEngine) this.scanner.getValue()).start(scanType, this.callbacks);
+        ((app.scan5.ScanListener) this.scanner.getValue()).start(scanType, this.callbacks);
     }
 
     public final class ScanConfigCollector extends Lambda implements Function2 {

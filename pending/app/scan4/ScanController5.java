@@ -18,7 +18,6 @@ import app.cleaner.scan.CacheType;
 import app.cleaner.scan.CleanCallback;
 import app.cleaner.scan.ScanCallbacks;
 import app.scan2.ScanManager;
-import app.engine.ScanEngine;
 import app.clean.util.CleanUtilsKt;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
@@ -43,7 +42,7 @@ public final class ScanController5 implements ScanController10 {
     public long scanStartTime;
 
     public final Lazy scanListenerLazy = LazyKt.lazy(() -> {
-        return (ScanEngine) AppRegistry.scanEngine.getValue();
+        return (app.scan5.ScanListener) AppRegistry.scanEngine.getValue();
     });
 
     /**
@@ -124,7 +123,7 @@ public final class ScanController5 implements ScanController10 {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
 
-            scanManager.notifyFinished(scanType, internalScanType, result, listener, cancelled, resultBundle);
+            scanManager.startScan(scanType, internalScanType, result, listener, cancelled, resultBundle);
             scanning = false;
         }
     };
@@ -159,7 +158,7 @@ public final class ScanController5 implements ScanController10 {
         // Set before asking the engine to stop, so a finish callback raised during the stop
         // reports the scan as cancelled.
         cancelled = true;
-        ((ScanEngine) scanListenerLazy.getValue()).stop(scanType);
+        ((app.scan5.ScanListener) scanListenerLazy.getValue()).validate(scanType);
     }
 
     @Override
@@ -176,9 +175,9 @@ public final class ScanController5 implements ScanController10 {
         scanning = true;
         cancelled = false;
         finished = false;
-        scanManager.reset();
+        scanManager.clear();
         scanStartTime = SystemClock.elapsedRealtime();
-        ((ScanEngine) scanListenerLazy.getValue()).start(scanType, callbacks);
+        ((app.scan5.ScanListener) scanListenerLazy.getValue()).start(scanType, callbacks);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.TreeMap;
 
-import app.engine.ScanEngine;
 import app.results.ResultsFlow;
 import app.scan.core.TypedScanResult;
 import app.cleaner.scan.CacheType;
@@ -227,7 +226,7 @@ public final class ScanController6 implements ScanController10
         // Set before asking the engine to cancel, so a completion delivered afterwards sees it.
         cancelled = true;
 
-        ((ScanEngine) callbacks.getValue()).cancel(scanType);
+        ((app.scan5.ScanListener) callbacks.getValue()).validate(scanType);
     }
 
     @Override
@@ -245,7 +244,7 @@ public final class ScanController6 implements ScanController10
         // elapsedRealtime is monotonic, so wall-clock changes do not affect the measured duration.
         startTime = SystemClock.elapsedRealtime();
 
-        ((ScanEngine) callbacks.getValue()).start(scanType, scanCallbacks);
+        ((app.scan5.ScanListener) callbacks.getValue()).start(scanType, scanCallbacks);
     }
 
     @Override

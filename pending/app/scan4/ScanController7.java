@@ -141,7 +141,7 @@ public final class ScanController7 implements ScanController10 {
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
             ScanController7 controller = ScanController7.this;
             // Passes the cancelled flag as it is at completion time.
-            controller.scanner.onScanComplete(scanType, internalScanType, displayedResult, controller.listener, controller.cancelled, extras);
+            controller.scanner.startScan(scanType, internalScanType, displayedResult, controller.listener, controller.cancelled, extras);
          }
       };
    }
@@ -151,7 +151,7 @@ public final class ScanController7 implements ScanController10 {
       Intrinsics.checkNotNullParameter(scanType, "scanType");
       // Set before forwarding so a completion raised during the cancel reports it as cancelled.
       this.cancelled = true;
-      ((app.scan5.ScanListener)this.scanListenerLazy.getValue()).cancel(scanType);
+      ((app.scan5.ScanListener)this.scanListenerLazy.getValue()).validate(scanType);
    }
 
    @Override
@@ -170,7 +170,7 @@ public final class ScanController7 implements ScanController10 {
       this.scanning = true;
       this.cancelled = false;
       this.finished = false;
-      this.scanner.reset();
+      this.scanner.clear();
       this.startTime = SystemClock.elapsedRealtime();
       ((app.scan5.ScanListener)this.scanListenerLazy.getValue()).start(scanType, this.callbacks);
    }

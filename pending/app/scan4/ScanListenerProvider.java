@@ -1,6 +1,5 @@
 package app.scan4;
 
-import app.engine.ScanEngine;
 import app.cleaner.scan.AppRegistry;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -9,8 +8,8 @@ import kotlin.jvm.internal.Lambda;
  * Lazy accessor for the ScanEngine used by ScanController6.
  * Reads it from AppRegistry.
  */
-public final class ScanListenerProvider extends Lambda<ScanEngine>
-        implements Function0<ScanEngine>
+public final class ScanListenerProvider extends Lambda<app.scan5.ScanListener>
+        implements Function0<app.scan5.ScanListener>
 {
     /**
      * A shared stateless instance is passed to LazyKt.lazy.
@@ -23,9 +22,9 @@ public final class ScanListenerProvider extends Lambda<ScanEngine>
     }
 
     @Override
-    public ScanEngine invoke()
+    public app.scan5.ScanListener invoke()
     {
         // Reads the registry on each call. The cast throws if the value is not a ScanEngine.
-        return (ScanEngine) AppRegistry.metricsCollector.getValue();
+        return (app.scan5.ScanListener) AppRegistry.metricsCollector.getValue();
     }
 }

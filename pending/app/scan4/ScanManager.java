@@ -17,7 +17,6 @@ import app.cleaner.scan.AppRegistry;
 import app.cleaner.scan.CacheType;
 import app.cleaner.scan.CleanCallback;
 import app.cleaner.scan.ScanCallbacks;
-import app.engine.ScanEngine;
 import app.registry.SharedState;
 import app.scan.core.FileEntry;
 import app.scan.core.TypedScanResult;
@@ -38,7 +37,7 @@ public final class ScanManager implements ScanController10 {
         // Set before the engine is told to cancel, so an onFinished triggered by the cancel
         // already reports cancelled as true.
         this.cancelled = true;
-        ((ScanEngine) AppRegistry.scanEngine.getValue()).cancel(scanType);
+        ((app.scan5.ScanListener) AppRegistry.scanEngine.getValue()).validate(scanType);
     }
 
     @Override
@@ -151,7 +150,7 @@ public final class ScanManager implements ScanController10 {
         this.cancelled = false;
         this.scanning = true;
         this.startTime = SystemClock.elapsedRealtime();
-        ((ScanEngine) AppRegistry.scanEngine.getValue()).start(scanType, scanCallbacks);
+        ((app.scan5.ScanListener) AppRegistry.scanEngine.getValue()).start(scanType, scanCallbacks);
     }
 
     @Override

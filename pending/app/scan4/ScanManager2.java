@@ -163,7 +163,7 @@ public final class ScanManager2 implements ScanController10 {
         // Set before forwarding, so a completion raised during this stop already sees it as
         // stopped.
         stopped = true;
-        ((app.scan5.ScanListener) callbacks.getValue()).stop(scanType);
+        ((app.scan5.ScanListener) callbacks.getValue()).validate(scanType);
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class ScanManager2 implements ScanController10 {
         scanning = true;
         stopped = false;
         notified = false;
-        scanRunner.reset();
+        scanRunner.clear();
         startTime = SystemClock.elapsedRealtime();
         ((app.scan5.ScanListener) callbacks.getValue()).start(scanType, callbackListener);
     }
@@ -217,7 +217,7 @@ public final class ScanManager2 implements ScanController10 {
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
 
             // Passes the stopped flag as it is when this completion arrives.
-            scanRunner.runScan(scanType, internalScanType, result, ScanManager2.this.listener, ScanManager2.this.stopped, bundle);
+            scanRunner.startScan(scanType, internalScanType, result, ScanManager2.this.listener, ScanManager2.this.stopped, bundle);
         }
     };
 

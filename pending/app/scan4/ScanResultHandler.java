@@ -13,7 +13,6 @@ import app.cleaner.scan.AppRegistry;
 import app.cleaner.scan.CacheType;
 import app.cleaner.scan.CleanCallback;
 import app.cleaner.scan.ScanCallbacks;
-import cleaner.engine.ScanEngine;
 import app.scan.core.FileEntry;
 import app.scan.core.TypedScanResult;
 import app.clean.util.CleanUtilsKt;
@@ -31,7 +30,7 @@ public final class ScanResultHandler implements ScanController10 {
         // Records that the start notice came after the latest startScan. The value is passed to
         // onCleanResult when the scan completes.
         this.reported = true;
-        ((ScanEngine) AppRegistry.crashReporter.getValue()).notifyScanStart(scanType);
+        ((app.scan5.ScanListener) AppRegistry.crashReporter.getValue()).validate(scanType);
     }
 
     @Override
@@ -45,7 +44,7 @@ public final class ScanResultHandler implements ScanController10 {
         // Reset here so the completion only reflects onScanStart calls made after this scan began.
         this.reported = false;
         this.scanning = true;
-        ((ScanEngine) AppRegistry.crashReporter.getValue()).registerCallback(scanType, new ScanCallbacks() {
+        ((app.scan5.ScanListener) AppRegistry.crashReporter.getValue()).registerCallback(scanType, new ScanCallbacks() {
             @Override
             public void onScanning(ScanType scanType, CacheType internalScanType, int cacheType, String scanPath, long totalItemCount, Bundle paused) {
                 ScanListener current = listener;

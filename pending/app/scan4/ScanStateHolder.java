@@ -1,14 +1,13 @@
 package app.scan4;
 
 import app.cleaner.EngineHolder;
-import app.engine.ScanEngine;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the shared engine held lazily by EngineHolder.
  */
-public final class ScanStateHolder extends Lambda implements Function0<ScanEngine> {
+public final class ScanStateHolder extends Lambda implements Function0<app.scan5.ScanListener> {
     public static final ScanStateHolder INSTANCE = new ScanStateHolder();
 
     public ScanStateHolder() {
@@ -16,7 +15,7 @@ public final class ScanStateHolder extends Lambda implements Function0<ScanEngin
     }
 
     @Override
-    public ScanEngine invoke() {
-        return (ScanEngine) EngineHolder.lazyEngine.getValue();
+    public app.scan5.ScanListener invoke() {
+        return (app.scan5.ScanListener) EngineHolder.lazyEngine.getValue();
     }
 }
