@@ -97,7 +97,7 @@ public final class AppSettingsLauncher implements ScanController10 {
                 if (willCommittedItem != null) {
                     for (FileEntry file : willCommittedItem) {
                         // Creates the item with the factory's default for the second argument
-                        ScanItem item = ScanItem.Creator.create$default(ScanItem.CREATOR, file, null, 2, null);
+                        ScanItem item = ScanItem.FACTORY.create(file, null);
                         // Entries the factory turns into null add nothing to the totals.
                         if (item != null) {
                             config.setTimestamp(config.getTimestamp() + item.getTimestamp());

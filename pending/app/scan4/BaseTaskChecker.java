@@ -87,7 +87,7 @@ public final class BaseTaskChecker implements ScanController10 {
 
                 if (allFileEntries != null) {
                     for (FileEntry fileEntry : allFileEntries) {
-                        ScanItem item =  ScanItem.ScanItemFactory.create(ScanItem.DEFAULT_TYPE, fileEntry, null, 2, null);
+                        ScanItem item =  ScanItem.FACTORY.create(fileEntry, null);
                         if (item == null) continue;
 
                         // The timestamp field holds the running total size and becomes the group's

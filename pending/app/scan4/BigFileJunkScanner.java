@@ -123,7 +123,7 @@ public final class BigFileJunkScanner implements ScanController10 {
         ScanConfig cfgOutside = new ScanConfig();
         cfgOutside.setType(1006);
         for (FileEntry entry : cached.entries) {
-            ScanItem item = ScanItem.ScanItemFactory.fromEntry(ScanItem.FACTORY, entry, null, 2, null);
+            ScanItem item = ScanItem.FACTORY.create(entry, null);
             // Null items are skipped and add nothing to the file count or total size.
             if (item != null) {
                 cfgOutside.setFileCount(cfgOutside.getFileCount() + item.getFileCount());

@@ -11,7 +11,7 @@ import app.engine.ScanManager;
 import app.scan.core.FileEntry;
 import app.scan.core.TypedScanResult;
 import app.support.ScanControllerDefaults;
-import common.clean.junk.AbstractJunkItem;
+import app.clean.junk.ScanItem;
 import app.clean.junk.JunkGroup;
 import app.clean.resource.StringKeys;
 import app.clean.scan.JunkItemListener;
@@ -86,7 +86,7 @@ public final class DeviceInfo implements ScanController10 {
                     entries = result.entries;
                 }
                 long totalSize = 0L;
-                ArrayList<AbstractJunkItem> items = new ArrayList<>();
+                ArrayList<ScanItem> items = new ArrayList<>();
                 // Types 133 and 135 are built the same way. Each child of a top-level entry
                 // becomes an item, and each grandchild becomes a sub-item under it. Deeper levels
                 // and the top-level entries themselves are not turned into items.
@@ -98,8 +98,7 @@ public final class DeviceInfo implements ScanController10 {
                                 continue;
                             }
                             for (FileEntry child : children) {
-                                AbstractJunkItem item = AbstractJunkItem.Companion.fromEntry$default(AbstractJunkItem.Companion,
-                                        child, null, 2, null);
+                                ScanItem item = ScanItem.FACTORY.create(child, null);
                                 if (item != null) {
                                     // Gives each item a fresh list, so the sub-item lists do not
                                     // share state between items.
@@ -107,10 +106,9 @@ public final class DeviceInfo implements ScanController10 {
                                     Iterable<FileEntry> grandChildren = child.children;
                                     if (grandChildren != null) {
                                         for (FileEntry grandChild : grandChildren) {
-                                            AbstractJunkItem subItem = AbstractJunkItem.Companion.fromEntry$default(AbstractJunkItem.Companion,
-                                                    grandChild, null, 2, null);
+                                            ScanItem subItem = ScanItem.FACTORY.create(grandChild, null);
                                             if (subItem != null) {
-                                                ArrayList<AbstractJunkItem> subItems = item.getChildren();
+                                                ArrayList<ScanItem> subItems = item.getChildren();
                                                 if (subItems == null) {
                                                     continue;
                                                 }
@@ -134,17 +132,15 @@ public final class DeviceInfo implements ScanController10 {
                                 continue;
                             }
                             for (FileEntry child : children) {
-                                AbstractJunkItem item = AbstractJunkItem.Companion.fromEntry$default(AbstractJunkItem.Companion,
-                                        child, null, 2, null);
+                                ScanItem item = ScanItem.FACTORY.create(child, null);
                                 if (item != null) {
                                     item.setChildren(new ArrayList<>());
                                     Iterable<FileEntry> grandChildren = child.children;
                                     if (grandChildren != null) {
                                         for (FileEntry grandChild : grandChildren) {
-                                            AbstractJunkItem subItem = AbstractJunkItem.Companion.fromEntry$default(AbstractJunkItem.Companion,
-                                                    grandChild, null, 2, null);
+                                            ScanItem subItem = ScanItem.FACTORY.create(grandChild, null);
                                             if (subItem != null) {
-                                                ArrayList<AbstractJunkItem> subItems = item.getChildren();
+                                                ArrayList<ScanItem> subItems = item.getChildren();
                                                 if (subItems == null) {
                                                     continue;
                                                 }
@@ -168,17 +164,15 @@ public final class DeviceInfo implements ScanController10 {
                                 continue;
                             }
                             for (FileEntry child : children) {
-                                AbstractJunkItem item = AbstractJunkItem.Companion.fromEntry$default(AbstractJunkItem.Companion,
-                                        child, null, 2, null);
+                                ScanItem item = ScanItem.FACTORY.create(child, null);
                                 if (item != null) {
                                     item.setChildren(new ArrayList<>());
                                     Iterable<FileEntry> grandChildren = child.children;
                                     if (grandChildren != null) {
                                         for (FileEntry grandChild : grandChildren) {
-                                            AbstractJunkItem subItem = AbstractJunkItem.Companion.fromEntry$default(AbstractJunkItem.Companion,
-                                                    grandChild, null, 2, null);
+                                            ScanItem subItem = ScanItem.FACTORY.create(grandChild, null);
                                             if (subItem != null) {
-                                                ArrayList<AbstractJunkItem> subItems = item.getChildren();
+                                                ArrayList<ScanItem> subItems = item.getChildren();
                                                 subItems.add(subItem);
                                             }
                                         }
@@ -192,7 +186,7 @@ public final class DeviceInfo implements ScanController10 {
                 }
                 // Any other result type falls through to here with no items, so it still adds a
                 // group with size 0.
-                AbstractJunkItem.Companion companion = AbstractJunkItem.Companion;
+                ScanItem.Companion companion = ScanItem.Companion;
                 group.setCategory(companion.categoryOf(result.type));
                 int category = group.getCategory();
                 group.setTitle(StringKeys.INSTANCE.titleFor(category));
@@ -245,7 +239,7 @@ public final class DeviceInfo implements ScanController10 {
      * The items argument is not passed on. Only this controller and the callback are checked.
      */
     @Override
-    public void fillChildItems(ArrayList<AbstractJunkItem> items, JunkItemListener callback) {
+    public void fillChildItems(ArrayList<ScanItem> items, JunkItemListener callback) {
         ScanControllerDefaults.validateArgs(this, callback);
     }
 }

@@ -75,13 +75,13 @@ public final class ScanManager implements ScanController10 {
                 // Entries are taken from SharedState.junkEntries, not from the result passed in.
                 for (FileEntry entry : SharedState.junkEntries) {
                     Intrinsics.checkNotNullExpressionValue(entry, "it");
-                    ScanItem item = ScanItem.Companion.fromEntry$default(ScanItem.Companion, entry, null, 2, null);
+                    ScanItem item = ScanItem.FACTORY.create(entry, null);
                     if (item != null) {
                         item.setChildren(new ArrayList<>());
                         Iterable<FileEntry> children = entry.children;
                         if (children != null) {
                             for (FileEntry child : children) {
-                                ScanItem childItem = ScanItem.Companion.fromEntry$default(ScanItem.Companion, child, null, 2, null);
+                                ScanItem childItem = ScanItem.FACTORY.create(child, null);
                                 if (childItem != null) {
                                     ArrayList<ScanItem> childList = item.getChildren();
                                     Intrinsics.checkNotNull(childList);

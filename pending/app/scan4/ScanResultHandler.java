@@ -64,7 +64,7 @@ public final class ScanResultHandler implements ScanController10 {
 
                 if (iterable != null) {
                     for (FileEntry entry : iterable) {
-                        ScanItem item = ScanItem.ScanItemFactory.create(ScanItem.TYPE, entry, null, 2, null);
+                        ScanItem item = ScanItem.FACTORY.create(entry, null);
                         // Entries the factory cannot turn into an item are skipped and add nothing
                         // to the sums.
                         if (item != null) {

@@ -68,7 +68,7 @@ public final class Strings2 implements ScanController10 {
 
                     if (fileEntries != null) {
                         for (FileEntry fileEntry : fileEntries) {
-                            ScanItem scanItem = ScanItem.ScanItemFactory.create(ScanItem.TYPE_FILE, fileEntry, null, 2, null);
+                            ScanItem scanItem = ScanItem.FACTORY.create(fileEntry, null);
                             // Entries the factory rejects are skipped and add nothing to either
                             // total.
                             if (scanItem != null) {

@@ -23,7 +23,7 @@ public final class ScanResultMapperImpl implements ScanResultMapper {
         // without affecting the totals.
         synchronized (SyncLock.lock) {
             for (FileEntry item : items) {
-                ScanItem it = ScanItem.Companion.create$default(ScanItem.typeConverter, item, null, 2, null);
+                ScanItem it = ScanItem.FACTORY.create(item, null);
                 if (it != null) {
                     if (scanType == 124) {
                         // For scan type 124 the count replaces the size, so an item with count 3
