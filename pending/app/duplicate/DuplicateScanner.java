@@ -179,7 +179,7 @@ public final class DuplicateScanner {
                         // Every copy counts toward the totals, including the one that would be
                         // kept. Three 10-byte copies add 30.
                         config.setTimestamp(config.getTimestamp() + child.size);
-                        dataNode.setSize(dataNode.getSize() + child.size);
+                        dataNode.setSize(dataNode.getTotalBytes() + child.size);
                         ScanItem childNode = ScanItem.ROOT.create(child, null);
                         if (childNode != null) {
                             childNode.setType(1);
@@ -248,7 +248,7 @@ public final class DuplicateScanner {
             if (ArraysKt.contains(AppInfoProvider.VIDEO, suffix)) {
                 category = new ScanItem();
                 category.setChildren(new ArrayList());
-                category.setTitle("str_res_alis_duplicate_video");
+                category.setTitleRes("str_res_alis_duplicate_video");
                 category.setDesc("str_res_alis_duplicate_video");
                 category.setFlag(1019);
                 category.setType(0);
@@ -261,7 +261,7 @@ public final class DuplicateScanner {
                         // The files are re-flagged in place. They are the same objects that sit
                         // under the grouped node.
                         child.setFlag(1019);
-                        category.setSize(category.getSize() + child.getSize());
+                        category.setSize(category.getTotalBytes() + child.getTotalBytes());
                         category.setCount(category.getCount() + child.getCount());
                         ArrayList<ScanItem> categoryChildren = category.getChildren();
                         if (categoryChildren != null) {
@@ -272,7 +272,7 @@ public final class DuplicateScanner {
             } else if (ArraysKt.contains(AppInfoProvider.APK, suffix)) {
                 category = new ScanItem();
                 category.setChildren(new ArrayList());
-                category.setTitle("str_res_alis_duplicate_apk");
+                category.setTitleRes("str_res_alis_duplicate_apk");
                 category.setDesc("str_res_alis_duplicate_apk");
                 category.setFlag(1019);
                 category.setType(0);
@@ -283,7 +283,7 @@ public final class DuplicateScanner {
                     while (childrenIterator.hasNext()) {
                         ScanItem child = childrenIterator.next();
                         child.setFlag(1019);
-                        category.setSize(category.getSize() + child.getSize());
+                        category.setSize(category.getTotalBytes() + child.getTotalBytes());
                         category.setCount(category.getCount() + child.getCount());
                         ArrayList<ScanItem> categoryChildren = category.getChildren();
                         if (categoryChildren != null) {
@@ -294,7 +294,7 @@ public final class DuplicateScanner {
             } else if (ArraysKt.contains(AppInfoProvider.AUDIO, suffix)) {
                 category = new ScanItem();
                 category.setChildren(new ArrayList());
-                category.setTitle("str_res_alis_duplicate_audio");
+                category.setTitleRes("str_res_alis_duplicate_audio");
                 category.setDesc("str_res_alis_duplicate_audio");
                 category.setFlag(1019);
                 category.setType(0);
@@ -305,7 +305,7 @@ public final class DuplicateScanner {
                     while (childrenIterator.hasNext()) {
                         ScanItem child = childrenIterator.next();
                         child.setFlag(1019);
-                        category.setSize(category.getSize() + child.getSize());
+                        category.setSize(category.getTotalBytes() + child.getTotalBytes());
                         category.setCount(category.getCount() + child.getCount());
                         ArrayList<ScanItem> categoryChildren = category.getChildren();
                         if (categoryChildren != null) {
@@ -316,7 +316,7 @@ public final class DuplicateScanner {
             } else if (ArraysKt.contains(AppInfoProvider.DOCUMENT, suffix)) {
                 category = new ScanItem();
                 category.setChildren(new ArrayList());
-                category.setTitle("str_res_alis_duplicate_document");
+                category.setTitleRes("str_res_alis_duplicate_document");
                 category.setDesc("str_res_alis_duplicate_document");
                 category.setFlag(1019);
                 category.setType(0);
@@ -327,7 +327,7 @@ public final class DuplicateScanner {
                     while (childrenIterator.hasNext()) {
                         ScanItem child = childrenIterator.next();
                         child.setFlag(1019);
-                        category.setSize(category.getSize() + child.getSize());
+                        category.setSize(category.getTotalBytes() + child.getTotalBytes());
                         category.setCount(category.getCount() + child.getCount());
                         ArrayList<ScanItem> categoryChildren = category.getChildren();
                         if (categoryChildren != null) {
@@ -345,7 +345,7 @@ public final class DuplicateScanner {
                 mimeType = MimeUtils.INSTANCE.toKey(mimeType);
                 if (MimeUtils.INSTANCE.isPicture(mimeType)) {
                     category = new ScanItem();
-                    category.setTitle("str_res_alis_duplicate_picture");
+                    category.setTitleRes("str_res_alis_duplicate_picture");
                     category.setDesc("str_res_alis_duplicate_picture");
                     category.setChildren(new ArrayList());
                     category.setFlag(1019);
@@ -357,7 +357,7 @@ public final class DuplicateScanner {
                         while (childrenIterator.hasNext()) {
                             ScanItem child = childrenIterator.next();
                             child.setFlag(1019);
-                            category.setSize(category.getSize() + child.getSize());
+                            category.setSize(category.getTotalBytes() + child.getTotalBytes());
                             category.setCount(category.getCount() + child.getCount());
                             ArrayList<ScanItem> categoryChildren = category.getChildren();
                             if (categoryChildren != null) {
@@ -367,7 +367,7 @@ public final class DuplicateScanner {
                     }
                 } else {
                     category = new ScanItem();
-                    category.setTitle("str_res_alis_duplicate_file");
+                    category.setTitleRes("str_res_alis_duplicate_file");
                     category.setDesc("str_res_alis_duplicate_file");
                     category.setChildren(new ArrayList());
                     category.setFlag(1019);
@@ -379,7 +379,7 @@ public final class DuplicateScanner {
                         while (childrenIterator.hasNext()) {
                             ScanItem child = childrenIterator.next();
                             child.setFlag(1019);
-                            category.setSize(category.getSize() + child.getSize());
+                            category.setSize(category.getTotalBytes() + child.getTotalBytes());
                             category.setCount(category.getCount() + child.getCount());
                             ArrayList<ScanItem> categoryChildren = category.getChildren();
                             if (categoryChildren != null) {
@@ -420,7 +420,7 @@ public final class DuplicateScanner {
                 if (children != null && children.size() == 1) {
                     // Only a single leftover file's size is taken back out of the byte total. The
                     // size field is reduced by that file's count.
-                    config.setTimestamp(config.getTimestamp() - children.get(0).getSize());
+                    config.setTimestamp(config.getTimestamp() - children.get(0).getTotalBytes());
                     config.setSize(config.getSize() - children.get(0).getCount());
                 }
                 // Categories with no children or a null child list are also removed, with nothing

@@ -60,16 +60,16 @@ public final class AppConfig implements ScanController10 {
                     junkGroup.setFlags(displayedResult.getMode());
                     junkGroup.setCount(displayedResult.getCount());
                     junkGroup.setPath(StringKeys.labels.getLabel(junkGroup.getType()));
-                    final String summary = junkGroup.getSummary();
+                    final String summary = junkGroup.getDescription();
                     Intrinsics.checkNotNull(summary);
-                    junkGroup.setTitle(summary);
-                    if (junkGroup.getChildren() != null) {
-                        final ArrayList<ScanItem> children = junkGroup.getChildren();
+                    junkGroup.setLabel(summary);
+                    if (junkGroup.getItems() != null) {
+                        final ArrayList<ScanItem> children = junkGroup.getItems();
                         Intrinsics.checkNotNull(children);
                         // A group is kept only if it has children and a nonzero total size; type
                         // 1024 is kept even at size zero.
                         if (!children.isEmpty() && (junkGroup.getTotalSize() != 0L || junkGroup.getType() == 1024)) {
-                            final ArrayList<ScanItem> children2 = junkGroup.getChildren();
+                            final ArrayList<ScanItem> children2 = junkGroup.getItems();
                             Intrinsics.checkNotNull(children2);
                             final Iterator<ScanItem> iterator = children2.iterator();
                             Intrinsics.checkNotNullExpressionValue((Object)iterator, "groupItem.children!!.iterator()");
@@ -80,7 +80,7 @@ public final class AppConfig implements ScanController10 {
                                 final ScanItem scanItem = (ScanItem)next;
                                 // Removing through the iterator avoids a
                                 // ConcurrentModificationException while walking the list.
-                                if (scanItem.getSize() == 0L && scanItem.getType() != 1024) {
+                                if (scanItem.getTotalBytes() == 0L && scanItem.getType() != 1024) {
                                     iterator.remove();
                                 }
                                 else {

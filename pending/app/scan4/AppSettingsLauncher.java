@@ -101,7 +101,7 @@ public final class AppSettingsLauncher implements ScanController10 {
                         // Entries the factory turns into null add nothing to the totals.
                         if (item != null) {
                             config.setTimestamp(config.getTimestamp() + item.getTimestamp());
-                            config.setSize(config.getSize() + item.getSize());
+                            config.setSize(config.getTotalBytes() + item.getSize());
                             config.getItems().add(item);
                         }
                     }
@@ -110,7 +110,7 @@ public final class AppSettingsLauncher implements ScanController10 {
                 group.setPath("str_res_alis_document");
                 group.setLabel("str_res_alis_document");
                 group.setPaths(config.getPaths());
-                group.setChildren(config.getItems());
+                group.setItems(config.getItems());
                 group.setTotalSize(config.getTimestamp());
                 group.setSelectedSize(config.getSize());
                 long elapsedMs = SystemClock.elapsedRealtime() - AppSettingsLauncher.this.startTime;

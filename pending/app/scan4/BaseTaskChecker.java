@@ -72,14 +72,14 @@ public final class BaseTaskChecker implements ScanController10 {
                 installedItems.setChecked(false);
                 installedItems.setType(10031);
                 installedItems.setChildren(new ArrayList<>());
-                installedItems.setTitle("str_res_alis_apk_installed");
+                installedItems.setTitleRes("str_res_alis_apk_installed");
                 installedItems.setDescription("str_res_alis_apk_installed");
                 installedItems.setGroupId(101);
                 ScanItem notInstalledItems = new ScanItem();
                 notInstalledItems.setChecked(false);
                 notInstalledItems.setType(10032);
                 notInstalledItems.setChildren(new ArrayList<>());
-                notInstalledItems.setTitle("str_res_alis_apk_not_installed");
+                notInstalledItems.setTitleRes("str_res_alis_apk_not_installed");
                 notInstalledItems.setDescription("str_res_alis_apk_not_installed");
                 notInstalledItems.setGroupId(101);
                 scanConfig.getItems().add(installedItems);
@@ -93,20 +93,20 @@ public final class BaseTaskChecker implements ScanController10 {
                         // The timestamp field holds the running total size and becomes the group's
                         // total. For items of 100 and 50 bytes with 100 and 0 selected, the total
                         // is 150 and the selected size is 100.
-                        scanConfig.setTimestamp(scanConfig.getTimestamp() + item.getSize());
+                        scanConfig.setTimestamp(scanConfig.getTimestamp() + item.getTotalBytes());
                         scanConfig.setSize(scanConfig.getSize() + item.getSelectedSize());
 
                         ArrayList<ScanItem> items;
                         // Items whose isSelected() is true go to the first child group, and all
                         // others go to the second.
-                        if (item.isSelected()) {
-                            installedItems.setSize(installedItems.getSize() + item.getSize());
+                        if (item.isChecked()) {
+                            installedItems.setSize(installedItems.getTotalBytes() + item.getTotalBytes());
                             installedItems.setSelectedSize(installedItems.getSelectedSize() + item.getSelectedSize());
                             item.setType(1003);
                             items = installedItems.getChildren();
                         } else {
 
-                            notInstalledItems.setSize(notInstalledItems.getSize() + item.getSize());
+                            notInstalledItems.setSize(notInstalledItems.getTotalBytes() + item.getTotalBytes());
                             notInstalledItems.setSelectedSize(notInstalledItems.getSelectedSize() + item.getSelectedSize());
                             item.setType(1003);
                             items = notInstalledItems.getChildren();
@@ -119,11 +119,11 @@ public final class BaseTaskChecker implements ScanController10 {
 
                 // A child group is checked only when all of its bytes are selected. For 30 of 30
                 // it is checked, and for 20 of 30 it is not. An empty group stays unchecked.
-                if (installedItems.getSize() > 0) {
-                    installedItems.setChecked(installedItems.getSelectedSize() == installedItems.getSize());
+                if (installedItems.getTotalBytes() > 0) {
+                    installedItems.setChecked(installedItems.getSelectedSize() == installedItems.getTotalBytes());
                 }
-                if (notInstalledItems.getSize() > 0) {
-                    notInstalledItems.setChecked(notInstalledItems.getSelectedSize() == notInstalledItems.getSize());
+                if (notInstalledItems.getTotalBytes() > 0) {
+                    notInstalledItems.setChecked(notInstalledItems.getSelectedSize() == notInstalledItems.getTotalBytes());
                 }
 
                 JunkGroup group = new JunkGroup();
@@ -131,7 +131,7 @@ public final class BaseTaskChecker implements ScanController10 {
                 group.setDescription("str_res_alis_apk_clean");
 
                 group.setType(1003);
-                group.setChildren(scanConfig.getItems());
+                group.setItems(scanConfig.getItems());
                 group.setTotalSize(scanConfig.getTimestamp());
                 group.setSelectedSize(scanConfig.getSize());
 

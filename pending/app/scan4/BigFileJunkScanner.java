@@ -127,12 +127,12 @@ public final class BigFileJunkScanner implements ScanController10 {
             // Null items are skipped and add nothing to the file count or total size.
             if (item != null) {
                 cfgOutside.setFileCount(cfgOutside.getFileCount() + item.getFileCount());
-                cfgOutside.setTotalSize(cfgOutside.getTotalSize() + item.getTotalSize());
+                cfgOutside.setTotalSize(cfgOutside.getTotalBytes() + item.getTotalSize());
                 cfgOutside.getItems().add(item);
             }
         }
         JunkGroup group2 = new JunkGroup();
-        group2.setTitle("str_res_alis_bigfile_junk");
+        group2.setLabel("str_res_alis_bigfile_junk");
         group2.setDescription("str_res_alis_bigfile_junk");
         // Must stay 1006, or the type filter in onComplete drops this group.
         group2.setType(1006);

@@ -118,7 +118,7 @@ public final class DeviceInfo implements ScanController10 {
                                     }
                                     // The group size is the sum of the top-level item sizes. For
                                     // example, items of 300 and 200 give a group size of 500.
-                                    totalSize += item.getSize();
+                                    totalSize += item.getTotalBytes();
                                     items.add(item);
                                 }
                             }
@@ -148,7 +148,7 @@ public final class DeviceInfo implements ScanController10 {
                                             }
                                         }
                                     }
-                                    totalSize += item.getSize();
+                                    totalSize += item.getTotalBytes();
                                     items.add(item);
                                 }
                             }
@@ -177,7 +177,7 @@ public final class DeviceInfo implements ScanController10 {
                                             }
                                         }
                                     }
-                                    totalSize += item.getSize();
+                                    totalSize += item.getTotalBytes();
                                     items.add(item);
                                 }
                             }
@@ -190,12 +190,12 @@ public final class DeviceInfo implements ScanController10 {
                 group.setCategory(companion.categoryOf(result.type));
                 int category = group.getCategory();
                 group.setTitle(StringKeys.INSTANCE.titleFor(category));
-                String title = group.getTitle();
+                String title = group.getLabel();
                 // Throws if the category has no title. In that case the group is not added, but
                 // the result has already been counted.
                 Objects.requireNonNull(title);
                 group.setLabel(title);
-                group.setSize(totalSize);
+                group.setTotalSize(totalSize);
                 group.setItems(items);
                 // Groups are kept in arrival order and are also reported one by one through
                 // onGroupFound.

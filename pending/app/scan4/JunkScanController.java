@@ -86,7 +86,7 @@ public final class JunkScanController implements ScanController10 {
                     junkGroup.setType(dirScanItem.getType());
                     junkGroup.setPath(path);
                     junkGroup.setDescription(path);
-                    junkGroup.setChildren(new ArrayList<>());
+                    junkGroup.setItems(new ArrayList<>());
 
                     JunkGroup result = junkGroup;
                     map.put(key, result);
@@ -95,13 +95,13 @@ public final class JunkScanController implements ScanController10 {
                 }
 
                 final JunkGroup group2 = group;
-                group2.setTotalSize(group2.getTotalSize() + dirScanItem.getSize());
+                group2.setTotalSize(group2.getTotalSize() + dirScanItem.getTotalBytes());
                 group2.setSelectedSize(group2.getSelectedSize() + dirScanItem.getSelectedSize());
 
                 // An item without children still adds its sizes to the group, but contributes no
                 // child entries.
                 if (dirScanItem.getChildren() != null) {
-                    ArrayList<ScanItem> children = group2.getChildren();
+                    ArrayList<ScanItem> children = group2.getItems();
                     Intrinsics.checkNotNull(children);
                     ArrayList<ScanItem> children2 = dirScanItem.getChildren();
                     Intrinsics.checkNotNull(children2);

@@ -161,13 +161,13 @@ public final class ScanController implements ScanController10 {
                     junkGroup.setType(scanItem.getType());
                     junkGroup.setPath(name);
                     junkGroup.setDescription(name);
-                    junkGroup.setChildren(new ArrayList<>());
+                    junkGroup.setItems(new ArrayList<>());
                     groupMap.put(key, junkGroup);
                 }
-                junkGroup.setTotalSize(junkGroup.getTotalSize() + scanItem.getSize());
+                junkGroup.setTotalSize(junkGroup.getTotalSize() + scanItem.getTotalBytes());
                 junkGroup.setSelectedSize(junkGroup.getSelectedSize() + scanItem.getSelectedCount());
                 if (scanItem.getChildren() != null) {
-                    ArrayList<ScanItem> groupChildren = junkGroup.getChildren();
+                    ArrayList<ScanItem> groupChildren = junkGroup.getItems();
                     ArrayList<ScanItem> scanChildren = scanItem.getChildren();
                     groupChildren.addAll(scanChildren);
                 }

@@ -110,7 +110,7 @@ public final class ScanController11 implements ScanController10 {
                             groupMap.put(group, junkGroup);
                         }
 
-                        junkGroup.setTotalSize(junkGroup.getTotalSize() + item.getSize());
+                        junkGroup.setTotalSize(junkGroup.getTotalSize() + item.getTotalBytes());
                         junkGroup.setSelectedSize(junkGroup.getSelectedSize() + item.getSelectedSize());
                         // Only an item's children go into the group's items; an item without
                         // children adds only to the sizes.

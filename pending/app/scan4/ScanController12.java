@@ -100,18 +100,18 @@ public final class ScanController12 implements ScanController10 {
                         entry.setType(scanItem.getType());
                         entry.setPath(abbrev);
                         entry.setLabel(abbrev);
-                        entry.setChildren(new ArrayList<ScanItem>());
+                        entry.setItems(new ArrayList<ScanItem>());
                         treeMap.put(key, entry);
                     }
 
                     // Sizes are summed over every item that shares the key.
-                    entry.setTotalSize(entry.getTotalSize() + scanItem.getSize());
+                    entry.setTotalSize(entry.getTotalSize() + scanItem.getTotalBytes());
                     entry.setSelectedSize(entry.getSelectedSize() + scanItem.getSelectedSize());
 
                     // Children are appended without removing duplicates. Items with null children
                     // only add to the sizes.
                     if (scanItem.getChildren() != null) {
-                        ArrayList children = entry.getChildren();
+                        ArrayList children = entry.getItems();
                         Intrinsics.checkNotNull(children);
 
                         ArrayList itemChildren = scanItem.getChildren();

@@ -144,15 +144,15 @@ public final class ScanController14 implements ScanController10 {
                // 1 or 2.
                group.setType(item.getType());
                group.setAbbrev(abbrev);
-               group.setTitle(abbrev);
-               group.setChildren(new ArrayList<>());
+               group.setLabel(abbrev);
+               group.setItems(new ArrayList<>());
                groupsByKey.put(key, group);
             }
             // Two items of 100 and 50 bytes give a group of 150.
-            group.setSize(group.getSize() + item.getSize());
+            group.setSize(group.getTotalSize() + item.getTotalBytes());
             group.setCount(group.getCount() + item.getCount());
             if (item.getChildren() != null) {
-               ArrayList children = group.getChildren();
+               ArrayList children = group.getItems();
                ArrayList<ScanItem> itemChildren = item.getChildren();
                children.addAll(itemChildren);
             }

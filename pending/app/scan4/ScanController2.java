@@ -81,15 +81,15 @@ public final class ScanController2 implements ScanController10 {
                     Intrinsics.checkNotNull(name);
                     group.setName(name);
 
-                    if (group.getChildren() != null) {
-                        ArrayList<ScanItem> children = group.getChildren();
+                    if (group.getItems() != null) {
+                        ArrayList<ScanItem> children = group.getItems();
                         Intrinsics.checkNotNull(children);
                         if (!children.isEmpty()) {
                             // Children are kept only when the group has a nonzero total size or id
                             // 1024; otherwise the group is not collected and the listener gets a
                             // null group.
                             if (group.getTotalSize() != 0 || group.getId() == 1024) {
-                                ArrayList<ScanItem> childList = group.getChildren();
+                                ArrayList<ScanItem> childList = group.getItems();
                                 Intrinsics.checkNotNull(childList);
                                 Iterator<ScanItem> iterator = childList.iterator();
                                 Intrinsics.checkNotNullExpressionValue(iterator, "groupItem.children!!.iterator()");
@@ -102,7 +102,7 @@ public final class ScanController2 implements ScanController10 {
                                     // while it is walked. Zero-size children are dropped unless
                                     // their type is 1024, and each remaining child gets this group
                                     // as its parent.
-                                    if (item.getSize() == 0 && item.getType() != 1024) {
+                                    if (item.getTotalBytes() == 0 && item.getType() != 1024) {
                                         iterator.remove();
                                     } else {
                                         item.setParent(group);

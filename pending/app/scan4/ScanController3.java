@@ -137,18 +137,18 @@ public final class ScanController3 implements ScanController10 {
             groupItem.setSelectedSize(displayedResult.getTimestamp());
 
             // Drop empty children and link the remaining ones to the group
-            if (groupItem.getChildren() != null) {
-                ArrayList children = groupItem.getChildren();
+            if (groupItem.getItems() != null) {
+                ArrayList children = groupItem.getItems();
                 Intrinsics.checkNotNull(children);
                 // Children are filtered only when the list is non-empty and the group's total size
                 // is nonzero.
                 if (!children.isEmpty() && groupItem.getTotalSize() != 0L) {
-                    for (Iterator childIterator = groupItem.getChildren().iterator(); childIterator.hasNext(); ) {
+                    for (Iterator childIterator = groupItem.getItems().iterator(); childIterator.hasNext(); ) {
                         Object next = childIterator.next();
                         Intrinsics.checkExpressionValueIsNotNull(next, "childIterator.next()");
                         ScanItem curItem = (ScanItem) next;
 
-                        if (curItem.getSize() == 0L) {
+                        if (curItem.getTotalBytes() == 0L) {
                             // Removal goes through the iterator, because removing from the list
                             // inside this loop would throw ConcurrentModificationException.
                             childIterator.remove();

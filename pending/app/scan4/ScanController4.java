@@ -73,13 +73,13 @@ public final class ScanController4 implements ScanController10 {
                     group.setType(item.getType());
                     group.setName(abbrev);
                     group.setAbbrev(abbrev);
-                    group.setChildren(new ArrayList<>());
+                    group.setItems(new ArrayList<>());
                     map.put(key, group);
                 }
-                group.setSize(group.getSize() + item.getSize());
+                group.setSize(group.getTotalSize() + item.getTotalBytes());
                 group.setCount(group.getCount() + item.getCount());
                 if (item.getChildren() != null) {
-                    ArrayList<ScanItem> children = group.getChildren();
+                    ArrayList<ScanItem> children = group.getItems();
                     ArrayList<ScanItem> itemChildren = item.getChildren();
                     children.addAll(itemChildren);
                 }

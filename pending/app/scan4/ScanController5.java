@@ -60,7 +60,7 @@ public final class ScanController5 implements ScanController10 {
         Map<String, JunkGroup> merged = new TreeMap<>();
         List<ScanItem> items = displayedResult.getItems();
         for (ScanItem item : items) {
-            String path = item.getPath();
+            String path = item.getFilePath();
             // Items with a null or empty path are dropped and add nothing to any total.
             if (TextUtils.isEmpty(path)) continue;
             String abbrev = path;
@@ -85,17 +85,17 @@ public final class ScanController5 implements ScanController10 {
                 group.setKind(kind);
                 group.setPath(path);
                 group.setLabel(path);
-                group.setChildren(new ArrayList<>());
+                group.setItems(new ArrayList<>());
                 merged.put(key, group);
             }
 
             // Sizes add up over every item that shares the key.
-            group.setTotalSize(group.getTotalSize() + item.getSize());
+            group.setTotalSize(group.getTotalSize() + item.getTotalBytes());
             group.setSelectedSize(group.getSelectedSize() + item.getSelectedSize());
 
             List<ScanItem> childItems = item.getChildren();
             if (childItems != null) {
-                List<ScanItem> children = group.getChildren();
+                List<ScanItem> children = group.getItems();
                 Intrinsics.checkNotNull(children);
                 List<ScanItem> childItems1 = item.getChildren();
                 Intrinsics.checkNotNull(childItems1);

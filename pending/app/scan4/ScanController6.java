@@ -108,17 +108,17 @@ public final class ScanController6 implements ScanController10
                             group.setType(item.getType());
                             group.setPath(abbrev);
                             group.setLabel(abbrev);
-                            group.setChildren(new ArrayList<ScanItem>());
+                            group.setItems(new ArrayList<ScanItem>());
                             tree.put(key, group);
                         }
 
                         // accumulate size/count
-                        group.setTotalSize(group.getTotalSize() + item.getSize());
+                        group.setTotalSize(group.getTotalSize() + item.getTotalBytes());
                         group.setCount(group.getCount() + item.getCount());
 
                         // attach children
                         if (item.getChildren() != null) {
-                            ArrayList<ScanItem> childList = group.getChildren();
+                            ArrayList<ScanItem> childList = group.getItems();
                             Intrinsics.checkNotNull(childList);
                             ArrayList<ScanItem> items = item.getChildren();
                             Intrinsics.checkNotNull(items);

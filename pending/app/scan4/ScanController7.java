@@ -54,7 +54,7 @@ public final class ScanController7 implements ScanController10 {
          TreeMap groupsByKey = new TreeMap();
 
          for (ScanItem item : displayedResult.getItems()) {
-            String path = item.getPath();
+            String path = item.getFilePath();
             // Items with a null or empty path are dropped and add nothing to any size.
             if (!TextUtils.isEmpty(path)) {
                Intrinsics.checkNotNull(path);
@@ -78,7 +78,7 @@ public final class ScanController7 implements ScanController10 {
                   groupsByKey.put(key, group);
                }
 
-               group.setTotalSize(group.getTotalSize() + item.getSize());
+               group.setTotalSize(group.getTotalSize() + item.getTotalBytes());
                group.setSelectedSize(group.getSelectedSize() + item.getSelectedSize());
                // An item without children still adds its sizes to the group.
                if (item.getChildren() != null) {

@@ -94,7 +94,7 @@ public final class ScanManager implements ScanController10 {
                         if (collected != null && !collected.isEmpty()) {
                             // The total adds the parent item's own size, not the sum of its
                             // children.
-                            junkResult.setTotalSize(junkResult.getTotalSize() + item.getSize());
+                            junkResult.setTotalSize(junkResult.getTotalSize() + item.getTotalBytes());
                             junkResult.getItems().add(item);
                         }
                     }
@@ -108,12 +108,12 @@ public final class ScanManager implements ScanController10 {
                         // A null name gives an empty title, while the label keeps the null.
                         name = "";
                     }
-                    group.setTitle(name);
+                    group.setLabel(name);
                     group.setIcon(item.getIcon());
-                    group.setSize(group.getSize() + item.getSize());
-                    group.setChildren(new ArrayList<>());
+                    group.setSize(group.getTotalSize() + item.getTotalBytes());
+                    group.setItems(new ArrayList<>());
                     if (item.getChildren() != null) {
-                        ArrayList<ScanItem> groupChildren = group.getChildren();
+                        ArrayList<ScanItem> groupChildren = group.getItems();
                         Intrinsics.checkNotNull(groupChildren);
                         ArrayList<ScanItem> itemChildren = item.getChildren();
                         Intrinsics.checkNotNull(itemChildren);
@@ -121,7 +121,7 @@ public final class ScanManager implements ScanController10 {
                     }
                     // A group with size zero or less is dropped even though its item had children,
                     // so groups can be fewer than collected items.
-                    if (group.getSize() > 0L) {
+                    if (group.getTotalSize() > 0L) {
                         groups.add(group);
                     }
                 }

@@ -69,7 +69,7 @@ public final class ScanManager2 implements ScanController10 {
                                 break;
                             }
                             ScanItem next = it.next();
-                            String path = next.getPath();
+                            String path = next.getFilePath();
                             boolean isEmpty = TextUtils.isEmpty(path);
                             // Items with a null or empty path are dropped entirely.
                             if (!isEmpty) {
@@ -97,12 +97,12 @@ public final class ScanManager2 implements ScanController10 {
                                     junkGroup.setType(type1);
                                     junkGroup.setPath(path);
                                     junkGroup.setLabel(path);
-                                    junkGroup.setChildren(new ArrayList());
+                                    junkGroup.setItems(new ArrayList());
                                     map.put(scanName, junkGroup);
                                 }
 
                                 long totalSize = junkGroup.getTotalSize();
-                                long os = next.getSize();
+                                long os = next.getTotalBytes();
                                 totalSize += os;
                                 junkGroup.setTotalSize(totalSize);
                                 long selectedSize = junkGroup.getSelectedSize();
@@ -112,7 +112,7 @@ public final class ScanManager2 implements ScanController10 {
                                 // Items without children still add to the sizes but contribute no
                                 // children.
                                 if (next.getChildren() != null) {
-                                    List children = junkGroup.getChildren();
+                                    List children = junkGroup.getItems();
                                     Intrinsics.checkNotNull(children);
                                     List sourceChildren = next.getChildren();
                                     Intrinsics.checkNotNull(sourceChildren);

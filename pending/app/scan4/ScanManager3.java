@@ -212,17 +212,17 @@ public final class ScanManager3 implements ScanController10 {
             scanItem.setSize(scan.getTotalSize());
             scanItem.setSelectedSize(scan.getSelectedSize());
             scanItem.setChildren(scan.getItems());
-            scanItem.setTitle(scan.getTitle());
+            scanItem.setTitleRes(scan.getLabel());
             scanItem.setDescription(scan.getDescription());
             scanItem.setCount(scan.getCount());
             // An item is selected only when all of its size is selected. A group with size 0 and
             // selected size 0 counts as selected.
-            scanItem.setSelected(scanItem.getSelectedSize() == scanItem.getSize());
+            scanItem.setSelected(scanItem.getSelectedSize() == scanItem.getTotalBytes());
 
             // The totals add up over all items. For example, items of 100/100 and 50/0 give a
             // total of 150 and a selected size of 100, with the first item selected and the second
             // not.
-            junkGroup.setTotalSize(junkGroup.getTotalSize() + scanItem.getSize());
+            junkGroup.setTotalSize(junkGroup.getTotalSize() + scanItem.getTotalBytes());
             junkGroup.setSelectedSize(junkGroup.getSelectedSize() + scanItem.getSelectedSize());
 
 
@@ -299,12 +299,12 @@ public final class ScanManager3 implements ScanController10 {
 
         // The title is never left null, because a null title becomes an empty string.
         if (junkGroup != null) {
-            String title = junkGroup.getTitle();
+            String title = junkGroup.getLabel();
             if (title == null) {
                 title = "";
             }
 
-            junkGroup.setTitle(title);
+            junkGroup.setLabel(title);
         }
 
         return junkGroup;

@@ -69,7 +69,7 @@ public final class ScanResultHandler implements ScanController10 {
                         // to the sums.
                         if (item != null) {
                             config.setTimestamp(config.getTimestamp() + item.getTimestamp());
-                            config.setSize(config.getSize() + item.getSize());
+                            config.setSize(config.getTotalBytes() + item.getSize());
                             config.getPaths().add(item);
                         }
                     }

@@ -73,7 +73,7 @@ public final class Strings2 implements ScanController10 {
                             // total.
                             if (scanItem != null) {
                                 scanConfig.setTimestamp(scanConfig.getTimestamp() + scanItem.getTimestamp());
-                                scanConfig.setSize(scanConfig.getSize() + scanItem.getSize());
+                                scanConfig.setSize(scanConfig.getTotalBytes() + scanItem.getSize());
                                 scanConfig.getItems().add(scanItem);
                             }
                         }

@@ -103,11 +103,11 @@ public final class AccountRepository implements LeveledDir {
                         subGroup.setOrder(order);
                         subGroup.setName(d.getName());
                         subGroup.setDisplayType(d.getDisplayType());
-                        subGroup.setSize(d.getSize());
+                        subGroup.setSize(d.getTotalBytes());
                         subGroup.setIcon(d.getIcon());
                         subGroup.setDescription(d.getDescription());
                         subGroup.setSelectedSize(d.getSelectedSize());
-                        subGroup.setPath(d.getPath());
+                        subGroup.setPath(d.getFilePath());
 
                         // Copying the item's children keeps nesting when the item is a group built
                         // in an earlier pass.
@@ -122,7 +122,7 @@ public final class AccountRepository implements LeveledDir {
                         Intrinsics.checkNotNull(groupChildren);
                         groupChildren.add(subGroup);
                         // Group sizes add up: children of 100 and 250 give a group of 350.
-                        group.setSize(group.getSize() + subGroup.getSize());
+                        group.setSize(group.getTotalBytes() + subGroup.getSize());
                         group.setSelectedSize(group.getSelectedSize() + subGroup.getSelectedSize());
                     } else {
                         // Unmapped first-level items are cached by type; a later item of the same

@@ -150,7 +150,7 @@ public class JunkGroup {
                 } else {
                     // Otherwise any single selected item counts.
                     for (ScanItem item : this.items) {
-                        if (item.isSelected()) {
+                        if (item.isChecked()) {
                             return true;
                         }
                     }

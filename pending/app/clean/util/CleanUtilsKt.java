@@ -83,13 +83,13 @@ public class CleanUtilsKt {
                         // The child's final selected flag is whether its selected size equals its
                         // total size, not the parent's flag set above.
                         if ($this$fillChildItems.getSelectedSize() > 0L) {
-                            child.setSelectedSize(child.getTotalSize());
+                            child.setSelectedSize(child.getTotalBytes());
                         }
-                        child.setSelected(child.getSelectedSize() == child.getTotalSize());
+                        child.setSelected(child.getSelectedSize() == child.getTotalBytes());
                         child.setTitle(ic.name);
                         child.setDescription(ic.name);
                         child.setType(ic.type);
-                        child.setPath(ic.path);
+                        child.setFilePath(ic.path);
                         child.setAdvice(ic.advice);
                         child.setIcon($this$fillChildItems.getIcon());
                         child.setGroupId($this$fillChildItems.getGroupId());
@@ -123,17 +123,17 @@ public class CleanUtilsKt {
                         child2.setCleanType($this$fillChildItems.getCleanType());
                         child2.setCategory(FileSystemUtils.instance.getCategory(dir));
                         if ($this$fillChildItems.getSelectedSize() > 0L) {
-                            child2.setSelectedSize(child2.getTotalSize());
+                            child2.setSelectedSize(child2.getTotalBytes());
                         }
-                        child2.setSelected(child2.getSelectedSize() == child2.getTotalSize());
-                        child2.setPath(dir);
+                        child2.setSelected(child2.getSelectedSize() == child2.getTotalBytes());
+                        child2.setFilePath(dir);
                         String pathName = PathUtils.PathHelper.getLastSegment(dir);
                         // A null path name becomes an empty title so the child never carries a
                         // null title.
                         if (pathName == null) {
                             pathName = "";
                         }
-                        child2.setTitle(pathName);
+                        child2.setTitleRes(pathName);
                         String name = child2.getName();
                         if (name == null) {
                             name = "";
@@ -172,14 +172,14 @@ public class CleanUtilsKt {
                         // are stored as a path.
                         child3.setRawPath(path2);
                         if ($this$fillChildItems.getSelectedSize() > 0L) {
-                            child3.setSelectedSize(child3.getTotalSize());
+                            child3.setSelectedSize(child3.getTotalBytes());
                         }
-                        child3.setSelected(child3.getSelectedSize() == child3.getTotalSize());
+                        child3.setSelected(child3.getSelectedSize() == child3.getTotalBytes());
                         String pathName2 = PathUtils.PathHelper.getLastSegment(path2);
                         if (pathName2 == null) {
                             pathName2 = "";
                         }
-                        child3.setTitle(pathName2);
+                        child3.setTitleRes(pathName2);
                         String name2 = child3.getName();
                         if (name2 == null) {
                             name2 = "";

@@ -23,7 +23,7 @@ public final class IndexMappers {
             copy.setId(source.getId());
             copy.setTitle(source.getTitle());
             copy.setFilePath(source.getFilePath());
-            copy.setSize(source.getSize());
+            copy.setSize(source.getTotalBytes());
             copy.setMimeType(source.getMimeType());
             copy.setModifiedTime(source.getModifiedTime());
             copy.setAccessTime(source.getAccessTime());
@@ -31,7 +31,7 @@ public final class IndexMappers {
             copy.setLevel(source.getLevel());
             copy.setCategory(source.getCategory());
             copy.setExtension(source.getExtension());
-            copy.setSelected(source.isSelected());
+            copy.setSelected(source.isChecked());
             copy.setRank(source.getRank());
             copy.setGroupName(source.getGroupName());
             copy.setSource(source.getSource());
@@ -99,7 +99,7 @@ public final class IndexMappers {
                     copy.setIconUri(group.getIconUri());
                     copy.setPath(group.getExtensions());
                     copy.setDescription(group.getDescription());
-                    copy.setTitle(group.getTitle());
+                    copy.setTitle(group.getLabel());
                     copy.setTotalSize(group.getTotalSize());
                     copy.setCount(group.getCount());
                     copy.setLastUpdated(group.getLastUpdated());

@@ -15,11 +15,11 @@ public final class ScanResultComparator implements Comparator<ScanItem> {
       return 0;
     }
 
-    if (lv.getSize() > rv.getSize()) {
+    if (lv.getTotalBytes() > rv.getTotalBytes()) {
       return -1;
     }
 
-    if (lv.getSize() < rv.getSize()) {
+    if (lv.getTotalBytes() < rv.getTotalBytes()) {
       return 1;
     }
 
