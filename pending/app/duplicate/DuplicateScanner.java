@@ -82,7 +82,7 @@ public final class DuplicateScanner {
         }
 
         ScanConfig config = new ScanConfig();
-        config.setType(1019);
+        config.setMaxCount(1019);
         config.setItems(new ArrayList());
         // The timestamp field is used here as a running byte total of all duplicate files. It
         // starts at zero.
@@ -219,7 +219,7 @@ public final class DuplicateScanner {
      */
     public final ScanConfig categorize(ScanConfig config) {
         ScanConfig ConfigResult = new ScanConfig();
-        ConfigResult.setType(1019);
+        ConfigResult.setMaxCount(1019);
         ConfigResult.setItems(new ArrayList());
         // The byte total is carried over unchanged from the grouped result.
         ConfigResult.setTimestamp(config.getTimestamp());
@@ -402,7 +402,7 @@ public final class DuplicateScanner {
     // Drops groups that no longer hold more than one file and subtracts what a single leftover contributed.
     public final void removeSingles(ScanConfig config) {
         // Only results built by this scanner (type 1019) are touched.
-        if (config != null && config.getType() == 1019) {
+        if (config != null && config.getMaxCount() == 1019) {
             Iterable<ScanItem> result = config.getItems();
             Iterator<ScanItem> resultIterator = result.iterator();
             while (resultIterator.hasNext()) {

@@ -266,7 +266,7 @@ public class ScanManager {
                         }
                         if (newItem == null) {
                             newItem = new ScanConfig();
-                            newItem.setId(groupId);
+                            newItem.setMaxCount(groupId);
                             newItem.setTimestamp(0);
                             newItem.setSize(0);
                         }

@@ -52,12 +52,12 @@ public final class AppConfig implements ScanController10 {
                 final ScanType type = CleanUtilsKt.scanTypeOf(resultType);
                 // Results with these codes are skipped entirely: no group is built and the
                 // listener hears nothing.
-                if (displayedResult.getCode() != 1008 && displayedResult.getCode() != 1009 && displayedResult.getCode() != 1010 && displayedResult.getCode() != 1015 && displayedResult.getCode() != 1018 && displayedResult.getCode() != 1014 && displayedResult.getCode() != 1011) {
+                if (displayedResult.getMaxCount() != 1008 && displayedResult.getMaxCount() != 1009 && displayedResult.getMaxCount() != 1010 && displayedResult.getMaxCount() != 1015 && displayedResult.getMaxCount() != 1018 && displayedResult.getMaxCount() != 1014 && displayedResult.getMaxCount() != 1011) {
                     final JunkGroup junkGroup = new JunkGroup();
-                    junkGroup.setType(displayedResult.getCode());
+                    junkGroup.setType(displayedResult.getMaxCount());
                     junkGroup.setLevel(101);
                     junkGroup.setTotalSize(displayedResult.getSize());
-                    junkGroup.setFlags(displayedResult.getMode());
+                    junkGroup.setFlags(displayedResult.getMaxCount());
                     junkGroup.setCount(displayedResult.getCount());
                     junkGroup.setPath(StringKeys.labels.getLabel(junkGroup.getType()));
                     final String summary = junkGroup.getDescription();

@@ -101,7 +101,7 @@ public final class AppSettingsLauncher implements ScanController10 {
                         // Entries the factory turns into null add nothing to the totals.
                         if (item != null) {
                             config.setTimestamp(config.getTimestamp() + item.getTimestamp());
-                            config.setSize(config.getTotalBytes() + item.getSize());
+                            config.setSize(config.getSize() + item.getSize());
                             config.getItems().add(item);
                         }
                     }

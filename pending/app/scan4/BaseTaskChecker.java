@@ -62,7 +62,7 @@ public final class BaseTaskChecker implements ScanController10 {
                 ScanController.INSTANCE.reset();
 
                 ScanConfig scanConfig = new ScanConfig();
-                scanConfig.setType(1003);
+                scanConfig.setMaxCount(1003);
 
                 // A null result still reports the group, with both child groups empty and all
                 // totals zero.

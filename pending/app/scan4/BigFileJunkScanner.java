@@ -121,13 +121,13 @@ public final class BigFileJunkScanner implements ScanController10 {
         }
         // Cached entries are present: build the big-file group directly instead of rescanning.
         ScanConfig cfgOutside = new ScanConfig();
-        cfgOutside.setType(1006);
+        cfgOutside.setMaxCount(1006);
         for (FileEntry entry : cached.entries) {
             ScanItem item = ScanItem.FACTORY.create(entry, null);
             // Null items are skipped and add nothing to the file count or total size.
             if (item != null) {
                 cfgOutside.setFileCount(cfgOutside.getFileCount() + item.getFileCount());
-                cfgOutside.setTotalSize(cfgOutside.getTotalBytes() + item.getTotalSize());
+                cfgOutside.setTotalSize(cfgOutside.getSize() + item.getTotalSize());
                 cfgOutside.getItems().add(item);
             }
         }

@@ -59,17 +59,17 @@ public final class ScanController2 implements ScanController10 {
                 ScanType scanType = CleanUtilsKt.toScanType(typeId);
                 // Results with any of these config type codes produce no group and no listener
                 // call at all.
-                if (config.getType() == 1008
-                        || config.getType() == 1009
-                        || config.getType() == 1010
-                        || config.getType() == 1015
-                        || config.getType() == 1018
-                        || config.getType() == 1014
-                        || config.getType() == 1011) {
+                if (config.getMaxCount() == 1008
+                        || config.getMaxCount() == 1009
+                        || config.getMaxCount() == 1010
+                        || config.getMaxCount() == 1015
+                        || config.getMaxCount() == 1018
+                        || config.getMaxCount() == 1014
+                        || config.getMaxCount() == 1011) {
                     // Skip these types
                 } else {
                     JunkGroup group = new JunkGroup();
-                    group.setType(config.getType());
+                    group.setType(config.getMaxCount());
                     group.setLevel(101);
                     group.setTotalSize(config.getSize());
                     group.setPaths(config.getPaths());

@@ -59,7 +59,7 @@ public final class ScanResultHandler implements ScanController10 {
                 // Sums start from zero in a fresh config, so each completion reports only its own
                 // result. A null result or item list still delivers an empty group.
                 ScanConfig config = new ScanConfig();
-                config.setCode(1009);
+                config.setMaxCount(1009);
                 Iterable<FileEntry> iterable = result == null ? null : result.items;
 
                 if (iterable != null) {
@@ -69,7 +69,7 @@ public final class ScanResultHandler implements ScanController10 {
                         // to the sums.
                         if (item != null) {
                             config.setTimestamp(config.getTimestamp() + item.getTimestamp());
-                            config.setSize(config.getTotalBytes() + item.getSize());
+                            config.setSize(config.getSize() + item.getSize());
                             config.getPaths().add(item);
                         }
                     }

@@ -62,7 +62,7 @@ public final class Strings2 implements ScanController10 {
                 public void onScanFinished(final ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle bundle) {
                     ScanController.cache.reset();
                     ScanConfig scanConfig = new ScanConfig();
-                    scanConfig.setMode(1010);
+                    scanConfig.setMaxCount(1010);
                     // A null result or null item list yields an empty group with zero totals.
                     Iterable<? extends FileEntry> fileEntries = result == null ? null : result.items;
 
@@ -73,7 +73,7 @@ public final class Strings2 implements ScanController10 {
                             // total.
                             if (scanItem != null) {
                                 scanConfig.setTimestamp(scanConfig.getTimestamp() + scanItem.getTimestamp());
-                                scanConfig.setSize(scanConfig.getTotalBytes() + scanItem.getSize());
+                                scanConfig.setSize(scanConfig.getSize() + scanItem.getSize());
                                 scanConfig.getItems().add(scanItem);
                             }
                         }
