@@ -51,7 +51,7 @@ public abstract class FilterBase implements ScanTask {
             public int compare(Object a, Object b) {
                 FileEntry first = (FileEntry) a;
                 FileEntry second = (FileEntry) b;
-                return (first == null || second == null) ? 0 : Long.compare(first.modified, second.modified);
+                return (first == null || second == null) ? 0 : Long.compare(first.modifiedTime, second.modifiedTime);
             }
         });
     }

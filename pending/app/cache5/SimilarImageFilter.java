@@ -53,7 +53,7 @@ public final class SimilarImageFilter extends FilterBase {
         while (it.hasNext()) {
             FileEntry fileEntry2 = (FileEntry) it.next();
             ImageItem imageItem = new ImageItem();
-            imageItem.lastModified = fileEntry2.modified;
+            imageItem.lastModified = fileEntry2.modifiedTime;
             imageItem.path = fileEntry2.path;
             imageItem.size = fileEntry2.size;
             arrayList2.add(imageItem);
@@ -234,7 +234,7 @@ public final class SimilarImageFilter extends FilterBase {
                 long j = next.size;
                 fileEntry5.size = j;
                 fileEntry5.depth = 35;
-                fileEntry5.modified = next.lastModified;
+                fileEntry5.modifiedTime = next.lastModified;
                 // A group's size is the sum of its images, e.g. 2 MB + 3 MB gives 5 MB, and the
                 // root sums its groups.
                 fileEntry4.size += j;
@@ -261,18 +261,18 @@ public final class SimilarImageFilter extends FilterBase {
                             // Zero means unset, so images with time 0 are passed over unless all
                             // are 0, e.g. times 500, 0, 300 give 300.
                             if (j2 == 0) {
-                                j2 = fileEntry7.modified;
-                            } else if (j2 > fileEntry7.modified) {
-                                j2 = fileEntry7.modified;
+                                j2 = fileEntry7.modifiedTime;
+                            } else if (j2 > fileEntry7.modifiedTime) {
+                                j2 = fileEntry7.modifiedTime;
                             }
                         }
-                        fileEntry6.modified = j2;
+                        fileEntry6.modifiedTime = j2;
                     }
                 }
                 FileEntry fileEntry8 = fileEntry6;
                 Intrinsics.checkNotNullParameter(fileEntry8, "item");
                 // The group is titled with its earliest time, formatted by `DateUtils.formatter`.
-                fileEntry8.title = DateUtils.formatter.format(fileEntry8.modified);
+                fileEntry8.title = DateUtils.formatter.format(fileEntry8.modifiedTime);
                 fileEntry3.size += fileEntry8.size;
                 ArrayList<FileEntry> arrayList11 = fileEntry3.children;
                 Intrinsics.checkNotNull(arrayList11);

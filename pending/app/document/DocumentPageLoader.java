@@ -29,11 +29,11 @@ public final class DocumentPageLoader extends BaseMediaScanner {
         pg.category = FileCategory.DOCUMENT;
         pg.visible = true;
         pg.path = path;
-        pg.lastModified = defaultTime;
+        pg.modifiedTime = defaultTime;
         pg.size = defaultSize;
         pg.hidden = false;
         pg.locked = false;
-        pg.dateText = DateUtils.formatter.format(pg.lastModified);
+        pg.dateText = DateUtils.formatter.format(pg.modifiedTime);
         return pg;
     }
 
@@ -51,11 +51,11 @@ public final class DocumentPageLoader extends BaseMediaScanner {
         } else {
             pg.path = item.path == null ? "" : item.path;
         }
-        pg.lastModified = timeMillis;
+        pg.modifiedTime = timeMillis;
         pg.size = size;
         pg.hidden = false;
         pg.locked = false;
-        pg.dateText = DateUtils.formatter.format(pg.lastModified);
+        pg.dateText = DateUtils.formatter.format(pg.modifiedTime);
         // Storage roots and media-category items are returned but never queued.
         boolean skip = item.isStorageRoot || item.isMediaCategory;
         // 尚未记录的路径登记到待加载队列

@@ -122,7 +122,7 @@ public final class BigFileJunkScanner implements ScanController10 {
         // Cached entries are present: build the big-file group directly instead of rescanning.
         ScanConfig cfgOutside = new ScanConfig();
         cfgOutside.setMaxCount(1006);
-        for (FileEntry entry : cached.entries) {
+        for (FileEntry entry : cached.items) {
             ScanItem item = ScanItem.FACTORY.create(entry, null);
             // Null items are skipped and add nothing to the file count or total size.
             if (item != null) {

@@ -83,7 +83,7 @@ public final class DeviceInfo implements ScanController10 {
                 if (result == null) {
                     entries = null;
                 } else {
-                    entries = result.entries;
+                    entries = result.items;
                 }
                 long totalSize = 0L;
                 ArrayList<ScanItem> items = new ArrayList<>();

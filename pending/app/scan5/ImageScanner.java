@@ -56,7 +56,7 @@ public final class ImageScanner implements ScanListener {
         // MediaStore query.
         if (imageResult != null) {
             callback.onScanFinished(scanType, CacheType.IMAGE, imageResult, null);
-            ArrayList<FileEntry> files = imageResult.files;
+            ArrayList<FileEntry> files = imageResult.items;
             ArrayList<FileEntry> allFiles = new ArrayList<>();
             ImageScanner imageScanner = this;
             // Both threads started below receive this same allFiles list.
@@ -126,12 +126,12 @@ public final class ImageScanner implements ScanListener {
         TypedScanResult scanResult = new TypedScanResult(134);
         if (result != null) {
             scanResult.setFiles(CollectionsKt.arrayListOf(new FileEntry[]{result}));
-            scanResult.total = CleanUtilsKt.sumSize(scanResult.files);
+            scanResult.total = CleanUtilsKt.sumSize(scanResult.items);
         }
         // Only a result whose single root has at least one child is cached. An empty result is
         // still reported, and the next scan recomputes it.
-        if (!(scanResult.files.size() == 0) && scanResult.files.get(0).children != null) {
-            ArrayList<FileEntry> children = scanResult.files.get(0).children;
+        if (!(scanResult.items.size() == 0) && scanResult.items.get(0).children != null) {
+            ArrayList<FileEntry> children = scanResult.items.get(0).children;
             Intrinsics.checkNotNull(children);
             if (children.size() != 0) {
                 ScanResultCache.INSTANCE.put(134, scanResult);
@@ -149,10 +149,10 @@ public final class ImageScanner implements ScanListener {
         TypedScanResult scanResult = new TypedScanResult(135);
         if (result != null) {
             scanResult.setFiles(CollectionsKt.arrayListOf(new FileEntry[]{result}));
-            scanResult.total = CleanUtilsKt.sumSize(scanResult.files);
+            scanResult.total = CleanUtilsKt.sumSize(scanResult.items);
         }
-        if (!(scanResult.files.size() == 0) && scanResult.files.get(0).children != null) {
-            ArrayList<FileEntry> children = scanResult.files.get(0).children;
+        if (!(scanResult.items.size() == 0) && scanResult.items.get(0).children != null) {
+            ArrayList<FileEntry> children = scanResult.items.get(0).children;
             Intrinsics.checkNotNull(children);
             if (children.size() != 0) {
                 ScanResultCache.INSTANCE.put(135, scanResult);
@@ -170,10 +170,10 @@ public final class ImageScanner implements ScanListener {
         TypedScanResult scanResult = new TypedScanResult(133);
         if (result != null) {
             scanResult.setFiles(CollectionsKt.arrayListOf(new FileEntry[]{result}));
-            scanResult.total = CleanUtilsKt.sumSize(scanResult.files);
+            scanResult.total = CleanUtilsKt.sumSize(scanResult.items);
         }
-        if (!(scanResult.files.size() == 0) && scanResult.files.get(0).children != null) {
-            ArrayList<FileEntry> children = scanResult.files.get(0).children;
+        if (!(scanResult.items.size() == 0) && scanResult.items.get(0).children != null) {
+            ArrayList<FileEntry> children = scanResult.items.get(0).children;
             Intrinsics.checkNotNull(children);
             if (children.size() != 0) {
                 ScanResultCache.INSTANCE.put(133, scanResult);

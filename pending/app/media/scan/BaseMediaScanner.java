@@ -88,7 +88,7 @@ public abstract class BaseMediaScanner implements app.media.spec.MediaItemReader
         item.resolved = true;
         item.size = entry.size;
         item.provider = entry.provider;
-        item.lastModified = entry.lastModified;
+        item.modifiedTime = entry.modifiedTime;
         // Depth 13 makes resolveAlbum give this copy the generic album tag straight away.
         item.depth = 13;
         item.category = getFileCategory();
@@ -144,7 +144,7 @@ public abstract class BaseMediaScanner implements app.media.spec.MediaItemReader
         if (entry == null) {
             return;
         }
-        long lastModified = entry.lastModified;
+        long lastModified = entry.modifiedTime;
 
         // lastModified must be in milliseconds, which fromCursor ensures before this runs.
         if (lastModified >= System.currentTimeMillis() - ScanController.Companion.getScanConfig().getCacheWindow()) {
@@ -168,7 +168,7 @@ public abstract class BaseMediaScanner implements app.media.spec.MediaItemReader
             item.resolved = true;
             item.size = entry.size;
             item.provider = entry.provider;
-            item.lastModified = lastModified;
+            item.modifiedTime = lastModified;
             // With depth 30 and an unknown category, resolveAlbum gives the album tag only under
             // dcim and otherwise uses the folder lookup. Unlike enqueueLarge, the same path can be
             // queued on every call.
