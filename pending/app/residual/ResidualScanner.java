@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.cleaner.scan.ScanCallbacks;
 import app.cleanup.CacheRule;
 import app.cleanup.PathRecord;
-import app.database.RuleDatabase;
+import app.db2.DatabaseHelper;
 import app.residual.SpecialCharUtils.CacheEntry;
 import app.residual.SpecialCharUtils.PathInfo;
 import app.residual.SpecialCharUtils.ScanResult2;
@@ -172,7 +172,7 @@ public class ResidualScanner {
                 if (exclude.contains(file)) {
                     continue;
                 }
-                addValue(PathUtils.helper.normalize(item.path + file), fileEntry, item,
+                addValue(PathUtils.PathHelper.normalizeDirPath(item.path + file), fileEntry, item,
                         item.mode);
             }
         }
@@ -261,18 +261,18 @@ public class ResidualScanner {
             // Roots are stored as the decimal string of their long hash, and that is the form
             // collectRule compares against a rule's pathSet. Roots that are empty or hash to 0 are
             // not recorded.
-            long h = Md5Utils.hasher.hashToLong(path);
+            long h = Md5Utils.helper.hashToLong(path);
             if (h == 0L) {
                 continue;
             }
             config.seen.add(String.valueOf(h));
         }
-        String dbPath = CacheLocator.instance.locate(context);
+        String dbPath = CacheLocator.secondary.resolvePath(context);
         SparseArray<Set<String>> suffixMap;
         if (TextUtils.isEmpty(dbPath)) {
             suffixMap = null;
         } else {
-            RuleDatabase database = new RuleDatabase(context, dbPath);
+            DatabaseHelper database = new DatabaseHelper(context, dbPath);
             suffixMap = new SparseArray<>();
             Cursor query = null;
             try {
@@ -383,7 +383,7 @@ public class ResidualScanner {
                     if (listed[i] != null) {
                         // Top-level names are keyed by their hash, so that rules stored by hash
                         // can be mapped back to real names.
-                        fileMap.put(Md5Utils.hasher.hash(listed[i]), listed[i]);
+                        fileMap.put(Md5Utils.helper.hexHash(listed[i]), listed[i]);
                     }
                 }
                 mappedRules = residualCleaner.mapFiles(context, item, fileMap);
@@ -407,10 +407,10 @@ public class ResidualScanner {
             }
             ArrayList<ScanResult2> scanResults = new ArrayList<>();
             Cursor cursor = null;
-            RuleDatabase database2 = null;
+            DatabaseHelper database2 = null;
             try {
-                String dbPath2 = CacheLocator.instance.locate(context);
-                database2 = new RuleDatabase(context, dbPath2);
+                String dbPath2 = CacheLocator.secondary.resolvePath(context);
+                database2 = new DatabaseHelper(context, dbPath2);
 
                 cursor = database2.query("select regpathquery.regpath,regpathquery.repkgs as rrepkgs,pathquery.* from regpathquery left join pathquery on regpathquery.pathid=pathquery.pathid", null);
                 if (cursor != null && cursor.moveToFirst()) {
@@ -673,7 +673,7 @@ public class ResidualScanner {
                 CacheRule matchedRule = cacheEntry.rule;
                 // The rule read from the row is updated in place with the matched path. relPath is
                 // that path without the storage prefix.
-                matchedRule.path = PathUtils.helper.normalize(cacheEntry.path);
+                matchedRule.path = PathUtils.PathHelper.normalizeDirPath(cacheEntry.path);
                 matchedRule.relPath = cacheEntry.rule.path.substring(item.path.length());
                 HashMap<String, PathRecord> records = matchedRule.pageMap;
                 if (records != null && !records.isEmpty()) {
@@ -830,7 +830,7 @@ public class ResidualScanner {
             Map<String, String> namesByHash = new HashMap<>();
             HashSet<String> names = new HashSet<>();
             for (int i = 0; i < filesInDir.length; i++) {
-                namesByHash.put(Md5Utils.hasher.hash(filesInDir[i]), filesInDir[i]);
+                namesByHash.put(Md5Utils.helper.hexHash(filesInDir[i]), filesInDir[i]);
                 names.add(filesInDir[i]);
             }
             resultCacheRules = new ArrayList<>();
@@ -888,7 +888,7 @@ public class ResidualScanner {
                             throw new RuntimeException("rule.relativePath is empty "
                                     + rule);
                         }
-                        String rulePath = rule.path = PathUtils.helper.normalize(storageItem.path
+                        String rulePath = rule.path = PathUtils.PathHelper.normalizeDirPath(storageItem.path
                                 + rule.relPath);
                         String relPath = rule.relPath;
                         replacements.clear();
@@ -898,14 +898,14 @@ public class ResidualScanner {
                         String[] segs = relPath.split("/");
                         if (segs != null && segs.length > 0) {
                             for (int i = 0; i < segs.length; i++) {
-                                replacements.put(Md5Utils.hasher.hash(segs[i]), segs[i]);
+                                replacements.put(Md5Utils.helper.hexHash(segs[i]), segs[i]);
                             }
                         }
                         if (segs.length < 2) {
                             String[] children = FileSystemUtils.helper.listNames(new File(rulePath));
                             if (children != null && children.length > 0) {
                                 for (int i = 0; i < children.length; i++) {
-                                    replacements.put(Md5Utils.hasher.hash(children[i]),
+                                    replacements.put(Md5Utils.helper.hexHash(children[i]),
                                             children[i]);
                                 }
                             }
@@ -932,7 +932,7 @@ public class ResidualScanner {
                                                     if (i != 0) {
                                                         builder.append("+");
                                                     }
-                                                    builder.append(Md5Utils.hasher.hash(parentSegs[i]));
+                                                    builder.append(Md5Utils.helper.hexHash(parentSegs[i]));
                                                 }
                                                 builder.append("+");
                                             } else {
@@ -948,7 +948,7 @@ public class ResidualScanner {
                                             .fill(replacements);
                                     if (!TextUtils.isEmpty(filled)) {
                                         subRule.relPath = filled;
-                                        subRule.path = PathUtils.helper.normalize(storageItem.path
+                                        subRule.path = PathUtils.PathHelper.normalizeDirPath(storageItem.path
                                                 + filled);
                                         CacheRule subParent = subRule.parent;
                                         if (subParent.subRules == null) {
@@ -985,10 +985,10 @@ public class ResidualScanner {
                                 String pageDir = ResidualCleaner.PathTemplate.parse(pageInfo.path)
                                         .fill(replacements);
                                 pageInfo.dir = pageDir;
-                                pageInfo.key = PathUtils.helper.normalize(storageItem.path
+                                pageInfo.key = PathUtils.PathHelper.normalizeDirPath(storageItem.path
                                         + pageDir);
                                 if (!TextUtils.isEmpty(pageDir)) {
-                                    pageInfo.fullPath = PathUtils.helper.normalize(storageItem.path
+                                    pageInfo.fullPath = PathUtils.PathHelper.normalizeDirPath(storageItem.path
                                             + pageDir);
                                     if (new File(pageInfo.fullPath).exists()) {
                                         continue;

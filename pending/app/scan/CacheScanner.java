@@ -35,7 +35,7 @@ public final class CacheScanner implements ScanListener {
     public final void start(ScanType scanType, final ScanCallbacks scanCallbacks) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(scanCallbacks, "callback");
-        Context context = ScanController.instance.getContext();
+        Context context = ScanController.getContext();
         // Without a context, or while a scan is running, start returns without calling either
         // callback.
         if (context == null || scanning) {
@@ -45,7 +45,7 @@ public final class CacheScanner implements ScanListener {
         // caller sees the result.
         ScanCallbacks scanCallbacks2 = new ScanCallbacks() { 
             @Override
-            public final void onComplete(ScanType it, CacheType internalScanType, TypedScanResult result, Bundle extras) {
+            public final void onScanFinished(ScanType it, CacheType internalScanType, TypedScanResult result, Bundle extras) {
                 Intrinsics.checkNotNullParameter(it, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 if (result != null) {
@@ -57,7 +57,7 @@ public final class CacheScanner implements ScanListener {
                 scanCallbacks.onComplete(it, internalScanType, result, extras);
             }
             @Override
-            public final void onItem(ScanType it, CacheType internalScanType, int depth, String scanPath, long size, Bundle extras) {
+            public final void onScanning(ScanType it, CacheType internalScanType, int depth, String scanPath, long size, Bundle extras) {
                 Intrinsics.checkNotNullParameter(it, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");

@@ -36,7 +36,7 @@ public final class LogFileScanner implements ScanListener {
     public void scan(ScanType scanType, ScanCallbacks callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Context context = ScanController.instance.getContext();
+        Context context = ScanController.getContext();
         // With no context, scan returns without calling onResult.
         if (context != null) {
             stopped = false;
@@ -98,7 +98,7 @@ public final class LogFileScanner implements ScanListener {
                 }
             }
 
-            callback.onResult(scanType, CacheType.LOG, null, null);
+            callback.onScanFinished(scanType, CacheType.LOG, null, null);
         }
     }
 }

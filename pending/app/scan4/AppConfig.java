@@ -13,7 +13,6 @@ import app.cleaner.scan.CacheType;
 import app.cleaner.scan.CleanCallback;
 import app.cleaner.scan.ScanCallbacks;
 import app.scan.core.TypedScanResult;
-import app.engine.ScanEngine;
 import app.scan2.ScanManager;
 import app.clean.util.CleanUtilsKt;
 import app.clean.ScanController;
@@ -21,7 +20,7 @@ import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
 import app.clean.resource.StringKeys;
-import sdk.clean.scan.ScanListener;
+import app.clean.scan.ScanListener;
 import sdk.clean.scan.ScanTarget;
 import app.clean.scan.ScanType;
 
@@ -53,24 +52,24 @@ public final class AppConfig implements ScanController10 {
                 final ScanType type = CleanUtilsKt.scanTypeOf(resultType);
                 // Results with these codes are skipped entirely: no group is built and the
                 // listener hears nothing.
-                if (displayedResult.getCode() != 1008 && displayedResult.getCode() != 1009 && displayedResult.getCode() != 1010 && displayedResult.getCode() != 1015 && displayedResult.getCode() != 1018 && displayedResult.getCode() != 1014 && displayedResult.getCode() != 1011) {
+                if (displayedResult.getMaxCount() != 1008 && displayedResult.getMaxCount() != 1009 && displayedResult.getMaxCount() != 1010 && displayedResult.getMaxCount() != 1015 && displayedResult.getMaxCount() != 1018 && displayedResult.getMaxCount() != 1014 && displayedResult.getMaxCount() != 1011) {
                     final JunkGroup junkGroup = new JunkGroup();
-                    junkGroup.setType(displayedResult.getCode());
+                    junkGroup.setType(displayedResult.getMaxCount());
                     junkGroup.setLevel(101);
                     junkGroup.setTotalSize(displayedResult.getSize());
-                    junkGroup.setFlags(displayedResult.getMode());
+                    junkGroup.setFlags(displayedResult.getMaxCount());
                     junkGroup.setCount(displayedResult.getCount());
                     junkGroup.setPath(StringKeys.labels.getLabel(junkGroup.getType()));
-                    final String summary = junkGroup.getSummary();
+                    final String summary = junkGroup.getDescription();
                     Intrinsics.checkNotNull(summary);
-                    junkGroup.setTitle(summary);
-                    if (junkGroup.getChildren() != null) {
-                        final ArrayList<ScanItem> children = junkGroup.getChildren();
+                    junkGroup.setLabel(summary);
+                    if (junkGroup.getItems() != null) {
+                        final ArrayList<ScanItem> children = junkGroup.getItems();
                         Intrinsics.checkNotNull(children);
                         // A group is kept only if it has children and a nonzero total size; type
                         // 1024 is kept even at size zero.
                         if (!children.isEmpty() && (junkGroup.getTotalSize() != 0L || junkGroup.getType() == 1024)) {
-                            final ArrayList<ScanItem> children2 = junkGroup.getChildren();
+                            final ArrayList<ScanItem> children2 = junkGroup.getItems();
                             Intrinsics.checkNotNull(children2);
                             final Iterator<ScanItem> iterator = children2.iterator();
                             Intrinsics.checkNotNullExpressionValue((Object)iterator, "groupItem.children!!.iterator()");
@@ -81,7 +80,7 @@ public final class AppConfig implements ScanController10 {
                                 final ScanItem scanItem = (ScanItem)next;
                                 // Removing through the iterator avoids a
                                 // ConcurrentModificationException while walking the list.
-                                if (scanItem.getSize() == 0L && scanItem.getType() != 1024) {
+                                if (scanItem.getTotalBytes() == 0L && scanItem.getType() != 1024) {
                                     iterator.remove();
                                 }
                                 else {
@@ -112,7 +111,7 @@ public final class AppConfig implements ScanController10 {
         // below works as long as the engine calls them only after addAll.
         this.scanCallbacks = new ScanCallbacks() {
             @Override
-            public void onFileProgress(ScanType scanType, CacheType internalScanType, int progress, String scanPath, long size, Bundle bundle) {
+            public void onScanning(ScanType scanType, CacheType internalScanType, int progress, String scanPath, long size, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");
@@ -123,7 +122,7 @@ public final class AppConfig implements ScanController10 {
             }
 
             @Override
-            public void onScanCompleted(ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle bundle) {
+            public void onScanFinished(ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 if (result != null) {
@@ -131,7 +130,7 @@ public final class AppConfig implements ScanController10 {
                 }
                 // Passes stopped as it is at this moment, so a stop requested before completion
                 // reaches dispatch.
-                AppConfig.this.scanManager.dispatch(scanType, internalScanType, result, AppConfig.this.listener, AppConfig.this.stopped, bundle);
+                AppConfig.this.scanManager.startScan(scanType, internalScanType, result, AppConfig.this.listener, AppConfig.this.stopped, bundle);
             }
         };
 
@@ -155,7 +154,7 @@ public final class AppConfig implements ScanController10 {
                         callback = null;
                     }
                     if (callback != null) {
-                        callback.onFinished(scanType, items, stopped);
+                        callback.onClean(scanType, items, stopped);
                     }
                     // Cleared after onFinished, so isScanning still returns true during that
                     // callback, and stopped is reported before it is reset.
@@ -173,7 +172,7 @@ public final class AppConfig implements ScanController10 {
         // Set before the engine stops, so any completion dispatched from here on carries stopped
         // as true.
         this.stopped = true;
-        ((ScanEngine) AppRegistry.scanCallbacks.getValue()).stop(scanType);
+        ((app.scan5.ScanListener) AppRegistry.scanCallbacks.getValue()).validate(scanType);
     }
 
     @Override
@@ -184,7 +183,7 @@ public final class AppConfig implements ScanController10 {
     }
 
     @Override
-    public void addAll(final ScanType scanType, final ScanListener listener) {
+    public void start(final ScanType scanType, final ScanListener listener) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // All state is reset before the engine starts, since callbacks may arrive once start is
         // called and must find an empty list and finishNotified false.
@@ -193,14 +192,14 @@ public final class AppConfig implements ScanController10 {
         this.stopped = false;
         this.items.clear();
         this.finishNotified = false;
-        this.scanManager.reset();
+        this.scanManager.clear();
         this.scanStartTime = SystemClock.elapsedRealtime();
         LeveledDir.holder.onStart(scanType);
-        ((ScanEngine) AppRegistry.scanCallbacks.getValue()).start(scanType, this.scanCallbacks);
+        ((app.scan5.ScanListener) AppRegistry.scanCallbacks.getValue()).start(scanType, this.scanCallbacks);
     }
 
     @Override
-    public void validateChildItems(final ArrayList<ScanItem> list, final ScanTarget scanTarget) {
+    public void fillChildItems(final ArrayList<ScanItem> list, final ScanTarget scanTarget) {
         CleanUtilsKt.checkCallbackArgs(this, scanTarget);
     }
 }

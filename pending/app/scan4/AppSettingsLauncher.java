@@ -15,7 +15,6 @@ import app.clean.ScanController;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.clean.util.CleanUtilsKt;
-import app.engine.ScanEngine;
 import app.scan.core.FileEntry;
 import app.scan.core.ScanResultCache;
 import app.scan.core.TypedScanResult;
@@ -30,13 +29,13 @@ import java.util.List;
  * Tracks a single scan run through instance flags: scanning is true from scan() until onComplete
  * has notified the listener.
  */
-public final class AppSettingsLauncher implements AppUtils {
+public final class AppSettingsLauncher implements ScanController10 {
     public boolean scanning;
     public boolean shimmerOn;
     public long startTime;
 
     @Override
-    public void startScan(ScanType scanType) {
+    public void stop(ScanType scanType) {
         Intrinsics.checkNotNull(scanType, "scanType");
         // shimmerOn is cleared by scan() and set here, and its value at completion goes to
         // onCleanResult as the last argument.
@@ -52,22 +51,22 @@ public final class AppSettingsLauncher implements AppUtils {
     }
 
     @Override
-    public void scan(ScanType scanType, ScanListener listener) {
+    public void start(ScanType scanType, ScanListener listener) {
         Intrinsics.checkNotNull(scanType, "scanType");
         ScanCallbacks innerCallback = new ScanCallbacks() {
             @Override
-            public void onProgress(ScanType scanType2, CacheType internalScanType, int id, String scanPath, long timestamp, Bundle extras) {
+            public void onScanning(ScanType scanType2, CacheType internalScanType, int id, String scanPath, long timestamp, Bundle extras) {
                 Intrinsics.checkNotNull(scanType2, "scanType");
                 Intrinsics.checkNotNull(internalScanType, "internalScanType");
                 Intrinsics.checkNotNull(scanPath, "scanPath");
                 ScanListener scanListener = listener;
                 if (scanListener != null) {
-                    scanListener.onScanPath(scanType2, scanPath, timestamp, extras);
+                    scanListener.onProgress(scanType2, scanPath, timestamp, extras);
                 }
             }
 
             @Override
-            public void onComplete(ScanType scanType2, CacheType internalScanType, TypedScanResult result, Bundle scanResult) {
+            public void onScanFinished(ScanType scanType2, CacheType internalScanType, TypedScanResult result, Bundle scanResult) {
                 Intrinsics.checkNotNull(scanType2, "scanType");
                 Intrinsics.checkNotNull(internalScanType, "internalScanType");
                 // Results are cached only when both the result and its bundle hold data.
@@ -98,7 +97,7 @@ public final class AppSettingsLauncher implements AppUtils {
                 if (willCommittedItem != null) {
                     for (FileEntry file : willCommittedItem) {
                         // Creates the item with the factory's default for the second argument
-                        ScanItem item = ScanItem.Creator.create$default(ScanItem.CREATOR, file, null, 2, null);
+                        ScanItem item = ScanItem.FACTORY.create(file, null);
                         // Entries the factory turns into null add nothing to the totals.
                         if (item != null) {
                             config.setTimestamp(config.getTimestamp() + item.getTimestamp());
@@ -111,7 +110,7 @@ public final class AppSettingsLauncher implements AppUtils {
                 group.setPath("str_res_alis_document");
                 group.setLabel("str_res_alis_document");
                 group.setPaths(config.getPaths());
-                group.setChildren(config.getItems());
+                group.setItems(config.getItems());
                 group.setTotalSize(config.getTimestamp());
                 group.setSelectedSize(config.getSize());
                 long elapsedMs = SystemClock.elapsedRealtime() - AppSettingsLauncher.this.startTime;
@@ -124,7 +123,7 @@ public final class AppSettingsLauncher implements AppUtils {
                 // they get it after onFileFound.
                 CleanCallback cleanCallback = scanListener2 instanceof CleanCallback ? (CleanCallback) scanListener2 : null;
                 if (cleanCallback != null) {
-                    cleanCallback.onCleanResult(scanType2, CollectionsKt.listOf(new JunkGroup[]{group}), AppSettingsLauncher.this.shimmerOn);
+                    cleanCallback.onClean(scanType2, CollectionsKt.listOf(new JunkGroup[]{group}), AppSettingsLauncher.this.shimmerOn);
                 }
                 // If a listener throws, this line is not reached and scanning stays true.
                 AppSettingsLauncher.this.scanning = false;
@@ -136,11 +135,11 @@ public final class AppSettingsLauncher implements AppUtils {
         this.scanning = true;
         // elapsedRealtime is monotonic, so wall-clock changes do not affect the baseline.
         this.startTime = SystemClock.elapsedRealtime();
-        ((ScanEngine) AppRegistry.scanner.getValue()).scan(scanType, innerCallback);
+        ((app.scan5.ScanListener) AppRegistry.scanner.getValue()).start(scanType, innerCallback);
     }
 
     @Override
-    public void fillItems(ArrayList<ScanItem> willCleaned, ScanController controller) {
+    public void fillChildItems(ArrayList<ScanItem> willCleaned, ScanController controller) {
         CleanUtilsKt.checkCallbackArgs(this, controller);
     }
 }

@@ -42,7 +42,7 @@ public final class BaseTaskChecker implements ScanController10 {
     public BaseTaskChecker() {
         scanCallbacks = new ScanCallbacks() {
             @Override
-            public void onProgress(ScanType scanType, CacheType internalScanType, int groupId, String path, long size, Bundle bundle) {
+            public void onScanning(ScanType scanType, CacheType internalScanType, int groupId, String path, long size, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(path, "scanPath");
@@ -55,14 +55,14 @@ public final class BaseTaskChecker implements ScanController10 {
 
             // Sorts the found APK files into an installed and a not installed group.
             @Override
-            public void onScanComplete(ScanType scanType, CacheType scanCacheType, TypedScanResult result, Bundle bundle) {
+            public void onScanFinished(ScanType scanType, CacheType scanCacheType, TypedScanResult result, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(scanCacheType, "internalScanType");
 
                 ScanController.INSTANCE.reset();
 
                 ScanConfig scanConfig = new ScanConfig();
-                scanConfig.setType(1003);
+                scanConfig.setMaxCount(1003);
 
                 // A null result still reports the group, with both child groups empty and all
                 // totals zero.
@@ -72,14 +72,14 @@ public final class BaseTaskChecker implements ScanController10 {
                 installedItems.setChecked(false);
                 installedItems.setType(10031);
                 installedItems.setChildren(new ArrayList<>());
-                installedItems.setTitle("str_res_alis_apk_installed");
+                installedItems.setTitleRes("str_res_alis_apk_installed");
                 installedItems.setDescription("str_res_alis_apk_installed");
                 installedItems.setGroupId(101);
                 ScanItem notInstalledItems = new ScanItem();
                 notInstalledItems.setChecked(false);
                 notInstalledItems.setType(10032);
                 notInstalledItems.setChildren(new ArrayList<>());
-                notInstalledItems.setTitle("str_res_alis_apk_not_installed");
+                notInstalledItems.setTitleRes("str_res_alis_apk_not_installed");
                 notInstalledItems.setDescription("str_res_alis_apk_not_installed");
                 notInstalledItems.setGroupId(101);
                 scanConfig.getItems().add(installedItems);
@@ -87,26 +87,26 @@ public final class BaseTaskChecker implements ScanController10 {
 
                 if (allFileEntries != null) {
                     for (FileEntry fileEntry : allFileEntries) {
-                        ScanItem item =  ScanItem.ScanItemFactory.create(ScanItem.DEFAULT_TYPE, fileEntry, null, 2, null);
+                        ScanItem item =  ScanItem.FACTORY.create(fileEntry, null);
                         if (item == null) continue;
 
                         // The timestamp field holds the running total size and becomes the group's
                         // total. For items of 100 and 50 bytes with 100 and 0 selected, the total
                         // is 150 and the selected size is 100.
-                        scanConfig.setTimestamp(scanConfig.getTimestamp() + item.getSize());
+                        scanConfig.setTimestamp(scanConfig.getTimestamp() + item.getTotalBytes());
                         scanConfig.setSize(scanConfig.getSize() + item.getSelectedSize());
 
                         ArrayList<ScanItem> items;
                         // Items whose isSelected() is true go to the first child group, and all
                         // others go to the second.
-                        if (item.isSelected()) {
-                            installedItems.setSize(installedItems.getSize() + item.getSize());
+                        if (item.isChecked()) {
+                            installedItems.setSize(installedItems.getTotalBytes() + item.getTotalBytes());
                             installedItems.setSelectedSize(installedItems.getSelectedSize() + item.getSelectedSize());
                             item.setType(1003);
                             items = installedItems.getChildren();
                         } else {
 
-                            notInstalledItems.setSize(notInstalledItems.getSize() + item.getSize());
+                            notInstalledItems.setSize(notInstalledItems.getTotalBytes() + item.getTotalBytes());
                             notInstalledItems.setSelectedSize(notInstalledItems.getSelectedSize() + item.getSelectedSize());
                             item.setType(1003);
                             items = notInstalledItems.getChildren();
@@ -119,11 +119,11 @@ public final class BaseTaskChecker implements ScanController10 {
 
                 // A child group is checked only when all of its bytes are selected. For 30 of 30
                 // it is checked, and for 20 of 30 it is not. An empty group stays unchecked.
-                if (installedItems.getSize() > 0) {
-                    installedItems.setChecked(installedItems.getSelectedSize() == installedItems.getSize());
+                if (installedItems.getTotalBytes() > 0) {
+                    installedItems.setChecked(installedItems.getSelectedSize() == installedItems.getTotalBytes());
                 }
-                if (notInstalledItems.getSize() > 0) {
-                    notInstalledItems.setChecked(notInstalledItems.getSelectedSize() == notInstalledItems.getSize());
+                if (notInstalledItems.getTotalBytes() > 0) {
+                    notInstalledItems.setChecked(notInstalledItems.getSelectedSize() == notInstalledItems.getTotalBytes());
                 }
 
                 JunkGroup group = new JunkGroup();
@@ -131,7 +131,7 @@ public final class BaseTaskChecker implements ScanController10 {
                 group.setDescription("str_res_alis_apk_clean");
 
                 group.setType(1003);
-                group.setChildren(scanConfig.getItems());
+                group.setItems(scanConfig.getItems());
                 group.setTotalSize(scanConfig.getTimestamp());
                 group.setSelectedSize(scanConfig.getSize());
 
@@ -140,7 +140,7 @@ public final class BaseTaskChecker implements ScanController10 {
 
                 final CleanCallback callback = (listener instanceof CleanCallback) ? (CleanCallback) listener : null;
                 if (callback != null)
-                    callback.onScanResult(scanType, new ArrayList<>(Arrays.asList(group)), finished);
+                    callback.onClean(scanType, new ArrayList<>(Arrays.asList(group)), finished);
 
                 // On a cache hit this runs before startScan() returns, so scanning is already
                 // false when that call ends.
@@ -150,7 +150,7 @@ public final class BaseTaskChecker implements ScanController10 {
     }
 
     @Override
-    public void cancel(ScanType scanType) {
+    public void stop(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType,"scanType");
 
         // Whatever type is passed, only the APK scan is cancelled.
@@ -165,7 +165,7 @@ public final class BaseTaskChecker implements ScanController10 {
     }
 
     @Override
-    public void startScan(ScanType type, ScanListener listener) {
+    public void start(ScanType type, ScanListener listener) {
         Intrinsics.checkNotNullParameter(type, "scanType");
 
         this.listener = listener;
@@ -191,11 +191,11 @@ public final class BaseTaskChecker implements ScanController10 {
             }
 
             @Override
-            public void onScanResult(ScanType scanType, ArrayList<JunkGroup> groups, boolean finished) {
+            public void onClean(ScanType scanType, ArrayList<JunkGroup> groups, boolean finished) {
                 // The groups passed in are not used. The result is read again from slot 101 and
                 // may be null.
                 TypedScanResult result = ScanResultCache.INSTANCE.get(101);
-                scanCallbacks.onScanComplete(scanType, CacheType.APK, result, null);
+                scanCallbacks.onScanFinished(scanType, CacheType.APK, result, null);
             }
 
             @Override
@@ -218,7 +218,7 @@ public final class BaseTaskChecker implements ScanController10 {
     }
 
     @Override
-    public void checkArgs(ArrayList<ScanItem> items, ScanHandle callback) {
+    public void fillChildItems(ArrayList<ScanItem> items, ScanHandle callback) {
         CleanUtilsKt.checkCallbackArgs(this, callback);
     }
 }

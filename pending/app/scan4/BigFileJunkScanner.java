@@ -30,7 +30,7 @@ public final class BigFileJunkScanner implements ScanController10 {
     public boolean scanning;
 
     @Override
-    public void startScan(final ScanType scanType) {
+    public void stop(final ScanType scanType) {
         // The argument is ignored; a BIG_FILE rescan is always requested.
         this.pendingRefresh = true;
         ScanController.INSTANCE.requestRescan(ScanType.BIG_FILE);
@@ -42,7 +42,7 @@ public final class BigFileJunkScanner implements ScanController10 {
     }
 
     @Override
-    public void scan(final ScanType scanType, ScanListener scanListener) {
+    public void start(final ScanType scanType, ScanListener scanListener) {
         // Without a context no callback fires at all, and scanning keeps its old value.
         if (CleanEnvironment.INSTANCE.getContext() == null) {
             return;
@@ -59,7 +59,7 @@ public final class BigFileJunkScanner implements ScanController10 {
             }
 
             @Override
-            public void onComplete(ScanType scanType2, ArrayList<JunkGroup> groups, boolean isForce) {
+            public void onClean(ScanType scanType2, ArrayList<JunkGroup> groups, boolean isForce) {
                 ArrayList<JunkGroup> groups2 = new ArrayList<>();
                 if (groups != null) {
                     for (JunkGroup group : groups) {
@@ -75,7 +75,7 @@ public final class BigFileJunkScanner implements ScanController10 {
                 // ScanListener gets found, progress and count events but no completion.
                 CleanCallback cleanCallback = (CleanCallback) (externalListener instanceof CleanCallback ? externalListener : null);
                 if (cleanCallback != null) {
-                    cleanCallback.onComplete(scanType2, groups2, bigFileJunkScanner.pendingRefresh);
+                    cleanCallback.onClean(scanType2, groups2, bigFileJunkScanner.pendingRefresh);
                 }
                 // Cleared after forwarding and even with no listener, so a cached result also
                 // leaves scanning false.
@@ -121,18 +121,18 @@ public final class BigFileJunkScanner implements ScanController10 {
         }
         // Cached entries are present: build the big-file group directly instead of rescanning.
         ScanConfig cfgOutside = new ScanConfig();
-        cfgOutside.setType(1006);
-        for (FileEntry entry : cached.entries) {
-            ScanItem item = ScanItem.ScanItemFactory.fromEntry(ScanItem.FACTORY, entry, null, 2, null);
+        cfgOutside.setMaxCount(1006);
+        for (FileEntry entry : cached.items) {
+            ScanItem item = ScanItem.FACTORY.create(entry, null);
             // Null items are skipped and add nothing to the file count or total size.
             if (item != null) {
                 cfgOutside.setFileCount(cfgOutside.getFileCount() + item.getFileCount());
-                cfgOutside.setTotalSize(cfgOutside.getTotalSize() + item.getTotalSize());
+                cfgOutside.setTotalSize(cfgOutside.getSize() + item.getTotalSize());
                 cfgOutside.getItems().add(item);
             }
         }
         JunkGroup group2 = new JunkGroup();
-        group2.setTitle("str_res_alis_bigfile_junk");
+        group2.setLabel("str_res_alis_bigfile_junk");
         group2.setDescription("str_res_alis_bigfile_junk");
         // Must stay 1006, or the type filter in onComplete drops this group.
         group2.setType(1006);
@@ -140,11 +140,11 @@ public final class BigFileJunkScanner implements ScanController10 {
         group2.setFileCount(cfgOutside.getFileCount());
         group2.setTotalSize(cfgOutside.getTotalSize());
         cleanCallback2.onFileFound(scanType, group2.getType(), group2);
-        cleanCallback2.onComplete(scanType, CollectionsKt.arrayListOf(new JunkGroup[]{group2}), this.pendingRefresh);
+        cleanCallback2.onClean(scanType, CollectionsKt.arrayListOf(new JunkGroup[]{group2}), this.pendingRefresh);
     }
 
     @Override
-    public void onItemsFound(ArrayList<ScanItem> items, ResultListener externalListener) {
+    public void fillChildItems(ArrayList<ScanItem> items, ResultListener externalListener) {
         InterfaceDefaults.onItemsFound(this, externalListener);
     }
 }

@@ -11,11 +11,11 @@ import app.engine.ScanManager;
 import app.scan.core.FileEntry;
 import app.scan.core.TypedScanResult;
 import app.support.ScanControllerDefaults;
-import common.clean.junk.AbstractJunkItem;
+import app.clean.junk.ScanItem;
 import app.clean.junk.JunkGroup;
 import app.clean.resource.StringKeys;
 import app.clean.scan.JunkItemListener;
-import common.clean.scan.ScanListener;
+import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public final class DeviceInfo implements ScanController10 {
      * scan as cancelled.
      */
     @Override
-    public void stopScan(ScanType scanType) {
+    public void stop(ScanType scanType) {
         cancelled = true;
         ((ScanManager) AppRegistry.scanManager.getValue())
                 .stopScan(scanType);
@@ -57,12 +57,12 @@ public final class DeviceInfo implements ScanController10 {
      * finished after the third onScanResult call, whatever result types those calls carry.
      */
     @Override
-    public void scan(ScanType scanType, final ScanListener listener) {
+    public void start(ScanType scanType, final ScanListener listener) {
         // The callbacks only read state that the resets at the end of this method prepare. They
         // run only after startScan is called.
         ScanCallbacks callbacks = new ScanCallbacks() {
             @Override
-            public void onProgress(ScanType scanType, CacheType internalScanType, int progress, String scanPath,
+            public void onScanning(ScanType scanType, CacheType internalScanType, int progress, String scanPath,
                     long size, Bundle extras) {
                 ScanListener progressListener = listener;
                 if (progressListener != null) {
@@ -71,7 +71,7 @@ public final class DeviceInfo implements ScanController10 {
             }
 
             @Override
-            public void onScanResult(ScanType scanType, CacheType internalScanType, TypedScanResult result,
+            public void onScanFinished(ScanType scanType, CacheType internalScanType, TypedScanResult result,
                     Bundle extras) {
                 // Counted before the result is read, so every call moves toward the finish count
                 // of 3, including null or unrecognised results and calls that later throw.
@@ -83,10 +83,10 @@ public final class DeviceInfo implements ScanController10 {
                 if (result == null) {
                     entries = null;
                 } else {
-                    entries = result.entries;
+                    entries = result.items;
                 }
                 long totalSize = 0L;
-                ArrayList<AbstractJunkItem> items = new ArrayList<>();
+                ArrayList<ScanItem> items = new ArrayList<>();
                 // Types 133 and 135 are built the same way. Each child of a top-level entry
                 // becomes an item, and each grandchild becomes a sub-item under it. Deeper levels
                 // and the top-level entries themselves are not turned into items.
@@ -98,8 +98,7 @@ public final class DeviceInfo implements ScanController10 {
                                 continue;
                             }
                             for (FileEntry child : children) {
-                                AbstractJunkItem item = AbstractJunkItem.Companion.fromEntry$default(AbstractJunkItem.Companion,
-                                        child, null, 2, null);
+                                ScanItem item = ScanItem.FACTORY.create(child, null);
                                 if (item != null) {
                                     // Gives each item a fresh list, so the sub-item lists do not
                                     // share state between items.
@@ -107,10 +106,9 @@ public final class DeviceInfo implements ScanController10 {
                                     Iterable<FileEntry> grandChildren = child.children;
                                     if (grandChildren != null) {
                                         for (FileEntry grandChild : grandChildren) {
-                                            AbstractJunkItem subItem = AbstractJunkItem.Companion.fromEntry$default(AbstractJunkItem.Companion,
-                                                    grandChild, null, 2, null);
+                                            ScanItem subItem = ScanItem.FACTORY.create(grandChild, null);
                                             if (subItem != null) {
-                                                ArrayList<AbstractJunkItem> subItems = item.getChildren();
+                                                ArrayList<ScanItem> subItems = item.getChildren();
                                                 if (subItems == null) {
                                                     continue;
                                                 }
@@ -120,7 +118,7 @@ public final class DeviceInfo implements ScanController10 {
                                     }
                                     // The group size is the sum of the top-level item sizes. For
                                     // example, items of 300 and 200 give a group size of 500.
-                                    totalSize += item.getSize();
+                                    totalSize += item.getTotalBytes();
                                     items.add(item);
                                 }
                             }
@@ -134,17 +132,15 @@ public final class DeviceInfo implements ScanController10 {
                                 continue;
                             }
                             for (FileEntry child : children) {
-                                AbstractJunkItem item = AbstractJunkItem.Companion.fromEntry$default(AbstractJunkItem.Companion,
-                                        child, null, 2, null);
+                                ScanItem item = ScanItem.FACTORY.create(child, null);
                                 if (item != null) {
                                     item.setChildren(new ArrayList<>());
                                     Iterable<FileEntry> grandChildren = child.children;
                                     if (grandChildren != null) {
                                         for (FileEntry grandChild : grandChildren) {
-                                            AbstractJunkItem subItem = AbstractJunkItem.Companion.fromEntry$default(AbstractJunkItem.Companion,
-                                                    grandChild, null, 2, null);
+                                            ScanItem subItem = ScanItem.FACTORY.create(grandChild, null);
                                             if (subItem != null) {
-                                                ArrayList<AbstractJunkItem> subItems = item.getChildren();
+                                                ArrayList<ScanItem> subItems = item.getChildren();
                                                 if (subItems == null) {
                                                     continue;
                                                 }
@@ -152,7 +148,7 @@ public final class DeviceInfo implements ScanController10 {
                                             }
                                         }
                                     }
-                                    totalSize += item.getSize();
+                                    totalSize += item.getTotalBytes();
                                     items.add(item);
                                 }
                             }
@@ -168,22 +164,20 @@ public final class DeviceInfo implements ScanController10 {
                                 continue;
                             }
                             for (FileEntry child : children) {
-                                AbstractJunkItem item = AbstractJunkItem.Companion.fromEntry$default(AbstractJunkItem.Companion,
-                                        child, null, 2, null);
+                                ScanItem item = ScanItem.FACTORY.create(child, null);
                                 if (item != null) {
                                     item.setChildren(new ArrayList<>());
                                     Iterable<FileEntry> grandChildren = child.children;
                                     if (grandChildren != null) {
                                         for (FileEntry grandChild : grandChildren) {
-                                            AbstractJunkItem subItem = AbstractJunkItem.Companion.fromEntry$default(AbstractJunkItem.Companion,
-                                                    grandChild, null, 2, null);
+                                            ScanItem subItem = ScanItem.FACTORY.create(grandChild, null);
                                             if (subItem != null) {
-                                                ArrayList<AbstractJunkItem> subItems = item.getChildren();
+                                                ArrayList<ScanItem> subItems = item.getChildren();
                                                 subItems.add(subItem);
                                             }
                                         }
                                     }
-                                    totalSize += item.getSize();
+                                    totalSize += item.getTotalBytes();
                                     items.add(item);
                                 }
                             }
@@ -192,16 +186,16 @@ public final class DeviceInfo implements ScanController10 {
                 }
                 // Any other result type falls through to here with no items, so it still adds a
                 // group with size 0.
-                AbstractJunkItem.Companion companion = AbstractJunkItem.Companion;
+                ScanItem.Companion companion = ScanItem.Companion;
                 group.setCategory(companion.categoryOf(result.type));
                 int category = group.getCategory();
                 group.setTitle(StringKeys.INSTANCE.titleFor(category));
-                String title = group.getTitle();
+                String title = group.getLabel();
                 // Throws if the category has no title. In that case the group is not added, but
                 // the result has already been counted.
                 Objects.requireNonNull(title);
                 group.setLabel(title);
-                group.setSize(totalSize);
+                group.setTotalSize(totalSize);
                 group.setItems(items);
                 // Groups are kept in arrival order and are also reported one by one through
                 // onGroupFound.
@@ -245,7 +239,7 @@ public final class DeviceInfo implements ScanController10 {
      * The items argument is not passed on. Only this controller and the callback are checked.
      */
     @Override
-    public void validateArgs(ArrayList<AbstractJunkItem> items, JunkItemListener callback) {
+    public void fillChildItems(ArrayList<ScanItem> items, JunkItemListener callback) {
         ScanControllerDefaults.validateArgs(this, callback);
     }
 }

@@ -15,7 +15,7 @@ import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
 import app.clean.scan.JunkItemListener;
-import common.clean.scan.ScanListener;
+import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 
 import kotlin.Lazy;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.TreeMap;
 
-public final class JunkScanController implements JunkScanner {
+public final class JunkScanController implements ScanController10 {
     public final ScanCallbacks callbacks;
     public boolean cancelled;
     public ScanListener listener;
@@ -86,7 +86,7 @@ public final class JunkScanController implements JunkScanner {
                     junkGroup.setType(dirScanItem.getType());
                     junkGroup.setPath(path);
                     junkGroup.setDescription(path);
-                    junkGroup.setChildren(new ArrayList<>());
+                    junkGroup.setItems(new ArrayList<>());
 
                     JunkGroup result = junkGroup;
                     map.put(key, result);
@@ -95,13 +95,13 @@ public final class JunkScanController implements JunkScanner {
                 }
 
                 final JunkGroup group2 = group;
-                group2.setTotalSize(group2.getTotalSize() + dirScanItem.getSize());
+                group2.setTotalSize(group2.getTotalSize() + dirScanItem.getTotalBytes());
                 group2.setSelectedSize(group2.getSelectedSize() + dirScanItem.getSelectedSize());
 
                 // An item without children still adds its sizes to the group, but contributes no
                 // child entries.
                 if (dirScanItem.getChildren() != null) {
-                    ArrayList<ScanItem> children = group2.getChildren();
+                    ArrayList<ScanItem> children = group2.getItems();
                     Intrinsics.checkNotNull(children);
                     ArrayList<ScanItem> children2 = dirScanItem.getChildren();
                     Intrinsics.checkNotNull(children2);
@@ -121,24 +121,24 @@ public final class JunkScanController implements JunkScanner {
         callbacks = new ScanCallbacks() {
 
             @Override
-            public void onFileScanned(ScanType scanType, CacheType internalScanType, int channel, String scanPath, long extraLong, Bundle extras) {
+            public void onScanning(ScanType scanType, CacheType internalScanType, int channel, String scanPath, long extraLong, Bundle extras) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");
 
                 ScanListener currentListener = JunkScanController.this.listener;
                 if (currentListener != null) {
-                    currentListener.onScanUpdate(scanType, scanPath, extraLong, extras);
+                    currentListener.onProgress(scanType, scanPath, extraLong, extras);
                 }
 
             }
 
             @Override
-            public void onScanComplete(ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle extras) {
+            public void onScanFinished(ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle extras) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
 
-                manager.handleResult(scanType, internalScanType, result, listener, cancelled, extras);
+                manager.startScan(scanType, internalScanType, result, listener, cancelled, extras);
             }
 
         };
@@ -164,7 +164,7 @@ public final class JunkScanController implements JunkScanner {
                 // Only a listener that also implements CleanCallback gets the final groups.
                 CleanCallback callback = (listener instanceof CleanCallback) ? (CleanCallback) listener : null;
                 if (callback != null) {
-                    callback.onFinished(scanType, groups, cancelled);
+                    callback.onClean(scanType, groups, cancelled);
                 }
 
                 // The listener sees the cancelled value before it is cleared here.
@@ -178,7 +178,7 @@ public final class JunkScanController implements JunkScanner {
     }
 
     @Override
-    public void cancel(ScanType scanType) {
+    public void stop(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
 
         // The flag is set before the backend cancel, so results handled afterwards carry cancelled
@@ -196,7 +196,7 @@ public final class JunkScanController implements JunkScanner {
     }
 
     @Override
-    public void setItems(ArrayList<ScanItem> items, JunkItemListener listener) {
+    public void fillChildItems(ArrayList<ScanItem> items, JunkItemListener listener) {
         CleanUtilsKt.checkCallbackArgs(this, listener);
     }
 
@@ -210,7 +210,7 @@ public final class JunkScanController implements JunkScanner {
         scanning = true;
         cancelled = false;
         reported = false;
-        manager.reset();
+        manager.clear();
         startTime = SystemClock.elapsedRealtime();
 
         ScanBackend scanBackend = (ScanBackend) this.backend.getValue();

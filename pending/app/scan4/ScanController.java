@@ -7,14 +7,13 @@ import android.text.TextUtils;
 import app.cleaner.scan.CacheType;
 import app.cleaner.scan.CleanCallback;
 import app.cleaner.scan.ScanCallbacks;
-import app.engine.ScanEngine;
 import app.scan.core.TypedScanResult;
 import app.scan2.ScanManager;
 import app.clean.util.CleanUtilsKt;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
-import core.clean.scan.ScanListener;
+import app.clean.scan.ScanListener;
 import core.clean.scan.ScanTarget;
 import app.clean.scan.ScanType;
 import kotlin.Lazy;
@@ -31,7 +30,7 @@ import java.util.TreeMap;
 /**
  * Merges engine results into JunkGroup entries and reports completion once per started scan.
  */
-public final class ScanController implements JunkScanner {
+public final class ScanController implements ScanController10 {
     public ScanListener listener;
     public final Lazy callbacksLazy;
     public final ScanCallbacks callbacks;
@@ -52,18 +51,18 @@ public final class ScanController implements JunkScanner {
         this.scanManager = new ScanManager(this.mergeFunction, finisher);
         this.callbacks = new ScanCallbacks() {
             @Override
-            public void onScanStart(ScanType scanType, CacheType internalScanType, int i,
+            public void onScanning(ScanType scanType, CacheType internalScanType, int i,
                                     String scanPath, long l, Bundle bundle) {
                 ScanListener scanListener = ScanController.this.listener;
                 if (scanListener != null) {
-                    scanListener.onScanStart(scanType, scanPath, l, bundle);
+                    scanListener.onProgress(scanType, scanPath, l, bundle);
                 }
             }
 
             @Override
-            public void onScanFinish(ScanType scanType, CacheType internalScanType,
+            public void onScanFinished(ScanType scanType, CacheType internalScanType,
                                      TypedScanResult typedScanResult, Bundle bundle) {
-                ScanController.this.scanManager.onResult(
+                ScanController.this.scanManager.startScan(
                         scanType, internalScanType, typedScanResult,
                         ScanController.this.listener, ScanController.this.stopRequested, bundle);
             }
@@ -74,7 +73,7 @@ public final class ScanController implements JunkScanner {
     public void stop(ScanType scanType) {
         // Set before the engine stops, so results delivered afterwards carry the stop flag.
         this.stopRequested = true;
-        ((ScanEngine) this.callbacksLazy.getValue()).stop(scanType);
+        ((app.scan5.ScanListener) this.callbacksLazy.getValue()).validate(scanType);
     }
 
     @Override
@@ -93,7 +92,7 @@ public final class ScanController implements JunkScanner {
         finished = false;
         this.scanManager.clock();
         startTime = SystemClock.elapsedRealtime();
-        ((ScanEngine) callbacksLazy.getValue()).start(scanType, callbacks);
+        ((app.scan5.ScanListener) callbacksLazy.getValue()).start(scanType, callbacks);
     }
 
     @Override
@@ -162,13 +161,13 @@ public final class ScanController implements JunkScanner {
                     junkGroup.setType(scanItem.getType());
                     junkGroup.setPath(name);
                     junkGroup.setDescription(name);
-                    junkGroup.setChildren(new ArrayList<>());
+                    junkGroup.setItems(new ArrayList<>());
                     groupMap.put(key, junkGroup);
                 }
-                junkGroup.setTotalSize(junkGroup.getTotalSize() + scanItem.getSize());
+                junkGroup.setTotalSize(junkGroup.getTotalSize() + scanItem.getTotalBytes());
                 junkGroup.setSelectedSize(junkGroup.getSelectedSize() + scanItem.getSelectedCount());
                 if (scanItem.getChildren() != null) {
-                    ArrayList<ScanItem> groupChildren = junkGroup.getChildren();
+                    ArrayList<ScanItem> groupChildren = junkGroup.getItems();
                     ArrayList<ScanItem> scanChildren = scanItem.getChildren();
                     groupChildren.addAll(scanChildren);
                 }

@@ -10,13 +10,12 @@ import app.cleaner.scan.ScanCallbacks;
 import app.cleaner.ScanEngineProvider;
 import app.scan.core.TypedScanResult;
 import app.scan2.ScanManager;
-import app.scan5.ScanEngine;
 import app.clean.util.CleanUtilsKt;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
 import clean.core.scan.ScanEntry;
-import clean.core.scan.ScanListener;
+import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -40,10 +39,10 @@ public final class ScanController11 implements ScanController10 {
     /**
      * The engine is looked up on first use by start or stop, not when the controller is built.
      */
-    public final Lazy<ScanEngine> callbacks = LazyKt.lazy(new Function0<ScanEngine>() {
+    public final Lazy<app.scan5.ScanListener> callbacks = LazyKt.lazy(new Function0<app.scan5.ScanListener>() {
         @Override
-        public ScanEngine invoke() {
-            return (ScanEngine) ScanEngineProvider.engine.getValue();
+        public app.scan5.ScanListener invoke() {
+            return (app.scan5.ScanListener) ScanEngineProvider.engine.getValue();
         }
     });
 
@@ -111,7 +110,7 @@ public final class ScanController11 implements ScanController10 {
                             groupMap.put(group, junkGroup);
                         }
 
-                        junkGroup.setTotalSize(junkGroup.getTotalSize() + item.getSize());
+                        junkGroup.setTotalSize(junkGroup.getTotalSize() + item.getTotalBytes());
                         junkGroup.setSelectedSize(junkGroup.getSelectedSize() + item.getSelectedSize());
                         // Only an item's children go into the group's items; an item without
                         // children adds only to the sizes.
@@ -172,7 +171,7 @@ public final class ScanController11 implements ScanController10 {
 
         scanCallbacks = new ScanCallbacks() {
             @Override
-            public void onProgress(ScanType scanType, CacheType internalScanType,
+            public void onScanning(ScanType scanType, CacheType internalScanType,
                                    final int progress, final String current,
                                    final long size, Bundle extra) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
@@ -181,16 +180,16 @@ public final class ScanController11 implements ScanController10 {
 
                 ScanListener listener = ScanController11.this.listener;
                 if (listener != null) {
-                    listener.onScanProgress(scanType, current, size, extra);
+                    listener.onProgress(scanType, current, size, extra);
                 }
             }
 
             @Override
-            public void onScanComplete(ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle extra) {
+            public void onScanFinished(ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle extra) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
 
-                ScanController11.this.scanManager.dispatchResult(scanType, internalScanType, result,
+                ScanController11.this.scanManager.startScan(scanType, internalScanType, result,
                     ScanController11.this.listener, ScanController11.this.stopRequested, extra);
             }
         };
@@ -202,7 +201,7 @@ public final class ScanController11 implements ScanController10 {
         // Set before cancelling so that results dispatched during cancellation carry the stop
         // flag.
         stopRequested = true;
-        this.callbacks.getValue().cancel(scanType);
+        this.callbacks.getValue().validate(scanType);
     }
 
     @Override
@@ -223,7 +222,7 @@ public final class ScanController11 implements ScanController10 {
         stopRequested = false;
         finished = false;
 
-        scanManager.reset();
+        scanManager.clear();
         startTime = SystemClock.elapsedRealtime();
 
         this.callbacks.getValue().start(scanType, scanCallbacks);

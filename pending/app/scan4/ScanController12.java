@@ -12,7 +12,7 @@ import app.cleaner.scan.CleanCallback;
 import app.cleaner.scan.ScanCallbacks;
 import app.clean.util.CleanUtilsKt;
 import cleaner.scan.callback.ScanEntry;
-import cleaner.scan.callback.ScanListener;
+import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs one scan at a time and turns the scanner's callbacks into grouped results. All state is
  * shared across scan types and is reset by start.
  */
-public final class ScanController12 implements AppUtils {
+public final class ScanController12 implements ScanController10 {
     public final ScanCallbacks callbacks;
     public final Function2<Integer, ScanConfig, Unit> groupBuilder;
     public ScanListener listener;
@@ -100,18 +100,18 @@ public final class ScanController12 implements AppUtils {
                         entry.setType(scanItem.getType());
                         entry.setPath(abbrev);
                         entry.setLabel(abbrev);
-                        entry.setChildren(new ArrayList<ScanItem>());
+                        entry.setItems(new ArrayList<ScanItem>());
                         treeMap.put(key, entry);
                     }
 
                     // Sizes are summed over every item that shares the key.
-                    entry.setTotalSize(entry.getTotalSize() + scanItem.getSize());
+                    entry.setTotalSize(entry.getTotalSize() + scanItem.getTotalBytes());
                     entry.setSelectedSize(entry.getSelectedSize() + scanItem.getSelectedSize());
 
                     // Children are appended without removing duplicates. Items with null children
                     // only add to the sizes.
                     if (scanItem.getChildren() != null) {
-                        ArrayList children = entry.getChildren();
+                        ArrayList children = entry.getItems();
                         Intrinsics.checkNotNull(children);
 
                         ArrayList itemChildren = scanItem.getChildren();
@@ -152,7 +152,7 @@ public final class ScanController12 implements AppUtils {
                     }
 
                     if (cleanCallback != null) {
-                        cleanCallback.onResult(scanType, groups, stopRequested);
+                        cleanCallback.onClean(scanType, groups, stopRequested);
                     }
 
                     // These flags are cleared after delivery, so isScanning is false once the
@@ -170,13 +170,13 @@ public final class ScanController12 implements AppUtils {
         this.callbacks = new ScanCallbacks() {
 
             @Override
-            public void onFound(ScanType scanType, CacheType internalScanType, int size, String scanPath, long timestamp, Bundle bundle) {
+            public void onScanning(ScanType scanType, CacheType internalScanType, int size, String scanPath, long timestamp, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");
                 ScanListener currentListener = listener;
                 if (currentListener != null) {
-                    currentListener.onFound(scanType, scanPath, timestamp, bundle);
+                    currentListener.onProgress(scanType, scanPath, timestamp, bundle);
                 }
             }
 
@@ -192,7 +192,7 @@ public final class ScanController12 implements AppUtils {
     }
 
     @Override
-    public void onItemsChanged(ArrayList<ScanItem> arrayList, ScanEntry scanItem) {
+    public void fillChildItems(ArrayList<ScanItem> arrayList, ScanEntry scanItem) {
         CleanUtilsKt.checkCallbackArgs(this, scanItem);
     }
 
@@ -221,7 +221,7 @@ public final class ScanController12 implements AppUtils {
         scanning = true;
         stopRequested = false;
         finished = false;
-        scanManager.reset();
+        scanManager.clear();
         // Elapsed realtime is monotonic, so wall-clock changes do not skew the start time.
         startTime = SystemClock.elapsedRealtime();
         ((Scanner) lazyCallbacks.getValue()).start(scanType, callbacks);

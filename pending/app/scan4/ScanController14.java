@@ -8,13 +8,12 @@ import app.cleaner.scan.CleanCallback;
 import app.cleaner.scan.ScanCallbacks;
 import app.scan.core.TypedScanResult;
 import app.scan2.ScanManager;
-import app.scan5.ScanEngine;
 import app.clean.util.CleanUtilsKt;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanItem;
 import base.clean.junk.ScanResult;
 import base.clean.scan.ChildItemsCallback;
-import base.clean.scan.ScanListener;
+import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -46,12 +45,12 @@ public final class ScanController14 implements ScanController10 {
 
    public ScanController14() {
       // The engine is looked up on the first start or stop, then reused by this controller.
-      this.callbacks = LazyKt.lazy(CallbacksProvider.INSTANCE);
+      this.callbacks = LazyKt.lazy(CallbacksProvider.ENGINE);
       this.groupBuilder = (Function2)(new GroupBuilder());
       this.scanner = new ScanManager(this.groupBuilder, (Function1)(new ResultHandler()));
       this.scanCallbacks = (ScanCallbacks)(new ScanCallbacks() {
          @Override
-         public void onProgress(
+         public void onScanning(
                  ScanType scanType,
                  CacheType internalScanType,
                  int count,
@@ -60,19 +59,19 @@ public final class ScanController14 implements ScanController10 {
                  Bundle extras) {
             ScanListener currentListener = ScanController14.this.listener;
             if(currentListener != null) {
-               currentListener.onScanPath(scanType, scanPath, timestamp, extras);
+               currentListener.onProgress(scanType, scanPath, timestamp, extras);
             }
 
          }
 
          @Override
-         public void onFinish(
+         public void onScanFinished(
                  ScanType scanType,
                  CacheType internalScanType,
                  TypedScanResult dataResult,
                  Bundle extras) {
             ScanController14 controller = ScanController14.this;
-            controller.scanner.finishScan(scanType, internalScanType, dataResult, controller.listener, controller.stopped, extras);
+            controller.scanner.startScan(scanType, internalScanType, dataResult, controller.listener, controller.stopped, extras);
          }
       });
    }
@@ -82,7 +81,7 @@ public final class ScanController14 implements ScanController10 {
       // This is set before the engine stops so finishScan and the final report carry stopped as
       // true.
       this.stopped = true;
-      ((ScanEngine)this.callbacks.getValue()).stop(scanType);
+      ((app.scan5.ScanListener)this.callbacks.getValue()).validate(scanType);
    }
 
    @Override
@@ -101,7 +100,7 @@ public final class ScanController14 implements ScanController10 {
       this.finished = false;
       this.scanner.prepare();
       this.startTime = SystemClock.elapsedRealtime();
-      ((ScanEngine)this.callbacks.getValue()).start(scanType, this.scanCallbacks);
+      ((app.scan5.ScanListener)this.callbacks.getValue()).start(scanType, this.scanCallbacks);
    }
 
    @Override
@@ -145,15 +144,15 @@ public final class ScanController14 implements ScanController10 {
                // 1 or 2.
                group.setType(item.getType());
                group.setAbbrev(abbrev);
-               group.setTitle(abbrev);
-               group.setChildren(new ArrayList<>());
+               group.setLabel(abbrev);
+               group.setItems(new ArrayList<>());
                groupsByKey.put(key, group);
             }
             // Two items of 100 and 50 bytes give a group of 150.
-            group.setSize(group.getSize() + item.getSize());
+            group.setSize(group.getTotalSize() + item.getTotalBytes());
             group.setCount(group.getCount() + item.getCount());
             if (item.getChildren() != null) {
-               ArrayList children = group.getChildren();
+               ArrayList children = group.getItems();
                ArrayList<ScanItem> itemChildren = item.getChildren();
                children.addAll(itemChildren);
             }
@@ -188,7 +187,7 @@ public final class ScanController14 implements ScanController10 {
                cleanCallback = null;
             }
             if (cleanCallback != null) {
-               cleanCallback.onGroupsReady(scanType, controller.displayedResults, controller.stopped);
+               cleanCallback.onClean(scanType, controller.displayedResults, controller.stopped);
             }
             controller.scanning = false;
             controller.stopped = false;

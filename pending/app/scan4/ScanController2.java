@@ -13,7 +13,7 @@ import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
 import app.clean.resource.StringKeys;
-import common.clean.scan.ScanListener;
+import app.clean.scan.ScanListener;
 import common.clean.scan.ScanResultCallback;
 import app.clean.scan.ScanType;
 import app.cleaner.scan.AppRegistry;
@@ -59,17 +59,17 @@ public final class ScanController2 implements ScanController10 {
                 ScanType scanType = CleanUtilsKt.toScanType(typeId);
                 // Results with any of these config type codes produce no group and no listener
                 // call at all.
-                if (config.getType() == 1008
-                        || config.getType() == 1009
-                        || config.getType() == 1010
-                        || config.getType() == 1015
-                        || config.getType() == 1018
-                        || config.getType() == 1014
-                        || config.getType() == 1011) {
+                if (config.getMaxCount() == 1008
+                        || config.getMaxCount() == 1009
+                        || config.getMaxCount() == 1010
+                        || config.getMaxCount() == 1015
+                        || config.getMaxCount() == 1018
+                        || config.getMaxCount() == 1014
+                        || config.getMaxCount() == 1011) {
                     // Skip these types
                 } else {
                     JunkGroup group = new JunkGroup();
-                    group.setType(config.getType());
+                    group.setType(config.getMaxCount());
                     group.setLevel(101);
                     group.setTotalSize(config.getSize());
                     group.setPaths(config.getPaths());
@@ -81,15 +81,15 @@ public final class ScanController2 implements ScanController10 {
                     Intrinsics.checkNotNull(name);
                     group.setName(name);
 
-                    if (group.getChildren() != null) {
-                        ArrayList<ScanItem> children = group.getChildren();
+                    if (group.getItems() != null) {
+                        ArrayList<ScanItem> children = group.getItems();
                         Intrinsics.checkNotNull(children);
                         if (!children.isEmpty()) {
                             // Children are kept only when the group has a nonzero total size or id
                             // 1024; otherwise the group is not collected and the listener gets a
                             // null group.
                             if (group.getTotalSize() != 0 || group.getId() == 1024) {
-                                ArrayList<ScanItem> childList = group.getChildren();
+                                ArrayList<ScanItem> childList = group.getItems();
                                 Intrinsics.checkNotNull(childList);
                                 Iterator<ScanItem> iterator = childList.iterator();
                                 Intrinsics.checkNotNullExpressionValue(iterator, "groupItem.children!!.iterator()");
@@ -102,7 +102,7 @@ public final class ScanController2 implements ScanController10 {
                                     // while it is walked. Zero-size children are dropped unless
                                     // their type is 1024, and each remaining child gets this group
                                     // as its parent.
-                                    if (item.getSize() == 0 && item.getType() != 1024) {
+                                    if (item.getTotalBytes() == 0 && item.getType() != 1024) {
                                         iterator.remove();
                                     } else {
                                         item.setParent(group);
@@ -154,7 +154,7 @@ public final class ScanController2 implements ScanController10 {
                     if (cleanCallback != null) {
                         // The live groups list is passed, not a copy, so the next startScan clears
                         // the list the listener received.
-                        cleanCallback.onFinished(scanType, outer.groups, outer.cancelled);
+                        cleanCallback.onClean(scanType, outer.groups, outer.cancelled);
                     }
                     // These are reset only after onFinished, so the callback still sees this
                     // scan's cancelled flag.
@@ -170,7 +170,7 @@ public final class ScanController2 implements ScanController10 {
 
         this.internalListener = new ScanCallbacks() {
             @Override
-            public void onProgress(ScanType scanType, CacheType internalScanType, int typeCode, String scanPath, long totalSize, Bundle data) {
+            public void onScanning(ScanType scanType, CacheType internalScanType, int typeCode, String scanPath, long totalSize, Bundle data) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");
@@ -181,22 +181,22 @@ public final class ScanController2 implements ScanController10 {
             }
 
             @Override
-            public void onResult(ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle data) {
+            public void onScanFinished(ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle data) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 // Raises a result's depth to at least the scanning max depth before dispatch; a
                 // null result is passed on unchanged.
-                if (result != null && result.depth < ScanController.INSTANCE.getScanning().getMaxDepth()) {
-                    result.depth = ScanController.INSTANCE.getScanning().getMaxDepth();
+                if (result != null && result.depth < ScanController.Companion.getScanConfig().getScanFileLevel()) {
+                    result.depth = ScanController.Companion.getScanConfig().getScanFileLevel();
                 }
                 ScanController2 outer = ScanController2.this;
-                outer.scanManager.dispatchResult(scanType, internalScanType, result, outer.listener, outer.cancelled, data);
+                outer.scanManager.startScan(scanType, internalScanType, result, outer.listener, outer.cancelled, data);
             }
         };
     }
 
     @Override
-    public void cancel(ScanType scanType) {
+    public void stop(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Set before the service is asked to cancel, so results and the finish notice delivered
         // from then on carry the flag.
@@ -212,7 +212,7 @@ public final class ScanController2 implements ScanController10 {
     }
 
     @Override
-    public void startScan(ScanType scanType, ScanListener listener) {
+    public void start(ScanType scanType, ScanListener listener) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // All state is reset before the service starts, because its callbacks may read listener,
         // groups and finished right away.
@@ -221,14 +221,14 @@ public final class ScanController2 implements ScanController10 {
         this.cancelled = false;
         this.finished = false;
         this.groups.clear();
-        this.scanManager.reset();
+        this.scanManager.clear();
         this.startTime = android.os.SystemClock.elapsedRealtime();
         ScanSingletons.handler.onScanStart(scanType);
         AppRegistry.scanListener.getValue().start(scanType, this.internalListener);
     }
 
     @Override
-    public void onItemsChanged(ArrayList<ScanItem> arrayList, ScanResultCallback callback) {
+    public void fillChildItems(ArrayList<ScanItem> arrayList, ScanResultCallback callback) {
         CleanUtilsKt.checkCallbackArgs(this, callback);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 
 import app.clean.scan.JunkItemListener;
-import common.clean.scan.ScanListener;
+import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanItem;
@@ -13,7 +13,6 @@ import app.cleaner.scan.CacheType;
 import app.cleaner.scan.CleanCallback;
 import app.cleaner.scan.ScanCallbacks;
 import app.scan.core.TypedScanResult;
-import app.engine.ScanEngine;
 import app.scan2.ScanManager;
 import app.clean.util.CleanUtilsKt;
 import kotlin.jvm.internal.Lambda;
@@ -30,7 +29,7 @@ import java.util.Iterator;
 /**
  * Scan Controller
  */
-public final class ScanController3 implements JunkScanner {
+public final class ScanController3 implements ScanController10 {
 
     public boolean cancelled;
     public boolean finished;
@@ -52,7 +51,7 @@ public final class ScanController3 implements JunkScanner {
      */
     public final ScanCallbacks callbacks = new ScanCallbacks() {
         @Override
-        public void onFileFound(ScanType scanType, CacheType internalScanType, int fileCount, String scanPath, long fileSize,
+        public void onScanning(ScanType scanType, CacheType internalScanType, int fileCount, String scanPath, long fileSize,
                                 Bundle extras) {
             Intrinsics.checkParameterIsNotNull(scanType, "scanType");
             Intrinsics.checkParameterIsNotNull(internalScanType, "internalScanType");
@@ -71,31 +70,31 @@ public final class ScanController3 implements JunkScanner {
             ScanController3 controller = ScanController3.this;
             // Passes the cancelled flag as it stands when the engine reports, so a cancel that
             // came earlier is included in the result.
-            controller.scanFlow.fillChildren(scanType, internalScanType, result, controller.listener, controller.cancelled, extras);
+            controller.scanFlow.startScan(scanType, internalScanType, result, controller.listener, controller.cancelled, extras);
 
             ScanController3.this.running = false;
         }
     };
 
     @Override
-    public void cancel(ScanType scanType) {
+    public void stop(ScanType scanType) {
 
         Intrinsics.checkParameterIsNotNull(scanType, "scanType");
 
         // This is set before the engine is asked to stop, so the finish path reports the scan as
         // cancelled.
         this.cancelled = true;
-        ((ScanEngine) this.scanner.getValue()).cancel(scanType);
+        ((app.scan5.ScanListener) this.scanner.getValue()).validate(scanType);
     }
 
     @Override
-    public void fillChildren(ArrayList<ScanItem> data, JunkItemListener callback) {
+    public void fillChildItems(ArrayList<ScanItem> data, JunkItemListener callback) {
         CleanUtilsKt.checkCallbackArgs(this, callback);
     }
 
 
     @Override
-    public boolean isRunning(ScanType scanType) {
+    public boolean isScanning(ScanType scanType) {
 
         Intrinsics.checkParameterIsNotNull(scanType, "scanType");
 
@@ -118,7 +117,7 @@ public final class ScanController3 implements JunkScanner {
         this.scanFlow.clock();
         this.startTimeMillis = SystemClock.elapsedRealtime();
 
-        ((ScanEngine) this.scanner.getValue()).start(scanType, this.callbacks);
+        ((app.scan5.ScanListener) this.scanner.getValue()).start(scanType, this.callbacks);
     }
 
     public final class ScanConfigCollector extends Lambda implements Function2 {
@@ -138,18 +137,18 @@ public final class ScanController3 implements JunkScanner {
             groupItem.setSelectedSize(displayedResult.getTimestamp());
 
             // Drop empty children and link the remaining ones to the group
-            if (groupItem.getChildren() != null) {
-                ArrayList children = groupItem.getChildren();
+            if (groupItem.getItems() != null) {
+                ArrayList children = groupItem.getItems();
                 Intrinsics.checkNotNull(children);
                 // Children are filtered only when the list is non-empty and the group's total size
                 // is nonzero.
                 if (!children.isEmpty() && groupItem.getTotalSize() != 0L) {
-                    for (Iterator childIterator = groupItem.getChildren().iterator(); childIterator.hasNext(); ) {
+                    for (Iterator childIterator = groupItem.getItems().iterator(); childIterator.hasNext(); ) {
                         Object next = childIterator.next();
                         Intrinsics.checkExpressionValueIsNotNull(next, "childIterator.next()");
                         ScanItem curItem = (ScanItem) next;
 
-                        if (curItem.getSize() == 0L) {
+                        if (curItem.getTotalBytes() == 0L) {
                             // Removal goes through the iterator, because removing from the list
                             // inside this loop would throw ConcurrentModificationException.
                             childIterator.remove();
@@ -188,7 +187,7 @@ public final class ScanController3 implements JunkScanner {
                 // Only listeners that also implement CleanCallback receive the grouped result.
                 CleanCallback cleanCallback = currentListener instanceof CleanCallback ? (CleanCallback) currentListener : null;
                 if (cleanCallback != null) {
-                    cleanCallback.onScanResult(scanType, ScanController3.this.groups, ScanController3.this.cancelled);
+                    cleanCallback.onClean(scanType, ScanController3.this.groups, ScanController3.this.cancelled);
                 }
                 ScanController3.this.running = false;
                 // Reset after reporting, so a later finish does not carry over this scan's

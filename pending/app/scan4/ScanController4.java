@@ -18,7 +18,7 @@ import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
 import app.cleaner.scan.CleanCallback;
-import core.clean.scan.ScanListener;
+import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -73,13 +73,13 @@ public final class ScanController4 implements ScanController10 {
                     group.setType(item.getType());
                     group.setName(abbrev);
                     group.setAbbrev(abbrev);
-                    group.setChildren(new ArrayList<>());
+                    group.setItems(new ArrayList<>());
                     map.put(key, group);
                 }
-                group.setSize(group.getSize() + item.getSize());
+                group.setSize(group.getTotalSize() + item.getTotalBytes());
                 group.setCount(group.getCount() + item.getCount());
                 if (item.getChildren() != null) {
-                    ArrayList<ScanItem> children = group.getChildren();
+                    ArrayList<ScanItem> children = group.getItems();
                     ArrayList<ScanItem> itemChildren = item.getChildren();
                     children.addAll(itemChildren);
                 }
@@ -159,7 +159,7 @@ public final class ScanController4 implements ScanController10 {
     }
     
     @Override
-    public void clearCache(ArrayList<ScanItem> items, CleanCallback callback) {
+    public void fillChildItems(ArrayList<ScanItem> items, CleanCallback callback) {
         // The passed items are not used.
         CleanHelper.clearCache(this, callback);
     }

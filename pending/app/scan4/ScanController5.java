@@ -18,13 +18,12 @@ import app.cleaner.scan.CacheType;
 import app.cleaner.scan.CleanCallback;
 import app.cleaner.scan.ScanCallbacks;
 import app.scan2.ScanManager;
-import app.engine.ScanEngine;
 import app.clean.util.CleanUtilsKt;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
 import app.clean.scan.JunkItemListener;
-import core.clean.scan.ScanListener;
+import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -33,7 +32,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ScanController5 implements ScanController {
+public final class ScanController5 implements ScanController10 {
     public final ScanManager scanManager;
     public ArrayList<JunkGroup> displayedResults;
     public ScanListener listener;
@@ -43,7 +42,7 @@ public final class ScanController5 implements ScanController {
     public long scanStartTime;
 
     public final Lazy scanListenerLazy = LazyKt.lazy(() -> {
-        return (ScanEngine) AppRegistry.scanEngine.getValue();
+        return (app.scan5.ScanListener) AppRegistry.scanEngine.getValue();
     });
 
     /**
@@ -61,7 +60,7 @@ public final class ScanController5 implements ScanController {
         Map<String, JunkGroup> merged = new TreeMap<>();
         List<ScanItem> items = displayedResult.getItems();
         for (ScanItem item : items) {
-            String path = item.getPath();
+            String path = item.getFilePath();
             // Items with a null or empty path are dropped and add nothing to any total.
             if (TextUtils.isEmpty(path)) continue;
             String abbrev = path;
@@ -86,17 +85,17 @@ public final class ScanController5 implements ScanController {
                 group.setKind(kind);
                 group.setPath(path);
                 group.setLabel(path);
-                group.setChildren(new ArrayList<>());
+                group.setItems(new ArrayList<>());
                 merged.put(key, group);
             }
 
             // Sizes add up over every item that shares the key.
-            group.setTotalSize(group.getTotalSize() + item.getSize());
+            group.setTotalSize(group.getTotalSize() + item.getTotalBytes());
             group.setSelectedSize(group.getSelectedSize() + item.getSelectedSize());
 
             List<ScanItem> childItems = item.getChildren();
             if (childItems != null) {
-                List<ScanItem> children = group.getChildren();
+                List<ScanItem> children = group.getItems();
                 Intrinsics.checkNotNull(children);
                 List<ScanItem> childItems1 = item.getChildren();
                 Intrinsics.checkNotNull(childItems1);
@@ -110,12 +109,12 @@ public final class ScanController5 implements ScanController {
 
     public final ScanCallbacks callbacks = new ScanCallbacks() {
         @Override
-        public void onScanProgress(@NonNull ScanType scanType, @NonNull CacheType internalScanType, int operationId, @NonNull String path, long size, @Nullable Bundle data) {
+        public void onScanning(@NonNull ScanType scanType, @NonNull CacheType internalScanType, int operationId, @NonNull String path, long size, @Nullable Bundle data) {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
             Intrinsics.checkNotNullParameter(path, "scanPath");
             if (listener != null) {
-                listener.onScanProgress(scanType, path, size, data);
+                listener.onProgress(scanType, path, size, data);
             }
         }
 
@@ -124,7 +123,7 @@ public final class ScanController5 implements ScanController {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
 
-            scanManager.notifyFinished(scanType, internalScanType, result, listener, cancelled, resultBundle);
+            scanManager.startScan(scanType, internalScanType, result, listener, cancelled, resultBundle);
             scanning = false;
         }
     };
@@ -139,7 +138,7 @@ public final class ScanController5 implements ScanController {
             // Only listeners that also implement CleanCallback receive the grouped results.
             if (listener instanceof CleanCallback) {
                 CleanCallback cleanListener = (CleanCallback) listener;
-                cleanListener.onResultsReady(scanType, displayedResults, cancelled);
+                cleanListener.onClean(scanType, displayedResults, cancelled);
             }
             scanning = false;
             // cancelled is cleared only after onResultsReady has seen it.
@@ -159,7 +158,7 @@ public final class ScanController5 implements ScanController {
         // Set before asking the engine to stop, so a finish callback raised during the stop
         // reports the scan as cancelled.
         cancelled = true;
-        ((ScanEngine) scanListenerLazy.getValue()).stop(scanType);
+        ((app.scan5.ScanListener) scanListenerLazy.getValue()).validate(scanType);
     }
 
     @Override
@@ -176,9 +175,9 @@ public final class ScanController5 implements ScanController {
         scanning = true;
         cancelled = false;
         finished = false;
-        scanManager.reset();
+        scanManager.clear();
         scanStartTime = SystemClock.elapsedRealtime();
-        ((ScanEngine) scanListenerLazy.getValue()).start(scanType, callbacks);
+        ((app.scan5.ScanListener) scanListenerLazy.getValue()).start(scanType, callbacks);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.TreeMap;
 
-import app.engine.ScanEngine;
 import app.results.ResultsFlow;
 import app.scan.core.TypedScanResult;
 import app.cleaner.scan.CacheType;
@@ -18,7 +17,7 @@ import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
 import app.clean.scan.JunkItemListener;
-import cleaner.clean.scan.ScanListener;
+import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -109,17 +108,17 @@ public final class ScanController6 implements ScanController10
                             group.setType(item.getType());
                             group.setPath(abbrev);
                             group.setLabel(abbrev);
-                            group.setChildren(new ArrayList<ScanItem>());
+                            group.setItems(new ArrayList<ScanItem>());
                             tree.put(key, group);
                         }
 
                         // accumulate size/count
-                        group.setTotalSize(group.getTotalSize() + item.getSize());
+                        group.setTotalSize(group.getTotalSize() + item.getTotalBytes());
                         group.setCount(group.getCount() + item.getCount());
 
                         // attach children
                         if (item.getChildren() != null) {
-                            ArrayList<ScanItem> childList = group.getChildren();
+                            ArrayList<ScanItem> childList = group.getItems();
                             Intrinsics.checkNotNull(childList);
                             ArrayList<ScanItem> items = item.getChildren();
                             Intrinsics.checkNotNull(items);
@@ -162,7 +161,7 @@ public final class ScanController6 implements ScanController10
                         CleanCallback cb = (CleanCallback) ((l instanceof CleanCallback) ? l : null);
                         if (cb != null)
                         {
-                            cb.onFinished(scanType, results, cancelled);
+                            cb.onClean(scanType, results, cancelled);
                         }
 
                         // reset flags
@@ -184,7 +183,7 @@ public final class ScanController6 implements ScanController10
     public final ScanCallbacks scanCallbacks = new ScanCallbacks()
     {
         @Override
-        public void onScanItem(ScanType scanType, CacheType internalScanType, int event_type,
+        public void onScanning(ScanType scanType, CacheType internalScanType, int event_type,
                                String scan_path, long totalSize, Bundle e)
         {
             // check args
@@ -195,12 +194,12 @@ public final class ScanController6 implements ScanController10
             ScanListener l = listener;
             // With no listener, progress is dropped silently.
             if (l != null) {
-                l.onScanProgress(scanType, scan_path, totalSize, e);
+                l.onProgress(scanType, scan_path, totalSize, e);
             }
         }
 
         @Override
-        public void onComplete(ScanType scanType, CacheType internalScanType, TypedScanResult scanResult, Bundle bundle)
+        public void onScanFinished(ScanType scanType, CacheType internalScanType, TypedScanResult scanResult, Bundle bundle)
         {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
@@ -221,17 +220,17 @@ public final class ScanController6 implements ScanController10
     }
 
     @Override
-    public void cancel(ScanType scanType)
+    public void stop(ScanType scanType)
     {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Set before asking the engine to cancel, so a completion delivered afterwards sees it.
         cancelled = true;
 
-        ((ScanEngine) callbacks.getValue()).cancel(scanType);
+        ((app.scan5.ScanListener) callbacks.getValue()).validate(scanType);
     }
 
     @Override
-    public void startScan(ScanType scanType, ScanListener l)
+    public void start(ScanType scanType, ScanListener l)
     {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // All state is reset before the engine starts, so callbacks from the new scan never see
@@ -245,11 +244,11 @@ public final class ScanController6 implements ScanController10
         // elapsedRealtime is monotonic, so wall-clock changes do not affect the measured duration.
         startTime = SystemClock.elapsedRealtime();
 
-        ((ScanEngine) callbacks.getValue()).start(scanType, scanCallbacks);
+        ((app.scan5.ScanListener) callbacks.getValue()).start(scanType, scanCallbacks);
     }
 
     @Override
-    public void fillItems(ArrayList<ScanItem> scanItems, JunkItemListener junkItemListener)
+    public void fillChildItems(ArrayList<ScanItem> scanItems, JunkItemListener junkItemListener)
     {
         CleanUtilsKt.checkCallbackArgs(this, junkItemListener);
     }

@@ -54,7 +54,7 @@ public final class ScanController7 implements ScanController10 {
          TreeMap groupsByKey = new TreeMap();
 
          for (ScanItem item : displayedResult.getItems()) {
-            String path = item.getPath();
+            String path = item.getFilePath();
             // Items with a null or empty path are dropped and add nothing to any size.
             if (!TextUtils.isEmpty(path)) {
                Intrinsics.checkNotNull(path);
@@ -78,7 +78,7 @@ public final class ScanController7 implements ScanController10 {
                   groupsByKey.put(key, group);
                }
 
-               group.setTotalSize(group.getTotalSize() + item.getSize());
+               group.setTotalSize(group.getTotalSize() + item.getTotalBytes());
                group.setSelectedSize(group.getSelectedSize() + item.getSelectedSize());
                // An item without children still adds its sizes to the group.
                if (item.getChildren() != null) {
@@ -111,7 +111,7 @@ public final class ScanController7 implements ScanController10 {
             }
 
             if (cleanCallback != null) {
-               cleanCallback.onResult(scanType, this.results, this.cancelled);
+               cleanCallback.onClean(scanType, this.results, this.cancelled);
             }
 
             this.scanning = false;
@@ -124,34 +124,34 @@ public final class ScanController7 implements ScanController10 {
       this.scanner = new ScanManager(this.buildResults, finishAction);
       this.callbacks = new ScanCallbacks() {
          @Override
-         public void onItemFound(ScanType scanType, CacheType internalScanType, int count, String scanPath, long size, Bundle extras) {
+         public void onScanning(ScanType scanType, CacheType internalScanType, int count, String scanPath, long size, Bundle extras) {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
             Intrinsics.checkNotNullParameter(scanPath, "scanPath");
             ScanListener currentListener = ScanController7.this.listener;
             if (currentListener != null) {
-               currentListener.onItemFound(scanType, scanPath, size, extras);
+               currentListener.onProgress(scanType, scanPath, size, extras);
             }
 
          }
 
          @Override
-         public void onScanComplete(ScanType scanType, CacheType internalScanType, TypedScanResult displayedResult, Bundle extras) {
+         public void onScanFinished(ScanType scanType, CacheType internalScanType, TypedScanResult displayedResult, Bundle extras) {
             Intrinsics.checkNotNullParameter(scanType, "scanType");
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
             ScanController7 controller = ScanController7.this;
             // Passes the cancelled flag as it is at completion time.
-            controller.scanner.onScanComplete(scanType, internalScanType, displayedResult, controller.listener, controller.cancelled, extras);
+            controller.scanner.startScan(scanType, internalScanType, displayedResult, controller.listener, controller.cancelled, extras);
          }
       };
    }
 
    @Override
-   public void cancel(ScanType scanType) {
+   public void stop(ScanType scanType) {
       Intrinsics.checkNotNullParameter(scanType, "scanType");
       // Set before forwarding so a completion raised during the cancel reports it as cancelled.
       this.cancelled = true;
-      ((app.scan5.ScanListener)this.scanListenerLazy.getValue()).cancel(scanType);
+      ((app.scan5.ScanListener)this.scanListenerLazy.getValue()).validate(scanType);
    }
 
    @Override
@@ -162,7 +162,7 @@ public final class ScanController7 implements ScanController10 {
    }
 
    @Override
-   public void startScan(ScanType scanType, ScanListener listener) {
+   public void start(ScanType scanType, ScanListener listener) {
       Intrinsics.checkNotNullParameter(scanType, "scanType");
       // Flags and scanner are reset before the scan starts, because callbacks may arrive as soon
       // as it does.
@@ -170,13 +170,13 @@ public final class ScanController7 implements ScanController10 {
       this.scanning = true;
       this.cancelled = false;
       this.finished = false;
-      this.scanner.reset();
+      this.scanner.clear();
       this.startTime = SystemClock.elapsedRealtime();
       ((app.scan5.ScanListener)this.scanListenerLazy.getValue()).start(scanType, this.callbacks);
    }
 
    @Override
-   public void fillSelectedItems(ArrayList<ScanItem> items, JunkItemListener itemListener) {
+   public void fillChildItems(ArrayList<ScanItem> items, JunkItemListener itemListener) {
       CleanUtilsKt.checkCallbackArgs(this, itemListener);
    }
 }

@@ -17,7 +17,6 @@ import app.cleaner.scan.AppRegistry;
 import app.cleaner.scan.CacheType;
 import app.cleaner.scan.CleanCallback;
 import app.cleaner.scan.ScanCallbacks;
-import app.engine.ScanEngine;
 import app.registry.SharedState;
 import app.scan.core.FileEntry;
 import app.scan.core.TypedScanResult;
@@ -33,12 +32,12 @@ public final class ScanManager implements ScanController10 {
     public long startTime;
 
     @Override
-    public void cancel(ScanType scanType) {
+    public void stop(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Set before the engine is told to cancel, so an onFinished triggered by the cancel
         // already reports cancelled as true.
         this.cancelled = true;
-        ((ScanEngine) AppRegistry.scanEngine.getValue()).cancel(scanType);
+        ((app.scan5.ScanListener) AppRegistry.scanEngine.getValue()).validate(scanType);
     }
 
     @Override
@@ -49,11 +48,11 @@ public final class ScanManager implements ScanController10 {
     }
 
     @Override
-    public void scan(ScanType scanType, final ScanListener listener) {
+    public void start(ScanType scanType, final ScanListener listener) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         ScanCallbacks scanCallbacks = new ScanCallbacks() {
             @Override
-            public void onProgress(ScanType scanType2, CacheType internalScanType, int percent, String scanPath, long size, Bundle extras) {
+            public void onScanning(ScanType scanType2, CacheType internalScanType, int percent, String scanPath, long size, Bundle extras) {
                 Intrinsics.checkNotNullParameter(scanType2, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 Intrinsics.checkNotNullParameter(scanPath, "scanPath");
@@ -64,7 +63,7 @@ public final class ScanManager implements ScanController10 {
             }
 
             @Override
-            public void onFinished(ScanType scanType2, CacheType internalScanType, TypedScanResult result, Bundle extras) {
+            public void onScanFinished(ScanType scanType2, CacheType internalScanType, TypedScanResult result, Bundle extras) {
                 Intrinsics.checkNotNullParameter(scanType2, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 // Collect the scanned entries of the shared state into one result
@@ -76,13 +75,13 @@ public final class ScanManager implements ScanController10 {
                 // Entries are taken from SharedState.junkEntries, not from the result passed in.
                 for (FileEntry entry : SharedState.junkEntries) {
                     Intrinsics.checkNotNullExpressionValue(entry, "it");
-                    ScanItem item = ScanItem.Companion.fromEntry$default(ScanItem.Companion, entry, null, 2, null);
+                    ScanItem item = ScanItem.FACTORY.create(entry, null);
                     if (item != null) {
                         item.setChildren(new ArrayList<>());
                         Iterable<FileEntry> children = entry.children;
                         if (children != null) {
                             for (FileEntry child : children) {
-                                ScanItem childItem = ScanItem.Companion.fromEntry$default(ScanItem.Companion, child, null, 2, null);
+                                ScanItem childItem = ScanItem.FACTORY.create(child, null);
                                 if (childItem != null) {
                                     ArrayList<ScanItem> childList = item.getChildren();
                                     Intrinsics.checkNotNull(childList);
@@ -95,7 +94,7 @@ public final class ScanManager implements ScanController10 {
                         if (collected != null && !collected.isEmpty()) {
                             // The total adds the parent item's own size, not the sum of its
                             // children.
-                            junkResult.setTotalSize(junkResult.getTotalSize() + item.getSize());
+                            junkResult.setTotalSize(junkResult.getTotalSize() + item.getTotalBytes());
                             junkResult.getItems().add(item);
                         }
                     }
@@ -109,12 +108,12 @@ public final class ScanManager implements ScanController10 {
                         // A null name gives an empty title, while the label keeps the null.
                         name = "";
                     }
-                    group.setTitle(name);
+                    group.setLabel(name);
                     group.setIcon(item.getIcon());
-                    group.setSize(group.getSize() + item.getSize());
-                    group.setChildren(new ArrayList<>());
+                    group.setSize(group.getTotalSize() + item.getTotalBytes());
+                    group.setItems(new ArrayList<>());
                     if (item.getChildren() != null) {
-                        ArrayList<ScanItem> groupChildren = group.getChildren();
+                        ArrayList<ScanItem> groupChildren = group.getItems();
                         Intrinsics.checkNotNull(groupChildren);
                         ArrayList<ScanItem> itemChildren = item.getChildren();
                         Intrinsics.checkNotNull(itemChildren);
@@ -122,7 +121,7 @@ public final class ScanManager implements ScanController10 {
                     }
                     // A group with size zero or less is dropped even though its item had children,
                     // so groups can be fewer than collected items.
-                    if (group.getSize() > 0L) {
+                    if (group.getTotalSize() > 0L) {
                         groups.add(group);
                     }
                 }
@@ -151,7 +150,7 @@ public final class ScanManager implements ScanController10 {
         this.cancelled = false;
         this.scanning = true;
         this.startTime = SystemClock.elapsedRealtime();
-        ((ScanEngine) AppRegistry.scanEngine.getValue()).start(scanType, scanCallbacks);
+        ((app.scan5.ScanListener) AppRegistry.scanEngine.getValue()).start(scanType, scanCallbacks);
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
 import app.clean.scan.JunkItemListener;
-import lib.clean.scan.ScanListener;
+import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 
 /**
@@ -69,7 +69,7 @@ public final class ScanManager2 implements ScanController10 {
                                 break;
                             }
                             ScanItem next = it.next();
-                            String path = next.getPath();
+                            String path = next.getFilePath();
                             boolean isEmpty = TextUtils.isEmpty(path);
                             // Items with a null or empty path are dropped entirely.
                             if (!isEmpty) {
@@ -97,12 +97,12 @@ public final class ScanManager2 implements ScanController10 {
                                     junkGroup.setType(type1);
                                     junkGroup.setPath(path);
                                     junkGroup.setLabel(path);
-                                    junkGroup.setChildren(new ArrayList());
+                                    junkGroup.setItems(new ArrayList());
                                     map.put(scanName, junkGroup);
                                 }
 
                                 long totalSize = junkGroup.getTotalSize();
-                                long os = next.getSize();
+                                long os = next.getTotalBytes();
                                 totalSize += os;
                                 junkGroup.setTotalSize(totalSize);
                                 long selectedSize = junkGroup.getSelectedSize();
@@ -112,7 +112,7 @@ public final class ScanManager2 implements ScanController10 {
                                 // Items without children still add to the sizes but contribute no
                                 // children.
                                 if (next.getChildren() != null) {
-                                    List children = junkGroup.getChildren();
+                                    List children = junkGroup.getItems();
                                     Intrinsics.checkNotNull(children);
                                     List sourceChildren = next.getChildren();
                                     Intrinsics.checkNotNull(sourceChildren);
@@ -142,7 +142,7 @@ public final class ScanManager2 implements ScanController10 {
                     // still reset.
                     CleanCallback cb = listener instanceof CleanCallback ? (CleanCallback) listener : null;
                     if (cb != null) {
-                        cb.onResults(scanType, results, stopped);
+                        cb.onClean(scanType, results, stopped);
                     }
                     scanning = false;
                     stopped = false;
@@ -163,7 +163,7 @@ public final class ScanManager2 implements ScanController10 {
         // Set before forwarding, so a completion raised during this stop already sees it as
         // stopped.
         stopped = true;
-        ((app.scan5.ScanListener) callbacks.getValue()).stop(scanType);
+        ((app.scan5.ScanListener) callbacks.getValue()).validate(scanType);
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class ScanManager2 implements ScanController10 {
         scanning = true;
         stopped = false;
         notified = false;
-        scanRunner.reset();
+        scanRunner.clear();
         startTime = SystemClock.elapsedRealtime();
         ((app.scan5.ScanListener) callbacks.getValue()).start(scanType, callbackListener);
     }
@@ -190,7 +190,7 @@ public final class ScanManager2 implements ScanController10 {
     // Forwards progress to the current listener and hands finished results to the scan runner
     public final ScanCallbacks callbackListener = new ScanCallbacks() {
         @Override
-        public void onProgress(ScanType scanType,
+        public void onScanning(ScanType scanType,
                                CacheType internalScanType,
                                int progress,
                                String scanPath,
@@ -209,7 +209,7 @@ public final class ScanManager2 implements ScanController10 {
         }
 
         @Override
-        public void onDone(ScanType scanType,
+        public void onScanFinished(ScanType scanType,
                            CacheType internalScanType,
                            TypedScanResult result,
                            Bundle bundle) {
@@ -217,7 +217,7 @@ public final class ScanManager2 implements ScanController10 {
             Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
 
             // Passes the stopped flag as it is when this completion arrives.
-            scanRunner.runScan(scanType, internalScanType, result, ScanManager2.this.listener, ScanManager2.this.stopped, bundle);
+            scanRunner.startScan(scanType, internalScanType, result, ScanManager2.this.listener, ScanManager2.this.stopped, bundle);
         }
     };
 

@@ -73,21 +73,21 @@ public final class ScanManager3 implements ScanController10 {
 
         // 记录所有的扫描类型ID
         this.allTypeIds = new int[]{
-                ScanType.DEEP_CLEAN.getId(),
-                ScanType.WECHAT.getId(),
-                ScanType.QQ.getId(),
-                ScanType.WHATSAPP.getId(),
-                ScanType.FACEBOOK.getId(),
-                ScanType.IMAGE.getId(),
-                ScanType.VIDEO.getId(),
-                ScanType.AUDIO.getId(),
-                ScanType.DOCUMENT.getId(),
-                ScanType.DOWNLOAD.getId(),
-                ScanType.LINE.getId(),
-                ScanType.KAKAO_TALK.getId(),
-                ScanType.TELEGRAM.getId(),
-                ScanType.VIBER.getId(),
-                ScanType.TIKTOK.getId()
+                ScanType.DEEP_CLEAN.getCode(),
+                ScanType.WECHAT.getCode(),
+                ScanType.QQ.getCode(),
+                ScanType.WHATSAPP.getCode(),
+                ScanType.FACEBOOK.getCode(),
+                ScanType.IMAGE.getCode(),
+                ScanType.VIDEO.getCode(),
+                ScanType.AUDIO.getCode(),
+                ScanType.DOCUMENT.getCode(),
+                ScanType.DOWNLOAD.getCode(),
+                ScanType.LINE.getCode(),
+                ScanType.KAKAO_TALK.getCode(),
+                ScanType.TELEGRAM.getCode(),
+                ScanType.VIBER.getCode(),
+                ScanType.TIKTOK.getCode()
         };
 
         // 存放所有的分组 {@link JunkGroup}
@@ -121,13 +121,13 @@ public final class ScanManager3 implements ScanController10 {
             }
 
             @Override
-            public void onFinished(ScanType scanType, ArrayList<JunkGroup> scanGroup, boolean isAbort) {
+            public void onClean(ScanType scanType, ArrayList<JunkGroup> scanGroup, boolean isAbort) {
                 if (!(scanGroup == null)) {
                     // Only a type's first non-null report counts. A second report for a type
                     // already in finishedTypes is dropped, so it can neither add its group twice
                     // nor restart the file tasks. A report with a null list is ignored, and that
                     // type is not marked finished.
-                    int i = ScanManager3.this.finishedTypes.get(scanType.getId(), -1);
+                    int i = ScanManager3.this.finishedTypes.get(scanType.getCode(), -1);
                     if (!(i == -1)) {
                         return;
                     }
@@ -144,7 +144,7 @@ public final class ScanManager3 implements ScanController10 {
                     }
 
 
-                    ScanManager3.this.finishedTypes.put(scanType.getId(), 1);
+                    ScanManager3.this.finishedTypes.put(scanType.getCode(), 1);
 
 
                     JunkGroup junkGroup = ScanManager3.this.groups(scanGroup, scanType);
@@ -169,7 +169,7 @@ public final class ScanManager3 implements ScanController10 {
                             // nobody is told.
                             CleanCallback cleanCallback = scanListener instanceof CleanCallback ? (CleanCallback) scanListener : null;
                             if (cleanCallback != null) {
-                                cleanCallback.onFinished(ScanType.ALL, ScanManager3.this.groups, ScanManager3.this.stopRequested);
+                                cleanCallback.onClean(ScanType.ALL, ScanManager3.this.groups, ScanManager3.this.stopRequested);
                             }
 
 
@@ -212,17 +212,17 @@ public final class ScanManager3 implements ScanController10 {
             scanItem.setSize(scan.getTotalSize());
             scanItem.setSelectedSize(scan.getSelectedSize());
             scanItem.setChildren(scan.getItems());
-            scanItem.setTitle(scan.getTitle());
+            scanItem.setTitleRes(scan.getLabel());
             scanItem.setDescription(scan.getDescription());
             scanItem.setCount(scan.getCount());
             // An item is selected only when all of its size is selected. A group with size 0 and
             // selected size 0 counts as selected.
-            scanItem.setSelected(scanItem.getSelectedSize() == scanItem.getSize());
+            scanItem.setSelected(scanItem.getSelectedSize() == scanItem.getTotalBytes());
 
             // The totals add up over all items. For example, items of 100/100 and 50/0 give a
             // total of 150 and a selected size of 100, with the first item selected and the second
             // not.
-            junkGroup.setTotalSize(junkGroup.getTotalSize() + scanItem.getSize());
+            junkGroup.setTotalSize(junkGroup.getTotalSize() + scanItem.getTotalBytes());
             junkGroup.setSelectedSize(junkGroup.getSelectedSize() + scanItem.getSelectedSize());
 
 
@@ -299,12 +299,12 @@ public final class ScanManager3 implements ScanController10 {
 
         // The title is never left null, because a null title becomes an empty string.
         if (junkGroup != null) {
-            String title = junkGroup.getTitle();
+            String title = junkGroup.getLabel();
             if (title == null) {
                 title = "";
             }
 
-            junkGroup.setTitle(title);
+            junkGroup.setLabel(title);
         }
 
         return junkGroup;
@@ -371,7 +371,7 @@ public final class ScanManager3 implements ScanController10 {
     }
 
     @Override
-    public void collectItems(ArrayList<ScanItem> itemList, JunkItemListener listener) {
+    public void fillChildItems(ArrayList<ScanItem> itemList, JunkItemListener listener) {
         CallbackDefaults.checkCallbackArgs(this, listener);
     }
 }

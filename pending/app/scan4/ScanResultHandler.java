@@ -13,7 +13,6 @@ import app.cleaner.scan.AppRegistry;
 import app.cleaner.scan.CacheType;
 import app.cleaner.scan.CleanCallback;
 import app.cleaner.scan.ScanCallbacks;
-import cleaner.engine.ScanEngine;
 import app.scan.core.FileEntry;
 import app.scan.core.TypedScanResult;
 import app.clean.util.CleanUtilsKt;
@@ -27,11 +26,11 @@ public final class ScanResultHandler implements ScanController10 {
     public boolean reported;
 
     @Override
-    public void onScanStart(ScanType scanType) {
+    public void stop(ScanType scanType) {
         // Records that the start notice came after the latest startScan. The value is passed to
         // onCleanResult when the scan completes.
         this.reported = true;
-        ((ScanEngine) AppRegistry.crashReporter.getValue()).notifyScanStart(scanType);
+        ((app.scan5.ScanListener) AppRegistry.crashReporter.getValue()).validate(scanType);
     }
 
     @Override
@@ -41,31 +40,31 @@ public final class ScanResultHandler implements ScanController10 {
     }
 
     @Override
-    public void startScan(ScanType scanType, ScanListener listener) {
+    public void start(ScanType scanType, ScanListener listener) {
         // Reset here so the completion only reflects onScanStart calls made after this scan began.
         this.reported = false;
         this.scanning = true;
-        ((ScanEngine) AppRegistry.crashReporter.getValue()).registerCallback(scanType, new ScanCallbacks() {
+        ((app.scan5.ScanListener) AppRegistry.crashReporter.getValue()).registerCallback(scanType, new ScanCallbacks() {
             @Override
-            public void onScanProgress(ScanType scanType, CacheType internalScanType, int cacheType, String scanPath, long totalItemCount, Bundle paused) {
+            public void onScanning(ScanType scanType, CacheType internalScanType, int cacheType, String scanPath, long totalItemCount, Bundle paused) {
                 ScanListener current = listener;
                 if (current != null) {
-                    current.onScanProgress(scanType, scanPath, totalItemCount, paused);
+                    current.onProgress(scanType, scanPath, totalItemCount, paused);
                 }
             }
 
             @Override
-            public void onScanComplete(ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle paused) {
+            public void onScanFinished(ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle paused) {
                 ScanController.instance.start();
                 // Sums start from zero in a fresh config, so each completion reports only its own
                 // result. A null result or item list still delivers an empty group.
                 ScanConfig config = new ScanConfig();
-                config.setCode(1009);
+                config.setMaxCount(1009);
                 Iterable<FileEntry> iterable = result == null ? null : result.items;
 
                 if (iterable != null) {
                     for (FileEntry entry : iterable) {
-                        ScanItem item = ScanItem.ScanItemFactory.create(ScanItem.TYPE, entry, null, 2, null);
+                        ScanItem item = ScanItem.FACTORY.create(entry, null);
                         // Entries the factory cannot turn into an item are skipped and add nothing
                         // to the sums.
                         if (item != null) {
@@ -95,7 +94,7 @@ public final class ScanResultHandler implements ScanController10 {
 
                 if (cleanCallback != null) {
                     // The list holds only this one group.
-                    cleanCallback.onCleanResult(scanType, kotlin.collections.CollectionsKt.arrayListOf(new JunkGroup[]{group}), reported);
+                    cleanCallback.onClean(scanType, kotlin.collections.CollectionsKt.arrayListOf(new JunkGroup[]{group}), reported);
                 }
                 // Cleared only after both listener calls return. If one throws, isScanning keeps
                 // returning true.
@@ -105,7 +104,7 @@ public final class ScanResultHandler implements ScanController10 {
     }
 
     @Override
-    public void fillItems(ArrayList<ScanItem> items, JunkItemListener callback) {
+    public void fillChildItems(ArrayList<ScanItem> items, JunkItemListener callback) {
         // Only the arguments are checked here, and items is left as passed.
         CleanUtilsKt.checkCallbackArgs(this, callback);
     }

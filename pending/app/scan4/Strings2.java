@@ -20,7 +20,7 @@ import app.cleaner.scan.ScanCallbacks;
 import app.scan.core.FileEntry;
 import app.scan.core.TypedScanResult;
 
-public final class Strings2 implements AppUtils {
+public final class Strings2 implements ScanController10 {
     public boolean running;
     public boolean cancelled;
     public long startTime;
@@ -30,7 +30,7 @@ public final class Strings2 implements AppUtils {
     }
 
     @Override
-    public void cancel(ScanType scanType) {
+    public void stop(ScanType scanType) {
         // The flag is set before the registry is told, so a completion raised during cancelScan
         // still reports cancelled; running stays true until onComplete.
         this.cancelled = true;
@@ -38,7 +38,7 @@ public final class Strings2 implements AppUtils {
     }
 
     @Override
-    public void onItemChecked(ArrayList<ScanItem> scanItems, ItemListener itemListener) {
+    public void fillChildItems(ArrayList<ScanItem> scanItems, ItemListener itemListener) {
         CleanUtilsKt.checkCallbackArgs(this, itemListener);
     }
 
@@ -51,24 +51,24 @@ public final class Strings2 implements AppUtils {
         // elapsedRealtime is monotonic, so the start time is unaffected by wall-clock changes.
         this.startTime = SystemClock.elapsedRealtime();
         AppRegistry.getInstance().startScan(scanType,  new ScanCallbacks() {
-                @Override public void onProgress(ScanType scanType, CacheType internalScanType, int totalItems, String path, long size, Bundle bundle) {
+                @Override public void onScanning(ScanType scanType, CacheType internalScanType, int totalItems, String path, long size, Bundle bundle) {
                     ScanListener scanListener = listener;
 
                     if(scanListener != null){
-                        scanListener.onFileProgress(scanType, path, size, bundle);}
+                        scanListener.onProgress(scanType, path, size, bundle);}
                 }
 
                 @Override
-                public void onComplete(final ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle bundle) {
+                public void onScanFinished(final ScanType scanType, CacheType internalScanType, TypedScanResult result, Bundle bundle) {
                     ScanController.cache.reset();
                     ScanConfig scanConfig = new ScanConfig();
-                    scanConfig.setMode(1010);
+                    scanConfig.setMaxCount(1010);
                     // A null result or null item list yields an empty group with zero totals.
                     Iterable<? extends FileEntry> fileEntries = result == null ? null : result.items;
 
                     if (fileEntries != null) {
                         for (FileEntry fileEntry : fileEntries) {
-                            ScanItem scanItem = ScanItem.ScanItemFactory.create(ScanItem.TYPE_FILE, fileEntry, null, 2, null);
+                            ScanItem scanItem = ScanItem.FACTORY.create(fileEntry, null);
                             // Entries the factory rejects are skipped and add nothing to either
                             // total.
                             if (scanItem != null) {
@@ -102,7 +102,7 @@ public final class Strings2 implements AppUtils {
                     CleanCallback cleanCallback = scannerListener2 instanceof CleanCallback ? (CleanCallback) scannerListener2 : null;
 
                     if(cleanCallback != null){
-                        cleanCallback.onCleanFinished(scanType,  kotlin.collections.CollectionsKt.arrayListOf(new JunkGroup[]{junkGroup}), Strings2.this.cancelled);}
+                        cleanCallback.onClean(scanType,  kotlin.collections.CollectionsKt.arrayListOf(new JunkGroup[]{junkGroup}), Strings2.this.cancelled);}
 
                     // Cleared last, so if a listener callback throws, isRunning keeps returning
                     // true.

@@ -43,7 +43,7 @@ public final class ImageScanner implements ScanListener {
     public void scan(ScanType scanType, ScanCallbacks callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        Context context = ScanController.INSTANCE.getContext();
+        Context context = ScanController.getContext();
         // Without a context nothing runs, and the callback is never notified.
         if (context == null) {
             return;
@@ -55,21 +55,21 @@ public final class ImageScanner implements ScanListener {
         // When the 133 result is cached, its leaf files feed the other two scans instead of a new
         // MediaStore query.
         if (imageResult != null) {
-            callback.notifyResult(scanType, CacheType.IMAGE, imageResult, null);
-            ArrayList<FileEntry> files = imageResult.files;
+            callback.onScanFinished(scanType, CacheType.IMAGE, imageResult, null);
+            ArrayList<FileEntry> files = imageResult.items;
             ArrayList<FileEntry> allFiles = new ArrayList<>();
             ImageScanner imageScanner = this;
             // Both threads started below receive this same allFiles list.
             imageScanner.flatten(files, allFiles);
             if (similarResult != null) {
-                callback.notifyResult(scanType, CacheType.IMAGE, similarResult, null);
+                callback.onScanFinished(scanType, CacheType.IMAGE, similarResult, null);
             } else {
                 // The thread starts immediately as non-daemon, and priority -1 keeps the default
                 // priority.
                 ThreadsKt.thread(true, false, null, "scan-similar-image", -1, new SimilarScanTask(scanType, allFiles, callback));
             }
             if (dimensionResult != null) {
-                callback.notifyResult(scanType, CacheType.IMAGE, dimensionResult, null);
+                callback.onScanFinished(scanType, CacheType.IMAGE, dimensionResult, null);
                 return;
             }
             ThreadsKt.thread(true, false, null, "scan-dim-image", -1, new DimensionScanTask(scanType, allFiles, callback));
@@ -126,19 +126,19 @@ public final class ImageScanner implements ScanListener {
         TypedScanResult scanResult = new TypedScanResult(134);
         if (result != null) {
             scanResult.setFiles(CollectionsKt.arrayListOf(new FileEntry[]{result}));
-            scanResult.total = CleanUtilsKt.sumSize(scanResult.files);
+            scanResult.total = CleanUtilsKt.sumSize(scanResult.items);
         }
         // Only a result whose single root has at least one child is cached. An empty result is
         // still reported, and the next scan recomputes it.
-        if (!(scanResult.files.size() == 0) && scanResult.files.get(0).children != null) {
-            ArrayList<FileEntry> children = scanResult.files.get(0).children;
+        if (!(scanResult.items.size() == 0) && scanResult.items.get(0).children != null) {
+            ArrayList<FileEntry> children = scanResult.items.get(0).children;
             Intrinsics.checkNotNull(children);
             if (children.size() != 0) {
                 ScanResultCache.INSTANCE.put(134, scanResult);
             }
         }
         // The callback is notified on every path, even when nothing was found.
-        callback.notifyResult(scanType, CacheType.IMAGE, scanResult, null);
+        callback.onScanFinished(scanType, CacheType.IMAGE, scanResult, null);
     }
 
     /**
@@ -149,16 +149,16 @@ public final class ImageScanner implements ScanListener {
         TypedScanResult scanResult = new TypedScanResult(135);
         if (result != null) {
             scanResult.setFiles(CollectionsKt.arrayListOf(new FileEntry[]{result}));
-            scanResult.total = CleanUtilsKt.sumSize(scanResult.files);
+            scanResult.total = CleanUtilsKt.sumSize(scanResult.items);
         }
-        if (!(scanResult.files.size() == 0) && scanResult.files.get(0).children != null) {
-            ArrayList<FileEntry> children = scanResult.files.get(0).children;
+        if (!(scanResult.items.size() == 0) && scanResult.items.get(0).children != null) {
+            ArrayList<FileEntry> children = scanResult.items.get(0).children;
             Intrinsics.checkNotNull(children);
             if (children.size() != 0) {
                 ScanResultCache.INSTANCE.put(135, scanResult);
             }
         }
-        callback.notifyResult(scanType, CacheType.IMAGE, scanResult, null);
+        callback.onScanFinished(scanType, CacheType.IMAGE, scanResult, null);
     }
 
     /**
@@ -170,15 +170,15 @@ public final class ImageScanner implements ScanListener {
         TypedScanResult scanResult = new TypedScanResult(133);
         if (result != null) {
             scanResult.setFiles(CollectionsKt.arrayListOf(new FileEntry[]{result}));
-            scanResult.total = CleanUtilsKt.sumSize(scanResult.files);
+            scanResult.total = CleanUtilsKt.sumSize(scanResult.items);
         }
-        if (!(scanResult.files.size() == 0) && scanResult.files.get(0).children != null) {
-            ArrayList<FileEntry> children = scanResult.files.get(0).children;
+        if (!(scanResult.items.size() == 0) && scanResult.items.get(0).children != null) {
+            ArrayList<FileEntry> children = scanResult.items.get(0).children;
             Intrinsics.checkNotNull(children);
             if (children.size() != 0) {
                 ScanResultCache.INSTANCE.put(133, scanResult);
             }
         }
-        callback.notifyResult(scanType, CacheType.IMAGE, scanResult, null);
+        callback.onScanFinished(scanType, CacheType.IMAGE, scanResult, null);
     }
 }

@@ -15,7 +15,6 @@ import app.cache.category.CacheScanEngine;
 import app.clean.util.CleanUtilsKt;
 import app.SettingsStore.PrefHelper;
 import app.remote.DescriptionSync;
-import app.util2.DateUtils;
 import app.util.DeviceInfo;
 
 /**
@@ -47,11 +46,11 @@ public class CloudRuleUpdater {
                     boolean isForce = ((Boolean) msg.obj).booleanValue();
                     switch (msg.what) {
                         case 1:
-                            runRules(ScanController.requireContext(), isForce);
+                            runRules(ScanController.getContext(), isForce);
                             break;
 
                         case 2:
-                            runDesc(ScanController.requireContext(), isForce);
+                            runDesc(ScanController.getContext(), isForce);
                             break;
 
                         default:
@@ -79,8 +78,8 @@ public class CloudRuleUpdater {
                 CacheItem scannedRoot = CacheScanEngine.get(context).scan(finalPaths);
 
                 if (scannedRoot != null) {
-                    if (scannedRoot.paths != null && scannedRoot.paths.size() > 0) {
-                        CleanUtilsKt.process(context, scannedRoot);
+                    if (scannedRoot.items != null && scannedRoot.items.size() > 0) {
+                        CleanUtilsKt.saveCacheItems(context, scannedRoot);
                     }
                 }
             }
@@ -119,7 +118,7 @@ public class CloudRuleUpdater {
             try {
                 Long lastScanTime = PrefHelper.getLong("rule_update_time_tag", 0L);
 
-                if (DateUtils.parse(lastScanTime) >= ScanController.intervals.ruleInterval()) {
+                if (app.util2.LeveledDir.INSTANCE.daysAgo(lastScanTime) >= ScanController.Companion.getScanConfig().getRuleUpdateIntervalTimeOfDay()) {
                     allowed = true;
                 }
 
@@ -156,7 +155,7 @@ public class CloudRuleUpdater {
             try {
                 Long lastScanTime = PrefHelper.getLong("desc_update_time_tag", 0L);
 
-                if (DateUtils.parse(lastScanTime) >= ScanController.intervals.descInterval()) {
+                if (app.util2.LeveledDir.INSTANCE.daysAgo(lastScanTime) >= ScanController.Companion.getScanConfig().getRuleDescUpdateIntervalTimeOfDay()) {
                     allowed = true;
                 }
 

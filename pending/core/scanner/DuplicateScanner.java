@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.clean.ScanController;
+import app.scan4.ScanController10;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
@@ -26,13 +27,13 @@ import core.util.ScanDefaults;
  * Duplicate-file scanner that reports at most one JunkGroup, built from DuplicateFileCache, and
  * starts a full scan only when that cache has nothing to offer.
  */
-public final class DuplicateScanner implements JunkScanner {
+public final class DuplicateScanner implements ScanController10 {
 
     public boolean isRunning;
     public boolean isFileCache;
 
     @Override
-    public void scan(ScanType scanType, ScanListener listener) {
+    public void start(ScanType scanType, ScanListener listener) {
         // Reset on every scan, and set to true only by start(); this flag, not the inner scan's
         // success, is what the listener receives as the completion flag.
         isFileCache = false;
@@ -90,7 +91,7 @@ public final class DuplicateScanner implements JunkScanner {
                 }
 
                 @Override
-                public void onScanPath(ScanType st, String scanPath,
+                public void onProgress(ScanType st, String scanPath,
                         long count, Bundle extra) {
                     if (listener != null) {
                         listener.onScanPath(scanType, scanPath, count, extra);
@@ -106,7 +107,7 @@ public final class DuplicateScanner implements JunkScanner {
                 // The inner result and success are ignored; the reported group is rebuilt from the
                 // refreshed cache.
                 @Override
-                public void onComplete(ScanType st, ArrayList<JunkGroup> result,
+                public void onClean(ScanType st, ArrayList<JunkGroup> result,
                         boolean success) {
                     // init duplicate file cache
                     {
@@ -121,7 +122,7 @@ public final class DuplicateScanner implements JunkScanner {
                     // With no cached config, one is built from the stored result under key 127.
                     if (holder[0] == null) {
                         TypedScanResult tsr = ScanResultCache.INSTANCE.get(127);
-                        Context context = ScanController.instance.getContext();
+                        Context context = ScanController.getContext();
                         if (context != null && tsr != null) {
                             holder[0] = DuplicateFileCache.INSTANCE.create(context, tsr);
 
@@ -182,19 +183,19 @@ public final class DuplicateScanner implements JunkScanner {
     }
 
     @Override
-    public void start(ScanType scanType) {
+    public void stop(ScanType scanType) {
         isFileCache = true;
         ScanSingletons.scanner.start(ScanType.DUPLICATE_FILE);
     }
 
     @Override
-    public void attach(ArrayList<ScanItem> items, ScanHost host) {
+    public void fillChildItems(ArrayList<ScanItem> items, ScanHost host) {
         // Only checks the arguments; items are not used.
         ScanDefaults.checkCallbackArgs(this, host);
     }
 
     @Override
-    public boolean isRunning(ScanType scanType) {
+    public boolean isScanning(ScanType scanType) {
         return isRunning;
     }
 }

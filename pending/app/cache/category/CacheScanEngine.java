@@ -338,7 +338,7 @@ public class CacheScanEngine {
             CacheItem item = null;
             long start = SystemClock.elapsedRealtime();
             try {
-                item = CleanUtilsKt.queryLocal(context, codeList);
+                item = CleanUtilsKt.queryPkgItems(context, codeList);
             } catch (Throwable e) {
                 if (DEBUG) Log.e("CacheScanEngine", "getCompoundedResult queryFromLocal", e);
             }
@@ -390,9 +390,9 @@ public class CacheScanEngine {
                     // Names and parameters of valid rules are grouped by their MD5 digest; invalid
                     // rules group by the raw text.
                     if (scan.rule.valid) {
-                        ruleName = Md5Utils.instance.encode(ruleName);
+                        ruleName = Md5Utils.helper.hexHash(ruleName);
                         if (!TextUtils.isEmpty(ruleParam)) {
-                            ruleParam = Md5Utils.instance.encode(ruleParam);
+                            ruleParam = Md5Utils.helper.hexHash(ruleParam);
                         }
                     }
 

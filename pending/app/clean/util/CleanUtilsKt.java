@@ -68,11 +68,11 @@ public class CleanUtilsKt {
                 Set<FileEntry.FileItem> files = $this$fillChildItems.getFiles();
                 Intrinsics.checkNotNull(files);
                 for (FileEntry.FileItem ic : files) {
-                    Context context = ScanController.instance.getContext();
+                    Context context = ScanController.getContext();
                     String path = ExternalPaths.instance.getPath(context, ic.type);
                     // The deleted-path check uses the path derived from the file's type, while the
                     // child itself gets the entry's own path.
-                    if (!DeletedPathRegistry.instance.contains(path) && !DeletedPathRegistry.instance.containsDir(path)) {
+                    if (!DeletedPathRegistry.instance.containsFile(path) && !DeletedPathRegistry.instance.containsDir(path)) {
                         ScanItem child = new ScanItem();
                         child.setCleanAdv(ic.cleanAdv);
                         child.setRootPath($this$fillChildItems.getRootPath());
@@ -83,13 +83,13 @@ public class CleanUtilsKt {
                         // The child's final selected flag is whether its selected size equals its
                         // total size, not the parent's flag set above.
                         if ($this$fillChildItems.getSelectedSize() > 0L) {
-                            child.setSelectedSize(child.getTotalSize());
+                            child.setSelectedSize(child.getTotalBytes());
                         }
-                        child.setSelected(child.getSelectedSize() == child.getTotalSize());
+                        child.setSelected(child.getSelectedSize() == child.getTotalBytes());
                         child.setTitle(ic.name);
                         child.setDescription(ic.name);
                         child.setType(ic.type);
-                        child.setPath(ic.path);
+                        child.setFilePath(ic.path);
                         child.setAdvice(ic.advice);
                         child.setIcon($this$fillChildItems.getIcon());
                         child.setGroupId($this$fillChildItems.getGroupId());
@@ -116,24 +116,24 @@ public class CleanUtilsKt {
                 Set<String> dirs = $this$fillChildItems.getDirs();
                 Intrinsics.checkNotNull(dirs);
                 for (String dir : dirs) {
-                    if (!DeletedPathRegistry.instance.contains(dir) && !DeletedPathRegistry.instance.containsDir(dir)) {
+                    if (!DeletedPathRegistry.instance.containsFile(dir) && !DeletedPathRegistry.instance.containsDir(dir)) {
                         ScanItem child2 = new ScanItem();
                         child2.setRootPath($this$fillChildItems.getRootPath());
                         child2.setSelected($this$fillChildItems.isSelected());
                         child2.setCleanType($this$fillChildItems.getCleanType());
                         child2.setCategory(FileSystemUtils.instance.getCategory(dir));
                         if ($this$fillChildItems.getSelectedSize() > 0L) {
-                            child2.setSelectedSize(child2.getTotalSize());
+                            child2.setSelectedSize(child2.getTotalBytes());
                         }
-                        child2.setSelected(child2.getSelectedSize() == child2.getTotalSize());
-                        child2.setPath(dir);
-                        String pathName = PathUtils.instance.getPathName(dir);
+                        child2.setSelected(child2.getSelectedSize() == child2.getTotalBytes());
+                        child2.setFilePath(dir);
+                        String pathName = PathUtils.PathHelper.getLastSegment(dir);
                         // A null path name becomes an empty title so the child never carries a
                         // null title.
                         if (pathName == null) {
                             pathName = "";
                         }
-                        child2.setTitle(pathName);
+                        child2.setTitleRes(pathName);
                         String name = child2.getName();
                         if (name == null) {
                             name = "";
@@ -162,7 +162,7 @@ public class CleanUtilsKt {
                 Set<String> paths = $this$fillChildItems.getPaths();
                 Intrinsics.checkNotNull(paths);
                 for (String path2 : paths) {
-                    if (!DeletedPathRegistry.instance.contains(path2) && !DeletedPathRegistry.instance.containsDir(path2)) {
+                    if (!DeletedPathRegistry.instance.containsFile(path2) && !DeletedPathRegistry.instance.containsDir(path2)) {
                         ScanItem child3 = new ScanItem();
                         child3.setRootPath($this$fillChildItems.getRootPath());
                         child3.setSelected($this$fillChildItems.isSelected());
@@ -172,14 +172,14 @@ public class CleanUtilsKt {
                         // are stored as a path.
                         child3.setRawPath(path2);
                         if ($this$fillChildItems.getSelectedSize() > 0L) {
-                            child3.setSelectedSize(child3.getTotalSize());
+                            child3.setSelectedSize(child3.getTotalBytes());
                         }
-                        child3.setSelected(child3.getSelectedSize() == child3.getTotalSize());
-                        String pathName2 = PathUtils.instance.getPathName(path2);
+                        child3.setSelected(child3.getSelectedSize() == child3.getTotalBytes());
+                        String pathName2 = PathUtils.PathHelper.getLastSegment(path2);
                         if (pathName2 == null) {
                             pathName2 = "";
                         }
-                        child3.setTitle(pathName2);
+                        child3.setTitleRes(pathName2);
                         String name2 = child3.getName();
                         if (name2 == null) {
                             name2 = "";
@@ -226,7 +226,7 @@ public class CleanUtilsKt {
         Intrinsics.checkNotNullParameter($this$scanTypeName, "<this>");
         // The case numbers follow the switch map's index for each constant, not the enum ordinal
         // directly. Any constant the map does not list, returns "unknow".
-        switch (ScanTypeSwitchMap.$SwitchMap$engine$clean$scan$ScanType[$this$scanTypeName.ordinal()]) {
+        switch (ScanTypeSwitchMap.$SwitchMap$core$clean$model$ScanType[$this$scanTypeName.ordinal()]) {
             case 1:
                 // These strings are returned verbatim to callers, so changing one changes the name
                 // seen by anything that stores or compares it.
@@ -282,7 +282,7 @@ public class CleanUtilsKt {
         Intrinsics.checkNotNullParameter($this$cleanTypeName, "<this>");
         // Uses the same case numbers as scanTypeName, so a type added to one mapping needs its
         // counterpart here.
-        switch (ScanTypeSwitchMap.$SwitchMap$engine$clean$scan$ScanType[$this$cleanTypeName.ordinal()]) {
+        switch (ScanTypeSwitchMap.$SwitchMap$core$clean$model$ScanType[$this$cleanTypeName.ordinal()]) {
             case 1:
                 return "all";
             case 2:
@@ -338,18 +338,18 @@ public class CleanUtilsKt {
         }
         // Only type-1 items that carry both items and a map are written. Every path, including the
         // early exits, returns true, so the result does not report whether anything was stored.
-        if (item.type == 1 && item.items != null) {
-            if (item.map == null) {
+        if (item.state == 1 && item.items != null) {
+            if (item.pkgItems == null) {
                 return true;
             }
-            Uri contentUri = CacheRuleProvider.शिमर($this$saveCacheItems, 102);
-            Uri itemUri = CacheRuleProvider.शिमर($this$saveCacheItems, 100);
-            HashSet pkgVer = new HashSet(item.pkgVersions);
+            Uri contentUri = CacheRuleProvider.buildUri($this$saveCacheItems, 102);
+            Uri itemUri = CacheRuleProvider.buildUri($this$saveCacheItems, 100);
+            HashSet pkgVer = new HashSet(item.pairs);
             HashMap items = new HashMap();
             // The map is copied while holding its own lock, so the loop below walks a snapshot and
             // is not disturbed by writers adding packages during the save.
-            synchronized (item.map) {
-                items.putAll(item.map);
+            synchronized (item.pkgItems) {
+                items.putAll(item.pkgItems);
             }
             Set<String> pkgNames = items.keySet();
             List values = new ArrayList();
@@ -362,11 +362,11 @@ public class CleanUtilsKt {
                 if (val != null && !val.isEmpty()) {
                     ids.clear();
                     for (JunkScanner junkItem : val) {
-                        ids.add(junkItem.id);
+                        ids.add(junkItem.rawId);
                         if (junkItem.status != 3) {
                             ContentValues value = new ContentValues();
-                            value.put("pathtype", Integer.valueOf(junkItem.type));
-                            value.put("pathid", junkItem.id);
+                            value.put("pathtype", Integer.valueOf(junkItem.sourceType));
+                            value.put("pathid", junkItem.rawId);
                             value.put("path", junkItem.path);
                             value.put("cleantype", Integer.valueOf(junkItem.cleanType));
                             value.put("cleanlevel", Integer.valueOf(junkItem.cleanLevel));
@@ -375,10 +375,10 @@ public class CleanUtilsKt {
                             value.put("cleanpro", Integer.valueOf(junkItem.cleanPro));
                             // An empty langDesc is stored as null. This also changes the in-memory
                             // item, not just the row.
-                            if (TextUtils.isEmpty(junkItem.langDesc)) {
-                                junkItem.langDesc = null;
+                            if (TextUtils.isEmpty(junkItem.descId)) {
+                                junkItem.descId = null;
                             }
-                            value.put("langdesc", junkItem.langDesc);
+                            value.put("langdesc", junkItem.descId);
                             values.add(value);
                         }
                     }
@@ -440,7 +440,7 @@ public class CleanUtilsKt {
         Intrinsics.checkNotNullParameter($this$scanTypeCategory, "<this>");
         // Groups the same case numbers into four buckets: whole disk, per-app, media and other.
         // Anything unmapped gives "unknow".
-        switch (ScanTypeSwitchMap.$SwitchMap$engine$clean$scan$ScanType[$this$scanTypeCategory.ordinal()]) {
+        switch (ScanTypeSwitchMap.$SwitchMap$core$clean$model$ScanType[$this$scanTypeCategory.ordinal()]) {
             case 1:
             case 2:
             case 3:
@@ -487,7 +487,7 @@ public class CleanUtilsKt {
             }
             // Empty names and names whose id comes out as 0 are skipped. They get no entry in
             // pkgNames and never reach any query.
-            long id = Md5Utils.instance.toLongId(pkgName);
+            long id = Md5Utils.helper.hashToLong(pkgName);
             if (id == 0L) {
                 continue;
             }
@@ -497,7 +497,7 @@ public class CleanUtilsKt {
             pkgIds.add(id);
         }
         String pids = CollectionJoiner.join(pkgIds, false);
-        Uri val = Uri.withAppendedPath(CacheContract.getContentUri(), "pkg");
+        Uri val = Uri.withAppendedPath(CacheContract.getCacheRuleUri(), "pkg");
         Set<Long> dbPkgNames = new HashSet<>();
         Cursor cursor = null;
         try {
@@ -524,9 +524,9 @@ public class CleanUtilsKt {
         // type-2 item with no items and no map. The caller gets null only for empty input or an
         // empty database path.
         if (!pkgIds.isEmpty()) {
-            CacheLocator.DbPathProvider locator = CacheLocator.instance;
+            CacheLocator.Config locator = CacheLocator.primary;
             if (locator != null) {
-                String dbPath = locator.getDbPath($this$queryPkgItems);
+                String dbPath = locator.resolvePath($this$queryPkgItems);
                 if (TextUtils.isEmpty(dbPath)) {
                     return null;
                 }
@@ -538,7 +538,7 @@ public class CleanUtilsKt {
                 ConcurrentHashMap<String, List<JunkScanner>> map2 = new ConcurrentHashMap<>();
                 Cursor cursor2 = null;
                 try {
-                    cursor2 = helper.rawQuery(sql, null);
+                    cursor2 = helper.query(sql, null);
                     if (cursor2 == null) {
                         return null;
                     }
@@ -563,20 +563,20 @@ public class CleanUtilsKt {
                             String langDesc = idx9 > -1 ? cursor2.getString(idx9) : null;
                             int idx10 = cursor2.getColumnIndex("c");
                             long pkgId = idx10 > -1 ? cursor2.getLong(idx10) : 0L;
-                            junkItem.id = "" + id2;
-                            junkItem.type = pathType;
+                            junkItem.rawId = "" + id2;
+                            junkItem.sourceType = pathType;
                             junkItem.path = rawPath;
                             junkItem.cleanType = cleanType;
                             junkItem.cleanLevel = cleanLevel;
                             junkItem.cleanAdv = cleanAdv;
                             junkItem.cleanPro = cleanPro;
-                            junkItem.langDesc = langDesc;
+                            junkItem.descId = langDesc;
                             junkItem.pkgId = pkgId;
                             junkItem.pkgName = pkgNames.get(String.valueOf(pkgId));
-                            junkItem.rule = JunkScanner.PathRule.match(junkItem.path);
+                            junkItem.task = JunkScanner.BaseTaskChecker.parse(junkItem.path);
                             // Rows whose path matches no PathRule are dropped entirely. They
                             // appear in neither the package map, the language map, nor dbItems.
-                            if (junkItem.rule != null) {
+                            if (junkItem.task != null) {
                                 pList.remove(junkItem.pkgName);
                                 List<JunkScanner> list = map.get(junkItem.pkgName);
                                 if (list == null) {
@@ -610,7 +610,7 @@ public class CleanUtilsKt {
                 String sql2 = "select * from c where a in (" + CollectionJoiner.join(((AbstractMap) map2).keySet(), false) + ")";
                 Cursor cursor3 = null;
                 try {
-                    cursor3 = helper.rawQuery(sql2, null);
+                    cursor3 = helper.query(sql2, null);
                     if (cursor3 != null && cursor3.moveToFirst()) {
                         do {
                             String langDesc2 = null;
@@ -655,16 +655,16 @@ public class CleanUtilsKt {
                 // The helper is closed only after both cursors are done with it.
                 helper.close();
                 CacheItem item = new CacheItem();
-                item.type = 2;
+                item.state = 2;
                 item.items = dbItems;
                 // The map is keyed by package name, resolved from pkgNames through the numeric id.
                 // dbItems holds the same items as one flat list.
-                item.map = map;
+                item.pkgItems = map;
                 return item;
             }
         }
         CacheItem queryItem = new CacheItem();
-        queryItem.type = 2;
+        queryItem.state = 2;
         return queryItem;
     }
 
@@ -728,7 +728,7 @@ public class CleanUtilsKt {
             if (TextUtils.isEmpty(pkgName)) {
                 continue;
             }
-            long id = Md5Utils.instance.toLongId(pkgName);
+            long id = Md5Utils.helper.hashToLong(pkgName);
             if (id == 0L) {
                 continue;
             }
@@ -736,7 +736,7 @@ public class CleanUtilsKt {
             pkgIds.add(id);
         }
         String pids = CollectionJoiner.join(pkgIds, false);
-        Uri uri = Uri.withAppendedPath(CacheContract.getContentUri(), "pathinfo");
+        Uri uri = Uri.withAppendedPath(CacheContract.getCacheRuleUri(), "pathinfo");
         ArrayList<JunkScanner> items = new ArrayList<>();
         new HashSet<>();
         ConcurrentHashMap<String, List<JunkScanner>> map = new ConcurrentHashMap<>();
@@ -770,19 +770,19 @@ public class CleanUtilsKt {
                     String langDesc = idx7 > -1 ? cursor.getString(idx7) : null;
                     int idx8 = cursor.getColumnIndex("pkgid");
                     long pkgId = idx8 > -1 ? cursor.getLong(idx8) : 0L;
-                    junkItem.id = pathId;
-                    junkItem.type = pathType;
+                    junkItem.rawId = pathId;
+                    junkItem.sourceType = pathType;
                     junkItem.path = path;
                     junkItem.cleanType = cleanType;
                     junkItem.cleanLevel = cleanLevel;
                     junkItem.cleanAdv = cleanAdv;
                     junkItem.cleanPro = cleanPro;
-                    junkItem.langDesc = langDesc;
+                    junkItem.descId = langDesc;
                     junkItem.pkgId = pkgId;
                     junkItem.pkgName = pkgNames.get(String.valueOf(pkgId));
                     // Unlike the rule-database path, rows are kept here whether or not a PathRule
                     // matches, so rule may be null on returned items.
-                    junkItem.rule = JunkScanner.PathRule.match(junkItem.path);
+                    junkItem.task = JunkScanner.BaseTaskChecker.parse(junkItem.path);
                     pkgIds.add(pkgId);
                     // Items are grouped by the package name resolved from pkgid. items holds the
                     // same items in row order.
@@ -805,8 +805,8 @@ public class CleanUtilsKt {
         }
         CacheItem item = new CacheItem();
         item.items = items;
-        item.type = 3;
-        item.map = map;
+        item.state = 3;
+        item.pkgItems = map;
         System.currentTimeMillis();
         return item;
     }
@@ -816,6 +816,6 @@ public class CleanUtilsKt {
      * matching none of the listed types maps to UNKNOW.
      */
     public static final ScanType toScanType(int id) {
-        return id == ScanType.ALL.getId() ? ScanType.ALL : id == ScanType.FAST_SCAN.getId() ? ScanType.FAST_SCAN : id == ScanType.DEEP_CLEAN.getId() ? ScanType.DEEP_CLEAN : id == ScanType.WECHAT.getId() ? ScanType.WECHAT : id == ScanType.QQ.getId() ? ScanType.QQ : id == ScanType.WHATSAPP.getId() ? ScanType.WHATSAPP : id == ScanType.RESIDUAL.getId() ? ScanType.RESIDUAL : id == ScanType.IMAGE.getId() ? ScanType.IMAGE : id == ScanType.DUPLICATE_FILE.getId() ? ScanType.DUPLICATE_FILE : id == ScanType.BIG_FILE.getId() ? ScanType.BIG_FILE : id == ScanType.APK.getId() ? ScanType.APK : id == ScanType.VIDEO.getId() ? ScanType.VIDEO : id == ScanType.AUDIO.getId() ? ScanType.AUDIO : id == ScanType.DOWNLOAD.getId() ? ScanType.DOWNLOAD : id == ScanType.DOCUMENT.getId() ? ScanType.DOCUMENT : id == ScanType.FACEBOOK.getId() ? ScanType.FACEBOOK : id == ScanType.LINE.getId() ? ScanType.LINE : id == ScanType.KAKAO_TALK.getId() ? ScanType.KAKAO_TALK : id == ScanType.TELEGRAM.getId() ? ScanType.TELEGRAM : id == ScanType.VIBER.getId() ? ScanType.VIBER : id == ScanType.TIKTOK.getId() ? ScanType.TIKTOK : id == ScanType.YOUTUBE.getId() ? ScanType.YOUTUBE : ScanType.UNKNOW;
+        return id == ScanType.ALL.getCode() ? ScanType.ALL : id == ScanType.FAST_SCAN.getCode() ? ScanType.FAST_SCAN : id == ScanType.DEEP_CLEAN.getCode() ? ScanType.DEEP_CLEAN : id == ScanType.WECHAT.getCode() ? ScanType.WECHAT : id == ScanType.QQ.getCode() ? ScanType.QQ : id == ScanType.WHATSAPP.getCode() ? ScanType.WHATSAPP : id == ScanType.RESIDUAL.getCode() ? ScanType.RESIDUAL : id == ScanType.IMAGE.getCode() ? ScanType.IMAGE : id == ScanType.DUPLICATE_FILE.getCode() ? ScanType.DUPLICATE_FILE : id == ScanType.BIG_FILE.getCode() ? ScanType.BIG_FILE : id == ScanType.APK.getCode() ? ScanType.APK : id == ScanType.VIDEO.getCode() ? ScanType.VIDEO : id == ScanType.AUDIO.getCode() ? ScanType.AUDIO : id == ScanType.DOWNLOAD.getCode() ? ScanType.DOWNLOAD : id == ScanType.DOCUMENT.getCode() ? ScanType.DOCUMENT : id == ScanType.FACEBOOK.getCode() ? ScanType.FACEBOOK : id == ScanType.LINE.getCode() ? ScanType.LINE : id == ScanType.KAKAO_TALK.getCode() ? ScanType.KAKAO_TALK : id == ScanType.TELEGRAM.getCode() ? ScanType.TELEGRAM : id == ScanType.VIBER.getCode() ? ScanType.VIBER : id == ScanType.TIKTOK.getCode() ? ScanType.TIKTOK : id == ScanType.YOUTUBE.getCode() ? ScanType.YOUTUBE : ScanType.UNKNOW;
     }
 }

@@ -157,7 +157,7 @@ public final class MediaCacheBuilder implements ScanProcessor {
                 if (path == null) {
                     continue;
                 }
-                if (DeletedPathRegistry.INSTANCE.contains(path) || (DeletedPathRegistry.INSTANCE.containsDir(path)
+                if (DeletedPathRegistry.instance.containsFile(path) || (DeletedPathRegistry.instance.containsDir(path)
                         || StringsKt.endsWith(path, ".nomedia", false))) {
                     continue;
                 }
@@ -278,9 +278,9 @@ public final class MediaCacheBuilder implements ScanProcessor {
                 }
                 // The deleted-path lookup uses the path resolved from the item's album. The
                 // .nomedia test below uses the item's own path.
-                String path = ExternalPaths.INSTANCE.resolve(ScanController.INSTANCE.getAppContext(), fileItem.album);
+                String path = ExternalPaths.INSTANCE.resolve(ScanController.getContext(), fileItem.album);
 
-                if (DeletedPathRegistry.INSTANCE.contains(path) || (DeletedPathRegistry.INSTANCE.containsDir(path)
+                if (DeletedPathRegistry.instance.containsFile(path) || (DeletedPathRegistry.instance.containsDir(path)
                         || StringsKt.endsWith(fileItem.path, ".nomedia", false))) {
                     continue;
                 }

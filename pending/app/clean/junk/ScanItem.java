@@ -1,4 +1,4 @@
-package app.clean;
+package app.clean.junk;
 
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -13,7 +13,7 @@ import java.util.Set;
 
 import kotlin.text.StringsKt;
 
-import app.clean.ContextHolder;
+import app.clean.ScanController;
 import app.clean.scan.FileCategory;
 import app.clean.util.CleanUtilsKt;
 import app.clean2.DeletedPathRegistry;
@@ -26,7 +26,7 @@ import app.util2.PathUtils;
  * child entries. The class also implements Comparator over itself, and create() passes the node as
  * the comparator when it sorts the node's own child list.
  */
-public final class ScanController implements Comparator<ScanController>, Cloneable {
+public final class ScanItem implements Comparator<ScanItem>, Cloneable {
 
     // Lazily built map from order id to api config code
     public static SparseIntArray idIndex;
@@ -98,9 +98,9 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
     public int depth;
     public int level;
     public String scanning = "";
-    public ScanController parentItem;
+    public ScanItem parentItem;
     public Set<String> excludes;
-    public ArrayList<ScanController> children;
+    public ArrayList<ScanItem> children;
 
     public Set<FileEntry.FileItem> fileItems;
     public boolean selectedAll;
@@ -306,17 +306,17 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
          * also changed on paths that return null after the common fields are copied. Child entries
          * go through create() recursively, so every rule here applies at every level of the tree.
          */
-        public final ScanController create(FileEntry fileEntry, ScanController target) {
-            ContextHolder.INSTANCE.getContext();
+        public final ScanItem create(FileEntry fileEntry, ScanItem target) {
+            ScanController.getContext();
             // Entries that were already removed, or that sit inside a removed directory, are
             // dropped before anything is written, so a supplied target stays unchanged.
-            if (DeletedPathRegistry.INSTANCE.isDeleted(fileEntry.path)) return null;
-            if (DeletedPathRegistry.INSTANCE.containsDir(fileEntry.path)) return null;
-            ScanController doc;
+            if (DeletedPathRegistry.instance.containsFile(fileEntry.path)) return null;
+            if (DeletedPathRegistry.instance.containsDir(fileEntry.path)) return null;
+            ScanItem doc;
             if (target == null) {
                 // A fresh node starts with order -1, api config 1000, an empty label and a null
                 // child list.
-                doc = new ScanController();
+                doc = new ScanItem();
             } else {
                 doc = target;
             }
@@ -325,7 +325,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
             // before the depth branch runs. Note that the entry's depth goes into code and its
             // index goes into depth.
             doc.setCategory(fileEntry.category);
-            doc.setCount(fileEntry.getCount());
+            doc.setCount(fileEntry.fileCount);
             doc.setDepth(fileEntry.index);
 
             doc.setCode(fileEntry.depth);
@@ -338,14 +338,14 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
             // near the end of create(), but forceSelect keeps the true set at this point.
             doc.setChecked(fileEntry.checked);
             doc.setFromDefault(fileEntry.fromDefault);
-            doc.setMime(fileEntry.mime);
+            doc.setMime(fileEntry.mimeType);
             doc.setExpanded(fileEntry.expanded);
-            doc.setLevel(fileEntry.level);
+            doc.setLevel(fileEntry.depth);
             // label always mirrors description but is never null. Entries above level 2 without
             // their own description get the recycle bin advice text; all others get an empty
             // string.
-            if (!TextUtils.isEmpty(fileEntry.description)) {
-                doc.setDescription(fileEntry.description);
+            if (!TextUtils.isEmpty(fileEntry.summary)) {
+                doc.setDescription(fileEntry.summary);
                 String sValue = doc.getDescription();
                 doc.setLabel(sValue == null ? "" : sValue);
             } else if (doc.getLevel() > 2) {
@@ -367,13 +367,13 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
             switch (fileEntry.depth) {
                 case 1: {
                     doc.setOrder(109);
-                    doc.setTitleRes(fileEntry.keyText);
-                    doc.setScanning(fileEntry.keyText);
+                    doc.setTitleRes(fileEntry.title);
+                    doc.setScanning(fileEntry.title);
 
                     // Selected entries count their full size in sizeBytes and unselected ones
                     // count 0, while totalCount always holds the size. These two values are what
                     // the checked test at the end compares.
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -401,7 +401,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                         doc.setLabel(sValue2 == null ? "" : sValue2);
                     }
                     doc.setFileType(1);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -412,7 +412,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     // A visible entry passes its excludes on as extensions, while a hidden one
                     // keeps them as excludes. fileItems are copied either way when present.
                     if (doc.isVisible()) {
-                        Set<FileEntry.FileItem> fileItems = fileEntry.fileItems;
+                        Set<FileEntry.FileItem> fileItems = fileEntry.items;
                         if (fileItems != null) {
                             doc.setFileItems(fileItems);
                         }
@@ -421,7 +421,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                             doc.setExtensions(excludes);
                         }
                     } else {
-                        Set<FileEntry.FileItem> fileItems = fileEntry.fileItems;
+                        Set<FileEntry.FileItem> fileItems = fileEntry.items;
                         if (fileItems != null) {
                             doc.setFileItems(fileItems);
                         }
@@ -435,7 +435,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     // caller.
                     CleanUtilsKt.fillChildItems(doc);
                     if (doc.getChildren() != null) {
-                        ArrayList<ScanController> children = doc.getChildren();
+                        ArrayList<ScanItem> children = doc.getChildren();
                         if (children == null || children.size() != 0) break;
                     }
                     return null;
@@ -449,7 +449,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     // fresh node is therefore checked only when its total is 0. If target already
                     // had a child list, new children are appended to it.
                     if (fileEntry.children != null) {
-                        ArrayList<ScanController> children = doc.getChildren();
+                        ArrayList<ScanItem> children = doc.getChildren();
                         if (children == null) {
                             children = new ArrayList<>();
                         }
@@ -460,7 +460,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                         // create() calls also run while the lock is held.
                         synchronized (children1) {
                             for (FileEntry subItem : children1) {
-                                ScanController childItem = ScanController.FACTORY.create(subItem, null);
+                                ScanItem childItem = ScanItem.FACTORY.create(subItem, null);
                                 if (childItem != null) {
                                     children = doc.getChildren();
                                     children.add(childItem);
@@ -477,31 +477,31 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     String sValue;
                     // The title falls back from keyText to the volume label of rootPath. When both
                     // are empty, keyText is used as it is, which may be null or empty.
-                    if (!TextUtils.isEmpty(fileEntry.keyText)) {
-                        doc.setTitleRes(fileEntry.keyText);
-                        sValue = fileEntry.keyText;
+                    if (!TextUtils.isEmpty(fileEntry.title)) {
+                        doc.setTitleRes(fileEntry.title);
+                        sValue = fileEntry.title;
                         doc.setScanning(sValue);
                     } else {
                         if (fileEntry.rootPath != null && fileEntry.rootPath.length() > 0) {
-                            doc.setTitleRes(DeviceInfo.INSTANCE.getVolumeLabel(ContextHolder.INSTANCE.getContext(),
+                            doc.setTitleRes(DeviceInfo.INSTANCE.getVolumeLabel(ScanController.getContext(),
                                     fileEntry.rootPath));
                             sValue = doc.getTitleRes();
                             doc.setScanning(sValue == null ? "" : sValue);
                         } else {
-                            doc.setTitleRes(fileEntry.keyText);
-                            sValue = fileEntry.keyText;
+                            doc.setTitleRes(fileEntry.title);
+                            sValue = fileEntry.title;
                             doc.setScanning(sValue);
                         }
                     }
 
                     doc.setFileType(0);
-                    if (!TextUtils.isEmpty(fileEntry.description)) {
-                        doc.setDescription(fileEntry.description);
+                    if (!TextUtils.isEmpty(fileEntry.summary)) {
+                        doc.setDescription(fileEntry.summary);
                     }
                     // Both totalCount and sizeBytes of each kept child are added to this node, and
                     // the child list is walked without a lock.
                     if (fileEntry.children != null) {
-                        ArrayList<ScanController> children = doc.getChildren();
+                        ArrayList<ScanItem> children = doc.getChildren();
                         if (children == null) {
                             children = new ArrayList<>();
                         }
@@ -509,7 +509,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
 
                         ArrayList<FileEntry> subList = fileEntry.children;
                         for (FileEntry subItem : subList) {
-                            ScanController childItem = create(subItem, null);
+                            ScanItem childItem = create(subItem, null);
                             if (childItem != null) {
                                 children = doc.getChildren();
                                 children.add(childItem);
@@ -536,7 +536,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     doc.setName(fileEntry.name);
                     doc.setEnabled(false);
                     doc.setTotalCount(fileEntry.size);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -546,7 +546,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                 break;
                 case 6: {
                     doc.setOrder(103);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -557,7 +557,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     doc.setDisplayName(fileEntry.path);
                     doc.setInfo(fileEntry.parent);
                     doc.setName(fileEntry.name);
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setTotalCount(fileEntry.size);
                 }
                 break;
@@ -565,8 +565,8 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                 case 40: {
                     // Depth 7 maps to order 124 and depth 40 to order 101.
                     doc.setOrder((fileEntry.depth == 7) ? 124 : 101);
-                    doc.setTitleRes(fileEntry.getTitle());
-                    doc.setScanning(fileEntry.getTitle());
+                    doc.setTitleRes(fileEntry.title);
+                    doc.setScanning(fileEntry.title);
                     doc.setDisplayName(fileEntry.path);
                     doc.setEnabled(false);
                     doc.setTotalCount(fileEntry.size);
@@ -575,7 +575,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     // Without a title, the file name of displayName is used, or of name when
                     // displayName is empty.
                     if (TextUtils.isEmpty(doc.getTitleRes())) {
-                        String labelDisplay = PathUtils.INSTANCE.getFileName(doc.getDisplayLabel());
+                        String labelDisplay = PathUtils.PathHelper.getLastSegment(doc.getDisplayLabel());
                         doc.setTitleRes(labelDisplay);
                         String sValue = doc.getTitleRes();
                         doc.setScanning(sValue == null ? "" : sValue);
@@ -589,7 +589,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     }
                     doc.setNote(fileEntry.getNote());
                     doc.setLocked(fileEntry.isInstalled());
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setDescription(label);
                     String sValue = doc.getDescription();
                     doc.setLabel(sValue == null ? "" : sValue);
@@ -604,7 +604,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                         doc.setTitleRes("str_res_alis_memory_junk");
                         doc.setScanning("str_res_alis_memory_junk");
                     }
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -615,7 +615,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                 case 10: {
                     doc.setOrder(110);
 
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -626,17 +626,17 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     doc.setDisplayName(fileEntry.path);
                     doc.setInfo(fileEntry.parent);
                     doc.setName(fileEntry.name);
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setTotalCount(fileEntry.size);
-                    doc.setTitleRes(fileEntry.keyText);
-                    doc.setScanning(fileEntry.keyText);
+                    doc.setTitleRes(fileEntry.title);
+                    doc.setScanning(fileEntry.title);
                 }
                 break;
                 case 11: {
                     doc.setOrder(110);
                     doc.setTitleRes("str_res_alis_empty_folder");
                     doc.setScanning("str_res_alis_empty_folder");
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -653,9 +653,9 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     if (children != null) {
                         for (FileEntry subItemFile : children) {
                             if (subItemFile != null) {
-                                ScanController subItem = create(subItemFile, null);
+                                ScanItem subItem = create(subItemFile, null);
                                 if (subItem != null) {
-                                    ArrayList<ScanController> subchildren = doc.getChildren();
+                                    ArrayList<ScanItem> subchildren = doc.getChildren();
                                     subchildren.add(subItem);
                                     subItem.setParentItem(doc);
                                     doc.setTotalCount(doc.getTotalCount() + subItem.getTotalCount());
@@ -671,7 +671,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     doc.setTitleRes("str_res_alis_temp_files");
                     doc.setScanning("str_res_alis_temp_files");
 
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -684,9 +684,9 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     ArrayList<FileEntry> children = fileEntry.children;
                     if (children != null) {
                         for (FileEntry subEntry : children) {
-                            ScanController subItem = create(subEntry, null);
+                            ScanItem subItem = create(subEntry, null);
                             if (subItem != null) {
-                                ArrayList<ScanController> children2 = doc.getChildren();
+                                ArrayList<ScanItem> children2 = doc.getChildren();
                                 children2.add(subItem);
                                 subItem.setParentItem(doc);
                                 doc.setTotalCount(doc.getTotalCount() + subItem.getTotalCount());
@@ -698,19 +698,19 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                 break;
                 case 13: {
                     doc.setOrder(105);
-                    doc.setTitleRes(PathUtils.INSTANCE.getFileName(fileEntry.path));
+                    doc.setTitleRes(PathUtils.PathHelper.getLastSegment(fileEntry.path));
                     String sValue = doc.getTitleRes();
                     doc.setScanning(sValue == null ? "" : sValue);
                     doc.setEnabled(false);
                     doc.setTotalCount(fileEntry.size);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
                     }
                     doc.setDisplayName(fileEntry.path);
-                    doc.setTotalBytes(fileEntry.bytes);
-                    doc.setDescription(fileEntry.description);
+                    doc.setTotalBytes(fileEntry.size);
+                    doc.setDescription(fileEntry.summary);
                     String sValue1 = doc.getDescription();
                     doc.setLabel(sValue1 == null ? "" : sValue1);
                     doc.setLocked(fileEntry.isInstalled());
@@ -726,7 +726,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
 
                     // fileItems are preferred. Excludes are stored only when there are no
                     // fileItems, and they may be null.
-                    Set<FileEntry.FileItem> fileItem = fileEntry.fileItems;
+                    Set<FileEntry.FileItem> fileItem = fileEntry.items;
                     if (fileItem != null) {
                         doc.setFileItems(fileItem);
                     } else {
@@ -735,7 +735,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     }
                     doc.setEnabled(true);
                     doc.setTotalCount(fileEntry.size);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -745,67 +745,67 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     // A null or empty child list from fillChildItems turns this group into null.
                     CleanUtilsKt.fillChildItems(doc);
                     if (doc.getChildren() != null) {
-                        ArrayList<ScanController> children = doc.getChildren();
+                        ArrayList<ScanItem> children = doc.getChildren();
                         if (children == null || children.size() != 0) break;
                     }
                     return null;
                 }
                 case 16: {
                     doc.setOrder(111);
-                    doc.setFilePath(fileEntry.filePath);
-                    doc.setTitleRes(PathUtils.INSTANCE.getFileName(fileEntry.path));
+                    doc.setFilePath(fileEntry.path);
+                    doc.setTitleRes(PathUtils.PathHelper.getLastSegment(fileEntry.path));
                     String sValue = doc.getTitleRes();
                     doc.setScanning(sValue == null ? "" : sValue);
                     doc.setEnabled(false);
                     doc.setTotalCount(fileEntry.size);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
                     }
                     doc.setDisplayName(fileEntry.path);
-                    doc.setDescription(fileEntry.description);
+                    doc.setDescription(fileEntry.summary);
                     String sValue1 = doc.getDescription();
                     doc.setLabel(sValue1 == null ? "" : sValue1);
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setSelectedSize(fileEntry.selectedSize);
                     doc.setInfo(fileEntry.parent);
                 }
                 break;
                 case 17: {
                     doc.setOrder(112);
-                    doc.setTitleRes(PathUtils.INSTANCE.getFileName(fileEntry.path));
+                    doc.setTitleRes(PathUtils.PathHelper.getLastSegment(fileEntry.path));
                     String sValue = doc.getTitleRes();
                     doc.setScanning(sValue == null ? "" : sValue);
                     doc.setEnabled(false);
                     doc.setTotalCount(fileEntry.size);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
                     }
                     doc.setDisplayName(fileEntry.path);
-                    doc.setDescription(fileEntry.description);
+                    doc.setDescription(fileEntry.summary);
                     String sValue1 = doc.getDescription();
                     doc.setLabel(sValue1 == null ? "" : sValue1);
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setSelectedSize(fileEntry.selectedSize);
                     doc.setInfo(fileEntry.parent);
                 }
                 break;
                 case 18: {
                     doc.setOrder(113);
-                    doc.setTitleRes(PathUtils.INSTANCE.getFileName(fileEntry.path));
+                    doc.setTitleRes(PathUtils.PathHelper.getLastSegment(fileEntry.path));
                     String sValue = doc.getTitleRes();
                     doc.setScanning(sValue == null ? "" : sValue);
                     doc.setEnabled(false);
                     doc.setTotalCount(fileEntry.size);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
                     }
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setDisplayName(fileEntry.path);
                     doc.setLocked(fileEntry.isInstalled());
                     doc.setInfo(fileEntry.parent);
@@ -820,7 +820,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                         ArrayList<FileEntry> fileEntryList = new ArrayList<>(tempList);
                         ArrayList<FileEntry> albumList = new ArrayList<>();
                         ArrayList<FileEntry> otherList = new ArrayList<>();
-                        ScanController albumItem = new ScanController();
+                        ScanItem albumItem = new ScanItem();
                         albumItem.setTitleRes("str_res_alis_bigfile_album");
                         albumItem.setScanning("str_res_alis_bigfile_album");
                         albumItem.setKeyText("str_res_alis_bigfile_album");
@@ -828,7 +828,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                         String sValue = albumItem.getDescription();
                         albumItem.setLabel(sValue == null ? "" : sValue);
                         albumItem.setApiConfig(1006);
-                        ScanController otherItem = new ScanController();
+                        ScanItem otherItem = new ScanItem();
                         otherItem.setTitleRes("str_res_alis_bigfile_other");
                         otherItem.setScanning("str_res_alis_bigfile_other");
                         otherItem.setApiConfig(1006);
@@ -850,14 +850,14 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                         }
                         // The two bucket nodes are built here, not through create(). They keep
                         // order -1 and api config 1006 and never pass through findKey.
-                        ArrayList<ScanController> children = albumItem.getChildren();
+                        ArrayList<ScanItem> children = albumItem.getChildren();
                         if (children == null) {
                             children = new ArrayList<>();
                         }
                         albumItem.setChildren(children);
 
                         for (FileEntry fileEntry2 : albumList) {
-                            ScanController subItem = ScanController.FACTORY.create(fileEntry2, null);
+                            ScanItem subItem = ScanItem.FACTORY.create(fileEntry2, null);
                             if (subItem != null) {
                                 children = albumItem.getChildren();
                                 children.add(subItem);
@@ -877,7 +877,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                         }
                         otherItem.setChildren(children);
                         for (FileEntry element : otherList) {
-                            ScanController subItem = ScanController.FACTORY.create(element, null);
+                            ScanItem subItem = ScanItem.FACTORY.create(element, null);
                             if (subItem != null) {
                                 children = otherItem.getChildren();
                                 children.add(subItem);
@@ -909,70 +909,70 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                 break;
                 case 20: {
                     doc.setOrder(115);
-                    doc.setTitleRes(PathUtils.INSTANCE.getFileName(fileEntry.path));
+                    doc.setTitleRes(PathUtils.PathHelper.getLastSegment(fileEntry.path));
                     String sValue = doc.getTitleRes();
                     doc.setScanning(sValue == null ? "" : sValue);
                     doc.setEnabled(false);
                     doc.setHintText(fileEntry.rootPath);
                     doc.setTotalCount(fileEntry.size);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
                     }
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setDisplayName(fileEntry.path);
                     doc.setInfo(fileEntry.parent);
                 }
                 break;
                 case 21: {
                     doc.setOrder(118);
-                    doc.setTitleRes(PathUtils.INSTANCE.getFileName(fileEntry.path));
+                    doc.setTitleRes(PathUtils.PathHelper.getLastSegment(fileEntry.path));
                     String sValue = doc.getTitleRes();
                     doc.setScanning(sValue == null ? "" : sValue);
                     doc.setEnabled(false);
                     doc.setHintText(fileEntry.rootPath);
                     doc.setTotalCount(fileEntry.size);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
                     }
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setDisplayName(fileEntry.path);
                     doc.setInfo(fileEntry.parent);
                 }
                 break;
                 case 22: {
                     doc.setOrder(119);
-                    doc.setTitleRes(PathUtils.INSTANCE.getFileName(fileEntry.path));
+                    doc.setTitleRes(PathUtils.PathHelper.getLastSegment(fileEntry.path));
                     String sValue = doc.getTitleRes();
                     doc.setScanning(sValue == null ? "" : sValue);
                     doc.setEnabled(false);
                     doc.setTotalCount(fileEntry.size);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
                     }
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setDisplayName(fileEntry.path);
                     doc.setInfo(fileEntry.parent);
                 }
                 break;
                 case 30: {
                     doc.setOrder(122);
-                    doc.setTitleRes(PathUtils.INSTANCE.getFileName(fileEntry.path));
+                    doc.setTitleRes(PathUtils.PathHelper.getLastSegment(fileEntry.path));
                     String sValue1 = doc.getTitleRes();
                     doc.setScanning(sValue1 == null ? "" : sValue1);
                     doc.setEnabled(false);
                     doc.setTotalCount(fileEntry.size);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
                     }
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setDisplayName(fileEntry.path);
                     doc.setLocked(fileEntry.isInstalled());
                     doc.setInfo(fileEntry.parent);
@@ -983,9 +983,9 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     // The code set here is replaced after the switch by findKey(134), which also
                     // yields 1036.
                     doc.setApiConfig(1036);
-                    doc.setTitleRes(fileEntry.keyText);
-                    doc.setScanning(fileEntry.keyText);
-                    if (fileEntry.selected) {
+                    doc.setTitleRes(fileEntry.title);
+                    doc.setScanning(fileEntry.title);
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -996,36 +996,36 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                 break;
                 case 35: {
                     doc.setOrder(134);
-                    doc.setTitleRes(PathUtils.INSTANCE.getFileName(fileEntry.path));
+                    doc.setTitleRes(PathUtils.PathHelper.getLastSegment(fileEntry.path));
                     String sValue1 = doc.getTitleRes();
                     doc.setScanning(sValue1 == null ? "" : sValue1);
                     doc.setEnabled(false);
                     doc.setHintText(fileEntry.rootPath);
                     doc.setTotalCount(fileEntry.size);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
                     }
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setDisplayName(fileEntry.path);
                     doc.setInfo(fileEntry.parent);
                 }
                 break;
                 case 36: {
                     doc.setOrder(133);
-                    doc.setTitleRes(PathUtils.INSTANCE.getFileName(fileEntry.path));
+                    doc.setTitleRes(PathUtils.PathHelper.getLastSegment(fileEntry.path));
                     String sValue1 = doc.getTitleRes();
                     doc.setScanning(sValue1 == null ? "" : sValue1);
                     doc.setEnabled(false);
                     doc.setHintText(fileEntry.rootPath);
                     doc.setTotalCount(fileEntry.size);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
                     }
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setDisplayName(fileEntry.path);
                     doc.setInfo(fileEntry.parent);
                 }
@@ -1035,10 +1035,10 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     // The code set here is replaced after the switch by findKey(134), which also
                     // yields 1036.
                     doc.setApiConfig(1036);
-                    doc.setTitleRes(fileEntry.keyText);
-                    doc.setScanning(fileEntry.keyText);
+                    doc.setTitleRes(fileEntry.title);
+                    doc.setScanning(fileEntry.title);
 
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -1052,10 +1052,10 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     // The code set here is replaced after the switch by findKey(133), which also
                     // yields 1035.
                     doc.setApiConfig(1035);
-                    doc.setTitleRes(fileEntry.keyText);
-                    doc.setScanning(fileEntry.keyText);
+                    doc.setTitleRes(fileEntry.title);
+                    doc.setScanning(fileEntry.title);
 
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -1069,9 +1069,9 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     // The code set here is replaced after the switch by findKey(111), which also
                     // yields 1008.
                     doc.setApiConfig(1008);
-                    doc.setTitleRes(fileEntry.keyText);
-                    doc.setScanning(fileEntry.keyText);
-                    if (fileEntry.selected) {
+                    doc.setTitleRes(fileEntry.title);
+                    doc.setScanning(fileEntry.title);
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -1083,7 +1083,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                 case 42: {
                     doc.setOrder(125);
 
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -1094,7 +1094,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     doc.setDisplayName(fileEntry.path);
                     doc.setInfo(fileEntry.parent);
                     doc.setName(fileEntry.name);
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setTotalCount(fileEntry.size);
                 }
                 break;
@@ -1102,7 +1102,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     doc.setOrder(125);
                     doc.setTitleRes("str_res_alis_log");
                     doc.setScanning("str_res_alis_log");
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -1116,9 +1116,9 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     if (children != null) {
                         for (FileEntry subItemFile : children) {
                             if (subItemFile != null) {
-                                ScanController subItem = create(subItemFile, null);
+                                ScanItem subItem = create(subItemFile, null);
                                 if (subItem != null) {
-                                    ArrayList<ScanController> subchildren = doc.getChildren();
+                                    ArrayList<ScanItem> subchildren = doc.getChildren();
                                     subchildren.add(subItem);
                                     subItem.setParentItem(doc);
                                     doc.setTotalCount(doc.getTotalCount() + subItem.getTotalCount());
@@ -1131,20 +1131,20 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                 break;
                 case 44: {
                     doc.setOrder(104);
-                    doc.setTitleRes(fileEntry.keyText);
-                    doc.setScanning(fileEntry.keyText);
+                    doc.setTitleRes(fileEntry.title);
+                    doc.setScanning(fileEntry.title);
                     doc.setEnabled(true);
                     doc.setTotalCount(fileEntry.size);
-                    if (!TextUtils.isEmpty(fileEntry.description)) {
-                        doc.setDescription(fileEntry.description);
+                    if (!TextUtils.isEmpty(fileEntry.summary)) {
+                        doc.setDescription(fileEntry.summary);
                         String sValue = doc.getDescription();
                         doc.setLabel(sValue == null ? "" : sValue);
                     }
-                    if (!fileEntry.selected) doc.setSizeBytes(0);
+                    if (!fileEntry.checked) doc.setSizeBytes(0);
                     else doc.setSizeBytes(fileEntry.size);
                     // Without fileItems, the excludes are stored as extensions, and they may be
                     // null.
-                    Set<FileEntry.FileItem> fileItems2 = fileEntry.fileItems;
+                    Set<FileEntry.FileItem> fileItems2 = fileEntry.items;
                     if (fileItems2 != null) {
                         doc.setFileItems(fileItems2);
                     } else {
@@ -1155,14 +1155,14 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     // A null or empty child list from fillChildItems turns this group into null.
                     CleanUtilsKt.fillChildItems(doc);
                     if (doc.getChildren() != null) {
-                        ArrayList<ScanController> children = doc.getChildren();
+                        ArrayList<ScanItem> children = doc.getChildren();
                         if (children == null || children.size() != 0) break;
                     }
                     return null;
                 }
                 case 45: {
                     doc.setOrder(126);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -1173,7 +1173,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     doc.setDisplayName(fileEntry.path);
                     doc.setInfo(fileEntry.parent);
                     doc.setName(fileEntry.name);
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setTotalCount(fileEntry.size);
                 }
                 break;
@@ -1181,7 +1181,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     doc.setOrder(126);
                     doc.setTitleRes("str_res_alis_cache_file");
                     doc.setScanning("str_res_alis_cache_file");
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else doc.setSizeBytes(0);
                     doc.setFileType(0);
@@ -1193,9 +1193,9 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     if (children != null) {
                         for (FileEntry subItemFile : children) {
                             if (subItemFile != null) {
-                                ScanController subItem = create(subItemFile, null);
+                                ScanItem subItem = create(subItemFile, null);
                                 if (subItem != null) {
-                                    ArrayList<ScanController> subchildren = doc.getChildren();
+                                    ArrayList<ScanItem> subchildren = doc.getChildren();
                                     subchildren.add(subItem);
                                     subItem.setParentItem(doc);
                                     doc.setTotalCount(doc.getTotalCount() + subItem.getTotalCount());
@@ -1208,17 +1208,17 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                 break;
                 case 47: {
                     doc.setOrder(127);
-                    doc.setTitleRes(PathUtils.INSTANCE.getFileName(fileEntry.path));
+                    doc.setTitleRes(PathUtils.PathHelper.getLastSegment(fileEntry.path));
                     String sValue1 = doc.getTitleRes();
                     doc.setScanning(sValue1 == null ? "" : sValue1);
                     doc.setEnabled(false);
                     doc.setTotalCount(fileEntry.size);
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
                     }
-                    doc.setTotalBytes(fileEntry.bytes);
+                    doc.setTotalBytes(fileEntry.size);
                     doc.setDisplayName(fileEntry.path);
                     doc.setInfo(fileEntry.parent);
                 }
@@ -1228,10 +1228,10 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
                     // The code set here is replaced after the switch by findKey(135), which also
                     // yields 1037.
                     doc.setApiConfig(1037);
-                    doc.setTitleRes(fileEntry.keyText);
-                    doc.setScanning(fileEntry.keyText);
+                    doc.setTitleRes(fileEntry.title);
+                    doc.setScanning(fileEntry.title);
 
-                    if (fileEntry.selected) {
+                    if (fileEntry.checked) {
                         doc.setSizeBytes(fileEntry.size);
                     } else {
                         doc.setSizeBytes(0);
@@ -1252,7 +1252,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
             // This replaces any code set inside the switch, because the order alone decides the
             // final value. For example, order 102 gives 1001, 123 gives 1020, 109 gives 1021 and
             // 104 gives 1027.
-            doc.setApiConfig(ScanController.FACTORY.findKey(doc.getOrder()));
+            doc.setApiConfig(ScanItem.FACTORY.findKey(doc.getOrder()));
 
             // A node is checked only when every counted unit is selected. A totalCount of 500 with
             // sizeBytes 500 is checked; the same total with sizeBytes 0 is not. A node whose
@@ -1285,7 +1285,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
             if (idIndex == null) {
                 idIndex = new SparseIntArray();
                 for (int i = 1000; i <= 1038; i++) {
-                    int[] iArr = ScanController.FACTORY.idsFor(i);
+                    int[] iArr = ScanItem.FACTORY.idsFor(i);
                     if (iArr != null) {
                         for (int id : iArr) {
                             SparseIntArray sparseIntArray = idIndex;
@@ -1311,112 +1311,112 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
         public final int[] idsFor(int code) {
             switch (code) {
                 case 1001: {
-                    return ScanController.FACTORY.idsOf102();
+                    return ScanItem.FACTORY.idsOf102();
                 }
                 case 1002: {
-                    return ScanController.FACTORY.idsOf107();
+                    return ScanItem.FACTORY.idsOf107();
                 }
                 case 1003: {
-                    return ScanController.FACTORY.idsOf101();
+                    return ScanItem.FACTORY.idsOf101();
                 }
                 case 1023: {
-                    return ScanController.FACTORY.idsOf124();
+                    return ScanItem.FACTORY.idsOf124();
                 }
                 case 1004: {
-                    return ScanController.FACTORY.idsOf106();
+                    return ScanItem.FACTORY.idsOf106();
                 }
                 case 1005: {
-                    return ScanController.FACTORY.idsOf104();
+                    return ScanItem.FACTORY.idsOf104();
                 }
                 case 1006: {
-                    return ScanController.FACTORY.idsOf105();
+                    return ScanItem.FACTORY.idsOf105();
                 }
                 case 1007: {
-                    return ScanController.FACTORY.idsOf108();
+                    return ScanItem.FACTORY.idsOf108();
                 }
                 case 1008: {
-                    return ScanController.FACTORY.idsOf111();
+                    return ScanItem.FACTORY.idsOf111();
                 }
                 case 1009: {
-                    return ScanController.FACTORY.idsOf112();
+                    return ScanItem.FACTORY.idsOf112();
                 }
                 case 1010: {
-                    return ScanController.FACTORY.idsOf113();
+                    return ScanItem.FACTORY.idsOf113();
                 }
                 case 1011: {
-                    return ScanController.FACTORY.idsOf115();
+                    return ScanItem.FACTORY.idsOf115();
                 }
                 case 1012: {
-                    return ScanController.FACTORY.idsOf116();
+                    return ScanItem.FACTORY.idsOf116();
                 }
                 case 1013: {
-                    return ScanController.FACTORY.idsOf117();
+                    return ScanItem.FACTORY.idsOf117();
                 }
                 case 1014: {
-                    return ScanController.FACTORY.idsOf118();
+                    return ScanItem.FACTORY.idsOf118();
                 }
                 case 1015: {
-                    return ScanController.FACTORY.idsOf119();
+                    return ScanItem.FACTORY.idsOf119();
                 }
                 case 1016: {
-                    return ScanController.FACTORY.idsOf120();
+                    return ScanItem.FACTORY.idsOf120();
                 }
                 case 1017: {
-                    return ScanController.FACTORY.idsOf121();
+                    return ScanItem.FACTORY.idsOf121();
                 }
                 case 1018: {
-                    return ScanController.FACTORY.idsOf122();
+                    return ScanItem.FACTORY.idsOf122();
                 }
                 case 1019: {
-                    return ScanController.FACTORY.idsOf127();
+                    return ScanItem.FACTORY.idsOf127();
                 }
                 case 1020: {
-                    return ScanController.FACTORY.idsOf123();
+                    return ScanItem.FACTORY.idsOf123();
                 }
                 case 1021: {
-                    return ScanController.FACTORY.idsOf109();
+                    return ScanItem.FACTORY.idsOf109();
                 }
                 case 1024: {
-                    return ScanController.FACTORY.idsOf110();
+                    return ScanItem.FACTORY.idsOf110();
                 }
                 case 1025: {
-                    return ScanController.FACTORY.idsOf125();
+                    return ScanItem.FACTORY.idsOf125();
                 }
                 case 1026: {
-                    return ScanController.FACTORY.idsOf103();
+                    return ScanItem.FACTORY.idsOf103();
                 }
                 case 1027: {
-                    return ScanController.FACTORY.idsOf104B();
+                    return ScanItem.FACTORY.idsOf104B();
                 }
                 case 1028: {
-                    return ScanController.FACTORY.idsOf126();
+                    return ScanItem.FACTORY.idsOf126();
                 }
                 case 1030: {
-                    return ScanController.FACTORY.idsOf128();
+                    return ScanItem.FACTORY.idsOf128();
                 }
                 case 1031: {
-                    return ScanController.FACTORY.idsOf129();
+                    return ScanItem.FACTORY.idsOf129();
                 }
                 case 1032: {
-                    return ScanController.FACTORY.idsOf130();
+                    return ScanItem.FACTORY.idsOf130();
                 }
                 case 1033: {
-                    return ScanController.FACTORY.idsOf131();
+                    return ScanItem.FACTORY.idsOf131();
                 }
                 case 1034: {
-                    return ScanController.FACTORY.idsOf132();
+                    return ScanItem.FACTORY.idsOf132();
                 }
                 case 1038: {
-                    return ScanController.FACTORY.idsOf136();
+                    return ScanItem.FACTORY.idsOf136();
                 }
                 case 1035: {
-                    return ScanController.FACTORY.idsOf133();
+                    return ScanItem.FACTORY.idsOf133();
                 }
                 case 1036: {
-                    return ScanController.FACTORY.idsOf134();
+                    return ScanItem.FACTORY.idsOf134();
                 }
                 case 1037: {
-                    return ScanController.FACTORY.idsOf135();
+                    return ScanItem.FACTORY.idsOf135();
                 }
                 default: {
                     return null;
@@ -1424,139 +1424,139 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
             }
         }
         public final int[] idsOf101() {
-            return ScanController.getIds101();
+            return ScanItem.getIds101();
         }
 
         public final int[] idsOf102() {
-            return ScanController.getIds102();
+            return ScanItem.getIds102();
         }
         public final int[] idsOf103() {
-            return ScanController.getIds103();
+            return ScanItem.getIds103();
         }
 
 
         public final int[] idsOf104() {
-            return ScanController.getIds104();
+            return ScanItem.getIds104();
         }
 
         public final int[] idsOf104B() {
-            return ScanController.getIds104B();
+            return ScanItem.getIds104B();
         }
 
         public final int[] idsOf105() {
-            return ScanController.getIds105();
+            return ScanItem.getIds105();
         }
 
         public final int[] idsOf106() {
-            return ScanController.getIds106();
+            return ScanItem.getIds106();
         }
 
         public final int[] idsOf107() {
-            return ScanController.getIds107();
+            return ScanItem.getIds107();
         }
 
         public final int[] idsOf108() {
-            return ScanController.getIds108();
+            return ScanItem.getIds108();
         }
 
         public final int[] idsOf109() {
-            return ScanController.getIds109();
+            return ScanItem.getIds109();
         }
 
         public final int[] idsOf110() {
-            return ScanController.getIds110();
+            return ScanItem.getIds110();
         }
 
         public final int[] idsOf111() {
-            return ScanController.getIds111();
+            return ScanItem.getIds111();
         }
 
         public final int[] idsOf112() {
-            return ScanController.getIds112();
+            return ScanItem.getIds112();
         }
 
         public final int[] idsOf113() {
-            return ScanController.getIds113();
+            return ScanItem.getIds113();
         }
 
         public final int[] idsOf115() {
-            return ScanController.getIds115();
+            return ScanItem.getIds115();
         }
 
         public final int[] idsOf116() {
-            return ScanController.getIds116();
+            return ScanItem.getIds116();
         }
 
         public final int[] idsOf117() {
-            return ScanController.getIds117();
+            return ScanItem.getIds117();
         }
         public final int[] idsOf118() {
-            return ScanController.getIds118();
+            return ScanItem.getIds118();
         }
 
         public final int[] idsOf120() {
-            return ScanController.getIds120();
+            return ScanItem.getIds120();
         }
 
         public final int[] idsOf119() {
-            return ScanController.getIds119();
+            return ScanItem.getIds119();
         }
 
         public final int[] idsOf121() {
-            return ScanController.getIds121();
+            return ScanItem.getIds121();
         }
 
         public final int[] idsOf122() {
-            return ScanController.getIds122();
+            return ScanItem.getIds122();
         }
 
         public final int[] idsOf123() {
-            return ScanController.getIds123();
+            return ScanItem.getIds123();
         }
 
         public final int[] idsOf124() {
-            return ScanController.getIds124();
+            return ScanItem.getIds124();
         }
 
         public final int[] idsOf125() {
-            return ScanController.getIds125();
+            return ScanItem.getIds125();
         }
 
         public final int[] idsOf126() {
-            return ScanController.getIds126();
+            return ScanItem.getIds126();
         }
 
         public final int[] idsOf127() {
-            return ScanController.getIds127();
+            return ScanItem.getIds127();
         }
 
         public final int[] idsOf128() {
-            return ScanController.getIds128();
+            return ScanItem.getIds128();
         }
 
         public final int[] idsOf129() {
-            return ScanController.getIds129();
+            return ScanItem.getIds129();
         }
         public final int[] idsOf130() {
-            return ScanController.getIds130();
+            return ScanItem.getIds130();
         }
         public final int[] idsOf131() {
-            return ScanController.getIds131();
+            return ScanItem.getIds131();
         }
         public final int[] idsOf132() {
-            return ScanController.getIds132();
+            return ScanItem.getIds132();
         }
         public final int[] idsOf133() {
-            return ScanController.getIds133();
+            return ScanItem.getIds133();
         }
         public final int[] idsOf134() {
-            return ScanController.getIds134();
+            return ScanItem.getIds134();
         }
         public final int[] idsOf135() {
-            return ScanController.getIds135();
+            return ScanItem.getIds135();
         }
         public final int[] idsOf136() {
-            return ScanController.getIds136();
+            return ScanItem.getIds136();
         }
 
 
@@ -1888,11 +1888,11 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
 
 
 
-    public final ArrayList<ScanController> getChildren() {
+    public final ArrayList<ScanItem> getChildren() {
         return this.children;
     }
 
-    public final void setChildren(ArrayList<ScanController> arrayList) {
+    public final void setChildren(ArrayList<ScanItem> arrayList) {
         this.children = arrayList;
     }
 
@@ -1930,7 +1930,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
 
     // Orders items by total count, largest first
     @Override
-    public int compare(ScanController o1, ScanController o2) {
+    public int compare(ScanItem o1, ScanItem o2) {
         // If either side is null the pair counts as equal, so null elements do not throw here.
         // Totals of 300, 100 and 200 sort to 300, 200, 100.
         if (!(o1 == null) && !(o2 == null)){
@@ -1952,7 +1952,7 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
         return super.clone();
     }
 
-    public ScanController() {
+    public ScanItem() {
     }
     /**
      * True when the node is force-selected, when it has selected bytes of its own, or when any
@@ -1966,10 +1966,10 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
             return true;
         }
         if (this.children != null) {
-            ArrayList<ScanController> arrayList = this.children;
+            ArrayList<ScanItem> arrayList = this.children;
             if (!arrayList.isEmpty()) {
-                ArrayList<ScanController> arrayList2 = this.children;
-                Iterator<ScanController> it = arrayList2.iterator();
+                ArrayList<ScanItem> arrayList2 = this.children;
+                Iterator<ScanItem> it = arrayList2.iterator();
                 while (it.hasNext()) {
                     if (it.next().hasSelection()) {
                         return true;
@@ -1980,11 +1980,11 @@ public final class ScanController implements Comparator<ScanController>, Cloneab
         return false;
     }
 
-    public final ScanController getParentItem() {
+    public final ScanItem getParentItem() {
         return this.parentItem;
     }
 
-    public final void setParentItem(ScanController parentItem) {
+    public final void setParentItem(ScanItem parentItem) {
         this.parentItem = parentItem;
     }
     }
