@@ -59,6 +59,7 @@ class App(
   override fun onCreate() {
     super.onCreate()
     ForegroundTracker.register(application)
+    app.crash.AnrInitializer.init(application, app.crash.CrashHandler.install(application))
     if (isMainProcess()) {
       ExperimentCenter.init()
     }

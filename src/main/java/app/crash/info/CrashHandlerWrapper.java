@@ -12,7 +12,7 @@ public class CrashHandlerWrapper extends CrashHandler {
     public void handle(CrashContext context, Thread thread, Throwable ex) {
         CrashFilter filter = this.filter;
         if (filter != null) {
-            filter.dismiss();
+            filter.reset();
         }
     }
 
@@ -22,6 +22,6 @@ public class CrashHandlerWrapper extends CrashHandler {
         if (filter == null) {
             return HandleResult.UNHANDLED;
         }
-        return filter.shouldFilter(thread, ex) ? HandleResult.HANDLED : HandleResult.UNHANDLED;
+        return filter.accept(thread, ex) ? HandleResult.HANDLED : HandleResult.UNHANDLED;
     }
 }

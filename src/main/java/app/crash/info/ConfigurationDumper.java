@@ -173,7 +173,7 @@ public class ConfigurationDumper extends CrashHandler {
     public void handle(CrashContext context, Thread t, Throwable e) {
         String configString = dumpConfiguration(this.context);
         if (configString != null) {
-            context.getReporter().addConfig(StringDecoder.decode(""), configString);
+            context.getPrefs().putText(StringDecoder.decode(""), configString);
         }
     }
 }

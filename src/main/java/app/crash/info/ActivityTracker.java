@@ -81,7 +81,7 @@ public class ActivityTracker extends CrashHandler implements Application.Activit
                     String token = msg.substring(begin, end);
                     String activityName = activityNames.get(token);
                     Log.e(StringDecoder.decode(""), StringDecoder.decode("") + activityName);
-                    context.getReporter().addEntry(StringDecoder.decode(""), activityName);
+                    context.getPrefs().putString(StringDecoder.decode(""), activityName);
                 }
             }
         }

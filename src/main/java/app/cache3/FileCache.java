@@ -344,7 +344,7 @@ public class FileCache implements Parcelable, CrashContext {
                             containsUnknown = true;
                         }
 
-                        if (CrashLogProcessor.shouldSkip(path)) {
+                        if (CrashLogProcessor.hasPrefix(path)) {
 
                             containsSkipped = true;
                         }

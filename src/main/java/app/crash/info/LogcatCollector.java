@@ -23,7 +23,7 @@ public class LogcatCollector extends CrashHandler {
         try {
             Process process = Runtime.getRuntime().exec(args.toArray(new String[args.size()]));
             InputStream is = process.getInputStream();
-            context.getReporter().addStream(StringDecoder.decode(""), is);
+            context.getPrefs().putStream(StringDecoder.decode(""), is);
         } catch (Throwable ignored) {
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.crash.CrashContext;
 import app.crash.CrashHandler;
 import app.crash.util.StringDecoder;
-import app.recovery.core.IoUtils;
+import app.core.IoUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -31,7 +31,7 @@ public class CrashLogProcessor extends CrashHandler {
             BufferedReader reader = null;
             FileWriter writer = null;
             try {
-                File tmpFile = context.getLogFiles().getTempFile(StringDecoder.decode(""));
+                File tmpFile = context.getSink().fileFor(StringDecoder.decode(""));
                 context.setReportMode(StringDecoder.decode(""), CrashContext.ReportMode.DEFAULT);
 
                 reader = new BufferedReader(new FileReader(logFile));
@@ -92,7 +92,7 @@ public class CrashLogProcessor extends CrashHandler {
                         if (!name.startsWith(StringDecoder.decode(""))) {
                             name = StringDecoder.decode("") + name;
                         }
-                        context.getLogFiles().addFile(name, file);
+                        context.getSink().store(name, file);
                         context.setReportMode(StringDecoder.decode(""), CrashContext.ReportMode.DEFAULT);
                     } catch (Throwable e) {
                         // ignored

@@ -36,7 +36,7 @@ public class CrashLogSender extends CrashHandler {
                 if (!name.startsWith(StringDecoder.decode(""))) {
                     name = StringDecoder.decode("") + name;
                 }
-                context.getLogFiles().addFile(name, file);
+                context.getSink().store(name, file);
                 context.setReportMode(StringDecoder.decode(""), CrashContext.ReportMode.DEFAULT);
             } catch (Throwable e) {
             }

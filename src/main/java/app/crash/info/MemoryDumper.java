@@ -58,17 +58,17 @@ public class MemoryDumper extends CrashHandler {
         final long usedVmMemory = (long) (runtime.totalMemory() - runtime.freeMemory());
         final long maxVmMemory = (long) (runtime.maxMemory());
 
-        context.getReporter().addEntry(StringDecoder.decode(""), formatBytes(usedVmMemory));
-        context.getReporter().addEntry(StringDecoder.decode(""), formatBytes(maxVmMemory));
+        context.getPrefs().putString(StringDecoder.decode(""), formatBytes(usedVmMemory));
+        context.getPrefs().putString(StringDecoder.decode(""), formatBytes(maxVmMemory));
 
         try {
             long availableSdcard = getAvailableBytes();
             boolean sdcardEnough = availableSdcard > (usedVmMemory + POST_MARGIN);
             boolean shouldDump = e instanceof OutOfMemoryError && sdcardEnough;
             if (shouldDump) {
-                File heapFile = context.getPaths().getFile(StringDecoder.decode(""));
+                File heapFile = context.getSink().fileFor(StringDecoder.decode(""));
                 Debug.dumpHprofData(heapFile.getAbsolutePath());
-                context.setMode(StringDecoder.decode(""), CrashContext.ReportMode.DUMP);
+                context.setReportMode(StringDecoder.decode(""), CrashContext.ReportMode.DUMP);
             }
         } catch (IOException ignored) {
         }
