@@ -24,18 +24,19 @@ public class CrashReportTest {
     }
 
     @Test
-    public void uncaughtCrashIsCollectedAndWrittenToThePrivateFolder() {
+    public void uncaughtCrashIsCollectedAndWrittenToThePrivateFolder() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        CrashHandler.Reporter reporter = (CrashHandler.Reporter) Thread.getDefaultUncaughtExceptionHandler();
-        IllegalStateException crash = new IllegalStateException("boom");
-        FileCache cache = reporter.record(Thread.currentThread(), crash);
+        Thread thread = new Thread(() -> {
+            throw new IllegalStateException("boom");
+        });
+        thread.start();
+        thread.join();
 
         Parcel parcel = Parcel.obtain();
-        parcel.writeString(cache.targetFile.getAbsolutePath());
+        parcel.writeString(app.getDir("", 0).listFiles()[0].getAbsolutePath());
         parcel.setDataPosition(0);
         FileCache stored = FileCache.CREATOR.createFromParcel(parcel);
         parcel.recycle();
-        assertEquals(app.getDir("", 0), cache.targetFile.getParentFile());
         assertEquals("boom", stored.throwable.getMessage());
         assertEquals(MemoryDumper.formatBytes(Runtime.getRuntime().maxMemory()), stored.props.getString(""));
     }

@@ -102,9 +102,9 @@ public final class AppConfig {
         // no effect.
         if (instance == null) {
             TaskRunner executors = TaskRunner.getInstance();
-            instance = new AppConfig(1004, context, executors, cppCrashDisabled, listener,
-                    null,
-                    null);
+            instance = new AppConfig(type, context, executors, cppCrashDisabled, listener,
+                    expUploader,
+                    mappingDir);
         }
         return instance;
     }
