@@ -9,11 +9,10 @@ import app.crash.util.StringDecoder;
 /** Makes the context a crash is recorded into. */
 public class AppConfig {
 
-    /** Parts go to a folder of their own under the files dir; the cache itself is kept in the private crash folder. */
+    /** Parts go to a new folder of their own; the cache itself is kept in a file named by the second. */
     public static FileCache create(Context context, Throwable throwable) {
-        long now = System.currentTimeMillis();
-        File dir = new File(new File(context.getFilesDir(), StringDecoder.decode("")), String.valueOf(now));
-        File target = new File(context.getDir(StringDecoder.decode(""), 0), now / 1000 + StringDecoder.decode(""));
-        return new FileCache(dir, target, throwable);
+        File target = new File(CacheDirs.getFilesSubDir(context, true),
+                System.currentTimeMillis() / 1000 + StringDecoder.decode(""));
+        return new FileCache(CacheDirs.createUniqueDir(context), target, throwable);
     }
 }

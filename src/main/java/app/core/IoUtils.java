@@ -54,6 +54,25 @@ public final class IoUtils {
         }
     }
 
+    /** The file name without its extension. */
+    public static String getBaseName(String name) {
+        int dot = name.lastIndexOf('.');
+        return dot > 0 ? name.substring(0, dot) : name;
+    }
+
+    /** The file's text, or null when it cannot be read. */
+    public static String readFile(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    public static void writeFile(byte[] data, File file) throws IOException {
+        Files.write(file.toPath(), data);
+    }
+
     public static void copyFile(File src, File dst) throws IOException {
         Files.copy(src.toPath(), dst.toPath(), StandardCopyOption.REPLACE_EXISTING);
     }

@@ -4,7 +4,16 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Parcel;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
+
 import app.cache3.AppConfig;
+import app.cache3.CacheDirs;
+import app.cache3.CacheManager;
+import app.core.IoUtils;
 import app.cache3.FileCache;
 import app.crash.info.ActivityTracker;
 import app.crash.info.ActivityTracker2;
@@ -13,6 +22,7 @@ import app.crash.info.CrashLogProcessor;
 import app.crash.info.LogcatCollector;
 import app.crash.info.MemoryDumper;
 import app.crash.info.StorageInfoCollector;
+import app.crash.util.StringDecoder;
 
 /**
  * One part of the crash reporting: records what it knows of a crash into the crash's context.
@@ -44,7 +54,10 @@ public abstract class CrashHandler {
         return reporter;
     }
 
-    /** The app's uncaught-exception and ANR handler: each crash is recorded into a FileCache, which is kept at its target file. */
+    /**
+     * The app's uncaught-exception and ANR handler: each crash is recorded into a FileCache, kept at its
+     * target file, and its stack trace is stored in the private crash folder, from which reports are packed.
+     */
     public static final class Reporter implements Thread.UncaughtExceptionHandler, BaseTaskChecker {
         public final Context context;
         public final CrashHandler[] handlers;
@@ -73,7 +86,7 @@ public abstract class CrashHandler {
             record(Thread.currentThread(), anr);
         }
 
-        /** Collects the crash into a new cache and writes it to the cache's target file; null when a part handled it. */
+        /** Collects and stores the crash (the folder keeps the newest crashes of the last 5 days); null when a part handled it. */
         public FileCache record(Thread thread, Throwable ex) {
             for (CrashHandler handler : handlers) {
                 if (handler.onCrash(thread, ex) == HandleResult.HANDLED) {
@@ -90,6 +103,14 @@ public abstract class CrashHandler {
             Parcel parcel = Parcel.obtain();
             cache.writeToParcel(parcel, 0);
             parcel.recycle();
+            CacheManager.cleanByNameSeconds(context);
+            StringWriter text = new StringWriter();
+            ex.printStackTrace(new PrintWriter(text));
+            try {
+                IoUtils.writeFile(text.toString().getBytes(StandardCharsets.UTF_8), new File(CacheDirs.getPrivateDir(context),
+                        System.currentTimeMillis() / 1000 + StringDecoder.decode("")));
+            } catch (IOException ignored) {
+            }
             return cache;
         }
     }

@@ -2,7 +2,7 @@ package app.cache3;
 
 import android.content.Context;
 
-import app.recovery.core.IoUtils;
+import app.core.IoUtils;
 import app.dialog.PatchInfo;
 import app.crash.util.StringDecoder;
 
@@ -183,7 +183,7 @@ public class CacheManager {
     }
 
     /** Creates iterator for cache files with processing. */
-    public static Iterator<AppInfoProvider> createIterator(Context context, PatchInfo patchInfo) {
+    public static Iterator<BytePair> createIterator(Context context, PatchInfo patchInfo) {
         List<File> files = listCacheFiles(context);
         return new CacheFileIterator(files, context, patchInfo);
     }
@@ -199,7 +199,7 @@ public class CacheManager {
         }
 
         try {
-            IoUtils.writeFile(cache.getAppInfo(context).content, target);
+            IoUtils.writeFile(cache.archive(context).content, target);
         } catch(IOException e) {
         }
     }

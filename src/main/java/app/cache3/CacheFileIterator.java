@@ -2,7 +2,7 @@ package app.cache3;
 
 import android.content.Context;
 
-import app.recovery.core.IoUtils;
+import app.core.IoUtils;
 import app.dialog.PatchInfo;
 import app.crash.util.StringDecoder;
 import report.crash.info.checks.AppConfigCollector;
@@ -59,13 +59,13 @@ public class CacheFileIterator implements Iterator {
     }
 
     /** Advances to next file and creates info. */
-    public AppInfoProvider nextInfo() {
+    public BytePair nextInfo() {
         this.currentFile = this.fileIterator.next();
         return this.createInfo(this.currentFile);
     }
 
     /** Builds AppInfoProvider from file content with processing. */
-    public final AppInfoProvider createInfo(File file) {
+    public final BytePair createInfo(File file) {
         String content = IoUtils.readFile(file);
         if(content != null && content.length() != 0) {
             FileCache cache = AppConfig.create(this.context, null);
@@ -78,27 +78,27 @@ public class CacheFileIterator implements Iterator {
             };
 
             try {
-                this.baseChecker.check(cache, null, error);
+                this.baseChecker.handle(cache, null, error);
             } catch(Throwable ignore) {
             }
 
             try {
-                this.appConfig.check(cache, null, error);
+                this.appConfig.handle(cache, null, error);
             } catch(Throwable ignore) {
             }
 
             try {
-                this.logProcessor.check(cache, null, error);
+                this.logProcessor.handle(cache, null, error);
             } catch(Throwable ignore) {
             }
 
             try {
-                this.logcatCollector.check(cache, null, error);
+                this.logcatCollector.handle(cache, null, error);
             } catch(Throwable ignore) {
             }
 
             try {
-                return cache.getAppInfo(this.context);
+                return cache.archive(this.context);
             } catch(Throwable ignore) {
                 return null;
             }

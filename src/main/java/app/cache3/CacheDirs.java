@@ -2,7 +2,7 @@ package app.cache3;
 
 import android.content.Context;
 
-import app.recovery.core.IoUtils;
+import app.core.IoUtils;
 import app.crash.util.StringDecoder;
 
 import java.io.File;

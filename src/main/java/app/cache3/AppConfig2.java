@@ -1,0 +1,15 @@
+package app.cache3;
+
+import android.content.Context;
+
+import app.crash.util.StringDecoder;
+
+/** Stored crash-report settings. */
+public class AppConfig2 {
+
+    /** Crash files from before this time are removed (all of them when it lies ahead); 0 when none is set. */
+    public static long getCleanupTimeMillis(Context context) {
+        return context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE)
+                .getLong(StringDecoder.decode(""), 0L);
+    }
+}
