@@ -1,5 +1,7 @@
 package app.startup3;
 
+import com.quavetia.qksjercts.R;
+
 public final class ResourceIdsC {
     public static final int resId01 = 2131624059;
     public static final int resId02 = 2131624132;
@@ -23,4 +25,8 @@ public final class ResourceIdsC {
     public static final int resId20 = 2131624098;
     public static final int resId21 = 2131624030;
     public static final int resId22 = 2131624033;
+    // The per-app usage rows (app.ui.list3.PageListAdapter).
+    public static final int totalLabel = R.string.usage_total_label;
+    public static final int percentPrefix = R.string.usage_percent_prefix;
+    public static final int percentSuffix = R.string.usage_percent_suffix;
 }

@@ -18,7 +18,7 @@ import tools.stats.BatteryUsageStats;
 @DebugMetadata(c = "trade.battery.matrices.batterymonitor.BatteryMonitorActivity$getBatteryUsageStats$1$list$1", f = "BatteryMonitorActivity.kt", l = {}, m = "invokeSuspend")
 public final class BatteryUsageListLoader
         extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final long $endTime;
     public final long $startTime;

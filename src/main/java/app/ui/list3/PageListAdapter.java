@@ -12,7 +12,7 @@ import java.util.List;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.power.AppConfig2;
+import tools.stats.BatteryUsageStats;
 
 import app.ui.helpers.TimeFormatter;
 import app.ui.binding7.ImageProgressTextBinding;
@@ -26,7 +26,7 @@ import app.startup3.ResourceIdsC;
 public final class PageListAdapter extends RecyclerView.Adapter<PageListAdapter.ViewHolder> {
 
     public final Activity activity; // 当前的Activity实例。
-    public final ArrayList<AppConfig2> items = new ArrayList<>(); // 数据列表。
+    public final ArrayList<BatteryUsageStats> items = new ArrayList<>(); // 数据列表。
 
     /**
      * 构造函数，用于初始化适配器。
@@ -62,7 +62,7 @@ public final class PageListAdapter extends RecyclerView.Adapter<PageListAdapter.
      */
     @Override
     public void onBindViewHolder(PageListAdapter.ViewHolder holder, int position) {
-        AppConfig2 item = items.get(position);
+        BatteryUsageStats item = items.get(position);
         // 加载图标（圆角24）。
         Glide.with(holder.getBinding().image.getContext())
                 .load(item.getIcon(activity))
@@ -70,13 +70,13 @@ public final class PageListAdapter extends RecyclerView.Adapter<PageListAdapter.
                 .into(holder.getBinding().image);
         // 设置标题和时间。
         holder.getBinding().title.setText(item.getTitle());
-        holder.getBinding().detailView.setText(activity.getResources().getString(ResourceIdsC.totalLabel) + TimeFormatter.format(item.getTime()));
+        holder.getBinding().detailView.setText(activity.getResources().getString(ResourceIdsC.totalLabel) + TimeFormatter.formatShort(item.getTime()));
         // 如果进度不为null，则设置进度文本和进度条。
         Number progressValue = item.getProgress();
         if (progressValue != null) {
             int progress = (int) progressValue.floatValue();
-            holder.getBinding().progressText.setText(activity.getResources().getString(ResourceIdsC.percentPrefix) + progress + activity.getResources().getString(ResourceIdsC.percentSuffix));
-            holder.getBinding().progressBar.setProgress(progress);
+            holder.getBinding().subtitle.setText(activity.getResources().getString(ResourceIdsC.percentPrefix) + progress + activity.getResources().getString(ResourceIdsC.percentSuffix));
+            holder.getBinding().progress.setProgress(progress);
         }
     }
 
@@ -86,7 +86,7 @@ public final class PageListAdapter extends RecyclerView.Adapter<PageListAdapter.
      * @param newItems 新的数据列表。
      */
     @SuppressLint("NotifyDataSetChanged")
-    public final void setItems(List<AppConfig2> newItems) {
+    public final void setItems(List<BatteryUsageStats> newItems) {
         this.items.clear();
         this.items.addAll(newItems);
         notifyDataSetChanged(); // 数据集改变，通知适配器刷新全部item。
