@@ -31,6 +31,7 @@ public final class RecordsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout list = new LinearLayout(inflater.getContext());
         list.setOrientation(LinearLayout.VERTICAL);
+        list.addView(new defPackage.ChargeDiaryView(inflater.getContext(), null));
         long now = System.currentTimeMillis();
         PowerMonitor.Companion.chargeRecords(now - CacheActivity.WEEK_MILLIS, now, new ResultCallback<List<PowerStats>>() {
             @Override

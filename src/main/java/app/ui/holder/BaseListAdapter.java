@@ -29,8 +29,7 @@ public abstract class BaseListAdapter<T, VH extends BindingViewHolder<ViewBindin
         this.items = new ArrayList<T>();
         Intrinsics.checkNotNullExpressionValue(this.getClass()
                 .getSimpleName(), StringDecoder.decode(""));
-        final Object systemService = this.context.getApplicationContext()
-                .getSystemService(StringDecoder.decode(""));
+        final Object systemService = LayoutInflater.from(this.context.getApplicationContext());
         if (systemService != null) {
             inflater = (LayoutInflater) systemService;
         } else {
@@ -67,17 +66,17 @@ public abstract class BaseListAdapter<T, VH extends BindingViewHolder<ViewBindin
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(""));
-        VH it = createViewHolder(parent, viewType);
+        VH it = onCreateHolder(parent, viewType);
         return it;
     }
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
-        bindItem(holder, position);
+        onBind(holder, position);
     }
 
-    public abstract VH createViewHolder(ViewGroup parent, int viewType);
+    public abstract VH onCreateHolder(ViewGroup parent, int viewType);
 
-    public abstract void bindItem(VH holder, int pos);
+    public abstract void onBind(VH holder, int pos);
 }

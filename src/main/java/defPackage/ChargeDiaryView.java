@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.power.PowerMonitor;
 import app.power.PowerStats;
-import power.monitor.callback.ResultCallback;
+import app.power.callback.ResultCallback;
 
 import app.crash.util.StringDecoder;
 import app.date.DateUtils;
@@ -45,7 +45,7 @@ public final class ChargeDiaryView extends LinearLayout {
     public final void loadMarkedDays(PageAdapter pageAdapter) {
         final Ref.ObjectRef<Set<Integer>> expSchema = new Ref.ObjectRef<>();
         expSchema.element = new LinkedHashSet();
-        PowerMonitor.INSTANCE.scheduleTask(0L, System.currentTimeMillis(), (ResultCallback) new ResultCallback<List<? extends PowerStats>>() {
+        PowerMonitor.Companion.chargeRecords(0L, System.currentTimeMillis(), (ResultCallback) new ResultCallback<List<? extends PowerStats>>() {
             @Override
             public void onError(int code, String msg) {
                 Intrinsics.checkNotNullParameter(msg, StringDecoder.decode("DxIT"));
@@ -55,7 +55,7 @@ public final class ChargeDiaryView extends LinearLayout {
             public void onResult(List<? extends PowerStats> list) {
                 Intrinsics.checkNotNullParameter(list, StringDecoder.decode("BgAAFQ=="));
                 for (PowerStats powerStats : list) {
-                    expSchema.element.add(Integer.valueOf(DateUtils.formatDuration(powerStats.getTotalMillis())));
+                    expSchema.element.add(Integer.valueOf(DateUtils.formatDuration(powerStats.getStartTime())));
                 }
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.DAY_OF_MONTH, 1);
@@ -114,7 +114,7 @@ public final class ChargeDiaryView extends LinearLayout {
             }
         });
         recyclerView.setAdapter(adapter);
-        adapter.setToday(DateUtils.formatDuration(System.currentTimeMillis()));
+        adapter.setPageIndex(DateUtils.formatDuration(System.currentTimeMillis()));
         loadMarkedDays(adapter);
     }
 

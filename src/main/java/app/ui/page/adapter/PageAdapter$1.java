@@ -35,7 +35,7 @@ public final class PageAdapter$1 extends Lambda<Unit> implements Function1<View,
     public final void shared(View view) {
         Intrinsics.checkNotNullParameter(view, StringDecoder.decode("CxU="));
         PageConfig pageConfig = this.$data;
-        CharSequence title = pageConfig != null ? pageConfig.getTitle() : null;
+        CharSequence title = pageConfig != null ? pageConfig.getText() : null;
         if (title == null || title.length() == 0) {
             return;
         }
@@ -43,7 +43,7 @@ public final class PageAdapter$1 extends Lambda<Unit> implements Function1<View,
         Function2<Integer, Boolean, Unit> listener = this.this$0.getListener();
         PageConfig pageConfig2 = this.$data;
         String titleText;
-        listener.invoke(Integer.valueOf((pageConfig2 == null || (titleText = pageConfig2.getTitle()) == null) ? 0 : Integer.parseInt(titleText)), Boolean.valueOf(pageConfig2 != null ? pageConfig2.isSelected() : false));
+        listener.invoke(Integer.valueOf((pageConfig2 == null || (titleText = pageConfig2.getText()) == null) ? 0 : Integer.parseInt(titleText)), Boolean.valueOf(pageConfig2 != null ? pageConfig2.isEnabled() : false));
         this.this$0.refresh();
     }
 }

@@ -64,7 +64,7 @@ public final class PageAdapter extends BaseListAdapter<PageConfig, BindingViewHo
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         holder.setIsRecyclable(false);
         final PageConfig pageConfig = getItem(position);
-        CharSequence title = pageConfig != null ? pageConfig.getTitle() : null;
+        CharSequence title = pageConfig != null ? pageConfig.getText() : null;
         boolean hasTitle = true;
         if (title == null || title.length() == 0) {
             hasTitle = false;
@@ -74,22 +74,22 @@ public final class PageAdapter extends BaseListAdapter<PageConfig, BindingViewHo
         }
         final DividedItemBinding binding = (DividedItemBinding) holder.getBinding();
         // Preselect the first row whose title contains the current page index.
-        if (this.selectedPosition == -1 && StringsKt.contains$default(pageConfig != null ? pageConfig.getTitle() : null, String.valueOf(this.pageIndex), false, 2, null)) {
+        if (this.selectedPosition == -1 && StringsKt.contains(pageConfig != null ? pageConfig.getText() : null, String.valueOf(this.pageIndex), false)) {
             this.selectedPosition = position;
         }
-        binding.title.setText(pageConfig != null ? pageConfig.getTitle() : null);
-        boolean showDot = pageConfig != null ? pageConfig.isSelected() : false;
-        View dot = binding.dot;
+        binding.titleText.setText(pageConfig != null ? pageConfig.getText() : null);
+        boolean showDot = pageConfig != null ? pageConfig.isEnabled() : false;
+        View dot = binding.dividerTop;
         if (showDot) {
             dot.setVisibility(0);
-            binding.dot.setBackgroundResource(Drawables.dotNormal);
+            binding.dividerTop.setBackgroundResource(Drawables.dotNormal);
         } else {
             dot.setVisibility(4);
         }
         if (position == this.selectedPosition) {
-            updateSelection(binding, pageConfig != null ? pageConfig.isSelected() : false);
-            binding.title.setTextColor(ContextCompat.getColor(this.context, Colors.selectedColor));
-            binding.indicator.setVisibility(0);
+            updateSelection(binding, pageConfig != null ? pageConfig.isEnabled() : false);
+            binding.titleText.setTextColor(ContextCompat.getColor(this.context, Colors.selectedColor));
+            binding.dividerBottom.setVisibility(0);
         }
         binding.getRoot().getOnFocusChangeListener();
         ConstraintLayout root = binding.getRoot();
@@ -98,6 +98,11 @@ public final class PageAdapter extends BaseListAdapter<PageConfig, BindingViewHo
     }
 
     public final void updateSelection(DividedItemBinding binding, boolean isSelected) {
-        binding.dot.setBackgroundResource(isSelected ? Drawables.dotSelected : Drawables.dotNormal);
+        binding.dividerTop.setBackgroundResource(isSelected ? Drawables.dotSelected : Drawables.dotNormal);
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 }
