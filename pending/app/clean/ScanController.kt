@@ -12,7 +12,7 @@ import app.clean.config.CleanLabels
 import app.clean.config.CleanProvider
 import app.clean.junk.ScanItem
 import app.clean.junk.JunkGroup
-import engine.clean.junk.api.ScanResultProvider
+import app.clean.junk.api.LeveledDir
 import app.clean.scan.CleanError
 import app.clean.scan.JunkItemListener
 import app.clean.scan.ErrorCode
@@ -153,8 +153,8 @@ class ScanController {
                     }
                 }
 
-                override fun onScanFinished(type: ScanType, result: ScanResultProvider, success: Boolean) {
-                    val size = result.scanResult.totalSize
+                override fun onScanFinished(type: ScanType, result: LeveledDir, success: Boolean) {
+                    val size = result.repository.totalSize
                     val disk = StorageVolumes.finder.primaryStorage?.deviceStorageItem?.totalSize ?: 0L
                     ScanSingletons.logApi?.reportScanEnd(
                         type,

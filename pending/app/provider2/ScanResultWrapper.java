@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 import app.scan.result.FileScanResult;
 import app.clean.junk.JunkGroup;
-import engine.clean.junk.api.ScanResult;
-import engine.clean.junk.api.ScanResultProvider;
+import app.clean.junk.api.AccountRepository;
+import app.clean.junk.api.LeveledDir;
 import app.clean.scan.ScanType;
 
-public final class ScanResultWrapper implements ScanResultProvider {
+public final class ScanResultWrapper implements LeveledDir {
     public final ScanType scanType;
     public final ArrayList<JunkGroup> items;
 
@@ -18,7 +18,7 @@ public final class ScanResultWrapper implements ScanResultProvider {
     }
 
     @Override
-    public ScanResult getScanResult() {
+    public AccountRepository getRepository() {
         // Builds a new FileScanResult on each call from the stored scan type and the same group
         // list the constructor received.
         return new FileScanResult(this.scanType, this.items);

@@ -1,5 +1,6 @@
 package app.scan4
 
+import app.clean.junk.api.LeveledDir
 import android.os.Bundle
 import android.util.ArrayMap
 import app.util2.AppScope
@@ -104,6 +105,10 @@ class ScanApi : ScanController10 {
 
         override fun onProgress(scanType: ScanType, scanPath: String, totalSize: Long, extras: Bundle?) {
             scanListeners[scanType]?.onProgress(scanType, scanPath, totalSize, extras)
+        }
+
+        override fun onScanFinished(scanType: ScanType, result: LeveledDir, fromCache: Boolean) {
+            scanListeners[scanType]?.onScanFinished(scanType, result, fromCache)
         }
     }
 

@@ -8,7 +8,7 @@ import app.callback.CallbackDefaults;
 import app.cleaner.scan.CleanCallback;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanItem;
-import core.clean.junk.scan.LeveledDir;
+import app.clean.junk.api.LeveledDir;
 import app.clean.scan.JunkItemListener;
 import app.clean.scan.ScanListener;
 import core.clean.scan.ScanStatus;

@@ -15,33 +15,33 @@ public final class ScanSingletons {
     public static CacheStore cacheStore;
     /** The scan/clean reporter the facade's setLogApi installs. */
     public static CleanReporter logApi;
-    public static final ScanModule scanModule = new ScanModule();
+    public static final ScanController14 scanModule = new ScanController14();
     public static final AppConfig appConfig = new AppConfig();
-    public static final ExpSchema expSchema = new ExpSchema();
-    public static final CollectionHelper collectionHelper = new CollectionHelper();
+    public static final ScanController2 expSchema = new ScanController2();
+    public static final JunkScanController collectionHelper = new JunkScanController();
     public static final DuplicateScanner appConfigView = new DuplicateScanner();
     public static final DeviceInfo deviceInfo = new DeviceInfo();
     public static final BigFileJunkScanner appInfoProvider = new BigFileJunkScanner();
-    public static final LifecycleObserver lifecycleObserver = new LifecycleObserver();
+    public static final ScanController11 lifecycleObserver = new ScanController11();
     public static final BaseTaskChecker baseTaskChecker = new BaseTaskChecker();
     public static final ScanManager markedBase = new ScanManager();
     public static final ScanResultHandler appConfig2 = new ScanResultHandler();
     public static final Strings2 strings2 = new Strings2();
     public static final AppSettingsLauncher appSettingsLauncher = new AppSettingsLauncher();
-    public static final DebugLog debugLog = new DebugLog();
+    public static final ScanController debugLog = new ScanController();
     public static final SdcardIndexScanApi httpClient = new SdcardIndexScanApi();
-    public static final AccountRepository accountRepository = new AccountRepository();
-    public static final ParamsHolder paramsHolder = new ParamsHolder();
+    public static final ScanController3 accountRepository = new ScanController3();
+    public static final ScanController4 paramsHolder = new ScanController4();
     /**
      * Built during class initialisation. Its scanner is only resolved on the first start or stop,
      * so loading this class does not create one.
      */
     public static final ScanController12 scanController = new ScanController12();
-    public static final CacheEntry cacheEntry = new CacheEntry();
-    public static final CacheDao cacheDao = new CacheDao();
-    public static final PayOutcome payOutcome = new PayOutcome();
+    public static final ScanController5 cacheEntry = new ScanController5();
+    public static final ScanController6 cacheDao = new ScanController6();
+    public static final ScanController7 payOutcome = new ScanController7();
     public static final ScanManager3 hashUtils = new ScanManager3();
-    public static final ChargeSegment chargeSegment = new ChargeSegment();
+    public static final ScanManager2 chargeSegment = new ScanManager2();
 
     public static final DeviceInfo getDeviceInfo() {
         return deviceInfo;
@@ -51,11 +51,11 @@ public final class ScanSingletons {
         return scanController;
     }
 
-    public static final ExpSchema getExpSchema() {
+    public static final ScanController2 getExpSchema() {
         return expSchema;
     }
 
-    public static final CacheDao getCacheDao() {
+    public static final ScanController6 getCacheDao() {
         return cacheDao;
     }
 
@@ -67,11 +67,11 @@ public final class ScanSingletons {
         return appSettingsLauncher;
     }
 
-    public static final CacheEntry getCacheEntry() {
+    public static final ScanController5 getCacheEntry() {
         return cacheEntry;
     }
 
-    public static final DebugLog getDebugLog() {
+    public static final ScanController getDebugLog() {
         return debugLog;
     }
 
@@ -79,7 +79,7 @@ public final class ScanSingletons {
         return hashUtils;
     }
 
-    public static final CollectionHelper getCollectionHelper() {
+    public static final JunkScanController getCollectionHelper() {
         return collectionHelper;
     }
 
@@ -91,7 +91,7 @@ public final class ScanSingletons {
         return baseTaskChecker;
     }
 
-    public static final PayOutcome getPayOutcome() {
+    public static final ScanController7 getPayOutcome() {
         return payOutcome;
     }
 

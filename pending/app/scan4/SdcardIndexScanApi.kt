@@ -9,7 +9,7 @@ import app.cleaner.scan.ScanCallbacks
 import app.util2.AppScope
 import app.index.MediaScanner
 import app.scan.core.TypedScanResult
-import app.util.checkCallbackArgs
+import app.clean.util.CleanUtilsKt
 import app.clean.ScanController
 import app.clean.junk.ScanItem
 import app.clean.scan.JunkItemListener
@@ -25,7 +25,7 @@ internal class SdcardIndexScanApi : ScanController10 {
     var scanning = false
     override fun stop(scanType: ScanType) {
         cancelled = true
-        MediaScanner.setScanning(false)
+        MediaScanner.setRunning(false)
     }
 
     override fun isScanning(scanType: ScanType): Boolean {
@@ -34,7 +34,7 @@ internal class SdcardIndexScanApi : ScanController10 {
 
     override fun start(scanType: ScanType, listener: ScanListener?) {
         val callback = object : ScanCallbacks() {
-            override fun onFileFound(
+            override fun onScanning(
                 scanType: ScanType,
                 internalScanType: CacheType,
                 index: Int,
@@ -42,7 +42,7 @@ internal class SdcardIndexScanApi : ScanController10 {
                 size: Long,
                 bundle: Bundle?
             ) {
-                listener?.onFileFound(scanType, scanPath, size, bundle)
+                listener?.onProgress(scanType, scanPath, size, bundle)
             }
 
             // Finish reaches the listener only if it is a CleanCallback.
@@ -52,7 +52,7 @@ internal class SdcardIndexScanApi : ScanController10 {
                 result: TypedScanResult?,
                 results1: Bundle?
             ) {
-                (listener as? CleanCallback)?.finishScan(scanType, null, cancelled)
+                (listener as? CleanCallback)?.onClean(scanType, null, cancelled)
                 // Only this path clears scanning; cancelScan leaves it true until the scanner
                 // reports back.
                 scanning = false
@@ -63,9 +63,9 @@ internal class SdcardIndexScanApi : ScanController10 {
         cancelled = false
         scanning = true
         SystemClock.elapsedRealtime()
-        AppScope.instance.launch(Dispatchers.IO) {
-            MediaScanner.setScanning(true)
-            MediaScanner.startIndexScan(ScanController.instance, object : ResultCallback {
+        AppScope.scope().launch(Dispatchers.IO) {
+            MediaScanner.setRunning(true)
+            MediaScanner.scan(ScanController.context, object : ResultCallback {
                 override fun onResult(b: Boolean) {
                     // The Boolean result is ignored, and finish is always reported as
                     // SDCARD_INDEX_SCAN, whatever scanType startScan received.
@@ -79,6 +79,6 @@ internal class SdcardIndexScanApi : ScanController10 {
     }
 
     override fun fillChildItems(items: ArrayList<ScanItem>?, listener: JunkItemListener?) {
-        this.checkCallbackArgs(listener)
+        CleanUtilsKt.checkCallbackArgs(this, listener)
     }
 }

@@ -175,9 +175,9 @@ object FileSystemUtils {
             val context = ScanController.context ?: return
             if (!wrapper.isDirectory) {
                 val uriStr = wrapper.uri.toString()
-                // The non-null assertion and indexes 0 to 2 require BaseDao.fileInfo to return at
+                // The non-null assertion and indexes 0 to 2 require UriResolver.segments to return at
                 // least three entries, or this throws.
-                val fileInfo = BaseDao.fileInfo(context, uriStr)
+                val fileInfo = ExternalPaths.UriResolver.segments(context, uriStr)
                 // The modification time is read only when the scanner level is above 2; otherwise
                 // 0 is stored.
                 val time =
@@ -309,7 +309,7 @@ object FileSystemUtils {
                         val filePath = child.absolutePath
                         val ext = extractExtension(filePath)
                         if (!TextUtils.isEmpty(ext)) {
-                            if (MediaExtensions.mediaExtensions.contains(ext)) {
+                            if (MediaExtensions.MEDIA_EXTENSIONS.contains(ext)) {
                                 // 媒体文件：记录路径，不删除
                                 if (!filePath.contains("/Android/data/")) {
                                     deleteResult.addPath(filePath)
@@ -317,8 +317,8 @@ object FileSystemUtils {
                                 }
                             } else if (ext!!.length > 2) {
                                 val name = ext.substring(1)
-                                val normalized = AppConfig2.normalize(name)
-                                if (AppConfig2.isValid(normalized) && !filePath.contains(
+                                val normalized = MimeUtils.helper.getMimeType(name)
+                                if (MimeUtils.helper.isImage(normalized) && !filePath.contains(
                                         "/Android/data/"
                                     )
                                 ) {
@@ -333,7 +333,7 @@ object FileSystemUtils {
                 // The length is read before deleting, because it reads 0 once the file is gone.
                 val fileSize = child.length()
                 if (deleteFile(child)) {
-                    deleteResult.deleted = true
+                    deleteResult.cleaning = true
                     deleteResult.addSize(fileSize)
                 }
             }
@@ -361,17 +361,17 @@ object FileSystemUtils {
                         val ext = extractExtension(path)
 
                         if (!TextUtils.isEmpty(ext)) {
-                            if (ext in MediaExtensions.mediaExtensions) {
+                            if (ext in MediaExtensions.MEDIA_EXTENSIONS) {
                                 // 2.1 A media file outside Android/data/ is kept, not deleted
                                 if (!path.contains("/Android/data/")) {
                                     result.addPath(path)
                                     return result
                                 }
                             } else if (ext!!.length > 2) {
-// 2.2 Kept when the extension minus its first character passes AppConfig2 and the file is outside Android/data/
+// 2.2 Kept when the extension minus its first character is an image type and the file is outside Android/data/
                                 val possibleExt = ext.substring(1)
-                                val normalizedExt = AppConfig2.normalize(possibleExt)
-                                if (AppConfig2.isValid(normalizedExt) && !path.contains("/Android/data/")) {
+                                val normalizedExt = MimeUtils.helper.getMimeType(possibleExt)
+                                if (MimeUtils.helper.isImage(normalizedExt) && !path.contains("/Android/data/")) {
                                     result.addPath(path)
                                     return result
                                 }
@@ -391,7 +391,7 @@ object FileSystemUtils {
             try {
                 val fileSize = file.length()
                 if (deleteFile(file)) {
-                    result.deleted = true
+                    result.cleaning = true
                     result.addSize(fileSize)
                 }
             } catch (ignored: Exception) {

@@ -39,7 +39,7 @@ import app.scan3.CacheContract;
 import app.junk.JunkScanner;
 import app.clean2.DeletedPathRegistry;
 import app.scan.core.FileEntry;
-import app.session.ScanSession;
+import app.scan4.ScanController10;
 import app.clean.ScanController;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanItem;
@@ -671,7 +671,7 @@ public class CleanUtilsKt {
     /**
      * The body consists only of the parameter checks; nothing else happens here.
      */
-    public static void checkCallbackArgs(ScanSession $this$checkCallbackArgs, JunkItemListener callback) {
+    public static void checkCallbackArgs(ScanController10 $this$checkCallbackArgs, JunkItemListener callback) {
         Intrinsics.checkNotNullParameter($this$checkCallbackArgs, "this");
         Intrinsics.checkNotNullParameter(callback, "callback");
     }

@@ -11,7 +11,7 @@ import app.crash.util.StringDecoder;
 import app.clean.ScanController;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanItem;
-import core.clean.junk.scan.LeveledDir;
+import app.clean.junk.api.LeveledDir;
 import app.clean.scan.CleanError;
 import app.clean.scan.ErrorCode;
 import app.clean.scan.ScanListener;
@@ -62,7 +62,7 @@ public abstract class FileListPresenter {
 
             @Override
             public void onScanSuccess(ScanType type, LeveledDir result, boolean main) {
-                Iterable groups = result.getGroups().getData();
+                Iterable groups = result.getRepository().getData();
                 if (groups != null) {
                     FileListPresenter presenter = FileListPresenter.this;
                     // collect the items of every group into one list
@@ -78,7 +78,7 @@ public abstract class FileListPresenter {
 
                 FileListPresenter presenter = FileListPresenter.this;
                 presenter.onItemsCollected(FileListPresenter.getItems(presenter));
-                FileListPresenter.this.showItems(result.getGroups().getData());
+                FileListPresenter.this.showItems(result.getRepository().getData());
             }
 
             @Override

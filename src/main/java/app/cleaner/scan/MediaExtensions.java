@@ -40,6 +40,8 @@ public final class MediaExtensions {
      * 文档文件格式
      */
     public static final ArrayList<String> DOCUMENT_EXTENSIONS;
+    /** Video and audio extensions: files a clean keeps (images are told by their MIME type). */
+    public static final ArrayList<String> MEDIA_EXTENSIONS = new ArrayList<>();
 
     static {
         // Entries keep the leading dot and some span two dots (".apk.1"), so matching must test
@@ -51,6 +53,8 @@ public final class MediaExtensions {
         AUDIO_EXTENSIONS = CollectionsKt.arrayListOf(new String[]{".amr", ".mp3", ".wav", ".acc", ".ogg", ".m3a", ".qmcflac", ".qmc0", ".qmc3"});
         // ".zip" is listed here, so archives count as documents.
         DOCUMENT_EXTENSIONS = CollectionsKt.arrayListOf(new String[]{".doc", ".docx", ".odt", ".ott", ".pptx", ".ppt", ".xlsx", ".xls", ".pdf", ".txt", ".text", ".zip"});
+        MEDIA_EXTENSIONS.addAll(VIDEO_EXTENSIONS);
+        MEDIA_EXTENSIONS.addAll(AUDIO_EXTENSIONS);
   }
 
     /**

@@ -2,6 +2,9 @@ package app.clean.scan;
 
 import android.os.Bundle;
 
+import app.clean.junk.JunkGroup;
+import app.clean.junk.api.LeveledDir;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public interface ScanListener {
@@ -10,8 +13,8 @@ public interface ScanListener {
     default void onError(final CleanError failInfo) {
         ScanListenerChecks.check(this, failInfo);
     }
-    void onFileFound(final ScanType scanType, int groupType, FileCategory category);
-    void onScanFinished(ScanType scanType, ErrorCode errorCode, boolean isFromCache);
+    void onFileFound(final ScanType scanType, int groupType, JunkGroup category);
+    void onScanFinished(ScanType scanType, LeveledDir errorCode, boolean isFromCache);
 
     // Default body of onError: only validates its arguments.
     final class ScanListenerChecks {
