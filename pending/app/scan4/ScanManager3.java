@@ -46,27 +46,27 @@ public final class ScanManager3 implements ScanController10 {
 
     public ScanManager3() {
         this.tasks = new ArrayMap<>();
-        this.tasks.put(ScanType.DEEP_CLEAN, ScanControllers.deepCleanDir());
-        this.tasks.put(ScanType.WECHAT, ScanControllers.wechatDir());
-        this.tasks.put(ScanType.QQ, ScanControllers.qqDir());
-        this.tasks.put(ScanType.WHATSAPP, ScanControllers.whatsappDir());
-        this.tasks.put(ScanType.FACEBOOK, ScanControllers.facebookDir());
-        this.tasks.put(ScanType.IMAGE, ScanControllers.imageDir());
-        this.tasks.put(ScanType.VIDEO, ScanControllers.videoDir());
-        this.tasks.put(ScanType.AUDIO, ScanControllers.audioDir());
-        this.tasks.put(ScanType.DOCUMENT, ScanControllers.documentDir());
-        this.tasks.put(ScanType.DOWNLOAD, ScanControllers.downloadDir());
-        this.tasks.put(ScanType.LINE, ScanControllers.lineDir());
-        this.tasks.put(ScanType.KAKAO_TALK, ScanControllers.kakaoTalkDir());
-        this.tasks.put(ScanType.TELEGRAM, ScanControllers.telegramDir());
-        this.tasks.put(ScanType.VIBER, ScanControllers.viberDir());
-        this.tasks.put(ScanType.TIKTOK, ScanControllers.tiktokDir());
+        this.tasks.put(ScanType.DEEP_CLEAN, ScanSingletons.scanModule);
+        this.tasks.put(ScanType.WECHAT, ScanSingletons.appConfig);
+        this.tasks.put(ScanType.QQ, ScanSingletons.expSchema);
+        this.tasks.put(ScanType.WHATSAPP, ScanSingletons.collectionHelper);
+        this.tasks.put(ScanType.FACEBOOK, ScanSingletons.debugLog);
+        this.tasks.put(ScanType.IMAGE, ScanSingletons.deviceInfo);
+        this.tasks.put(ScanType.VIDEO, ScanSingletons.markedBase);
+        this.tasks.put(ScanType.AUDIO, ScanSingletons.appConfig2);
+        this.tasks.put(ScanType.DOCUMENT, ScanSingletons.appSettingsLauncher);
+        this.tasks.put(ScanType.DOWNLOAD, ScanSingletons.strings2);
+        this.tasks.put(ScanType.LINE, ScanSingletons.accountRepository);
+        this.tasks.put(ScanType.KAKAO_TALK, ScanSingletons.paramsHolder);
+        this.tasks.put(ScanType.TELEGRAM, ScanSingletons.scanController);
+        this.tasks.put(ScanType.VIBER, ScanSingletons.cacheEntry);
+        this.tasks.put(ScanType.TIKTOK, ScanSingletons.cacheDao);
 
 
         this.fileTasks = new ArrayMap<>();
-        this.fileTasks.put(ScanType.APK, ScanControllers.apkDir());
-        this.fileTasks.put(ScanType.DUPLICATE_FILE, ScanControllers.duplicateFileDir());
-        this.fileTasks.put(ScanType.BIG_FILE, ScanControllers.bigFileDir());
+        this.fileTasks.put(ScanType.APK, ScanSingletons.baseTaskChecker);
+        this.fileTasks.put(ScanType.DUPLICATE_FILE, ScanSingletons.appConfigView);
+        this.fileTasks.put(ScanType.BIG_FILE, ScanSingletons.appInfoProvider);
 
 
         this.finishedTypes = new SparseIntArray();

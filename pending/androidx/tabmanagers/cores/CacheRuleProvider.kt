@@ -17,7 +17,7 @@ import app.cleaner.scan.ScanStore
 import java.util.concurrent.ConcurrentHashMap
 
 class CacheRuleProvider : ContentProvider() {
-    private val uriMatcher: UriMatcher by lazy {
+    @get:JvmName("lazyUriMatcher") private val uriMatcher: UriMatcher by lazy {
         val authority = ScanStore.getPathInfo().cacheDir
         UriMatcher(UriMatcher.NO_MATCH).apply {
             addURI(authority, "pathinfo", 100)
@@ -25,7 +25,7 @@ class CacheRuleProvider : ContentProvider() {
             addURI(authority, "query_desc", 103)
         }
     }
-    private val tableNames: ConcurrentHashMap<Int, String> by lazy { ConcurrentHashMap<Int, String>().apply {
+    @get:JvmName("lazyTableNames") private val tableNames: ConcurrentHashMap<Int, String> by lazy { ConcurrentHashMap<Int, String>().apply {
         put(100, "pathinfo")
         put(102, "pkg")
         put(103, "query_desc")

@@ -43,7 +43,7 @@ import app.scan4.ScanController10;
 import app.clean.ScanController;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanItem;
-import engine.clean.junk.scan.ScanResult;
+import app.clean.junk.api.LeveledDir;
 import app.clean.scan.CleanError;
 import app.clean.scan.JunkItemListener;
 import app.clean.scan.ScanListener;
@@ -430,7 +430,7 @@ public class CleanUtilsKt {
     /**
      * The body consists only of the parameter checks; nothing else happens here.
      */
-    public static void checkCleanArgs(CleanCallback $this$checkCleanArgs, ScanType scanType, ScanResult scanResult) {
+    public static void checkCleanArgs(CleanCallback $this$checkCleanArgs, ScanType scanType, LeveledDir scanResult) {
         Intrinsics.checkNotNullParameter($this$checkCleanArgs, "this");
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(scanResult, "scanResult");
