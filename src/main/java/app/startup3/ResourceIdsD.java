@@ -52,4 +52,10 @@ public final class ResourceIdsD {
     public static final int resId49 = 2131230890;
     public static final int resId50 = 2131230893;
     public static final int resId51 = 2131231477;
+
+    // The views ActionDialog looks up in its prompt's layout (app.ui.LayoutIds.THEME).
+    public static final int CONFIRM_BUTTON = com.quavetia.qksjercts.R.id.actionConfirm;
+    public static final int CANCEL_BUTTON = com.quavetia.qksjercts.R.id.actionCancel;
+    public static final int NEGATIVE_BUTTON = com.quavetia.qksjercts.R.id.actionSettings;
+    public static final int QUIT_BUTTON = com.quavetia.qksjercts.R.id.actionQuit;
 }

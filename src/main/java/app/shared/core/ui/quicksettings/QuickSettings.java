@@ -23,6 +23,11 @@ public final class QuickSettings {
             return PermissionHelper.INSTANCE.isAppOpsAllowed(context);
         }
 
+        // Keeps the user's answer as PermissionHelper does (1 refused, 2 granted).
+        public final void launch(Activity activity, int state) {
+            PermissionHelper.INSTANCE.requestPermission(activity, state);
+        }
+
         // Confirm runs onConfirm; cancel, or closing the prompt, runs onCancel.
         public final void showDialog(Activity activity, Function0<Unit> onConfirm, Function0<Unit> onCancel) {
             new AlertDialog.Builder(activity)

@@ -13,7 +13,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.crash.util.StringDecoder;
 import app.params.ExtraParams;
-import app.params.ShareParams;
 import app.startup3.ResourceIdsD;
 import app.ui.dialog.BaseDialog;
 
@@ -66,10 +65,10 @@ public final class ActionDialog extends BaseDialog {
 
         switch (this.style) {
             case PRIMARY -> {
-                ShareParams params = new ShareParams();
+                ExtraParams params = new ExtraParams();
                 params.setTitle(StringDecoder.decode(""));
                 params.setMessage(StringDecoder.decode(""));
-                params.build().show();
+                params.build().run();
 
                 TextView confirmButton = findViewById(ResourceIdsD.CONFIRM_BUTTON);
                 if (confirmButton != null) {
@@ -82,10 +81,10 @@ public final class ActionDialog extends BaseDialog {
                 }
             }
             case SECONDARY -> {
-                ShareParams params = new ShareParams();
+                ExtraParams params = new ExtraParams();
                 params.setTitle(StringDecoder.decode(""));
                 params.setMessage(StringDecoder.decode(""));
-                params.build().show();
+                params.build().run();
 
                 TextView negativeButton = findViewById(ResourceIdsD.NEGATIVE_BUTTON);
                 if (negativeButton != null) {
@@ -104,7 +103,7 @@ public final class ActionDialog extends BaseDialog {
         ExtraParams params = new ExtraParams();
         params.setTitle(StringDecoder.decode(""));
         params.setMessage(StringDecoder.decode(""));
-        params.build().show();
+        params.build().run();
 
         actionDialog.dismiss();
         app.permission2.AccountRepository.INSTANCE.openEnableLocation(
@@ -116,7 +115,7 @@ public final class ActionDialog extends BaseDialog {
         ExtraParams params = new ExtraParams();
         params.setTitle(StringDecoder.decode(""));
         params.setMessage(StringDecoder.decode(""));
-        params.build().show();
+        params.build().run();
 
         actionDialog.dismiss();
         app.permission2.AccountRepository.INSTANCE.requestPermission(
@@ -133,7 +132,7 @@ public final class ActionDialog extends BaseDialog {
         ExtraParams params = new ExtraParams();
         params.setTitle(StringDecoder.decode(""));
         params.setMessage(StringDecoder.decode(""));
-        params.build().show();
+        params.build().run();
 
         actionDialog.dismiss();
         Function0<Unit> function0 = actionDialog.onNegativeCallback;
@@ -146,7 +145,7 @@ public final class ActionDialog extends BaseDialog {
         ExtraParams params = new ExtraParams();
         params.setTitle(StringDecoder.decode(""));
         params.setMessage(StringDecoder.decode(""));
-        params.build().show();
+        params.build().run();
 
         actionDialog.dismiss();
         Function0<Unit> function0 = actionDialog.onPositiveCallback;

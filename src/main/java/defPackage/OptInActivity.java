@@ -11,14 +11,14 @@ import android.widget.TextView;
 import app.ui2.BaseActivity;
 import app.ui.helpers.ToastUtils;
 import app.params.ExtraParams;
-import app.params.ShareParams;
 import app.ui.LayoutIds;
 import app.ui.binding4.ProfileBinding;
-import app.shared.core.ui.dialogs.DebugLog;
+import app.ui.dialog4.ActionDialog;
+import app.ui.dialog4.AppSettingsLauncher;
 import app.shared.core.ui.quicksettings.QuickSettings;
 import app.crash.util.StringDecoder;
 import app.view.clicks.ViewClicksKt;
-import common.view.ext.system.Strings2;
+import shared.window.bars.ext.EdgeToEdge;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -39,10 +39,10 @@ public final class OptInActivity extends BaseActivity<ProfileBinding> {
             return;
         }
         if (QuickSettings.Companion.isSupported(this)) {
-            ShareParams params = new ShareParams();
+            ExtraParams params = new ExtraParams();
             params.setTitle(StringDecoder.decode(""));
             params.setMessage(StringDecoder.decode(""));
-            params.build().send();
+            params.build().run();
 
             Intent result = new Intent();
             result.putExtra(StringDecoder.decode(""), true);
@@ -78,15 +78,15 @@ public final class OptInActivity extends BaseActivity<ProfileBinding> {
     public void onViewCreated(ProfileBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
 
-        Strings2.setupWindowInsets(this);
-        Strings2.setupStatusBar(this);
+        EdgeToEdge.applyInsets(this);
+        EdgeToEdge.enable(this);
 
         ExtraParams params = new ExtraParams();
         params.setKey(StringDecoder.decode(""));
         params.setValue(StringDecoder.decode(""));
-        params.build().send();
+        params.build().run();
 
-        ImageView closeButton = binding.closeButton;
+        ImageView closeButton = binding.avatar;
         Intrinsics.checkNotNullExpressionValue(closeButton, StringDecoder.decode(""));
         ViewClicksKt.throttleClick$default(closeButton, 0L, new Function1<View, Unit>() {
             @Override
@@ -101,7 +101,7 @@ public final class OptInActivity extends BaseActivity<ProfileBinding> {
             }
         }, 1, null);
 
-        TextView helpLabel = binding.helpLabel;
+        TextView helpLabel = binding.name;
         Intrinsics.checkNotNullExpressionValue(helpLabel, StringDecoder.decode(""));
         ViewClicksKt.throttleClick$default(helpLabel, 0L, new Function1<View, Unit>() {
             @Override
@@ -112,7 +112,7 @@ public final class OptInActivity extends BaseActivity<ProfileBinding> {
 
             public final void onClick(View view) {
                 Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
-                new DebugLog(OptInActivity.this, LayoutIds.THEME, null, new Function0<Unit>() {
+                new ActionDialog(OptInActivity.this, LayoutIds.THEME, null, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         dismiss();
@@ -122,7 +122,7 @@ public final class OptInActivity extends BaseActivity<ProfileBinding> {
                     public final void dismiss() {
                         OptInActivity.this.finish();
                     }
-                }, DebugLog.Style.DEFAULT, 4, null).show();
+                }, AppSettingsLauncher.PRIMARY, 4, null).show();
             }
         }, 1, null);
     }

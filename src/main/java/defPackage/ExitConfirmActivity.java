@@ -72,7 +72,7 @@ public final class ExitConfirmActivity extends BaseActivity<ImageTextRowBinding>
                 exitConfirmActivity.finish();
             }
         }
-        PermissionRequester.INSTANCE.showDialog(exitConfirmActivity, new ExitAction(), new CancelAction());
+        PermissionRequester.INSTANCE.requestWithCallbacks(exitConfirmActivity, new ExitAction(), new CancelAction());
     }
 
     public static final void finishActivity$lambda$6(ExitConfirmActivity exitConfirmActivity, View view) {
@@ -83,8 +83,8 @@ public final class ExitConfirmActivity extends BaseActivity<ImageTextRowBinding>
     @Override
     public void bindViews(ImageTextRowBinding imageTextRowBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(imageTextRowBinding, StringDecoder.decode(""));
-        imageTextRowBinding.exitButton.setOnClickListener(view -> showConfirmDialog$lambda$2(this, view));
-        imageTextRowBinding.cancelButton.setOnClickListener(view -> finishActivity$lambda$6(this, view));
+        imageTextRowBinding.title.setOnClickListener(view -> showConfirmDialog$lambda$2(this, view));
+        imageTextRowBinding.icon.setOnClickListener(view -> finishActivity$lambda$6(this, view));
     }
 
     @Override
