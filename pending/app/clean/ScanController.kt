@@ -195,6 +195,7 @@ class ScanController {
             ScanSingletons.logApi?.reportScanStart(scanType)
             scanStartTimes[scanType] = SystemClock.elapsedRealtime()
             scanning = true
+            scanCount++
             api().start(scanType, callback)
         }
 
@@ -218,6 +219,10 @@ class ScanController {
 
         @Volatile
         var scanning = false
+
+        /** Scans started since the app began; FastScanEngine compares it with a result's count. */
+        @Volatile
+        var scanCount = 0
 
         @Volatile
         var cleaning = false

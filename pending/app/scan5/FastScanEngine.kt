@@ -323,7 +323,7 @@ object FastScanEngine : ScanListener {
             image != null && docs != null && toxic != null
         // Each stored result carries the scan count it was built with. A lower stored count means
         // a scan has run since that result was stored.
-        val scanCount = ScanController.scanning.scanCount()
+        val scanCount = ScanController.scanCount
 
         // a cached result is stale once the current scan count exceeds the one it was stored with
         var stale = false
@@ -331,12 +331,12 @@ object FastScanEngine : ScanListener {
             // `cached` guarantees all six are non-null here, so none of these !! can throw. With a
             // current count of 5, a single result stored at 4 makes the whole set stale. All six
             // stored at 5 are reused.
-            if (scanCount > full!!.scanCount ||
-                scanCount > apk!!.scanCount ||
-                scanCount > audio!!.scanCount ||
-                scanCount > image!!.scanCount ||
-                scanCount > docs!!.scanCount ||
-                scanCount > toxic!!.scanCount
+            if (scanCount > full!!.count ||
+                scanCount > apk!!.count ||
+                scanCount > audio!!.count ||
+                scanCount > image!!.count ||
+                scanCount > docs!!.count ||
+                scanCount > toxic!!.count
             ) {
                 stale = true
             }

@@ -15,7 +15,7 @@ import app.document.StorageHelper;
 import app.document.TempStorageProvider;
 import app.document.VideoItemFactory;
 import app.scan.AppEntry;
-import app.scan.AudioScanner;
+import app.scan5.AudioScanner;
 import app.scan.CacheCleaner;
 import app.scan.DispatchListener;
 import app.document.DocumentPageLoader;
@@ -253,5 +253,37 @@ public final class AppRegistry {
 
     public static final ScanListener getResidualListener() {
         return (ScanListener) residualGarbageScannerLazy.getValue();
+    }
+
+    /**
+     * The parts the fast scan starts: the dispatcher (cache scan), audio, apk and image scanners,
+     * the sdcard walk and the params holder's scan, and the memory scanner it stops.
+     */
+    public static final ScanListener getRouteTable() {
+        return (ScanListener) scanDispatcherLazy.getValue();
+    }
+
+    public static final ScanListener getAudioScanner() {
+        return (ScanListener) audioScannerLazy.getValue();
+    }
+
+    public static final ScanListener getApkScanner() {
+        return (ScanListener) appScannerLazy.getValue();
+    }
+
+    public static final ScanListener getImageScanner() {
+        return (ScanListener) imageScannerLazy.getValue();
+    }
+
+    public static final ScanListener getMemoryScanner() {
+        return (ScanListener) memoryScannerLazy.getValue();
+    }
+
+    public static final ScanListener getConfigRegistry() {
+        return (ScanListener) paramsHolderLazy.getValue();
+    }
+
+    public static final ScanListener getDiskScanner() {
+        return (ScanListener) sdCardScannerLazy.getValue();
     }
 }

@@ -12,6 +12,8 @@ public final class TypedScanResult {
   public long totalSize;
   public FileEntry current;
   public ArrayList<FileEntry> items;
+  /** items with one entry per name, recomputed by the scan engines after each merge. */
+  public ArrayList<FileEntry> uniqueItems = new ArrayList<>();
   public HashMap<Long, ArrayList<FileEntry>> groupedItems;
 
   public TypedScanResult(int type) {
