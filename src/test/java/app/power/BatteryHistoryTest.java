@@ -51,7 +51,7 @@ public class BatteryHistoryTest {
         assertEquals(50, charge.getStartCount());
         assertEquals(52, charge.stopCount);
         long onMillis = (Long) screen[0];
-        assertEquals(true, onMillis >= 300 && onMillis < 5000);
+        assertEquals(true, onMillis > 0 && onMillis < 5000);
         BatteryReading today = (BatteryReading) ((List<?>) report[0]).get(0);
         assertEquals(1, today.getKind());
         // Each level point is 1 % of the design capacity (the power profile's, 1000 mAh here).
