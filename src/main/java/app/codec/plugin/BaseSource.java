@@ -5,4 +5,8 @@ package app.codec.plugin;
  */
 public interface BaseSource {
     boolean isEnabled();
+
+    String getSourceName();
+
+    String getFallbackName();
 }

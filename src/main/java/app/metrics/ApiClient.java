@@ -1,0 +1,72 @@
+package app.metrics;
+
+import android.content.Context;
+
+import java.io.ByteArrayInputStream;
+import java.nio.ByteBuffer;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.asset.AssetLoader;
+import app.cache9.NetworkStatsCollector;
+import app.core.AppEnv;
+import app.crash.util.StringDecoder;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Sends a config-sync request (its packed payload, POSTed to the config server's host setting
+ * under the request's name) and hands the answer, unpacked as the app reads packed data
+ * (AssetLoader.readCompressed), to the parser.
+ */
+public final class ApiClient<T> {
+    public static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+
+    public final Context context;
+    public final NetworkStatsCollector request;
+    public final Parser<T> parser;
+
+    public ApiClient(Context context, NetworkStatsCollector request, Parser<T> parser) {
+        this.context = context;
+        this.request = request;
+        this.parser = parser;
+    }
+
+    public interface Parser<T> {
+        T parse(ByteBuffer buf) throws Exception;
+    }
+
+    public void enqueue(ResponseListener<T> listener) {
+        EXECUTOR.execute(() -> {
+            Outcome<T> outcome;
+            try {
+                outcome = execute();
+            } catch (Exception e) {
+                listener.onError(e);
+                return;
+            }
+            listener.onResponse(outcome);
+        });
+    }
+
+    public Outcome<T> execute() throws Exception {
+        Request.Builder builder = new Request.Builder()
+                .url(AppEnv.getConfig(StringDecoder.decode(""), "") + "/" + request.name)
+                .post(RequestBody.create(MediaType.parse("application/octet-stream"), request.buildPayload()));
+        HeaderCopier.addHeaders(context, builder);
+        try (Response response = CLIENT.newCall(builder.build()).execute()) {
+            if (!response.isSuccessful()) {
+                return new Outcome<>(-1, response.code());
+            }
+            ByteBuffer buf = AssetLoader.readCompressed(new ByteArrayInputStream(response.body().bytes()));
+            if (buf == null) {
+                throw new IoFailure();
+            }
+            return new Outcome<>(parser.parse(buf));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.metrics;
+
+public interface ResponseListener<T> {
+    void onResponse(Outcome<T> result);
+
+    void onError(Exception e);
+}

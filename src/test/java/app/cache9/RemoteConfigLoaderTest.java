@@ -1,0 +1,80 @@
+package app.cache9;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+import android.os.Build;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.cache.store2.CacheManager;
+import app.core.AppEnv;
+import backend.config.ConfigServerStandIn;
+import backend.vip.VipBackendStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemoteConfigLoaderTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private ConfigServerStandIn server;
+
+    private void serve() throws Exception {
+        server = ConfigServerStandIn.start();
+        CacheManager.setSettingsBridge(new VipBackendStandIn.HostSetting(server.host));
+    }
+
+    private static void waitLoaded(RemoteConfigLoader loader) throws InterruptedException {
+        for (int i = 0; i < 100 && loader.loading; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(false, loader.loading);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        serve();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        CacheManager.setSettingsBridge(null);
+    }
+
+    // The sync sends the device/app packet to the config server, and after its answer waits for the interval.
+    @Test
+    public void syncSendsPacketThenWaitsForInterval() throws Exception {
+        RemoteConfigLoader loader = new RemoteConfigLoader(context);
+        loader.start();
+        ConfigServerStandIn.Packet packet = server.received.poll(5, TimeUnit.SECONDS);
+        assertNotNull(packet);
+        assertEquals("AC", packet.name);
+        assertEquals(context.getPackageName(), packet.string(0));
+        assertEquals(AppEnv.getVersionCode(), packet.integer(6));
+        assertEquals(Build.VERSION.SDK_INT, packet.integer(12));
+        assertEquals(Build.MODEL, packet.string(18));
+        waitLoaded(loader);
+        loader.start();
+        assertNull(server.received.poll(300, TimeUnit.MILLISECONDS));
+    }
+
+    // With no server answering, the run ends unfetched, so the next start tries again.
+    @Test
+    public void failedSyncIsRetried() throws Exception {
+        server.stop();
+        RemoteConfigLoader loader = new RemoteConfigLoader(context);
+        loader.start();
+        waitLoaded(loader);
+        serve();
+        loader.start();
+        assertNotNull(server.received.poll(5, TimeUnit.SECONDS));
+    }
+}
