@@ -66,6 +66,8 @@ public final class SaveBatteryActivity2 extends AppCompatActivity {
             @Override
             public void onComplete(long savedMillis) {
                 estimate.setText(TimeFormatter.formatShort(savedMillis));
+                // The task screen plays the saving through, then hands on to the result screen.
+                PowerSaveTaskActivity.Companion.start(SaveBatteryActivity2.this, trigger, task, 0);
             }
         }));
         // Suggestions: system settings screens that save power.

@@ -61,6 +61,8 @@ public class SaveBatteryActivity2Test {
         shadowOf(ops).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         activity.findViewById(R.id.save_battery_apply).performClick();
         assertEquals(10, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
+        // Once saved the task screen opens (the latest start comes first).
+        assertEquals(PowerSaveTaskActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // Wi-Fi can't be switched by the app at this target: its panel opens.
         assertEquals(Settings.Panel.ACTION_INTERNET_CONNECTIVITY, shadowOf(activity).getNextStartedActivity().getAction());
 

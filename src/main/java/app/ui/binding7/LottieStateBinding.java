@@ -14,6 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.ui.core.main.LayoutIds;
 import app.ui.core.main.ViewIds;
 import app.crash.util.StringDecoder;
+import defPackage.PagerView;
 import defPackage.StateView;
 
 public final class LottieStateBinding implements ViewBinding {
@@ -25,13 +26,19 @@ public final class LottieStateBinding implements ViewBinding {
 
   public final ImageView image;
 
+  public final PagerView recyclerView;
+
+  public final ImageView closeButton;
+
   public LottieStateBinding(ConstraintLayout rootView,
       LottieAnimationView lottieView, ConstraintLayout lottieContainer, StateView stateView,
-      ImageView image, TextView extraText) {
+      ImageView image, TextView extraText, PagerView recyclerView, ImageView closeButton) {
     this.rootView = rootView;
     this.lottieView = lottieView;
     this.stateView = stateView;
     this.image = image;
+    this.recyclerView = recyclerView;
+    this.closeButton = closeButton;
   }
 
   @Override
@@ -82,7 +89,19 @@ public final class LottieStateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LottieStateBinding((ConstraintLayout) rootView, lottieView, lottieContainer, stateView, image, extraText);
+      id = ViewIds.recyclerViewId;
+      PagerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.closeButtonId;
+      ImageView closeButton = rootView.findViewById(id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      return new LottieStateBinding((ConstraintLayout) rootView, lottieView, lottieContainer, stateView, image, extraText, recyclerView, closeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringDecoder.decode("").concat(missingId));

@@ -25,8 +25,8 @@ public abstract class BaseListAdapter<T, VH extends BindingViewHolder<ViewBindin
         this.context = context;
         this.items = new ArrayList<>();
 
-        Object str = this.context.getApplicationContext().getSystemService(StringDecoder.decode(""));
-        this.inflater = (LayoutInflater) str;
+        // The service name is a hidden string: the inflater is the application context's.
+        this.inflater = LayoutInflater.from(this.context.getApplicationContext());
     }
 
     public final LayoutInflater getInflater() {

@@ -4,6 +4,8 @@ package app.ui.core.main;
  * The view ids that CardBinding, DetailScreenBinding, ImageRowBinding, ListScreenBinding, LottieStateBinding, ProgressItemBinding look up.
  */
 public final class ViewIds {
+    public static final int closeButtonId = com.quavetia.qksjercts.R.id.closeButtonId;
+    public static final int recyclerViewId = com.quavetia.qksjercts.R.id.recyclerViewId;
     public static final int captionId = com.quavetia.qksjercts.R.id.captionId;
     public static final int cardImageId = com.quavetia.qksjercts.R.id.cardImageId;
     public static final int cardSubtitleId = com.quavetia.qksjercts.R.id.cardSubtitleId;

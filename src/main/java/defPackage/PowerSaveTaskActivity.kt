@@ -14,7 +14,7 @@ import app.ui2.BaseActivity
 import app.ui.dialog.config.DialogParams
 import app.battery.monitor.config.startup.AppConfig
 import app.bridge.services.FeatureFlags
-import app.battery.monitor.flavor.FlavorApplication
+import app.bridge.services.Navigator
 import app.battery.monitor.ui.cache.AccountRepository
 import app.ui.binding7.LottieStateBinding
 import app.ui.list2.BindingViewHolder
@@ -29,10 +29,10 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import platform.events.bus.ConfigSource
+import org.greenrobot.eventbus.EventBus
 import app.prefs2.RemotePrefs
-import app.power.ArticleItem
-import shared.data.ArticleRepository
+import tools.stats.BatteryStatsProvider
+import tools.stats.BatteryUsageStats
 import shared.window.bars.ext.EdgeToEdge
 import androidx.viewbinding.ViewBinding
 
@@ -96,7 +96,7 @@ class PowerSaveTaskActivity : BaseActivity<LottieStateBinding>(), PagerView.List
 
         binding.closeButton.setOnClickListener { closeScreen() }
 
-        RemotePrefs.register(
+        RemotePrefs.putBoolean(
             this,
             AccountRepository.getTagC(),
             AccountRepository.getTagD(),
@@ -119,14 +119,15 @@ class PowerSaveTaskActivity : BaseActivity<LottieStateBinding>(), PagerView.List
     }
 
     private fun closeScreen() {
-        ConfigSource.getInstance().show(DialogParams(type = 1))
+        EventBus.getDefault().post(DialogParams(false, 1))
         finish()
     }
 
-    private fun loadAppInfo(callback: (List<ArticleItem>?) -> Unit) {
+    private fun loadAppInfo(callback: (List<BatteryUsageStats>?) -> Unit) {
         scope.launch {
             val result = withContext(Dispatchers.IO) {
-                ArticleRepository.loadAppItems()
+                val now = System.currentTimeMillis()
+                BatteryStatsProvider.INSTANCE.getStats(now - 24 * 3600 * 1000L, now)
             }
             callback(result)
         }
@@ -159,18 +160,19 @@ class PowerSaveTaskActivity : BaseActivity<LottieStateBinding>(), PagerView.List
         appConfig.setKey(StringDecoder.decode(""))
         appConfig.setValue(StringDecoder.decode(""))
         appConfig.setPackage(appPackage)
-        appConfig.build().start()
+        appConfig.build().run()
     }
 
     private fun startTask(view: View) {
         navigator.animateFrom(this, view) {
-            FlavorApplication.Navigator.get()
-                .navigateFromActivity(
+            Navigator.INSTANCE.navigator
+                .navigate(
                     this,
                     appPackage,
                     taskName,
                     adapter.getItems().size,
-                    FeatureFlags.get().isEnabled
+                    FeatureFlags.LOOKUP.get().isEnabled(),
+                    false
                 )
             finish()
         }

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import defPackage.DiscreteScrollView;
+import defPackage.PagerView;
 
 import trade.battery.matrices.batterymonitor.view.DiscreteScrollLayoutManager;
 
@@ -37,7 +37,7 @@ public class AdapterWrapper<T extends RecyclerView.ViewHolder>
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         adapter.onAttachedToRecyclerView(recyclerView);
-        if (recyclerView instanceof DiscreteScrollView) {
+        if (recyclerView instanceof PagerView) {
             layoutManager = (DiscreteScrollLayoutManager) recyclerView.getLayoutManager();
         }
     }

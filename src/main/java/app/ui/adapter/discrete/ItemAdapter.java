@@ -9,11 +9,11 @@ import app.ui.binding7.ImageRowBinding;
 import app.ui.list2.BaseListAdapter;
 import app.ui.list2.BindingViewHolder;
 import app.crash.util.StringDecoder;
-import app.power.ArticleItem;
+import tools.stats.BatteryUsageStats;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemAdapter extends BaseListAdapter<ArticleItem, BindingViewHolder<ViewBinding>> {
+public final class ItemAdapter extends BaseListAdapter<BatteryUsageStats, BindingViewHolder<ViewBinding>> {
 
     public final Context context;
 
@@ -24,19 +24,19 @@ public final class ItemAdapter extends BaseListAdapter<ArticleItem, BindingViewH
     }
 
     @Override
-    public void onBindHolder(BindingViewHolder<ViewBinding> bindingViewHolder, int i) {
+    public void bindItem(BindingViewHolder<ViewBinding> bindingViewHolder, int i) {
         Intrinsics.checkNotNullParameter(bindingViewHolder, StringDecoder.decode(""));
         ImageRowBinding imageRowBinding = (ImageRowBinding) bindingViewHolder.getBinding();
-        ArticleItem item = getItem(i);
+        BatteryUsageStats item = getItem(i);
         if (item != null) {
-            imageRowBinding.title.setText(item.getTitle());
-            imageRowBinding.image.setImageDrawable(item.getDrawable(context));
-            imageRowBinding.icon.setImageDrawable(item.getDrawable(context));
+            imageRowBinding.textView.setText(item.getTitle());
+            imageRowBinding.firstImage.setImageDrawable(item.getIcon(context));
+            imageRowBinding.secondImage.setImageDrawable(item.getIcon(context));
         }
     }
 
     @Override
-    public BindingViewHolder<ViewBinding> onCreateHolder(ViewGroup viewGroup, int i) {
+    public BindingViewHolder<ViewBinding> createItemViewHolder(ViewGroup viewGroup, int i) {
         ImageRowBinding inflate = ImageRowBinding.inflate(getInflater(), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
         return new BindingViewHolder<>(inflate);
