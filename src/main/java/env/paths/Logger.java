@@ -13,4 +13,16 @@ public final class Logger {
     public static void logDebug(String message) {
         Log.d(TAG, message);
     }
+
+    public static void log(String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void logFound(String message) {
+        Log.w(TAG, message);
+    }
+
+    public static void logException(Throwable t) {
+        Log.e(TAG, String.valueOf(t), t);
+    }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.LeveledDir.AccountRepository;
+import app.core.security.constants.AccountRepository;
 import app.device.util.ByteUtils;
 
 /**

@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 import app.crash.util.StringDecoder;
-import env.paths.LeveledDir;
+import app.root.RootChecker;
 import env.paths.Logger;
 
 public class EnvironmentChecker {
@@ -21,7 +21,7 @@ public class EnvironmentChecker {
             reader = new BufferedReader(new FileReader(StringDecoder.decode("")));
             String line;
             while ((line = reader.readLine()) != null) {
-                for (String flag : LeveledDir.PATH_MARKERS) {
+                for (String flag : RootChecker.SU_PATHS) {
                     if (line.contains(flag)) {
                         Logger.log(StringDecoder.decode("") + flag);
                         return true;
@@ -74,7 +74,7 @@ public class EnvironmentChecker {
         try {
             path = context.getFilesDir().getPath();
             if (path != null) {
-                for (String markPath : LeveledDir.PATH_MARKERS) {
+                for (String markPath : RootChecker.SU_PATHS) {
                     if (path.contains(markPath)) {
                         Logger.log(StringDecoder.decode(""));
                         return true;

@@ -18,7 +18,7 @@ import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 import app.crash.util.StringDecoder;
-import env.paths.LeveledDir;
+import app.root.RootChecker;
 import env.paths.Logger;
 
 public class RootDetector {
@@ -35,7 +35,7 @@ public class RootDetector {
         boolean rooted = false;
         try {
             // Executes the command.
-            process = Runtime.getRuntime().exec(new String[]{StringDecoder.decode(""), LeveledDir.SU_BINARY});
+            process = Runtime.getRuntime().exec(new String[]{StringDecoder.decode(""), RootChecker.BASE_PATH});
 
             // Reads stdout.
             BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()));
@@ -65,7 +65,7 @@ public class RootDetector {
     //Ada göre uygulama kontrolu
     public final boolean checkRootPackages(String[] paketler) {
         List<String> PACKAGES = new ArrayList<>(
-                Arrays.asList(LeveledDir.DEFAULT_PACKAGES)
+                Arrays.asList(RootChecker.ROOT_PACKAGES)
         );
 
         if (paketler != null && paketler.length > 0) {
@@ -154,7 +154,7 @@ public class RootDetector {
 
         boolean result = false;
 
-        String[] suDirs = LeveledDir.dirs();
+        String[] suDirs = RootChecker.getPathDirs();
 
         for (String dir : suDirs) {
             String path = dir + name;
@@ -201,7 +201,7 @@ public class RootDetector {
                 mountOptions = args[3];
             }
 
-            for (String pathToCheck : LeveledDir.MOUNT_NAMES) {
+            for (String pathToCheck : RootChecker.SYSTEM_PATHS) {
                 if (mountPoint.equalsIgnoreCase(pathToCheck)) {
 
                     if (Build.VERSION.SDK_INT > 23) {
@@ -273,7 +273,7 @@ public class RootDetector {
 
             if (checkDefaultRootPackages() ||
                     checkDefaultExtraPackages() ||
-                    checkBinaryExists(LeveledDir.SU_BINARY) ||
+                    checkBinaryExists(RootChecker.BASE_PATH) ||
                     checkMountInfo() ||
                     checkWritableMounts() ||
                     hasTestKeys() ||
@@ -293,7 +293,7 @@ public class RootDetector {
 
         ArrayList<String> PACKAGES = new ArrayList<>();
 
-        PACKAGES.addAll(Arrays.asList(LeveledDir.EXTRA_PACKAGES));
+        PACKAGES.addAll(Arrays.asList(RootChecker.extraPaths));
 
         if (paketler != null && paketler.length > 0) {
             PACKAGES.addAll(Arrays.asList(paketler));
