@@ -21,12 +21,7 @@ public final class IoUtils {
     }
 
     public static void closeQuietly(Closeable c) {
-        try {
-            if (c != null) {
-                c.close();
-            }
-        } catch (IOException ignored) {
-        }
+        app.io.util.IoUtils.closeQuietly(c);
     }
 
     public static void deleteRecursively(File file) throws IOException {

@@ -7,12 +7,7 @@ import java.io.OutputStream;
 public final class Streams {
 
     public static void closeQuietly(Closeable c) {
-        try {
-            if (c != null) {
-                c.close();
-            }
-        } catch (IOException ignored) {
-        }
+        app.io.util.IoUtils.closeQuietly(c);
     }
 
     public static void closeOutputQuietly(OutputStream out) {
