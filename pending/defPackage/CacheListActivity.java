@@ -16,21 +16,22 @@ import java.util.Collection;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.core.core.base.FileListActivity;
+import app.ui2.BaseActivity;
 import app.params.ExtraParams;
 import app.crash.util.StringDecoder;
 import app.ui.list.FileListAdapter;
 import app.core.core.ui.databinding.ActivityCacheListBinding;
-import app.core.core.ui.list.FilesListAdapter;
-import common.model.data.FilesListItem;
-import common.util.core.screen.StatusBarUtils;
+import app.ui.main.list.base.BaseAdapter;
+import app.clean.junk.ScanItem;
+import shared.window.bars.ext.EdgeToEdge;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
-public final class CacheListActivity extends FileListActivity<ActivityCacheListBinding> {
+public final class CacheListActivity extends BaseActivity<ActivityCacheListBinding> {
     public static final Companion companion = new Companion(null);
     /**
      * 存储过滤后的条目
      */
-    public static final ArrayList<FilesListItem> cachedItems = new ArrayList<>();
+    public static final ArrayList<ScanItem> cachedItems = new ArrayList<>();
     public String extraType;
     public FileListAdapter adapter;
 
@@ -38,7 +39,7 @@ public final class CacheListActivity extends FileListActivity<ActivityCacheListB
         activity.finish();
     }
 
-    public static final ArrayList<FilesListItem> accessCachedItems() {
+    public static final ArrayList<ScanItem> accessCachedItems() {
         return cachedItems;
     }
 
@@ -50,13 +51,13 @@ public final class CacheListActivity extends FileListActivity<ActivityCacheListB
 
     @Override
     public void onViewCreated(ActivityCacheListBinding binding, Bundle savedInstanceState) {
-        StatusBarUtils.init(this);
-        StatusBarUtils.forPadStatusBar(this);
+        EdgeToEdge.enable(this);
+        EdgeToEdge.applyInsets(this);
         // 关闭按钮
         ViewGroup.LayoutParams params = binding.closeButton.getLayoutParams();
         ViewGroup.MarginLayoutParams headParams = params instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) params : null;
         if (headParams != null) {
-            headParams.topMargin = StatusBarUtils.getStatusBarHeight(this);
+            headParams.topMargin = QMUIStatusBarHelper.getStatusbarHeight(this);
         }
         binding.closeButton.setOnClickListener(v -> close(this, v));
         // 初始化RecyclerView
@@ -64,7 +65,7 @@ public final class CacheListActivity extends FileListActivity<ActivityCacheListB
         // 初始化适配器
         adapter = new FileListAdapter(this);
         // 设置点击事件
-        adapter.setOnItemClickListener(new FilesListAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder, int position) {
                 // 如果集合里没有该位置的数据则返回
@@ -72,8 +73,8 @@ public final class CacheListActivity extends FileListActivity<ActivityCacheListB
                     return;
                 }
                 // 获取条目数据
-                FilesListItem model = companion.getCachedItems().get(position);
-                ArrayList<FilesListItem> filesList = model.getFiles();
+                ScanItem model = companion.getCachedItems().get(position);
+                ArrayList<ScanItem> filesList = model.getFiles();
                 // 判断是否有子文件
                 boolean hasFiles = (filesList != null ? filesList.size() : 0) > 0;
                 // 有子文件时打开对应页面
@@ -83,11 +84,11 @@ public final class CacheListActivity extends FileListActivity<ActivityCacheListB
             }
         });
         binding.recyclerView.setAdapter(adapter);
-        final ArrayList<FilesListItem> allCachedItems = new ArrayList<>();
+        final ArrayList<ScanItem> allCachedItems = new ArrayList<>();
         // 获取文件
-        final Iterable<FilesListItem> saverInfos = CacheStore.companion.getItems();
-        for (final FilesListItem item : saverInfos) {
-            final Collection<FilesListItem> files = item.getFiles();
+        final Iterable<ScanItem> saverInfos = PageLoaderActivity.companion.getScanItemsAlt();
+        for (final ScanItem item : saverInfos) {
+            final Collection<ScanItem> files = item.getFiles();
             // 过滤空文件夹
             if (files == null || files.isEmpty() || item.getSize() <= 0) {
                 continue;
@@ -96,13 +97,13 @@ public final class CacheListActivity extends FileListActivity<ActivityCacheListB
         }
         cachedItems.clear();
         cachedItems.addAll(allCachedItems);
-        FilesListAdapter listAdapter = adapter;
+        BaseAdapter listAdapter = adapter;
         if (listAdapter != null) {
             listAdapter.setItems(allCachedItems);
         }
-        Collection<FilesListItem> peek = listAdapter != null ? listAdapter.getItems() : null;
+        Collection<ScanItem> peek = listAdapter != null ? listAdapter.getItems() : null;
         boolean listEmpty = peek == null || peek.isEmpty();
-        TextView emptyView = viewBinding.emptyView;
+        TextView emptyView = binding.emptyView;
         emptyView.setVisibility(listEmpty ? View.VISIBLE : View.GONE);
         // 提取数据
         extraType = this.getIntent().getStringExtra(StringDecoder.decode(""));
@@ -127,7 +128,7 @@ public final class CacheListActivity extends FileListActivity<ActivityCacheListB
             this();
         }
 
-        public final ArrayList<FilesListItem> getCachedItems() {
+        public final ArrayList<ScanItem> getCachedItems() {
             return CacheListActivity.accessCachedItems();
         }
 

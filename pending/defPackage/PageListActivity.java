@@ -24,7 +24,7 @@ import app.clean.junk.ScanItem;
 import app.clean.scan.ScanType;
 import app.access.permission.handler.ForwardingCallback;
 import calmevex.core.ui.guide.internal.PermissionHelper;
-import cleaner.effects.core.anim.AnimHelper;
+import shared.window.bars.ext.EdgeToEdge;
 import app.crash.util.StringDecoder;
 import app.params.ExtraParams;
 import app.core.main.stats.state.CleanCooldown;
@@ -33,10 +33,10 @@ import app.ui.main.list.base.BaseAdapter;
 import app.ui.binding5.LottieListBinding;
 import app.ui.dialog2.ConfirmDialog;
 import app.prironix.SizeFormatter;
-import app.prironix.Translator;
+import app.ui.main.list.prironix.BaseTaskChecker;
 import app.ui.list.DetailAdapter;
 import app.ui2.BaseActivity;
-import app.core.main.ui.BindingSetup;
+import app.ui2.PaddingUtil;
 import app.ui.dialog.TipDialog;
 import app.ui.helpers.DialogUtils;
 import app.ui.helpers.ToastUtils;
@@ -101,7 +101,7 @@ public final class PageListActivity extends BaseActivity<LottieListBinding> {
             }
 
             @Override
-            public void onRequestRationale(Activity activity, String permissionName) {
+            public void onShow(Activity activity, String permissionName) {
                 Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(permissionName, StringDecoder.decode(""));
             }
@@ -141,9 +141,9 @@ public final class PageListActivity extends BaseActivity<LottieListBinding> {
     @Override
     public void onViewCreated(LottieListBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
-        AnimHelper.applyEnter(this);
-        AnimHelper.applyExit(this);
-        BindingSetup.apply(binding);
+        EdgeToEdge.enable(this);
+        EdgeToEdge.applyInsets(this);
+        PaddingUtil.applyTopPadding(binding);
         checkAndShowDialog();
         binding.closeButton.setOnClickListener(view -> onCloseClick(this, view));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -163,7 +163,7 @@ public final class PageListActivity extends BaseActivity<LottieListBinding> {
                             size = items.size();
                         }
                         if (size > 0) {
-                            Translator.Companion translator = Translator.INSTANCE;
+                            BaseTaskChecker.AccountRepository translator = BaseTaskChecker.Companion;
                             PageListActivity pageListActivity = PageListActivity.this;
                             BaseAdapter baseAdapter = PageListActivity.this.adapter;
                             String desc = (baseAdapter == null || (group = (JunkGroup) baseAdapter.getItemAt(index)) == null) ? null : group.getDescription();
@@ -213,7 +213,7 @@ public final class PageListActivity extends BaseActivity<LottieListBinding> {
             }
             new FileListPresenter(this, ScanType.DEEP_CLEAN) {
                 @Override
-                public void onStart() {
+                public void onScanComplete() {
                 }
 
                 @Override
@@ -258,7 +258,7 @@ public final class PageListActivity extends BaseActivity<LottieListBinding> {
                 }
 
                 @Override
-                public void onProgress(String path, long size) {
+                public void onPathSize(String path, long size) {
                     Intrinsics.checkNotNullParameter(path, StringDecoder.decode(""));
                     PageListActivity pageListActivity = PageListActivity.this;
                     pageListActivity.totalBytes += size;
@@ -267,12 +267,12 @@ public final class PageListActivity extends BaseActivity<LottieListBinding> {
                 }
 
                 @Override
-                public void onScanStart(ScanType type, int count) {
+                public void reportScanFailure(ScanType type, int count) {
                     Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
                 }
 
                 @Override
-                public void onFinished(ArrayList<ScanItem> items) {
+                public void onItemsCollected(ArrayList<ScanItem> items) {
                     if (isReal) {
                         ((LottieListBinding) PageListActivity.this.binding).loadingContainer.setVisibility(8);
                         ((LottieListBinding) PageListActivity.this.binding).lottieView.pauseAnimation();

@@ -17,8 +17,8 @@ import app.clean.ScanController;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanItem;
 import app.clean.scan.ScanType;
-import app.common.ui.window.Strings2;
-import core.app.base.access.PermissionChecker;
+import shared.window.bars.ext.EdgeToEdge;
+import calmevex.core.ui.guide.internal.PermissionHelper;
 import app.ui2.BaseActivity;
 import app.ui2.PaddingUtil;
 import app.ui.main.list.FileListPresenter;
@@ -86,8 +86,8 @@ public final class PageLoaderActivity extends BaseActivity<LottieRowBinding> {
     @Override
     public void initViews(LottieRowBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(""));
-        Strings2.applyEdgeToEdge(this);
-        Strings2.applyWindowInsets(this);
+        EdgeToEdge.enable(this);
+        EdgeToEdge.applyInsets(this);
         PaddingUtil.applyTopPadding(binding);
         Intent intent = getIntent();
         this.mode = intent != null ? intent.getIntExtra(EXTRA_TYPE, 0) : 0;
@@ -102,8 +102,8 @@ public final class PageLoaderActivity extends BaseActivity<LottieRowBinding> {
                     ((LottieRowBinding) this.binding).title.setText(StringDecoder.decode(""));
                     this.type = ScanType.APK;
                     ((LottieRowBinding) this.binding).animation.setAnimation(StringDecoder.decode(""));
-                    if (!needsPermission()) {
-                        ApkResultActivity.companion.start(this);
+                    if (needsPermission()) {
+                        CacheListActivity.companion.start(this);
                         finish();
                     } else {
                         loadItems();
@@ -112,7 +112,7 @@ public final class PageLoaderActivity extends BaseActivity<LottieRowBinding> {
                     ((LottieRowBinding) this.binding).title.setText(StringDecoder.decode(""));
                     this.type = ScanType.DOCUMENT;
                     ((LottieRowBinding) this.binding).animation.setAnimation(StringDecoder.decode(""));
-                    if (!needsPermission()) {
+                    if (needsPermission()) {
                         DocumentResultActivity.companion.start(this);
                         finish();
                     } else {
@@ -123,7 +123,7 @@ public final class PageLoaderActivity extends BaseActivity<LottieRowBinding> {
                 ((LottieRowBinding) this.binding).title.setText(StringDecoder.decode(""));
                 this.type = ScanType.IMAGE;
                 ((LottieRowBinding) this.binding).animation.setAnimation(StringDecoder.decode(""));
-                if (!needsPermission()) {
+                if (needsPermission()) {
                     ImageResultActivity.companion.start(this);
                     finish();
                 } else {
@@ -134,7 +134,7 @@ public final class PageLoaderActivity extends BaseActivity<LottieRowBinding> {
             ((LottieRowBinding) this.binding).title.setText(StringDecoder.decode(""));
             this.type = ScanType.QQ;
             ((LottieRowBinding) this.binding).animation.setAnimation(StringDecoder.decode(""));
-            if (!needsPermission()) {
+            if (needsPermission()) {
                 QqResultActivity.companion.start(this);
                 finish();
             } else {
@@ -148,7 +148,7 @@ public final class PageLoaderActivity extends BaseActivity<LottieRowBinding> {
     public final void loadItems() {
         new FileListPresenter(this, this.type) {
             @Override
-            public void onProgress(String path, long size) {
+            public void onPathSize(String path, long size) {
                 Intrinsics.checkNotNullParameter(path, StringDecoder.decode(""));
                 PageLoaderActivity pageLoaderActivity = PageLoaderActivity.this;
                 PageLoaderActivity.setTotalSize(pageLoaderActivity, PageLoaderActivity.getTotalSize(pageLoaderActivity) + size);
@@ -186,7 +186,7 @@ public final class PageLoaderActivity extends BaseActivity<LottieRowBinding> {
             }
 
             @Override
-            public void onItemsLoaded(ArrayList<ScanItem> arrayList) {
+            public void onItemsCollected(ArrayList<ScanItem> arrayList) {
                 int mode = PageLoaderActivity.this.getMode();
                 if (mode == 0 || mode == 1) {
                     return;
@@ -196,7 +196,7 @@ public final class PageLoaderActivity extends BaseActivity<LottieRowBinding> {
                     if (arrayList != null) {
                         PageLoaderActivity.companion.getScanItemsAlt().addAll(arrayList);
                     }
-                    ApkResultActivity.companion.start(PageLoaderActivity.this);
+                    CacheListActivity.companion.start(PageLoaderActivity.this);
                 } else {
                     PageLoaderActivity.companion.getPages().clear();
                     if (arrayList != null) {
@@ -208,18 +208,18 @@ public final class PageLoaderActivity extends BaseActivity<LottieRowBinding> {
             }
 
             @Override
-            public void onTypeChanged(ScanType type, int progress) {
+            public void reportScanFailure(ScanType type, int progress) {
                 Intrinsics.checkNotNullParameter(type, StringDecoder.decode(""));
             }
 
             @Override
-            public void onStart() {
+            public void onScanComplete() {
             }
         }.start();
     }
 
     public final boolean needsPermission() {
-        return !PermissionChecker.Companion.INSTANCE.check(this);
+        return !PermissionHelper.hasPermission(this, StringDecoder.decode(""));
     }
 
     public final int getMode() {

@@ -21,7 +21,7 @@ public class PrefHelper
         synchronized (PrefHelper.class) {
             synchronized (PrefHelper.class) {
                 if (mPrefs == null) {
-                    mPrefs = ScanController.application.getContext().getSharedPreferences("default_shared_prefs", Context.MODE_PRIVATE);
+                    mPrefs = ScanController.getContext().getSharedPreferences("default_shared_prefs", Context.MODE_PRIVATE);
                 }
                 return mPrefs;
             }

@@ -14,6 +14,13 @@ public final class AppInfoLoader {
 
   public static final ArchiveLoader loader = new ArchiveLoader();
 
+  /** APK loaders reach the archive lookup through this. */
+  public static final AppInfoLoader INSTANCE = new AppInfoLoader();
+
+  public final AppInfo getAppInfo(String path) {
+    return loader.load(path);
+  }
+
   // Loaded infos keyed by archive path
   public static final ArrayMap<String, AppInfo> cacheByPath = new ArrayMap<>();
 

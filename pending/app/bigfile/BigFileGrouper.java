@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 
-import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanItem;
 
 /**
@@ -21,15 +20,15 @@ public final class BigFileGrouper {
          * album (10061) then other (10062). Each entry holds the original items as children. A
          * null list, no such group, or empty items leave the list unchanged.
          */
-        public final void split(ArrayList<JunkGroup> list) {
-            JunkGroup bigFileGroup = null;
+        public final void split(ArrayList<ScanItem> list) {
+            ScanItem bigFileGroup = null;
             if (list == null) {
                 return;
             }
-            Iterator<JunkGroup> iterator = list.iterator();
+            Iterator<ScanItem> iterator = list.iterator();
 
             while (iterator.hasNext()) {
-                JunkGroup group = iterator.next();
+                ScanItem group = iterator.next();
                 if (group.getType() == 1006) {
                     bigFileGroup = group;
                     break;
@@ -81,14 +80,14 @@ public final class BigFileGrouper {
                     ArrayList<ScanItem> children;
                     if (inAlbum) {
                         album.setCount(album.getCount() + it.getCount());
-                        album.setSize(album.getSize() + it.getSize());
+                        album.setSize(album.getTotalBytes() + it.getTotalBytes());
                         children = album.getChildren();
                         if (children != null) {
                             children.add(it);
                         }
                     } else {
                         other.setCount(other.getCount() + it.getCount());
-                        other.setSize(other.getSize() + it.getSize());
+                        other.setSize(other.getTotalBytes() + it.getTotalBytes());
                         children = other.getChildren();
                         if (children != null) {
                             children.add(it);

@@ -20,29 +20,29 @@ public final class CacheStore extends BaseMediaScanner {
     }
 
     @Override
-    public FileEntry buildItem(Context context, Cursor cursor, String filePath) {
+    public FileEntry createEntry(Context context, Cursor cursor, String filePath) {
         FileEntry item = new FileEntry();
         item.depth = 19;
         item.category = getCategory();
         item.hidden = false;
-        item.deleted = false;
-        item.rootPath = filePath;
+        item.excluded = false;
+        item.path = filePath;
         item.valid = true;
-        item.size = this.size;
-        item.time = this.time;
-        // item.time must be set before this line, since the date is formatted from it.
-        item.date = DateUtils.INSTANCE.format(item.time);
+        item.size = this.cursorSize;
+        item.modifiedTime = this.cursorDateModified;
+        // item.modifiedTime must be set before this line, since the date is formatted from it.
+        item.dateText = DateUtils.INSTANCE.format(item.modifiedTime);
 
-        PathUtils.PathHelper helper = PathUtils.INSTANCE;
-        String path = item.rootPath;
-        ExternalStorageItem externalStorageItem = StorageVolumes.INSTANCE.getPrimary(context);
+        PathUtils.PathHelper helper = PathUtils.PathHelper;
+        String path = item.path;
+        ExternalStorageItem externalStorageItem = StorageVolumes.finder.getPrimary(context);
         String pathString;
         // With no primary volume, or one without a path, resolution runs against an empty base.
         if (externalStorageItem == null || (pathString = externalStorageItem.path) == null) {
             pathString = "";
         }
 
-        String uri = helper.resolvePath(path, pathString);
+        String uri = helper.getStorageName(pathString, path);
         // uri is never left null; an unresolvable path stores "".
         if (uri == null) {
             uri = "";
@@ -53,34 +53,34 @@ public final class CacheStore extends BaseMediaScanner {
     }
 
     @Override
-    public FileEntry buildDirItem(Context context, ScanItem leveledDir, long size, long time) {
+    public FileEntry createItemEntry(Context context, ScanItem leveledDir, long size, long time) {
         FileEntry item = new FileEntry();
         item.depth = 19;
         item.category = getCategory();
         item.valid = true;
-        item.deleted = false;
+        item.excluded = false;
         item.hidden = false;
-        // rootPath comes from the resolved URI, with the raw URI kept in parent; otherwise from
+        // path comes from the resolved URI, with the raw URI kept in parent; otherwise from
         // path, or "" when null.
         if (leveledDir.uri != null) {
-            item.rootPath = ExternalPaths.INSTANCE.resolve(context, leveledDir.uri.toString());
+            item.path = ExternalPaths.UriResolver.INSTANCE.resolve(context, leveledDir.uri.toString());
             String temp = leveledDir.uri.toString();
             item.parent = temp;
         } else {
-            item.rootPath = leveledDir.path != null ? leveledDir.path : "";
+            item.path = leveledDir.path != null ? leveledDir.path : "";
         }
         // The time argument is used here rather than the scanner's field, and no date is set.
-        item.time = time;
+        item.modifiedTime = time;
         item.size = size;
-        PathUtils.PathHelper helper = PathUtils.INSTANCE;
-        String path = item.rootPath;
-        ExternalStorageItem externalStorageItem = StorageVolumes.INSTANCE.getPrimary(context);
+        PathUtils.PathHelper helper = PathUtils.PathHelper;
+        String path = item.path;
+        ExternalStorageItem externalStorageItem = StorageVolumes.finder.getPrimary(context);
         String pathString;
         if (externalStorageItem == null || (pathString = externalStorageItem.path) == null) {
             pathString = "";
         }
 
-        String uri = helper.resolvePath(path, pathString);
+        String uri = helper.getStorageName(pathString, path);
         if (uri == null) {
             uri = "";
         }

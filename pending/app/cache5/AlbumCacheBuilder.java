@@ -12,6 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
  * 相册缓存构建
  */
 public final class AlbumCacheBuilder extends FilterBase {
+    public boolean stopped;
+
     @Override
     public void execute() {
         // Stopping only sets a flag; build() skips every item it has not reached yet and still
@@ -20,14 +22,14 @@ public final class AlbumCacheBuilder extends FilterBase {
     }
 
     @Override
-    public FileEntry build(ArrayList<FileEntry> cacheItems) {
+    public FileEntry scanList(ArrayList<FileEntry> cacheItems) {
         Intrinsics.checkNotNullParameter(cacheItems, "cacheItems");
 
         // Cleared on each build, so a stop issued before build() starts has no effect.
         stopped = false;
         final FileEntry root = new FileEntry();
-        root.isDir = false;
-        root.isHidden = false;
+        root.isDirectory = false;
+        root.hidden = false;
         root.children = new ArrayList<>();
         root.size = 0;
         root.name = "str_res_alis_album";
@@ -49,8 +51,8 @@ public final class AlbumCacheBuilder extends FilterBase {
             FileEntry block = folders.get(item.albumKey);
             if (block == null) {
                 block = new FileEntry();
-                block.isDir = false;
-                block.isHidden = false;
+                block.isDirectory = false;
+                block.hidden = false;
                 block.size = 0;
                 block.name = item.albumKey;
                 block.depth = 0x26;

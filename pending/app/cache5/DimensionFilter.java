@@ -10,7 +10,8 @@ import app.clean.ScanController;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Groups image files under the scan paths by their `key`, one node per key titled with it, with
+ * Groups the dim (mostly dark or blank) image files under the scan paths by their `key`, one node
+ * per key titled with it, with
  * sizes summed at group and root level.
  */
 public final class DimensionFilter extends FilterBase {
@@ -23,7 +24,7 @@ public final class DimensionFilter extends FilterBase {
     }
 
     @Override
-    public FileEntry filter(ArrayList<FileEntry> cacheItems) {
+    public FileEntry scanList(ArrayList<FileEntry> cacheItems) {
         Intrinsics.checkNotNullParameter(cacheItems, "cacheItems");
         this.cancelled = false;
         if (ScanController.config.get() == null) {
@@ -51,7 +52,7 @@ public final class DimensionFilter extends FilterBase {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 FileEntry fileEntry3 = (FileEntry) it.next();
-                if (!this.cancelled && ImageUtils.isImageFile(fileEntry3.path)) {
+                if (!this.cancelled && ImageUtils.isImageFile(fileEntry3.path) && ImageUtils.isBlankImage(fileEntry3.path)) {
                     FileEntry fileEntry4 = (FileEntry) treeMap.get(fileEntry3.key);
                     if (fileEntry4 == null) {
                         FileEntry fileEntry5 = new FileEntry();

@@ -20,7 +20,7 @@ public abstract class FilterBase implements ScanTask {
     public boolean cancelled;
 
     /**
-     * True when the path matches any entry of `ScanPaths.holder`. An empty or null path never
+     * True when the path matches any entry of `ScanPaths.CAMERA_DIRS`. An empty or null path never
      * matches, and the loop checks every entry even after a match.
      */
     public final boolean matchesScanPath(String path) {
@@ -28,7 +28,7 @@ public abstract class FilterBase implements ScanTask {
             return false;
         }
         boolean find = false;
-        for (Iterator<String> iterator = ScanPaths.holder.getValue().iterator(); iterator.hasNext();) {
+        for (Iterator<String> iterator = ScanPaths.CAMERA_DIRS.getValue().iterator(); iterator.hasNext();) {
             final String key = iterator.next();
             Intrinsics.checkNotNull(path);
             if (StringsKt.contains(path, key, false)) {

@@ -10,7 +10,7 @@ import java.util.Iterator;
 
 import app.group.ImageList;
 import app.image2.CorrelationCalculator;
-import app.image2.ImageFeature;
+import app.image2.ImageHistogram;
 import app.image2.ImageItem;
 import app.image2.ImageUtils;
 import app.scan.core.FileEntry;
@@ -34,7 +34,7 @@ public final class SimilarImageFilter extends FilterBase {
     }
 
     @Override
-    public FileEntry filter(ArrayList<FileEntry> cacheItems) {
+    public FileEntry scanList(ArrayList<FileEntry> cacheItems) {
         Intrinsics.checkNotNullParameter(cacheItems, "cacheItems");
         this.cancelled = false;
         if (ScanController.config.get() == null) {
@@ -63,7 +63,7 @@ public final class SimilarImageFilter extends FilterBase {
         ImageUtils.cancelled = false;
         ArrayList arrayList3 = new ArrayList();
         HashSet hashSet = new HashSet();
-        HashMap<String, ImageFeature> hashMap = new HashMap<>();
+        HashMap<String, ImageHistogram> hashMap = new HashMap<>();
         HashMap<String, ImageItem> hashMap0 = new HashMap<>();
         // Both maps are keyed by path, so a duplicate path keeps only its last item. If
         // `loadFeature` throws, the image is left out of both maps. A null feature keeps the item
@@ -72,7 +72,7 @@ public final class SimilarImageFilter extends FilterBase {
             ImageItem imageItem2 = (ImageItem) arrayList2.get(i2);
             if (!TextUtils.isEmpty(imageItem2.path)) {
                 try {
-                    ImageFeature loadFeature = ImageUtils.loadFeature(imageItem2.path);
+                    ImageHistogram loadFeature = ImageUtils.loadFeature(imageItem2.path);
                     if (loadFeature != null) {
                         hashMap.put(imageItem2.path, loadFeature);
                     }
@@ -98,18 +98,18 @@ public final class SimilarImageFilter extends FilterBase {
                     ImageList imageList = new ImageList();
                     imageList.items.add(hashMap0.get(str));
                     hashSet.add(str);
-                    ImageFeature imageFeature = hashMap.get(str);
+                    ImageHistogram imageFeature = hashMap.get(str);
                     for (int i4 = i3 + 1; i4 < arrayList4.size(); i4++) {
                         String strItem = (String) arrayList4.get(i4);
                         if (!TextUtils.isEmpty(strItem) && !hashSet.contains(strItem)) {
-                            ImageFeature imageFeature2 = hashMap.get(strItem);
+                            ImageHistogram imageFeature2 = hashMap.get(strItem);
                             // Images of different dimensions are never compared. Null or
                             // unequal-length histograms never match.
                             if (imageFeature.width == imageFeature2.width && imageFeature.height == imageFeature2.height) {
                                 boolean valueOf2 = false;
                                 int[] iArr = imageFeature.histogram;
                                 int[] iArr2 = imageFeature2.histogram;
-                                if (iArr != null && iArr2 != null && iArr.length == iArr2.length && new CorrelationCalculator(iArr, iArr2).coefficient >= 0.99) {
+                                if (iArr != null && iArr2 != null && iArr.length == iArr2.length && new CorrelationCalculator(iArr, iArr2).correlation >= 0.99) {
                                     valueOf2 = true;
                                 }
                                 if (valueOf2) {

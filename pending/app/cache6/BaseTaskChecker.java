@@ -24,7 +24,7 @@ import app.scan.core.FileEntry;
 import app.scan.core.StorageVolumes;
 import app.cleaner.scan.ScanCallbacks;
 import app.cleaner.scan.WhitelistApps;
-import app.engine.CacheScanEngine;
+import app.cache.category.CacheScanEngine;
 import app.junk.JunkScanner;
 
 /**
@@ -226,7 +226,7 @@ public class BaseTaskChecker {
 
                 try {
                     Context ctx = ScanController.getContext();
-                    ExternalStorageItem storage = StorageVolumes.instance.getVolume(ScanController.getContext());
+                    ExternalStorageItem storage = StorageVolumes.finder.getPrimary(ScanController.getContext());
                     // Failures are caught per item so that one bad item does not end the worker.
                     processJunk(BaseTaskChecker.this, ctx, storage, junk, callbacks, scanType );
                 } catch (Throwable e) {
@@ -263,7 +263,7 @@ public class BaseTaskChecker {
                     }
 
                     // The whitelist is read again for each key.
-                    Set<String> whitelist = WhitelistApps.instance.getValue();
+                    Set<String> whitelist = WhitelistApps.PACKAGES.getValue();
                     boolean isWhitelisted = whitelist.contains(key);
 
                     List<JunkScanner> junks = JunkScanner.loadByKey(ScanController.getContext(), key);

@@ -20,25 +20,26 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import app.clean.ContextHolder;
+import app.clean.ScanController;
 import app.clean.scan.ScanType;
 
 import app.cleaner.scan.CacheType;
 import app.cleaner.scan.ScanCallbacks;
 import app.cleaner.scan.StorageAccess;
-import app.docs.DocumentEntry;
+import app.index.DocumentFileWrapper;
 import app.scan.core.ExternalStorageItem;
 import app.scan.core.FileEntry;
-import app.query.RuleQuery;
-import app.result.CacheRule;
+import app.clean.util.CleanUtilsKt;
+import app.junk.JunkScanner;
 import app.result.ScanResult;
-import app.rules.LabelCache;
-import app.rules.QueryResult;
-import app.rules.RuleRepository;
-import app.util2.AppSettingsLauncher;
+import app.util2.AppStorageHelper;
+import app.cache.category.CacheItem;
+import app.cache.category.CacheScanEngine.PkgGroup;
+import app.cache.category.CacheScanEngine.ScanResult2;
+import app.util2.Md5Utils;
 import app.util2.ExternalPaths;
 import app.util2.FileSystemUtils;
-import sdk.parser.document.IParserSdk;
+import androidx.documentfile.provider.DocumentFile;
 
 // 缓存扫描主引擎
 public class CacheScanEngine {
@@ -50,7 +51,7 @@ public class CacheScanEngine {
     // 非内存模式下使用的页面缓存
     public PageCache pageCache = null;
     // 内存模式下使用的预加载管理器
-    public PrefetchManager prefetchManager = null;
+    public BaseTaskChecker prefetchManager = null;
     // 同步锁：保护 pageCache / prefetchManager 的创建与释放
     public final Object lock = new Object();
 
@@ -58,32 +59,36 @@ public class CacheScanEngine {
         this.isMemoryMode = isMemoryMode;
     }
 
+    public static DocumentFile createEntry(DocumentFile dir, String[] segments, int index) {
+        return findByPath(dir, segments, index);
+    }
+
     /**
      * 从 dir 开始按路径片段逐级查找子节点（忽略大小写），找不到时返回 null
      */
-    public static IParserSdk findByPath(IParserSdk dir, String[] segments, int index) {
+    public static DocumentFile findByPath(DocumentFile dir, String[] segments, int index) {
         // Recursion ends once every segment is consumed, so an empty segments array returns dir
         // itself.
         if (index >= segments.length) {
             return dir;
         }
-        Context context = ContextHolder.getContext();
+        Context context = ScanController.getContext();
         if (context == null) {
             return null;
         }
         // Matching is case-insensitive with Locale.US, and the first child whose name matches is
         // followed. If no child matches at any level, or the context is null, the result is null.
-        ArrayList<DocumentEntry> children = (ArrayList<DocumentEntry>) StorageAccess.listChildren(dir.getUri());
+        ArrayList<DocumentFileWrapper> children = (ArrayList<DocumentFileWrapper>) StorageAccess.listChildren(dir.getUri());
         if (children.size() > 0) {
-            for (DocumentEntry child : children) {
+            for (DocumentFileWrapper child : children) {
                 String uri = child.uri.toString();
-                String name = ExternalPaths.instance.getName(uri);
+                String name = ExternalPaths.UriResolver.INSTANCE.lastSegment(uri);
                 if (TextUtils.isEmpty(name)) {
                     continue;
                 }
                 String lowerName = name.toLowerCase(Locale.US);
                 if (segments[index].toLowerCase(Locale.US).equals(lowerName)) {
-                    return findByPath(IParserSdk.fromUri(context, child.uri), segments, index + 1);
+                    return findByPath(DocumentFile.fromTreeUri(context, child.uri), segments, index + 1);
                 }
             }
         }
@@ -93,55 +98,55 @@ public class CacheScanEngine {
     /**
      * 扫描指定目录，按规则匹配各 app 的缓存数据（同步方法）
      */
-    public ScanResult queryApp(ExternalStorageItem item, Context context, RuleRepository engine,
+    public ScanResult queryApp(ExternalStorageItem item, Context context, app.cache.category.CacheScanEngine engine,
                                List<String> targetPkgs, ScanCallbacks callbacks, ScanType scanType) {
         SystemClock.elapsedRealtime();
-        RuleRepository.LeveledDir dir;
+        ScanResult2 dir;
 
         if (isMemoryMode) {
             // In memory mode the engine is stopped before isStopped is checked, so this runs even
             // if the scan is cancelled right after.
-            engine.stop();
+            engine.waitForDataReady();
             if (isStopped) return null;
             // This needs targetPkgs to be non-empty: get(0) throws IndexOutOfBoundsException on an
             // empty list.
-            dir = engine.buildCache(targetPkgs);
+            dir = engine.getScanResult(targetPkgs);
         } else {
             if (isStopped) return null;
             // 只查询第一个目标包名的规则
             String pkgName = targetPkgs.get(0);
-            HashMap<String, List<CacheRule>> ruleMap = new HashMap<>();
+            HashMap<String, List<JunkScanner>> ruleMap = new HashMap<>();
             long cacheStart = SystemClock.elapsedRealtime();
             new HashSet<>();
-            ArrayList<CacheRule> found = new ArrayList<>();
-            ConcurrentHashMap<String, List<CacheRule>> rulesByPkg = new ConcurrentHashMap<>();
+            ArrayList<JunkScanner> found = new ArrayList<>();
+            ConcurrentHashMap<String, List<JunkScanner>> rulesByPkg = new ConcurrentHashMap<>();
             ArrayList<String> queryPkgs = new ArrayList<>();
             queryPkgs.add(pkgName);
-            QueryResult queryResult = null;
+            CacheItem queryResult = null;
             // 先查缓存库
             try {
-                queryResult = RuleQuery.queryFromCache(engine.queryConfig, queryPkgs);
-                if (RuleRepository.DEBUG) {
+                queryResult = CleanUtilsKt.queryPathInfoItems(context, queryPkgs);
+                if (app.cache.category.CacheScanEngine.DEBUG) {
                     Log.i("CacheScanEngine",
                             "startQuerySingleApp pkg:" + pkgName + "  cache time:"
                             + (SystemClock.elapsedRealtime() - cacheStart));
                 }
                 // The cache result is used only when it has at least one rule and the engine was
                 // not cancelled. Otherwise found stays empty and the local query below runs.
-                if (queryResult != null && queryResult.rules != null
-                        && queryResult.rules.size() > 0
-                        && !engine.isCancelled) {
-                    found.addAll(queryResult.rules);
-                    rulesByPkg.putAll(queryResult.rulesByPkg);
+                if (queryResult != null && queryResult.items != null
+                        && queryResult.items.size() > 0
+                        && !engine.cancelled) {
+                    found.addAll(queryResult.items);
+                    rulesByPkg.putAll(queryResult.pkgItems);
                     SystemClock.elapsedRealtime();
-                    if (RuleRepository.DEBUG) {
+                    if (app.cache.category.CacheScanEngine.DEBUG) {
                         Log.i("CacheScanEngine",
                                 "startQuerySingleApp pkg:" + pkgName + ":rule size:"
-                                + queryResult.rules.size());
+                                + queryResult.items.size());
                     }
                 }
             } catch (Throwable e) {
-                if (RuleRepository.DEBUG) {
+                if (app.cache.category.CacheScanEngine.DEBUG) {
                     Log.e("CacheScanEngine", "startQuerySingleApp pkg:" + pkgName, e);
                 }
             }
@@ -151,21 +156,21 @@ public class CacheScanEngine {
                 try {
                     // If queryFromLocal throws, queryResult still holds the cache result. Its
                     // rules are then taken by the check below.
-                    queryResult = RuleQuery.queryFromLocal(engine.queryConfig, queryPkgs);
+                    queryResult = CleanUtilsKt.queryPkgItems(context, queryPkgs);
                 } catch (Throwable e) {
-                    if (RuleRepository.DEBUG) {
+                    if (app.cache.category.CacheScanEngine.DEBUG) {
                         Log.e("CacheScanEngine", "startQuerySingleApp queryFromLocal pkg:" + pkgName, e);
                     }
                 }
                 if (queryResult != null) {
-                    List<CacheRule> localRules = queryResult.rules;
+                    List<JunkScanner> localRules = queryResult.items;
                     if (localRules != null && localRules.size() > 0) {
-                        found.addAll(queryResult.rules);
-                        rulesByPkg.putAll(queryResult.rulesByPkg);
+                        found.addAll(queryResult.items);
+                        rulesByPkg.putAll(queryResult.pkgItems);
                         SystemClock.elapsedRealtime();
                     }
                 }
-                if (RuleRepository.DEBUG) {
+                if (app.cache.category.CacheScanEngine.DEBUG) {
                     Log.i("CacheScanEngine",
                             "startQuerySingleApp queryFromLocal pkg:" + pkgName + ",rule size:" + found.size() + ",time:"
                             + (SystemClock.elapsedRealtime() - localStart));
@@ -181,9 +186,9 @@ public class CacheScanEngine {
             }
             // 只保留查询的包名
             if (!queryPkgs.isEmpty()) {
-                HashMap<String, List<CacheRule>> selected = new HashMap<>();
+                HashMap<String, List<JunkScanner>> selected = new HashMap<>();
                 for (String key : queryPkgs) {
-                    List<CacheRule> list = ruleMap.get(key);
+                    List<JunkScanner> list = ruleMap.get(key);
                     if (list != null) {
                         selected.put(key, list);
                     }
@@ -191,66 +196,66 @@ public class CacheScanEngine {
                 ruleMap = selected;
             }
             // 按一级目录名分组，有子路径的规则再按子路径分组
-            HashMap<String, RuleRepository.PkgGroup> groups = new HashMap<>();
+            HashMap<String, PkgGroup> groups = new HashMap<>();
             if (!ruleMap.isEmpty()) {
                 for (String key : ruleMap.keySet()) {
-                    List<CacheRule> list = ruleMap.get(key);
+                    List<JunkScanner> list = ruleMap.get(key);
                     if (list != null) {
-                        for (CacheRule pkg : list) {
+                        for (JunkScanner pkg : list) {
                             // Rules with mode 3 are never grouped. They are also skipped again at
                             // every later matching step.
-                            if (pkg.mode == 3) {
+                            if (pkg.status == 3) {
                                 continue;
                             }
-                            CacheRule.Rule rule = pkg.rule;
-                            String dirName = rule.pkg;
-                            String subPath = rule.path;
+                            JunkScanner.BaseTaskChecker rule = pkg.task;
+                            String dirName = rule.path;
+                            String subPath = rule.name;
                             if (TextUtils.isEmpty(dirName)) {
                                 continue;
                             }
                             // Only ignore-case rules are lower-cased. Lookups below use
                             // lower-cased disk names, so a case-sensitive rule matches only if its
                             // name is already lower case.
-                            if (pkg.rule.is_equal_ignore_case) {
-                                dirName = AppSettingsLauncher.cache.lower(dirName);
+                            if (pkg.task.is_equal_ignore_case) {
+                                dirName = Md5Utils.helper.hexHash(dirName);
                                 if (!TextUtils.isEmpty(subPath)) {
-                                    subPath = AppSettingsLauncher.cache.lower(subPath);
+                                    subPath = Md5Utils.helper.hexHash(subPath);
                                 }
                             }
-                            RuleRepository.PkgGroup group = groups.get(dirName);
+                            PkgGroup group = groups.get(dirName);
                             if (group == null) {
-                                group = new RuleRepository.PkgGroup();
+                                group = new PkgGroup();
                                 groups.put(dirName, group);
                             }
                             // A rule without a sub-path matches the top-level entry itself. A rule
                             // with one is keyed by that sub-path inside its group.
                             if (TextUtils.isEmpty(subPath)) {
-                                group.pkgs.add(pkg);
+                                group.items.add(pkg);
                                 continue;
                             }
-                            Set<CacheRule> set = group.subRules.get(subPath);
+                            Set<JunkScanner> set = group.subGroups.get(subPath);
                             if (set == null) {
                                 set = new HashSet<>();
-                                group.subRules.put(subPath, set);
+                                group.subGroups.put(subPath, set);
                             }
                             set.add(pkg);
                         }
                     }
                 }
             }
-            dir = new RuleRepository.LeveledDir();
-            dir.pages = groups;
-            dir.rules = ruleMap;
+            dir = new ScanResult2();
+            dir.groups = groups;
+            dir.itemsByPkg = ruleMap;
         }
-        HashMap<String, List<CacheRule>> scanRules = dir.rules; // 规则集合：key=包名
-        HashMap<String, RuleRepository.PkgGroup> pathRules = dir.pages; // 按目录名分组的规则
+        HashMap<String, List<JunkScanner>> scanRules = dir.itemsByPkg; // 规则集合：key=包名
+        HashMap<String, PkgGroup> pathRules = dir.groups; // 按目录名分组的规则
 
-        File wxFile = new File(item.path);
+        File wxFile = new File(item.rootPath);
         if (!wxFile.exists()) {
             return null;
         }
         String[] files = FileSystemUtils.instance.list(wxFile);
-        if (callbacks != null) callbacks.onProgress(scanType, CacheType.SDCARD_CACHE, 0, item.path, 0L, null);
+        if (callbacks != null) callbacks.onProgress(scanType, CacheType.SDCARD_CACHE, 0, item.rootPath, 0L, null);
         if (files == null) return null;
         ScanResult result = new ScanResult();
         ArrayList<FileEntry> packItems = new ArrayList<>();
@@ -265,42 +270,42 @@ public class CacheScanEngine {
             // directory.
             boolean isAndroidDir = !isChild && "Android".equals(files[i]);
 
-            String path = AppSettingsLauncher.cache.lower(files[i]);
+            String path = Md5Utils.helper.hexHash(files[i]);
             if (!TextUtils.isEmpty(path)) {
-                RuleRepository.PkgGroup pkgGroup = pathRules.get(path);
+                PkgGroup pkgGroup = pathRules.get(path);
                 if (pkgGroup != null) {
                     // The group keeps the on-disk spelling. The sub-path loop below writes this
                     // name back as rule.pkg.
-                    pkgGroup.name = files[i];
-                    for (CacheRule pkg : pkgGroup.pkgs) {
-                        if (pkg.mode == 3) continue;
+                    pkgGroup.pkg = files[i];
+                    for (JunkScanner pkg : pkgGroup.items) {
+                        if (pkg.status == 3) continue;
                         // 文件只匹配无子路径的 103 / 104 类型规则
                         if (isChild) {
-                            if (!TextUtils.isEmpty(pkg.rule.path)) continue;
-                            if (pkg.type != 104 && pkg.type != 103) continue;
+                            if (!TextUtils.isEmpty(pkg.task.name)) continue;
+                            if (pkg.mode != 104 && pkg.mode != 103) continue;
                         }
-                        CacheRule.Rule rule = pkg.rule;
+                        JunkScanner.BaseTaskChecker rule = pkg.task;
                         // Rules are changed in place. These objects are the same ones held in
                         // scanRules, so the scan later sees the real on-disk name, now flagged
                         // ignore-case.
-                        rule.pkg = files[i];
+                        rule.path = files[i];
                         rule.is_equal_ignore_case = true;
                     }
 
                     // 目录：继续匹配下一级子目录
-                    if (!fileEntryPath.isFile() && !pkgGroup.subRules.isEmpty() && fileEntryPath.exists()) {
+                    if (!fileEntryPath.isFile() && !pkgGroup.subGroups.isEmpty() && fileEntryPath.exists()) {
                         String[] microCacheDirNameList = FileSystemUtils.instance.list(fileEntryPath);
                         if (microCacheDirNameList != null) {
                             for (int j = 0; j < microCacheDirNameList.length; j++) {
                                 if (callbacks != null) callbacks.onScanning(scanType, CacheType.SDCARD_CACHE, 0, microCacheDirNameList[j], 0L, null);
-                                String key = AppSettingsLauncher.cache.lower(microCacheDirNameList[j]);
-                                Set<CacheRule> mpkgs = pkgGroup.subRules.get(key);
+                                String key = Md5Utils.helper.hexHash(microCacheDirNameList[j]);
+                                Set<JunkScanner> mpkgs = pkgGroup.subGroups.get(key);
                                 if (mpkgs != null && !mpkgs.isEmpty()) {
-                                    for (CacheRule pkg : mpkgs) {
-                                        if (pkg.mode == 3) continue;
-                                        CacheRule.Rule rule = pkg.rule;
-                                        rule.pkg = pkgGroup.name;
-                                        rule.path = microCacheDirNameList[j];
+                                    for (JunkScanner pkg : mpkgs) {
+                                        if (pkg.status == 3) continue;
+                                        JunkScanner.BaseTaskChecker rule = pkg.task;
+                                        rule.path = pkgGroup.pkg;
+                                        rule.name = microCacheDirNameList[j];
                                         rule.is_equal_ignore_case = true;
                                     }
                                 }
@@ -310,22 +315,22 @@ public class CacheScanEngine {
                             // The Android/data handling sits inside the sub-path branch. It needs
                             // the group to have sub-path rules and the folder listing to be
                             // non-null.
-                            IParserSdk iParserSdk = StorageAccess.getAccount(context);
+                            DocumentFile iParserSdk = StorageAccess.getAccount(context);
                             // Android 11 及以上：Android/data 下的规则通过 iParserSdk 访问
                             if (iParserSdk != null && isAndroidDir && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 SystemClock.elapsedRealtime();
-                                String dataKey = AppSettingsLauncher.cache.lower("data");
-                                Set<CacheRule> set = pkgGroup.subRules.get(dataKey);
+                                String dataKey = Md5Utils.helper.hexHash("data");
+                                Set<JunkScanner> set = pkgGroup.subGroups.get(dataKey);
                                 if (set != null && !set.isEmpty()) {
-                                    for (CacheRule pkg : set) {
+                                    for (JunkScanner pkg : set) {
                                         // Rules are skipped when they have mode 3 or an empty
                                         // pageName. In memory mode, rules with level above 2 are
                                         // skipped too.
-                                        if (pkg.mode == 3
+                                        if (pkg.status == 3
                                                 || isMemoryMode && pkg.level > 2
-                                                || TextUtils.isEmpty(pkg.rule.pageName)) continue;
-                                        CacheRule.Rule rule = pkg.rule;
-                                        rule.account = iParserSdk;
+                                                || TextUtils.isEmpty(pkg.task.subPath)) continue;
+                                        JunkScanner.BaseTaskChecker rule = pkg.task;
+                                        rule.rootEntry = iParserSdk;
                                         rule.is_equal_ignore_case = true;
                                     }
                                 }
@@ -337,14 +342,14 @@ public class CacheScanEngine {
         }
 
         // Cleared before the LabelCache.getLabel calls that build the result below.
-        LabelCache.clear(context);
+        AppStorageHelper.listPackageNames(context);
 
         if (isStopped) return null;
 
         // 保证系统包名和本应用包名都有规则项
-        for (int i = 0; i < CacheRule.SYSTEM_PKGS.length; i++) {
-            if (scanRules.get(CacheRule.SYSTEM_PKGS[i]) == null) {
-                scanRules.put(CacheRule.SYSTEM_PKGS[i], Collections.emptyList());
+        for (int i = 0; i < JunkScanner.SYSTEM_PKGS.length; i++) {
+            if (scanRules.get(JunkScanner.SYSTEM_PKGS[i]) == null) {
+                scanRules.put(JunkScanner.SYSTEM_PKGS[i], Collections.emptyList());
             }
         }
         String selfPackage = context.getPackageName();
@@ -372,23 +377,23 @@ public class CacheScanEngine {
         synchronized (lock) {
             if (isStopped) return null;
             if (isMemoryMode) {
-                prefetchManager = PrefetchManager.Holder.INSTANCE;
+                prefetchManager = BaseTaskChecker.InstanceHolder.instance;
             } else {
                 pageCache = new PageCache();
             }
         }
         boolean memoryMode = isMemoryMode;
         if (memoryMode) {
-            prefetchManager.load(caseListArray, scanRules, callbacks, memoryMode, scanType);
+            prefetchManager.start(caseListArray, scanRules, callbacks, memoryMode, scanType);
         } else {
             PageCache cache = pageCache;
             // The started flag makes the reset and thread startup run once per PageCache instance.
-            if (!cache.started) {
+            if (!cache.running) {
                 SystemClock.elapsedRealtime();
-                cache.started = true;
-                cache.pending.clear();
-                cache.pages.clear();
-                cache.rules.clear();
+                cache.running = true;
+                cache.queue.clear();
+                cache.buckets.clear();
+                cache.otherBuckets.clear();
                 // One dispatch task and five worker tasks share five threads, so the last worker
                 // starts only after another task finishes.
                 cache.executor = Executors.newFixedThreadPool(5);
@@ -400,11 +405,11 @@ public class CacheScanEngine {
                     // Submission stops quietly if the executor is shut down or rejects a task.
                     // Whatever was queued still runs until the wait below ends.
                     if (cache.executor != null && !cache.executor.isShutdown()) {
-                        cache.executor.execute(cache.new DispatchTask(caseListArray, scanRules, memoryMode));
+                        cache.executor.execute(cache.new PrefetchTask(caseListArray, scanRules, memoryMode));
                     }
                     for (int i = 0; i < 5; i++) {
                         if (cache.executor != null && !cache.executor.isShutdown()) {
-                            cache.executor.execute(cache.new WorkerTask(callbacks, scanType));
+                            cache.executor.execute(cache.new LoadWorker(callbacks, scanType));
                         }
                     }
                 } catch (Throwable ignored) {
@@ -425,52 +430,52 @@ public class CacheScanEngine {
                     }
                 }
                 SystemClock.elapsedRealtime();
-                cache.pages.size();
+                cache.buckets.size();
             }
         }
         // This guards the loops below against a released or missing instance by putting an empty
         // map in place. Those loops then add nothing.
-        if (isMemoryMode && (prefetchManager == null || prefetchManager.pages == null)) {
-            prefetchManager = PrefetchManager.Holder.INSTANCE;
-            prefetchManager.pages = new ConcurrentHashMap<>();
-        } else if (pageCache == null || pageCache.pages == null) {
+        if (isMemoryMode && (prefetchManager == null || prefetchManager.activeBuckets == null)) {
+            prefetchManager = BaseTaskChecker.InstanceHolder.instance;
+            prefetchManager.activeBuckets = new ConcurrentHashMap<>();
+        } else if (pageCache == null || pageCache.buckets == null) {
             pageCache = new PageCache();
-            pageCache.pages = new ConcurrentHashMap<>();
+            pageCache.buckets = new ConcurrentHashMap<>();
         }
         SystemClock.elapsedRealtime();
-        Set<String> pageKeys = isMemoryMode ? prefetchManager.pages.keySet() : pageCache.pages.keySet();
+        Set<String> pageKeys = isMemoryMode ? prefetchManager.activeBuckets.keySet() : pageCache.buckets.keySet();
         for (String path : pageKeys) {
             if (isMemoryMode) {
-                PrefetchManager.PageBucket pageBucket = prefetchManager.pages.get(path);
+                BaseTaskChecker.PageBucket pageBucket = prefetchManager.activeBuckets.get(path);
                 // Only buckets with a positive size become items. Empty ones are dropped from
                 // result.items.
-                if (pageBucket.size > 0L) {
+                if (pageBucket.total > 0L) {
                     FileEntry fileEntry = new FileEntry();
-                    fileEntry.name = LabelCache.getLabel(path);
+                    fileEntry.name = AppStorageHelper.INSTANCE.getLabel(context, path);
                     fileEntry.type = 4;
                     fileEntry.rootPath = path;
-                    fileEntry.size = pageBucket.size;
+                    fileEntry.size = pageBucket.total;
                     fileEntry.children = new ArrayList<>();
-                    fileEntry.children.addAll(pageBucket.items);
+                    fileEntry.children.addAll(pageBucket.entries);
                     packItems.add(fileEntry);
                 }
             } else {
-                PageCache.PageBucket pageBucket = pageCache.pages.get(path);
-                if (pageBucket.size > 0L) {
+                PageCache.PageBucket pageBucket = pageCache.buckets.get(path);
+                if (pageBucket.totalSize > 0L) {
                     FileEntry fileEntry = new FileEntry();
-                    fileEntry.name = LabelCache.getLabel(path);
+                    fileEntry.name = AppStorageHelper.INSTANCE.getLabel(context, path);
                     fileEntry.type = 4;
                     fileEntry.rootPath = path;
-                    fileEntry.size = pageBucket.size;
+                    fileEntry.size = pageBucket.totalSize;
                     fileEntry.children = new ArrayList<>();
-                    fileEntry.children.addAll(pageBucket.items);
+                    fileEntry.children.addAll(pageBucket.pages);
                     packItems.add(fileEntry);
                 }
             }
         }
         // This follows the key order of the rules map, except that one package is forced to the
         // front.
-        Set<String> rules = isMemoryMode ? prefetchManager.rules.keySet() : pageCache.rules.keySet();
+        Set<String> rules = isMemoryMode ? prefetchManager.flaggedBuckets.keySet() : pageCache.otherBuckets.keySet();
         ArrayList<String> caseList = new ArrayList<>(rules);
         if (rules.contains("com.tencent.mobileqq")) {
             caseList.remove("com.tencent.mobileqq");
@@ -480,21 +485,21 @@ public class CacheScanEngine {
         for (String path : caseList) {
             FileEntry fileEntry = new FileEntry();
             if (isMemoryMode) {
-                PrefetchManager.PageBucket pageBucket = prefetchManager.rules.get(path);
-                fileEntry.name = LabelCache.getLabel(path);
+                BaseTaskChecker.PageBucket pageBucket = prefetchManager.flaggedBuckets.get(path);
+                fileEntry.name = AppStorageHelper.INSTANCE.getLabel(context, path);
                 fileEntry.type = 4;
                 fileEntry.rootPath = path;
-                fileEntry.size = pageBucket.size;
+                fileEntry.size = pageBucket.total;
                 fileEntry.children = new ArrayList<>();
-                fileEntry.children.addAll(pageBucket.items);
+                fileEntry.children.addAll(pageBucket.entries);
             } else {
-                PageCache.PageBucket pageBucket = pageCache.rules.get(path);
-                fileEntry.name = LabelCache.getLabel(path);
+                PageCache.PageBucket pageBucket = pageCache.otherBuckets.get(path);
+                fileEntry.name = AppStorageHelper.INSTANCE.getLabel(context, path);
                 fileEntry.type = 4;
                 fileEntry.rootPath = path;
-                fileEntry.size = pageBucket.size;
+                fileEntry.size = pageBucket.totalSize;
                 fileEntry.children = new ArrayList<>();
-                fileEntry.children.addAll(pageBucket.items);
+                fileEntry.children.addAll(pageBucket.pages);
             }
             ArrayList<FileEntry> list;
             if ("com.whatsapp".equals(path)) {
@@ -545,7 +550,7 @@ public class CacheScanEngine {
         // 目标包名没有扫描结果时补一个空项
         if (caseListArray.contains("com.tencent.mm") && result.lock == null) {
             FileEntry fileEntry = new FileEntry();
-            fileEntry.name = LabelCache.getLabel("com.tencent.mm");
+            fileEntry.name = AppStorageHelper.INSTANCE.getLabel(context, "com.tencent.mm");
             fileEntry.type = 4;
             fileEntry.rootPath = "com.tencent.mm";
             result.lock = new ArrayList<>(1);
@@ -553,7 +558,7 @@ public class CacheScanEngine {
         }
         if (caseListArray.contains("com.tencent.mobileqq") && result.memoryMode == null) {
             FileEntry fileEntry = new FileEntry();
-            fileEntry.name = LabelCache.getLabel("com.tencent.mobileqq");
+            fileEntry.name = AppStorageHelper.INSTANCE.getLabel(context, "com.tencent.mobileqq");
             fileEntry.type = 4;
             fileEntry.rootPath = "com.tencent.mobileqq";
             result.memoryMode = new ArrayList<>(1);
@@ -561,7 +566,7 @@ public class CacheScanEngine {
         }
         if (caseListArray.contains("com.whatsapp") && result.pages == null) {
             FileEntry fileEntry = new FileEntry();
-            fileEntry.name = LabelCache.getLabel("com.whatsapp");
+            fileEntry.name = AppStorageHelper.INSTANCE.getLabel(context, "com.whatsapp");
             fileEntry.type = 4;
             fileEntry.rootPath = "com.whatsapp";
             result.pages = new ArrayList<>(1);
@@ -569,7 +574,7 @@ public class CacheScanEngine {
         }
         if (caseListArray.contains("com.facebook.katana") && result.prefetcher == null) {
             FileEntry fileEntry = new FileEntry();
-            fileEntry.name = LabelCache.getLabel("com.facebook.katana");
+            fileEntry.name = AppStorageHelper.INSTANCE.getLabel(context, "com.facebook.katana");
             fileEntry.type = 4;
             fileEntry.rootPath = "com.facebook.katana";
             result.prefetcher = new ArrayList<>(1);
@@ -577,7 +582,7 @@ public class CacheScanEngine {
         }
         if (caseListArray.contains("internal.weak.app.system.garbage") && result.garbage == null) {
             FileEntry fileEntry = new FileEntry();
-            fileEntry.name = LabelCache.getLabel("internal.weak.app.system.garbage");
+            fileEntry.name = AppStorageHelper.INSTANCE.getLabel(context, "internal.weak.app.system.garbage");
             fileEntry.type = 4;
             fileEntry.rootPath = "internal.weak.app.system.garbage";
             result.garbage = new ArrayList<>(1);
@@ -585,7 +590,7 @@ public class CacheScanEngine {
         }
         if (caseListArray.contains("jp.naver.line.android") && result.line == null) {
             FileEntry fileEntry = new FileEntry();
-            fileEntry.name = LabelCache.getLabel("jp.naver.line.android");
+            fileEntry.name = AppStorageHelper.INSTANCE.getLabel(context, "jp.naver.line.android");
             fileEntry.type = 4;
             fileEntry.rootPath = "jp.naver.line.android";
             result.line = new ArrayList<>(1);
@@ -593,7 +598,7 @@ public class CacheScanEngine {
         }
         if (caseListArray.contains("com.kakao.talk") && result.kakao == null) {
             FileEntry fileEntry = new FileEntry();
-            fileEntry.name = LabelCache.getLabel("com.kakao.talk");
+            fileEntry.name = AppStorageHelper.INSTANCE.getLabel(context, "com.kakao.talk");
             fileEntry.type = 4;
             fileEntry.rootPath = "com.kakao.talk";
             result.kakao = new ArrayList<>(1);
@@ -601,7 +606,7 @@ public class CacheScanEngine {
         }
         if (caseListArray.contains("org.telegram.messenger") && result.telegram == null) {
             FileEntry fileEntry = new FileEntry();
-            fileEntry.name = LabelCache.getLabel("org.telegram.messenger");
+            fileEntry.name = AppStorageHelper.INSTANCE.getLabel(context, "org.telegram.messenger");
             fileEntry.type = 4;
             fileEntry.rootPath = "org.telegram.messenger";
             result.telegram = new ArrayList<>(1);
@@ -609,7 +614,7 @@ public class CacheScanEngine {
         }
         if (caseListArray.contains("com.viber.voip") && result.viber == null) {
             FileEntry fileEntry = new FileEntry();
-            fileEntry.name = LabelCache.getLabel("com.viber.voip");
+            fileEntry.name = AppStorageHelper.INSTANCE.getLabel(context, "com.viber.voip");
             fileEntry.type = 4;
             fileEntry.rootPath = "com.viber.voip";
             result.viber = new ArrayList<>(1);
@@ -623,7 +628,7 @@ public class CacheScanEngine {
             String tt = isTrill ? "com.ss.android.ugc.trill" : "com.zhiliaoapp.musically";
             if (result.tiktok == null) {
                 FileEntry fileEntry = new FileEntry();
-                fileEntry.name = LabelCache.getLabel(tt);
+                fileEntry.name = AppStorageHelper.INSTANCE.getLabel(context, tt);
                 fileEntry.type = 4;
                 fileEntry.rootPath = tt;
                 result.tiktok = new ArrayList<>(1);
@@ -632,7 +637,7 @@ public class CacheScanEngine {
         }
         if (caseListArray.contains("com.google.android.youtube") && result.youtube == null) {
             FileEntry fileEntry = new FileEntry();
-            fileEntry.name = LabelCache.getLabel("com.google.android.youtube");
+            fileEntry.name = AppStorageHelper.INSTANCE.getLabel(context, "com.google.android.youtube");
             fileEntry.type = 4;
             fileEntry.rootPath = "com.google.android.youtube";
             result.youtube = new ArrayList<>(1);
@@ -641,12 +646,12 @@ public class CacheScanEngine {
         // The instance is closed, then cleared under the lock, so a later cancel() finds nothing
         // to close.
         if (isMemoryMode) {
-            prefetchManager.close();
+            prefetchManager.reset();
             synchronized (lock) {
                 prefetchManager = null;
             }
         } else {
-            pageCache.close();
+            pageCache.stop();
             synchronized (lock) {
                 pageCache = null;
             }
@@ -664,11 +669,11 @@ public class CacheScanEngine {
             isStopped = true;
             if (isMemoryMode) {
                 if (prefetchManager != null) {
-                    prefetchManager.close();
+                    prefetchManager.reset();
                 }
             } else {
                 if (pageCache != null) {
-                    pageCache.close();
+                    pageCache.stop();
                 }
             }
         }

@@ -65,7 +65,7 @@ public class PageCache {
                     if (!running) {
                         break;
                     }
-                    boolean isWhitelist = WhitelistApps.packages.getValue().contains(key);
+                    boolean isWhitelist = WhitelistApps.PACKAGES.getValue().contains(key);
                     List<JunkScanner> rawJunks = JunkScanner.listFor(ScanController.getContext(), key);
                     if (rawJunks == null) {
                         rawJunks = new ArrayList<>();
@@ -159,7 +159,7 @@ public class PageCache {
                 }
 
                 try {
-                    PageCache.loadPage(PageCache.this, ScanController.getContext(), StorageVolumes.instance.volumeState(ScanController.getContext()), junk, this.callbacks, this.scanType);
+                    PageCache.loadPage(PageCache.this, ScanController.getContext(), StorageVolumes.finder.getPrimary(ScanController.getContext()), junk, this.callbacks, this.scanType);
                 } catch (Throwable e) {
                     // 忽略异常，继续处理下一个junk
                 }

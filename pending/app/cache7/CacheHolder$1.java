@@ -1,7 +1,7 @@
 package app.cache7;
 
 import kotlin.jvm.internal.Lambda;
-import cleaner.factory.AccountRepository;
+import app.factory.AccountRepository;
 import app.media.marker.MediaHolder;
 
 public final class CacheHolder$1 extends Lambda

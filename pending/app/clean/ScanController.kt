@@ -63,6 +63,9 @@ class ScanController {
         var appId: String? = null
         private set
 
+        /** The product id (pid) the cloud rule queries send: the app id the host supplied. */
+        val pid: String? get() = appId
+
         /**
          * Every call replaces the application, config and labels, but the store task and rule sync
          * run only on the first call.
@@ -233,6 +236,38 @@ class ScanController {
 
         fun isInitialized(): Boolean = initState.get() == 1
 
+        /** Java callers reach this companion as ScanController.INSTANCE or ScanController.instance. */
+        @JvmField val INSTANCE: Companion = this
+        @JvmField val instance: Companion = this
+
+        /** The config as Java callers read it; get() is null until initApp has run. */
+        @JvmField val config = ConfigView()
+
+        fun getConfig(): ConfigView = config
+
+        fun scanning(): ConfigView = config
+
+        fun scan(scanType: ScanType, listener: ScanListener?) = startScan(scanType, listener)
+
+        /** The one-argument forms the screens call when they close: stop that type's scan. */
+        fun scan(scanType: ScanType) = stop(scanType)
+
+        fun setType(scanType: ScanType) = stop(scanType)
+
+        fun apiConfig(groups: ArrayList<ScanItem>?, callback: JunkItemListener) = clean(groups, callback)
+
+        fun delete(groups: ArrayList<ScanItem>?, callback: JunkItemListener) = clean(groups, callback)
+
+        /**
+         * The single-pass controllers (APK, AUDIO, DOWNLOAD, DOCUMENT) call this when their result
+         * arrives: no scan is running any more.
+         */
+        fun reset() { scanning = false }
+
+        fun start() = reset()
+
+        @JvmField val cache: Companion = this
+
         fun clean(groups: ArrayList<ScanItem>?, callback: JunkItemListener) {
             // Before initialization the callback is never invoked.
             if (!isInitialized()) return
@@ -250,6 +285,24 @@ class ScanController {
             cleaning = true
             ScanSingletons.logApi?.reportCleanStart(ScanType.UNKNOW)
             api().fillChildItems(groups, cb)
+        }
+
+        class ConfigView {
+            fun get(): CleanConfig? = if (::scanConfig.isInitialized) scanConfig else null
+
+            /** Deepest folder level the file index records. */
+            fun getMaxLevel(): Int = get()?.fileStatLevel ?: CleanConfig.Builder().fileStatLevel
+
+            /** Files above this size (largeFileSize is in MB) are indexed as large files. */
+            fun getMaxFileSize(): Long = (get()?.largeFileSize ?: CleanConfig.Builder().largeFileSize) * 1048576L
+
+            /** How long a cached result stays fresh (ms). */
+            fun getInterval(): Long = get()?.dataCacheTime ?: CleanConfig.Builder().dataCacheTime
+
+            fun getCacheTimeout(): Long = getInterval()
+
+            /** Memory junk size the memory scan reports when it has a figure. */
+            fun getTotalBytes(): Long = get()?.memoryJunkSize ?: 0L
         }
 
         private fun snapshotListeners(): Array<Any?>? {

@@ -8,13 +8,13 @@ import android.text.TextUtils;
 import java.io.File;
 import java.util.Set;
 
-import app.cleaner.scan.ScanFileLoader;
+import app.cleaner.scan.ScanFile;
 import app.scan.core.ScanProgress;
 import app.util2.ExternalPaths;
-import app.util2.FileHelper;
+import app.util2.FileSystemUtils.FileHelper;
 import app.util2.PathUtils;
 import app.clean.ScanController;
-import ext.engine.uri.UriHelper;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Deletes the files, directories and content URIs of a clean item and their MediaStore entries.
@@ -36,11 +36,11 @@ public final class CacheDeleter implements Deleter {
                     if (TextUtils.isEmpty(str)) {
                         fileProgress = new ScanProgress();
                     } else {
-                        fileProgress = FileHelper.instance.deleteFileAndReport(new File(str), deleteInfo.isExternal, deleteInfo.tag);
+                        fileProgress = FileHelper.INSTANCE.clearPath(new File(str), deleteInfo.isExternal, deleteInfo.tag);
                     }
 
                     // Paths whose deletion did not report success go into the registry's file set.
-                    if (!fileProgress.success) {
+                    if (!fileProgress.cleaning) {
                         DeletedPathRegistry registry = DeletedPathRegistry.instance;
                         registry.addFile(str);
                     }
@@ -53,9 +53,9 @@ public final class CacheDeleter implements Deleter {
                     if (TextUtils.isEmpty(str)) {
                         dirProgress = new ScanProgress();
                     } else {
-                        dirProgress = FileHelper.instance.deleteFileAndReport(new File(str), deleteInfo.isExternal, deleteInfo.tag);
+                        dirProgress = FileHelper.INSTANCE.clearPath(new File(str), deleteInfo.isExternal, deleteInfo.tag);
                     }
-                    if (!dirProgress.success) {
+                    if (!dirProgress.cleaning) {
                         DeletedPathRegistry registry = DeletedPathRegistry.instance;
                         registry.addFile(str);
                     }
@@ -73,12 +73,12 @@ public final class CacheDeleter implements Deleter {
                 if (!TextUtils.isEmpty(str)) {
                     Context appContext = ScanController.getContext();
                     if (appContext != null) {
-                        ScanFileLoader.instance.deleteUri(UriHelper.toPath(appContext, Uri.parse(str)), ts, isExternal, uriProgress);
+                        ScanFile.INSTANCE.markDeleted(DocumentFile.fromSingleUri(appContext, Uri.parse(str)), ts, isExternal, uriProgress);
                     }
                 }
-                if (!uriProgress.success) {
+                if (!uriProgress.cleaning) {
                     DeletedPathRegistry registry = DeletedPathRegistry.instance;
-                    ExternalPaths.UriResolver uriResolver = ExternalPaths.instance;
+                    ExternalPaths.UriResolver uriResolver = ExternalPaths.UriResolver.INSTANCE;
                         // A failed URI is recorded as the path it resolves to, using the caller's
                         // context.
                         registry.addFile(uriResolver.resolve(context, str));

@@ -126,7 +126,7 @@ public final class RubbishCollector {
                 if (!TextUtils.isEmpty(rubbish.getUri())) {
                     di.uris = new HashSet<>();
                     di.uris.add(rubbish.getUri());
-                    uriResolver = ExternalPaths.instance;
+                    uriResolver = ExternalPaths.UriResolver.INSTANCE;
                     String uri = rubbish.getUri();
                     String path = uriResolver.resolve(context, uri);
                     di.localIds.put(rubbish.getId(), path);

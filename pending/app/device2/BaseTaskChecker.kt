@@ -1,9 +1,9 @@
 package app.device2
 
-import app.ArgChecks.AppSignatureHelper
-import app.ArgChecks.HexUtils
-import app.ArgChecks.Md5Utils
-import app.SettingsStore
+import app.util2.AppSignatureHelper
+import app.util2.HexUtils
+import app.util2.Md5Utils
+import app.SettingsStore.PrefHelper
 import android.content.Context
 import android.content.pm.PackageManager
 import android.text.TextUtils
@@ -11,7 +11,7 @@ import android.util.DisplayMetrics
 import android.view.Display
 import android.view.WindowManager
 import app.clean.ScanController
-import env.core.ReflectiveResolver.AppEnv
+import app.core.AppEnv
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.HashMap
@@ -19,7 +19,7 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-class BaseTaskChecker : Runnable {
+class DeviceParams : Runnable {
     var appPackage = ""
     var screenWidth = 0
     var screenHeight = 0
@@ -86,13 +86,13 @@ class BaseTaskChecker : Runnable {
                     // read from preferences only while the in-memory copy is empty.
                     if (TextUtils.isEmpty(clientUuid)) {
                         clientUuid =
-                            SettingsStore.PrefHelper.getString("sysCacheMap_uuid", "")
+                            PrefHelper.getString("sysCacheMap_uuid", "")
                     }
                     // If nothing is stored, a new random UUID is created and persisted, so later
                     // launches report the same id.
                     if (TextUtils.isEmpty(clientUuid)) {
                         clientUuid = UUID.randomUUID().toString()
-                        SettingsStore.PrefHelper.putString(
+                        PrefHelper.putString(
                             "sysCacheMap_uuid", clientUuid
                         )
                     }
@@ -105,7 +105,7 @@ class BaseTaskChecker : Runnable {
                 }
                 ParamKey.channel_id -> {
                     key = "channelId"
-                    value = AppEnv.channelId()
+                    value = AppEnv.getChannel()
                 }
                 ParamKey.version_code -> {
                     key = "versionCode"
@@ -168,6 +168,9 @@ class BaseTaskChecker : Runnable {
         return params
     }
 
+    /** The device parameters the cloud rule queries send; callers know buildParams by this name. */
+    fun getParams(context: Context): Map<String, String> = buildParams(context)
+
     enum class ParamKey {
         client_id,
         android_id,
@@ -205,25 +208,32 @@ class BaseTaskChecker : Runnable {
     }
 
     companion object {
+        @JvmField
         val HOLDER = InstanceHolder()
-        var instance: BaseTaskChecker? = null
+        @JvmField
+        var instance: DeviceParams? = null
         var clientUuid = ""
+
+        /** The one instance, built on first use (the same as HOLDER.get()). */
+        fun getInstance(): DeviceParams = HOLDER.getInstance()
 
         class InstanceHolder {
             /**
              * The instance is created lazily; the null check is repeated inside the lock so only
              * one instance is built.
              */
-            fun getInstance(): BaseTaskChecker {
+            fun getInstance(): DeviceParams {
                 if (instance == null) {
-                    synchronized(BaseTaskChecker::class.java) {
+                    synchronized(DeviceParams::class.java) {
                         if (instance == null) {
-                            instance = BaseTaskChecker()
+                            instance = DeviceParams()
                         }
                     }
                 }
                 return instance!!
             }
+
+            fun get(): DeviceParams = getInstance()
         }
     }
 }

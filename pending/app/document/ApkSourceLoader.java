@@ -10,7 +10,6 @@ import org.jetbrains.annotations.Nullable;
 
 import app.appinfo.AppInfo;
 import app.appinfo.AppInfoLoader;
-import app.index.LoaderRegistry;
 import app.media.scan.BaseMediaScanner;
 import app.residual.scan.ScanItem;
 import app.scan.core.FileEntry;
@@ -35,7 +34,7 @@ public final class ApkSourceLoader extends BaseMediaScanner {
      * here.
      */
     @Override
-    public  @Nullable FileEntry buildEntry(Context context, @NonNull Cursor cursor, @NonNull String filePath) {
+    public  @Nullable FileEntry createEntry(Context context, @NonNull Cursor cursor, @NonNull String filePath) {
 
 
         FileEntry candidate = new FileEntry();
@@ -63,7 +62,7 @@ public final class ApkSourceLoader extends BaseMediaScanner {
     }
 
     @Override
-    public  @Nullable FileEntry buildFromDir(Context context, @NotNull ScanItem leveledDir, long size, long modified) {
+    public  @Nullable FileEntry createItemEntry(Context context, @NotNull ScanItem leveledDir, long size, long modified) {
 
         FileEntry entry = new FileEntry();
 
@@ -72,7 +71,7 @@ public final class ApkSourceLoader extends BaseMediaScanner {
 
         if (leveledDir.getFileUri() != null) {
 
-            entry.setPath(ExternalPaths.Companion.resolve( context,leveledDir.getFileUri().toString()));
+            entry.setPath(ExternalPaths.UriResolver.INSTANCE.resolve( context,leveledDir.getFileUri().toString()));
 
             entry.setParent(leveledDir.getFileUri().toString());
 
@@ -90,7 +89,7 @@ public final class ApkSourceLoader extends BaseMediaScanner {
 
         // Package or hidden items keep depth 40 and skip the app lookup. All others get depth 7
         // and the app fields.
-        if (leveledDir.isPackage()|| leveledDir.isHidden()){
+        if (leveledDir.isInData || leveledDir.isMediaCategory){
 
             entry.setDepth(40);
 
@@ -111,17 +110,17 @@ public final class ApkSourceLoader extends BaseMediaScanner {
 
         // An already recorded path returns its entry without adding it to the registry lists
         // again.
-        if (ScanCache.apkPaths.containsKey(entry.getPath())||LoaderRegistry.apkPaths.containsKey(entry.getPath()))
+        if (ScanCache.map5.containsKey(entry.getPath()))
             return entry;
 
 
-        LoaderRegistry.allEntries.add(entry);
+        ScanCache.queue8.add(entry);
 
         // Only entries that went through the app lookup (depth 7) are also added to appEntries.
-        if (entry.getDepth()==7)LoaderRegistry.appEntries.add(entry);
+        if (entry.getDepth()==7)ScanCache.queue4.add(entry);
 
         // The value 1 only marks presence for the containsKey check above.
-        LoaderRegistry.apkPaths.put(entry.getPath(),1);
+        ScanCache.map5.put(entry.getPath(),1);
 
 
         return entry;

@@ -5,7 +5,6 @@ import android.database.Cursor;
 
 import java.util.Map;
 
-import app.index.LoaderRegistry;
 import app.media.scan.BaseMediaScanner;
 import app.residual.scan.ScanItem;
 import app.scan.core.FileEntry;
@@ -53,11 +52,11 @@ public final class AudioScanner extends BaseMediaScanner {
         entry.depth = 17;
         entry.category = FileCategory.AUDIO;
         entry.isExcluded = false;
-        entry.isHidden = false;
+        entry.hidden = false;
         entry.path = filePath;
         entry.isFile = true;
-        entry.size = DEFAULT_SIZE;
-        entry.dateModified = addedTime;
+        entry.size = cursorSize;
+        entry.modifiedTime = addedTime;
         entry.duration = duration;
         return entry;
     }
@@ -66,7 +65,7 @@ public final class AudioScanner extends BaseMediaScanner {
     public final FileEntry createItemEntry(Context context, ScanItem leveledDir, long size, long dateModified) {
         // Root items, and items whose size does not exceed the value from getScanStartTimes(),
         // produce null and are never queued.
-        if (!leveledDir.isRoot && size > ScanController.INSTANCE.scanning().getScanStartTimes()) {
+        if (!leveledDir.isRoot && size > ScanController.Companion.getScanConfig().getInvalidMediaFileSize()) {
             FileEntry entry = new FileEntry();
             entry.depth = 17;
             entry.category = FileCategory.AUDIO;
@@ -74,11 +73,11 @@ public final class AudioScanner extends BaseMediaScanner {
             entry.isFile = true;
             // A URI wins over the plain path. path gets the resolved form and parent keeps the raw
             // URI string. A null plain path becomes an empty string.
-            if (leveledDir.fileUri != null) {
-                ExternalPaths.UriResolver resolver = ExternalPaths.INSTANCE;
-                String fileUriStr = leveledDir.fileUri.toString();
+            if (leveledDir.uri != null) {
+                ExternalPaths.UriResolver resolver = ExternalPaths.UriResolver.INSTANCE;
+                String fileUriStr = leveledDir.uri.toString();
                 entry.path = resolver.resolve(context, fileUriStr);
-                entry.parent = leveledDir.fileUri.toString();
+                entry.parent = leveledDir.uri.toString();
             } else {
                 String path = leveledDir.path;
                 if (path == null) {
@@ -86,21 +85,17 @@ public final class AudioScanner extends BaseMediaScanner {
                 }
                 entry.path = path;
             }
-            entry.dateModified = dateModified;
+            entry.modifiedTime = dateModified;
 
             entry.dateText = DateUtils.INSTANCE.format(dateModified);
             entry.size = size;
             // Hidden or media-category items are still returned but skip the loader queue.
-            if (!leveledDir.isHidden && !leveledDir.isMediaCategory) {
-                ScanCache scanManager = ScanCache.INSTANCE;
-                Map<String, Integer> map = ScanCache.pathCounts;
-                // Only ScanCache.pathCounts is consulted here. A path already recorded in
-                // LoaderRegistry.pathCounts is added to queueE again, and its count is reset to 1.
+            if (!leveledDir.isInData && !leveledDir.isMediaCategory) {
+                ScanCache scanManager = ScanCache.instance;
+                Map<String, Integer> map = ScanCache.map2;
                 if (!map.containsKey(entry.path)) {
-                    LoaderRegistry registry = LoaderRegistry.INSTANCE;
-                    LoaderRegistry.queueE.add(entry);
-                    LoaderRegistry registry2 = LoaderRegistry.INSTANCE;
-                    LoaderRegistry.pathCounts.put(entry.path, 1);
+                    ScanCache.queue9.add(entry);
+                    ScanCache.map2.put(entry.path, 1);
                 }
             }
             return entry;

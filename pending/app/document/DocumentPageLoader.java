@@ -4,7 +4,6 @@ import android.content.Context;
 import android.database.Cursor;
 
 import app.clean.scan.FileCategory;
-import app.index.LoaderRegistry;
 import app.media.scan.BaseMediaScanner;
 import app.residual.scan.ScanItem;
 import app.scan.core.FileEntry;
@@ -21,7 +20,7 @@ public final class DocumentPageLoader extends BaseMediaScanner {
     }
 
     @Override
-    public FileEntry createFromCursor(Context ctx, Cursor cursor, String path) {
+    public FileEntry createEntry(Context ctx, Cursor cursor, String path) {
         // The cursor is never read. Time and size always come from the inherited defaults, and the
         // date text is formatted from that default time.
         FileEntry pg = new FileEntry();
@@ -29,8 +28,8 @@ public final class DocumentPageLoader extends BaseMediaScanner {
         pg.category = FileCategory.DOCUMENT;
         pg.visible = true;
         pg.path = path;
-        pg.modifiedTime = defaultTime;
-        pg.size = defaultSize;
+        pg.modifiedTime = cursorDateModified;
+        pg.size = cursorSize;
         pg.hidden = false;
         pg.locked = false;
         pg.dateText = DateUtils.formatter.format(pg.modifiedTime);
@@ -38,16 +37,16 @@ public final class DocumentPageLoader extends BaseMediaScanner {
     }
 
     @Override
-    public FileEntry createFromItem(Context ctx, ScanItem item, long size, long timeMillis) {
+    public FileEntry createItemEntry(Context ctx, ScanItem item, long size, long timeMillis) {
         FileEntry pg = new FileEntry();
         pg.depth = 22;
         pg.category = FileCategory.DOCUMENT;
         pg.visible = true;
         // With a URI, the path is resolved from the URI string and the raw URI string is kept in
         // parent. Otherwise a null item path becomes an empty string, so path is never null.
-        if (item.fileUri != null) {
-            pg.path = ExternalPaths.resolver.resolve(ctx, item.fileUri.toString());
-            pg.parent = item.fileUri.toString();
+        if (item.uri != null) {
+            pg.path = ExternalPaths.UriResolver.INSTANCE.resolve(ctx, item.uri.toString());
+            pg.parent = item.uri.toString();
         } else {
             pg.path = item.path == null ? "" : item.path;
         }
@@ -57,12 +56,12 @@ public final class DocumentPageLoader extends BaseMediaScanner {
         pg.locked = false;
         pg.dateText = DateUtils.formatter.format(pg.modifiedTime);
         // Storage roots and media-category items are returned but never queued.
-        boolean skip = item.isStorageRoot || item.isMediaCategory;
+        boolean skip = item.isInData || item.isMediaCategory;
         // 尚未记录的路径登记到待加载队列
-        if (!skip && !ScanCache.seenPaths.containsKey(pg.path)) {
-            LoaderRegistry.pendingEntries.add(pg);
+        if (!skip && !ScanCache.map4.containsKey(pg.path)) {
+            ScanCache.queue14.add(pg);
             // A newly queued path starts with a count of 1.
-            LoaderRegistry.pathCounts.put(pg.path, 1);
+            ScanCache.map4.put(pg.path, 1);
         }
         return pg;
     }

@@ -8,7 +8,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.index.LoaderRegistry;
 import app.media.scan.BaseMediaScanner;
 import app.residual.scan.ScanItem;
 import app.scan.core.FileEntry;
@@ -18,7 +17,7 @@ import app.clean.scan.FileCategory;
 
 /**
  * Log scanner: builds LOG-category FileEntry records and adds each new path to
- * LoaderRegistry.queueA at most once.
+ * ScanCache.queue2 (log, 125) at most once.
  */
 public final class LogStorageProvider extends BaseMediaScanner {
 
@@ -28,7 +27,7 @@ public final class LogStorageProvider extends BaseMediaScanner {
     }
 
     @Override
-    public FileEntry createFileEntry(Context context, Cursor cursor, String filePath) {
+    public FileEntry createEntry(Context context, Cursor cursor, String filePath) {
         Intrinsics.checkNotNullParameter(cursor, "cursor");
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         FileEntry entry = new FileEntry();
@@ -39,40 +38,40 @@ public final class LogStorageProvider extends BaseMediaScanner {
         entry.includeHidden = true;
         // modifiedTime and size are not taken from the cursor or the path; the cursor is only
         // checked for null.
-        entry.modifiedTime = modifiedTime;
+        entry.modifiedTime = cursorDateModified;
         entry.path = filePath;
-        entry.size = size;
+        entry.size = cursorSize;
         // Queue the entry once, unless it is already known to the scan cache or the registry
-        if (!ScanCache.pathCounts.containsKey(filePath) && !LoaderRegistry.pathCounts.containsKey(entry.path)) {
-            LoaderRegistry.queueA.add(entry);
-            LoaderRegistry.pathCounts.put(entry.path, 1);
+        if (!ScanCache.map2.containsKey(filePath)) {
+            ScanCache.queue2.add(entry);
+            ScanCache.map2.put(entry.path, 1);
         }
         return entry;
     }
 
     @Override
-    public FileEntry createDirEntry(Context context, ScanItem scanItem, long size, long modifiedTime) {
+    public FileEntry createItemEntry(Context context, ScanItem scanItem, long size, long modifiedTime) {
         Intrinsics.checkNotNullParameter(scanItem, "leveledDir");
         FileEntry entry = new FileEntry();
         entry.depth = 42; // Log depth
         entry.category = FileCategory.LOG;
         entry.cacheable = true;
-        Uri uri = scanItem.fileUri;
+        Uri uri = scanItem.uri;
         // With a URI, parent keeps the raw URI string, path holds its resolved form, and a single
         // FileItem records both.
         if (uri != null) {
             entry.parent = String.valueOf(uri);
-            entry.path = ExternalPaths.Companion.resolve(context, scanItem.fileUri.toString());
+            entry.path = ExternalPaths.UriResolver.INSTANCE.resolve(context, scanItem.uri.toString());
             if (entry.items == null) {
                 entry.items = new HashSet<>();
             }
             Set<FileEntry.FileItem> items = entry.items;
-            Uri uri2 = scanItem.fileUri;
+            Uri uri2 = scanItem.uri;
             String uri3 = uri2.toString();
             Intrinsics.checkNotNullExpressionValue(uri3, "leveledDir.fileUri!!.toString()");
             items.add(new FileEntry.FileItem(uri3, entry.path, size, modifiedTime, "", ""));
         } else {
-            String name = scanItem.name;
+            String name = scanItem.path;
             // A missing name gives an empty path.
             if (name == null) {
                 name = "";
@@ -83,13 +82,13 @@ public final class LogStorageProvider extends BaseMediaScanner {
         entry.size = size;
         // Hidden or media-category directories come back without recursive or includeHidden set
         // and are never queued.
-        if (!scanItem.isHidden && !scanItem.isMediaCategory && !ScanCache.pathCounts.containsKey(entry.path)) {
+        if (!scanItem.isInData && !scanItem.isMediaCategory && !ScanCache.map2.containsKey(entry.path)) {
             entry.includeHidden = true;
             entry.recursive = true;
             // The registry check keeps a path from being queued twice across calls.
-            if (!ScanCache.pathCounts.containsKey(entry.path) && !LoaderRegistry.pathCounts.containsKey(entry.path)) {
-                LoaderRegistry.queueA.add(entry);
-                LoaderRegistry.pathCounts.put(entry.path, 1);
+            if (!ScanCache.map2.containsKey(entry.path)) {
+                ScanCache.queue2.add(entry);
+                ScanCache.map2.put(entry.path, 1);
             }
         }
         return entry;

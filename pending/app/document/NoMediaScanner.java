@@ -4,7 +4,6 @@ import android.content.Context;
 
 import java.util.Map;
 
-import app.index.LoaderRegistry;
 import app.media.scan.BaseMediaScanner;
 import app.residual.scan.ScanItem;
 import app.scan.core.FileEntry;
@@ -25,7 +24,7 @@ public final class NoMediaScanner extends BaseMediaScanner {
         // An item is kept only when hasSize is true. Without hasDate, size must also be 0 or less.
         // With hasDate, none of isAndroidDir, isLocked, isHidden, isExcluded or isUcDownload may
         // be set. Example: hasSize, no date and size 5 gives null.
-        if ((size > 0 && (!leveledDir.hasSize || !leveledDir.hasDate)) || !leveledDir.hasSize || (leveledDir.hasDate && (leveledDir.isAndroidDir || leveledDir.isLocked || leveledDir.isHidden || leveledDir.isExcluded || leveledDir.isUcDownload))) {
+        if ((size > 0 && (!leveledDir.isDone || !leveledDir.isEmpty)) || !leveledDir.isDone || (leveledDir.isEmpty && (leveledDir.isAndroidDir || leveledDir.isDataDir || leveledDir.isInData || leveledDir.isObbDir || leveledDir.isUcDownload))) {
             return null;
         }
 
@@ -33,12 +32,12 @@ public final class NoMediaScanner extends BaseMediaScanner {
         entry.depth = 10;
         entry.category = FileCategory.EMPTY_FILE;
         // Items without a date are recorded as files.
-        entry.isFile = !leveledDir.hasDate;
-        if (leveledDir.fileUri != null) {
-            ExternalPaths.UriResolver resolver = ExternalPaths.INSTANCE;
-            String fileUriStr = leveledDir.fileUri.toString();
+        entry.isFile = !leveledDir.isEmpty;
+        if (leveledDir.uri != null) {
+            ExternalPaths.UriResolver resolver = ExternalPaths.UriResolver.INSTANCE;
+            String fileUriStr = leveledDir.uri.toString();
             entry.path = resolver.resolve(context, fileUriStr);
-            entry.parent = leveledDir.fileUri.toString();
+            entry.parent = leveledDir.uri.toString();
         } else {
             String path = leveledDir.path;
             if (path == null) {
@@ -63,20 +62,18 @@ public final class NoMediaScanner extends BaseMediaScanner {
         }
 
         entry.key = entry.path;
-        entry.dateModified = dateModified;
+        entry.modifiedTime = dateModified;
         // Size is always 0 here, whatever size was passed in.
         entry.size = 0;
-        entry.isHidden = true;
+        entry.hidden = true;
         entry.isExcluded = true;
-        ScanCache scanManager = ScanCache.INSTANCE;
-        Map<String, Integer> map = ScanCache.pathCounts;
+        ScanCache scanManager = ScanCache.instance;
+        Map<String, Integer> map = ScanCache.map2;
         // The entry is queued to queueN only if ScanCache has no count for its path, but it is
         // returned either way.
         if (!map.containsKey(entry.path)) {
-            LoaderRegistry registry = LoaderRegistry.INSTANCE;
-            LoaderRegistry.queueN.add(entry);
-            LoaderRegistry registry2 = LoaderRegistry.INSTANCE;
-            LoaderRegistry.pathCounts.put(entry.path, 1);
+            ScanCache.queue10.add(entry);
+            ScanCache.map2.put(entry.path, 1);
         }
 
         return entry;

@@ -7,7 +7,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.index.LoaderRegistry;
 import app.media.scan.BaseMediaScanner;
 import app.residual.scan.ScanItem;
 import app.scan.core.FileEntry;
@@ -27,26 +26,26 @@ public final class TempStorageProvider extends BaseMediaScanner {
     }
 
     @Override
-    public FileEntry createDirEntry(Context context, ScanItem scanItem, long size, long modifiedTime) {
+    public FileEntry createItemEntry(Context context, ScanItem scanItem, long size, long modifiedTime) {
         Intrinsics.checkNotNullParameter(scanItem, "leveledDir");
         FileEntry entry = new FileEntry();
         entry.depth = 6;
         entry.category = FileCategory.TEMP;
         entry.cacheable = true;
-        Uri uri = scanItem.fileUri;
+        Uri uri = scanItem.uri;
         if (uri != null) {
             entry.parent = String.valueOf(uri);
-            entry.path = ExternalPaths.Companion.resolve(context, scanItem.fileUri.toString());
+            entry.path = ExternalPaths.UriResolver.INSTANCE.resolve(context, scanItem.uri.toString());
             if (entry.items == null) {
                 entry.items = new HashSet<>();
             }
             Set<FileEntry.FileItem> items = entry.items;
-            Uri uri2 = scanItem.fileUri;
+            Uri uri2 = scanItem.uri;
             String uri3 = uri2.toString();
             Intrinsics.checkNotNullExpressionValue(uri3, "leveledDir.fileUri!!.toString()");
             items.add(new FileEntry.FileItem(uri3, entry.path, size, modifiedTime, "", ""));
         } else {
-            String name = scanItem.name;
+            String name = scanItem.path;
             // A null name gives an empty path.
             if (name == null) {
                 name = "";
@@ -56,13 +55,11 @@ public final class TempStorageProvider extends BaseMediaScanner {
         entry.modifiedTime = modifiedTime;
         entry.size = size;
         // Hidden and media-category directories are neither flagged nor queued.
-        if (!(scanItem.isHidden || scanItem.isMediaCategory) && !ScanCache.pathCounts.containsKey(entry.path)) {
+        if (!(scanItem.isInData || scanItem.isMediaCategory) && !ScanCache.map2.containsKey(entry.path)) {
             entry.recursive = true;
             entry.includeHidden = true;
-            // There is no LoaderRegistry.pathCounts check here, so a repeated path is added to
-            // queueB again and its count is put back to 1.
-            LoaderRegistry.queueB.add(entry);
-            LoaderRegistry.pathCounts.put(entry.path, 1);
+            ScanCache.queue1.add(entry);
+            ScanCache.map2.put(entry.path, 1);
         }
         return entry;
     }

@@ -4,14 +4,13 @@ import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import app.index.LoaderRegistry;
 import app.media.scan.BaseMediaScanner;
 import app.residual.scan.ScanItem;
 import app.scan.core.ExternalStorageItem;
 import app.scan.core.FileEntry;
 import app.scan.core.ScanCache;
 import app.scan.core.StorageVolumes;
-import app.util2.AppEntry;
+import app.util2.AppInfoUtils;
 import app.util2.ExternalPaths;
 import app.util2.PathUtils;
 import app.clean.scan.FileCategory;
@@ -27,7 +26,7 @@ public final class UnknownItemFactory extends BaseMediaScanner {
     }
 
     @Override
-    public FileEntry fromCursor(Context context, Cursor cursor, String filePath) {
+    public FileEntry createEntry(Context context, Cursor cursor, String filePath) {
         FileEntry entry = new FileEntry();
         entry.depth = 18;
         entry.category = FileCategory.UN_KNOW;
@@ -35,32 +34,32 @@ public final class UnknownItemFactory extends BaseMediaScanner {
 
         entry.path = filePath;
         // No column is read from the cursor; time and size both come from scanner defaults.
-        entry.modifiedTime = this.defaultTime;
-        entry.size = this.defaultSize;
+        entry.modifiedTime = this.cursorDateModified;
+        entry.size = this.cursorSize;
         entry.excluded = false;
         entry.hidden = false;
-        entry.pinned = false;
+        entry.locked = false;
 
-        PathUtils.PathHelper ph = PathUtils.INSTANCE;
-        ExternalStorageItem v = StorageVolumes.INSTANCE.primaryVolume(context);
+        PathUtils.PathHelper ph = PathUtils.PathHelper;
+        ExternalStorageItem v = StorageVolumes.finder.getPrimary(context);
         // With no primary volume, or a volume without a path, "" is passed as the base.
-        String name = ph.resolveName(filePath, v != null && v.path != null ? v.path : "");
+        String name = ph.getStorageName(v != null && v.path != null ? v.path : "", filePath);
         entry.displayName = name != null ? name : "";
 
         return entry;
     }
 
     @Override
-    public FileEntry fromScanItem(Context context, ScanItem leveledDir, long size, long time) {
+    public FileEntry createItemEntry(Context context, ScanItem leveledDir, long size, long time) {
         FileEntry entry = new FileEntry();
         entry.depth = 18;
         entry.category = FileCategory.UN_KNOW;
         entry.scanned = true;
 
-        if (leveledDir.fileUri != null) {
-            String resolvedPath = ExternalPaths.INSTANCE.resolve(context, leveledDir.fileUri.toString());
+        if (leveledDir.uri != null) {
+            String resolvedPath = ExternalPaths.UriResolver.INSTANCE.resolve(context, leveledDir.uri.toString());
             entry.path = resolvedPath;
-            entry.parent = leveledDir.fileUri.toString();
+            entry.parent = leveledDir.uri.toString();
         } else {
             entry.path = leveledDir.path != null ? leveledDir.path : "";
         }
@@ -69,42 +68,42 @@ public final class UnknownItemFactory extends BaseMediaScanner {
         entry.size = size;
         entry.excluded = false;
         entry.hidden = false;
-        entry.pinned = false;
+        entry.locked = false;
 
         String name;
-        if (leveledDir.ucDownload) {
+        if (leveledDir.isUcDownload) {
 
             // resolved once and cached for all UC browser downloads
-            if (TextUtils.isEmpty(LoaderRegistry.browserPackage)) {
+            if (TextUtils.isEmpty(ScanCache.browserPackage)) {
 
-                String resolvedPackage = AppEntry.INSTANCE.resolvePackage(context, "com.UCMobile.intl");
+                String resolvedPackage = AppInfoUtils.appInfo.getAppLabel(context, "com.UCMobile.intl");
                 // The second package id is tried only when the first resolves to empty.
-                LoaderRegistry.browserPackage = !TextUtils.isEmpty(resolvedPackage) ? resolvedPackage : AppEntry.INSTANCE.resolvePackage(context, "com.uc.browser.en");
+                ScanCache.browserPackage = !TextUtils.isEmpty(resolvedPackage) ? resolvedPackage : AppInfoUtils.appInfo.getAppLabel(context, "com.uc.browser.en");
 
-                if (TextUtils.isEmpty(LoaderRegistry.browserPackage)) {
-                    LoaderRegistry.browserPackage = PathUtils.INSTANCE.resolveName(entry.rootDir, entry.path);
+                if (TextUtils.isEmpty(ScanCache.browserPackage)) {
+                    ScanCache.browserPackage = PathUtils.PathHelper.getParentName(entry.path);
                 }
             }
 
-            name = LoaderRegistry.browserPackage;
+            name = ScanCache.browserPackage;
             name = name != null ? name : "";
 
         } else {
 
-            PathUtils.PathHelper ph = PathUtils.INSTANCE;
+            PathUtils.PathHelper ph = PathUtils.PathHelper;
             String resolvePath = entry.path;
-            ExternalStorageItem externalStorageItem = StorageVolumes.INSTANCE.primaryVolume(context);
+            ExternalStorageItem externalStorageItem = StorageVolumes.finder.getPrimary(context);
             String pathParam = externalStorageItem != null && externalStorageItem.path != null ? externalStorageItem.path : "";
-            name = ph.resolveName(resolvePath, pathParam);
+            name = ph.getStorageName(pathParam, resolvePath);
             name = name != null ? name : "";
 
         }
         entry.displayName = name != null ? name : "";
 
         // Unlike the video factory, there is no hidden or media-category check before queueing.
-        if (!ScanCache.seenPaths.containsKey(entry.path)) {
-            LoaderRegistry.unknownQueue.add(entry);
-            LoaderRegistry.seenPaths.put(entry.path, 1);
+        if (!ScanCache.map4.containsKey(entry.path)) {
+            ScanCache.queue11.add(entry);
+            ScanCache.map4.put(entry.path, 1);
         }
         return entry;
     }

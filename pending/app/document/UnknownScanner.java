@@ -7,7 +7,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import app.index.LoaderRegistry;
 import app.media.scan.BaseMediaScanner;
 import app.residual.scan.ScanItem;
 import app.scan.core.FileEntry;
@@ -32,23 +31,19 @@ public final class UnknownScanner extends BaseMediaScanner {
         entry.depth = 45;
         entry.category = FileCategory.UN_KNOW;
         entry.isFile = true;
-        entry.isHidden = true;
+        entry.hidden = true;
         entry.isExcluded = true;
-        entry.dateModified = DEFAULT_TIME;
+        entry.modifiedTime = cursorDateModified;
         entry.path = filePath;
-        entry.size = DEFAULT_SIZE;
-        ScanCache scanManager = ScanCache.INSTANCE;
-        Map<String, Integer> map = ScanCache.pathCounts;
-        // An entry goes to queueS only when its path is absent from both the ScanCache and
-        // LoaderRegistry counts, so repeated calls queue it once. It is returned either way.
+        entry.size = cursorSize;
+        ScanCache scanManager = ScanCache.instance;
+        Map<String, Integer> map = ScanCache.map2;
+        // An entry goes to the cache-file queue only when its path is not counted yet, so
+        // repeated calls queue it once. It is returned either way.
         if (!map.containsKey(filePath)) {
-            LoaderRegistry registry = LoaderRegistry.INSTANCE;
-            Map<String, Integer> map2 = LoaderRegistry.pathCounts;
-            if (!map2.containsKey(entry.path)) {
-                LoaderRegistry registry2 = LoaderRegistry.INSTANCE;
-                LoaderRegistry.queueS.add(entry);
-                LoaderRegistry registry3 = LoaderRegistry.INSTANCE;
-                LoaderRegistry.pathCounts.put(entry.path, 1);
+            if (!map.containsKey(entry.path)) {
+                ScanCache.queue3.add(entry);
+                ScanCache.map2.put(entry.path, 1);
             }
         }
         return entry;
@@ -60,18 +55,18 @@ public final class UnknownScanner extends BaseMediaScanner {
         entry.depth = 45;
         entry.category = FileCategory.UN_KNOW;
         entry.isFile = true;
-        // For URI items, parent keeps the raw URI, and children gets one FileItem holding the URI,
+        // For URI items, parent keeps the raw URI, and items gets one FileItem holding the URI,
         // the resolved path, size and date, plus two empty strings.
-        if (leveledDir.fileUri != null) {
-            entry.parent = String.valueOf(leveledDir.fileUri);
-            ExternalPaths.UriResolver resolver = ExternalPaths.INSTANCE;
-            String fileUriStr = leveledDir.fileUri.toString();
+        if (leveledDir.uri != null) {
+            entry.parent = String.valueOf(leveledDir.uri);
+            ExternalPaths.UriResolver resolver = ExternalPaths.UriResolver.INSTANCE;
+            String fileUriStr = leveledDir.uri.toString();
             entry.path = resolver.resolve(context, fileUriStr);
-            if (entry.children == null) {
-                entry.children = new HashSet();
+            if (entry.items == null) {
+                entry.items = new HashSet<>();
             }
-            Set<FileEntry.FileItem> set = entry.children;
-            String fileUriStr2 = leveledDir.fileUri.toString();
+            Set<FileEntry.FileItem> set = entry.items;
+            String fileUriStr2 = leveledDir.uri.toString();
             String path = entry.path;
             set.add(new FileEntry.FileItem(fileUriStr2, path, size, dateModified, "", ""));
         } else {
@@ -81,25 +76,22 @@ public final class UnknownScanner extends BaseMediaScanner {
             }
             entry.path = path;
         }
-        entry.dateModified = dateModified;
+        entry.modifiedTime = dateModified;
         entry.size = size;
         // isExcluded and isHidden are set only for visible, non-media items whose path ScanCache
         // has not seen. Other items keep the FileEntry defaults.
-        if (!leveledDir.isHidden && !leveledDir.isMediaCategory) {
-            ScanCache scanManager = ScanCache.INSTANCE;
-            Map<String, Integer> map = ScanCache.pathCounts;
+        if (!leveledDir.isInData && !leveledDir.isMediaCategory) {
+            ScanCache scanManager = ScanCache.instance;
+            Map<String, Integer> map = ScanCache.map2;
             if (!map.containsKey(entry.path)) {
                 entry.isExcluded = true;
-                entry.isHidden = true;
-                if (!ScanCache.pathCounts.containsKey(entry.path)) {
-                    LoaderRegistry registry = LoaderRegistry.INSTANCE;
-                    Map<String, Integer> map2 = LoaderRegistry.pathCounts;
-                    // This check keeps a path from entering queueS twice.
+                entry.hidden = true;
+                if (!ScanCache.map2.containsKey(entry.path)) {
+                    Map<String, Integer> map2 = ScanCache.map2;
+                    // This check keeps a path from entering the cache-file queue twice.
                     if (!map2.containsKey(entry.path)) {
-                        LoaderRegistry registry2 = LoaderRegistry.INSTANCE;
-                        LoaderRegistry.queueS.add(entry);
-                        LoaderRegistry registry3 = LoaderRegistry.INSTANCE;
-                        LoaderRegistry.pathCounts.put(entry.path, 1);
+                        ScanCache.queue3.add(entry);
+                        ScanCache.map2.put(entry.path, 1);
                     }
                 }
             }

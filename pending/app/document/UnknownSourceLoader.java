@@ -3,12 +3,11 @@ package app.document;
 import android.content.Context;
 import android.database.Cursor;
 
-import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.index.LoaderRegistry;
 import app.media.scan.BaseMediaScanner;
 import app.residual.scan.ScanItem;
 import app.scan.core.ExternalStorageItem;
@@ -21,7 +20,7 @@ import app.util2.PathUtils;
 import app.clean.scan.FileCategory;
 
 /**
- * Builds entries in the UN_KNOW category and records each new path in LoaderRegistry, so later
+ * Builds entries in the UN_KNOW category and records each new path in ScanCache, so later
  * scans can recognize it and skip it.
  */
 public final class UnknownSourceLoader  extends BaseMediaScanner{
@@ -32,12 +31,12 @@ public final class UnknownSourceLoader  extends BaseMediaScanner{
     }
 
     @Override
-    public  @Nullable FileEntry buildEntry(Context context, @NotNull Cursor cursor, @NotNull String filePath) {
+    public  @Nullable FileEntry createEntry(Context context, @NotNull Cursor cursor, @NotNull String filePath) {
 
 
         // A path already held by this registry or by the scan cache yields null. This keeps the
         // same file from being queued twice.
-        if (LoaderRegistry.unknownPaths.containsKey(filePath)|| ScanCache.unknownPaths.containsKey(filePath))
+        if (ScanCache.map6.containsKey(filePath))
             return null;
 
 
@@ -51,30 +50,30 @@ public final class UnknownSourceLoader  extends BaseMediaScanner{
 
         entry.setSize(getFileSize());
         entry.setModified(getModifiedTime());
-        entry.setDateText(DateUtils.INSTANCE.format(entry.getModified()));
+        entry.dateText = DateUtils.INSTANCE.format(entry.modifiedTime);
 
-        ExternalStorageItem volume = StorageVolumes.INSTANCE.getVolume(context);
+        ExternalStorageItem volume = StorageVolumes.finder.getPrimary(context);
         String volumePath;
         // With no volume, or a volume without a path, the join uses an empty volume path. The
         // display name below is never null.
-        if (volume == null || (volumePath = volume.getPath()) == null) {
+        if (volume == null || (volumePath = volume.path) == null) {
             volumePath = "";
         }
         String displayName = PathUtils.PathHelper.joinPaths(entry.getPath(), volumePath);
-        entry.setDisplayName(displayName != null ? displayName : "");
+        entry.displayName = displayName != null ? displayName : "";
 
         // Entries of equal size are grouped in one queue
-        ConcurrentLinkedQueue<FileEntry> queue =LoaderRegistry. queueMap.get(entry.getSize());
+        ArrayList<FileEntry> queue =ScanCache. map1.get(entry.getSize());
         if (queue== null){
-            queue=new ConcurrentLinkedQueue<>();
+            queue=new ArrayList<>();
         }
        // The put runs even when the queue already existed, so a newly created queue is registered
        // under this size.
-       LoaderRegistry. queueMap.put(entry.getSize(),queue);
+       ScanCache. map1.put(entry.getSize(),queue);
         queue.add(entry);
 
         // The value 1 only marks presence; every check uses containsKey.
-        LoaderRegistry.unknownPaths.put(entry.getPath(),1);
+        ScanCache.map6.put(entry.getPath(),1);
 
         return entry;
     }
@@ -84,7 +83,7 @@ public final class UnknownSourceLoader  extends BaseMediaScanner{
      * its entry, not null, but it is not queued again.
      */
     @Override
-    public  @Nullable FileEntry buildFromDir(Context context, @NotNull ScanItem leveledDir, long size, long modified) {
+    public  @Nullable FileEntry createItemEntry(Context context, @NotNull ScanItem leveledDir, long size, long modified) {
 
         FileEntry entry = new FileEntry();
 
@@ -98,7 +97,7 @@ public final class UnknownSourceLoader  extends BaseMediaScanner{
         // Without one, the name (or an empty path) is used and no parent is set.
         if (leveledDir.getFileUri() != null) {
 
-            entry.setPath(ExternalPaths.Companion.resolve( context,leveledDir.getFileUri().toString()));
+            entry.setPath(ExternalPaths.UriResolver.INSTANCE.resolve( context,leveledDir.getFileUri().toString()));
 
             entry.setParent(leveledDir.getFileUri().toString());
 
@@ -109,27 +108,27 @@ public final class UnknownSourceLoader  extends BaseMediaScanner{
         entry.setModified(modified);
         entry.setSize(size);
 
-        ExternalStorageItem volume = StorageVolumes.INSTANCE.getVolume(context);
+        ExternalStorageItem volume = StorageVolumes.finder.getPrimary(context);
         String volumePath;
-        if (volume == null || (volumePath = volume.getPath()) == null) {
+        if (volume == null || (volumePath = volume.path) == null) {
             volumePath = "";
         }
         String displayName = PathUtils.PathHelper.joinPaths(entry.getPath(), volumePath);
-        entry.setDisplayName(displayName != null ? displayName : "");
+        entry.displayName = displayName != null ? displayName : "";
 
 
 
-        if (LoaderRegistry.unknownPaths.containsKey(entry.getPath())|| ScanCache.unknownPaths.containsKey(entry.getPath()))
+        if (ScanCache.map6.containsKey(entry.getPath()))
             return entry;
 
 
-        ConcurrentLinkedQueue<FileEntry> queue = LoaderRegistry.queueMap.get(entry.getSize());
+        ArrayList<FileEntry> queue = ScanCache.map1.get(entry.getSize());
         if (queue== null){
-            queue=new ConcurrentLinkedQueue<>();
+            queue=new ArrayList<>();
         }
-        LoaderRegistry.queueMap.put(entry.getSize(),queue);
+        ScanCache.map1.put(entry.getSize(),queue);
         queue.add(entry);
-        LoaderRegistry.unknownPaths.put(entry.getPath(),1);
+        ScanCache.map6.put(entry.getPath(),1);
 
         return entry;
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
-import app.index.LoaderRegistry;
 import app.media.scan.BaseMediaScanner;
 import app.residual.scan.ScanItem;
 import app.scan.core.FileEntry;
@@ -26,7 +25,7 @@ public final class VideoItemFactory extends BaseMediaScanner {
     }
 
     @Override
-    public FileEntry fromCursor(Context context, Cursor cursor, String filePath) {
+    public FileEntry createEntry(Context context, Cursor cursor, String filePath) {
         FileEntry entry = new FileEntry();
 
         // video id for thumbnail lookup
@@ -89,20 +88,20 @@ public final class VideoItemFactory extends BaseMediaScanner {
         entry.category = FileCategory.VIDEO;
         entry.hidden = false;
         entry.excluded = false;
-        String parentDir = PathUtils.INSTANCE.getParentDir(filePath);
+        String parentDir = PathUtils.PathHelper.getParentName(filePath);
         // parentDir is never null; a null parent becomes "".
         entry.parentDir = parentDir != null ? parentDir : "";
         entry.path = filePath;
         entry.scanned = true;
         // This path reads no size from the cursor; the scanner default is used instead.
-        entry.size = this.defaultSize;
+        entry.size = this.cursorSize;
         entry.modifiedTime = date;
         entry.duration = duration;
         return entry;
     }
 
     @Override
-    public FileEntry fromScanItem(Context context, ScanItem leveledDir, long size, long time) {
+    public FileEntry createItemEntry(Context context, ScanItem leveledDir, long size, long time) {
         FileEntry entry = new FileEntry();
         entry.depth = 16;
         entry.category = FileCategory.VIDEO;
@@ -111,10 +110,10 @@ public final class VideoItemFactory extends BaseMediaScanner {
 
         // A URI takes precedence: path is resolved from it and parent keeps the URI string.
         // Otherwise the plain path is used, or "" when it is null.
-        if (leveledDir.fileUri != null) {
-            String resolvedPath = ExternalPaths.INSTANCE.resolve(context, leveledDir.fileUri.toString());
+        if (leveledDir.uri != null) {
+            String resolvedPath = ExternalPaths.UriResolver.INSTANCE.resolve(context, leveledDir.uri.toString());
             entry.path = resolvedPath;
-            entry.parent = leveledDir.fileUri.toString();
+            entry.parent = leveledDir.uri.toString();
         } else {
             entry.path = leveledDir.path != null ? leveledDir.path : "";
         }
@@ -123,11 +122,11 @@ public final class VideoItemFactory extends BaseMediaScanner {
         entry.formattedDate = DateUtils.INSTANCE.format(time);
         entry.size = size;
         // Hidden and media-category items are still returned but never queued.
-        boolean skipQueue = leveledDir.hidden || leveledDir.mediaCategory;
+        boolean skipQueue = leveledDir.isInData || leveledDir.isMediaCategory;
         if (!skipQueue) {
-            if (!ScanCache.seenPaths.containsKey(entry.path)) {
-                LoaderRegistry.videoQueue.add(entry);
-                LoaderRegistry.seenPaths.put(entry.path, 1);
+            if (!ScanCache.map4.containsKey(entry.path)) {
+                ScanCache.queue7.add(entry);
+                ScanCache.map4.put(entry.path, 1);
             }
         }
         return entry;

@@ -24,7 +24,8 @@ import app.clean.ScanController;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
 
-import app.filetype.AppInfoProvider;
+import app.cleaner.scan.MediaExtensions;
+import app.scan.core.FileEntry;
 import app.scan.core.TypedScanResult;
 import app.util.CollectionHelper;
 import app.util.EncryptUtils;
@@ -88,26 +89,26 @@ public final class DuplicateScanner {
         // starts at zero.
         config.setTimestamp(0);
         // With no candidates, the empty result is returned without being cached.
-        if (duplicateTypedResult.groups.isEmpty()) {
+        if (duplicateTypedResult.groupedItems.isEmpty()) {
             return config;
         }
         SystemClock.elapsedRealtime();
         // This is a copy, so removing short groups below does not change the caller's map. The
         // lists inside are still shared.
-        Map<String, ArrayList<app.clean.junk.ScanItem>> md5GroupItems = new HashMap<>(duplicateTypedResult.groups);
-        Map<String, ArrayList<app.clean.junk.ScanItem>> md5Groups = new HashMap<>();
+        Map<Long, ArrayList<FileEntry>> md5GroupItems = new HashMap<>(duplicateTypedResult.groupedItems);
+        Map<String, ArrayList<FileEntry>> md5Groups = new HashMap<>();
 
         // Regroup every candidate group by the MD5 of the file contents
-        Iterator<Map.Entry<String, ArrayList<app.clean.junk.ScanItem>>> groups = md5GroupItems.entrySet().iterator();
+        Iterator<Map.Entry<Long, ArrayList<FileEntry>>> groups = md5GroupItems.entrySet().iterator();
         while (groups.hasNext()) {
-            Map.Entry<String, ArrayList<app.clean.junk.ScanItem>> groupEntry = groups.next();
+            Map.Entry<Long, ArrayList<FileEntry>> groupEntry = groups.next();
             // A candidate group with fewer than two files cannot hold a duplicate, so it is
             // dropped from the copy.
             if (groupEntry.getValue().size() >= 2) {
-                Iterable<app.clean.junk.ScanItem> sameItems = groupEntry.getValue();
-                Iterator<app.clean.junk.ScanItem> sameItemIterator = sameItems.iterator();
+                Iterable<FileEntry> sameItems = groupEntry.getValue();
+                Iterator<FileEntry> sameItemIterator = sameItems.iterator();
                 while (sameItemIterator.hasNext()) {
-                    app.clean.junk.ScanItem item = sameItemIterator.next();
+                    FileEntry item = sameItemIterator.next();
                     String md5 = "";
                     try {
                         InputStream inputStream;
@@ -148,7 +149,7 @@ public final class DuplicateScanner {
                         if (md5Groups.get(md5) == null) {
                             md5Groups.put(md5, new ArrayList<>());
                         }
-                        ArrayList<app.clean.junk.ScanItem> sameMd5Items = md5Groups.get(md5);
+                        ArrayList<FileEntry> sameMd5Items = md5Groups.get(md5);
                         sameMd5Items.add(item);
                         md5Groups.put(md5, sameMd5Items);
                     }
@@ -157,9 +158,9 @@ public final class DuplicateScanner {
                 groups.remove();
             }
         }
-        Iterator<Map.Entry<String, ArrayList<app.clean.junk.ScanItem>>> md5Iterator = md5Groups.entrySet().iterator();
+        Iterator<Map.Entry<String, ArrayList<FileEntry>>> md5Iterator = md5Groups.entrySet().iterator();
         while (md5Iterator.hasNext()) {
-            Map.Entry<String, ArrayList<app.clean.junk.ScanItem>> md5Entry = md5Iterator.next();
+            Map.Entry<String, ArrayList<FileEntry>> md5Entry = md5Iterator.next();
             // Only digests shared by at least two files become a group. Every other digest is
             // removed.
             if (md5Entry.getValue().size() >= 2) {
@@ -167,15 +168,15 @@ public final class DuplicateScanner {
                 // The first file serves as the template for the group node. Type 0 marks the
                 // group, and type 1 marks each file under it.
                 Object value = md5Entry.getValue().get(0);
-                ScanItem dataNode = factory.create((app.clean.junk.ScanItem) value, null);
+                ScanItem dataNode = factory.create((FileEntry) value, null);
                 if (dataNode != null) {
                     dataNode.setChildren(new ArrayList<>());
                     dataNode.setType(0);
                     dataNode.setSize(0);
-                    Iterable<app.clean.junk.ScanItem> groupItems2 = md5Entry.getValue();
-                    Iterator<app.clean.junk.ScanItem> groupItems2Iterator = groupItems2.iterator();
+                    Iterable<FileEntry> groupItems2 = md5Entry.getValue();
+                    Iterator<FileEntry> groupItems2Iterator = groupItems2.iterator();
                     while (groupItems2Iterator.hasNext()) {
-                        app.clean.junk.ScanItem child = groupItems2Iterator.next();
+                        FileEntry child = groupItems2Iterator.next();
                         // Every copy counts toward the totals, including the one that would be
                         // kept. Three 10-byte copies add 30.
                         config.setTimestamp(config.getTimestamp() + child.size);
@@ -245,7 +246,7 @@ public final class DuplicateScanner {
             // The extension lists are checked in this order: video, APK, audio, document. Pictures
             // are then checked through the MIME helper, and anything left over falls to the
             // generic file category.
-            if (ArraysKt.contains(AppInfoProvider.VIDEO, suffix)) {
+            if (MediaExtensions.VIDEO_EXTENSIONS.contains(suffix)) {
                 category = new ScanItem();
                 category.setChildren(new ArrayList());
                 category.setTitleRes("str_res_alis_duplicate_video");
@@ -269,7 +270,7 @@ public final class DuplicateScanner {
                         }
                     }
                 }
-            } else if (ArraysKt.contains(AppInfoProvider.APK, suffix)) {
+            } else if (MediaExtensions.APK_EXTENSIONS.contains(suffix)) {
                 category = new ScanItem();
                 category.setChildren(new ArrayList());
                 category.setTitleRes("str_res_alis_duplicate_apk");
@@ -291,7 +292,7 @@ public final class DuplicateScanner {
                         }
                     }
                 }
-            } else if (ArraysKt.contains(AppInfoProvider.AUDIO, suffix)) {
+            } else if (MediaExtensions.AUDIO_EXTENSIONS.contains(suffix)) {
                 category = new ScanItem();
                 category.setChildren(new ArrayList());
                 category.setTitleRes("str_res_alis_duplicate_audio");
@@ -313,7 +314,7 @@ public final class DuplicateScanner {
                         }
                     }
                 }
-            } else if (ArraysKt.contains(AppInfoProvider.DOCUMENT, suffix)) {
+            } else if (MediaExtensions.DOCUMENT_EXTENSIONS.contains(suffix)) {
                 category = new ScanItem();
                 category.setChildren(new ArrayList());
                 category.setTitleRes("str_res_alis_duplicate_document");
@@ -342,8 +343,8 @@ public final class DuplicateScanner {
                     // The leading dot is stripped before the MIME lookup, so ".jpg" becomes "jpg".
                     mimeType = suffix.substring(startIndex);
                 }
-                mimeType = MimeUtils.INSTANCE.toKey(mimeType);
-                if (MimeUtils.INSTANCE.isPicture(mimeType)) {
+                mimeType = MimeUtils.helper.getMimeType(mimeType);
+                if (MimeUtils.helper.isImage(mimeType)) {
                     category = new ScanItem();
                     category.setTitleRes("str_res_alis_duplicate_picture");
                     category.setDesc("str_res_alis_duplicate_picture");
@@ -418,10 +419,10 @@ public final class DuplicateScanner {
                 }
                 ArrayList<ScanItem> children = item.getChildren();
                 if (children != null && children.size() == 1) {
-                    // Only a single leftover file's size is taken back out of the byte total. The
-                    // size field is reduced by that file's count.
+                    // Only a single leftover file's size is taken back out of the byte total and
+                    // of the selected size.
                     config.setTimestamp(config.getTimestamp() - children.get(0).getTotalBytes());
-                    config.setSize(config.getSize() - children.get(0).getCount());
+                    config.setSize(config.getSize() - children.get(0).getSelectedSize());
                 }
                 // Categories with no children or a null child list are also removed, with nothing
                 // subtracted.

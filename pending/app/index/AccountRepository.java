@@ -12,12 +12,13 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.cleaner.AppConfigView;
+import app.cleaner.scan.CacheType;
 import app.cleaner.scan.AppRegistry;
 import app.cleaner.FileExtensions;
 import app.media.spec.MediaItemReader;
 import app.scan.core.FileEntry;
 import app.util2.BaseDao;
+import app.util2.ExternalPaths;
 import app.util2.MimeUtils;
 
 public final class AccountRepository {
@@ -40,16 +41,15 @@ public final class AccountRepository {
             BaseDao.holder.track(uriString);
             Locale locale = Locale.US;
             Intrinsics.checkExpressionValueIsNotNull(locale, "US");
-            // For URI entries the whole URI string, not just the last segment, becomes the
-            // lowercased file name.
-            fileName = uriString.toLowerCase(locale);
+            // For URI entries the last segment of the URI becomes the lowercased file name.
+            fileName = ExternalPaths.UriResolver.INSTANCE.lastSegment(uriString).toLowerCase(locale);
             Intrinsics.checkExpressionValueIsNotNull(fileName, "this as java.lang.String).toLowerCase(locale)");
             DocumentFileWrapper documentFile = scanDirInfo.documentFile;
             // Without a document wrapper the size is 0, which sends the entry to the default
             // reader.
-            length = documentFile == null ? 0L : documentFile.length;
+            length = documentFile == null ? 0L : documentFile.size;
             DocumentFileWrapper documentFile2 = scanDirInfo.documentFile;
-            lastModified = documentFile2 == null ? 0L : documentFile2.lastModified;
+            lastModified = documentFile2 == null ? 0L : documentFile2.time;
         } else {
             String path = scanDirInfo.path;
             File file = null;
@@ -69,8 +69,8 @@ public final class AccountRepository {
         // A directory that still has to be scanned returns null here without being marked scanned.
         // Entries with zero length (including a missing file or document) skip extension
         // detection.
-        if (length > 0 && (!scanDirInfo.isDirectory || !scanDirInfo.scanned)) {
-            if (scanDirInfo.isDirectory) {
+        if (length > 0 && (!scanDirInfo.isEmpty || !scanDirInfo.isDone)) {
+            if (scanDirInfo.isEmpty) {
                 return null;
             }
             // Takes the first dot, so the extension keeps the dot and every suffix after it, e.g.
@@ -88,8 +88,8 @@ public final class AccountRepository {
             return scanFile(scanDirInfo, length, fileName, lastModified, extension);
         }
         // Entries without size, or directories already scanned, go to the default reader.
-        scanDirInfo.scanned = true;
-        return ((MediaItemReader) AppRegistry.defaultReader.getValue()).read(scanDirInfo, length, lastModified, AppConfigView.FULL_SCAN);
+        scanDirInfo.isDone = true;
+        return ((MediaItemReader) AppRegistry.defaultReader.getValue()).read(scanDirInfo, length, lastModified, CacheType.FULL_SCAN);
     }
 
     public final FileEntry scanFile(app.residual.scan.ScanItem scanDirInfo, long length, java.lang.String fileName, long lastModified, java.lang.String extension) {
@@ -148,17 +148,17 @@ public final class AccountRepository {
                 }
                 if (inCache) {
                     reader = (MediaItemReader) AppRegistry.cacheProvider.getValue();
-                } else if (!scanDirInfo.isAppData && !scanDirInfo.isAndroidDir && !scanDirInfo.isCacheDir
+                } else if (!scanDirInfo.isInData && !scanDirInfo.isAndroidDir && !scanDirInfo.isCacheDir
                         && !scanDirInfo.isTempDir && !scanDirInfo.isMediaCategory
                         && extension != null && extension.length() > 2) {
                     // The length check above guarantees at least two characters after the dot,
                     // e.g. ".pdf" yields "pdf".
                     java.lang.String substring2 = extension.substring(1);
                     Intrinsics.checkExpressionValueIsNotNull(substring2, "this as java.lang.String).substring(startIndex)");
-                    java.lang.String mime = MimeUtils.instance.mimeOf(substring2);
+                    java.lang.String mime = MimeUtils.helper.getMimeType(substring2);
                     // An unknown MIME type leaves the reader null, so the fallback provider
                     // handles the entry.
-                    if (MimeUtils.instance.isKnownMime(mime)) {
+                    if (mime != null) {
                         reader = AppRegistry.pathReader();
                     }
                 }
@@ -168,19 +168,19 @@ public final class AccountRepository {
         // side effects and their results are dropped.
         FileEntry scanEntry = null;
         if (reader != null) {
-            scanEntry = reader.read(scanDirInfo, length, lastModified, AppConfigView.FULL_SCAN);
+            scanEntry = reader.read(scanDirInfo, length, lastModified, CacheType.FULL_SCAN);
         }
         // Root or secure entries also reach the log provider, whichever reader was chosen.
         if (scanDirInfo.isRoot || scanDirInfo.isSecure) {
-            ((MediaItemReader) AppRegistry.logProvider.getValue()).read(scanDirInfo, length, lastModified, AppConfigView.FULL_SCAN);
+            ((MediaItemReader) AppRegistry.logProvider.getValue()).read(scanDirInfo, length, lastModified, CacheType.FULL_SCAN);
         }
         if (reader == null) {
-            ((MediaItemReader) AppRegistry.fallbackProvider.getValue()).read(scanDirInfo, length, lastModified, AppConfigView.FULL_SCAN);
+            ((MediaItemReader) AppRegistry.fallbackProvider.getValue()).read(scanDirInfo, length, lastModified, CacheType.FULL_SCAN);
         }
         // The threshold is 200 * 1024 = 204800 bytes, and the comparison is strict, so a file of
         // exactly that size is excluded.
-        if (length > ((long) 200) * ((long) 1024) && !scanDirInfo.isAppData && !scanDirInfo.isAndroidDir && !scanDirInfo.isCacheDir && !scanDirInfo.isTempDir && !scanDirInfo.isMediaCategory) {
-            ((MediaItemReader) AppRegistry.largeFileProvider.getValue()).read(scanDirInfo, length, lastModified, AppConfigView.FULL_SCAN);
+        if (length > ((long) 200) * ((long) 1024) && !scanDirInfo.isInData && !scanDirInfo.isAndroidDir && !scanDirInfo.isCacheDir && !scanDirInfo.isTempDir && !scanDirInfo.isMediaCategory) {
+            ((MediaItemReader) AppRegistry.largeFileProvider.getValue()).read(scanDirInfo, length, lastModified, CacheType.FULL_SCAN);
         }
         return scanEntry;
     }

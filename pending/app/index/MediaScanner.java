@@ -77,7 +77,7 @@ public class MediaScanner {
      * nothing.
      */
     public static boolean scanVolumes(Context context) {
-        List<ExternalStorageItem> roots = StorageVolumes.instance.getVolumes(context);
+        List<ExternalStorageItem> roots = StorageVolumes.finder.getAllStorages(context);
         if (roots.isEmpty()) {
             return true;
         }
@@ -229,7 +229,7 @@ public class MediaScanner {
             try {
                 success = scanVolumes(context);
             } catch (Throwable e) {
-                success = true;
+                success = false;
             }
             scanning = false;
             if (callback != null) {
@@ -291,8 +291,8 @@ public class MediaScanner {
                     continue;
                 }
 
-                Uri uri = current.inTree ? ScanFile.rootTree(context).getUri() : Uri.parse(current.uriPath);
-                List<ScanFile> files = ScanFile.instance.listFiles(context, uri);
+                Uri uri = current.inTree ? ScanFile.getRoot(context).getUri() : Uri.parse(current.uriPath);
+                List<DocumentFileWrapper> files = ScanFile.INSTANCE.listChildren(context, uri);
                 AccountRepository.refresh(context, Uri.parse(current.uriPath));
 
                 if (files.isEmpty()) {
@@ -317,7 +317,7 @@ public class MediaScanner {
                 }
 
                 for (int i = 0; i < files.size(); i++) {
-                    ScanFile scanFile = files.get(i);
+                    DocumentFileWrapper scanFile = files.get(i);
                     synchronized (gate) {
                         // Blocks for up to 1200000 ms (20 minutes) per child while the gate is
                         // active. Once setRunning(true) releases it, this returns at once.
@@ -331,7 +331,7 @@ public class MediaScanner {
                     }
 
                     String uriPath = scanFile.uri.toString();
-                    String resolvedPath = ExternalPaths.instance.resolve(context, uriPath);
+                    String resolvedPath = ExternalPaths.UriResolver.INSTANCE.resolve(context, uriPath);
                     childEntry.reset();
                     childEntry.root = root;
                     childEntry.changedAt = currentTime;
@@ -369,7 +369,7 @@ public class MediaScanner {
                             }
                         }
 
-                        String filename = ExternalPaths.instance.getName(scanFile.uri.toString()).toLowerCase(Locale.US);
+                        String filename = ExternalPaths.UriResolver.INSTANCE.lastSegment(scanFile.uri.toString()).toLowerCase(Locale.US);
                         int dotIndex = filename.lastIndexOf(".");
                         // Requiring dotIndex > 0 means a name like ".nomedia" has no extension.
                         // The extension keeps its dot, so "clip.mp4" gives ".mp4".
@@ -509,7 +509,7 @@ public class MediaScanner {
                             // inAndroidData.
                             childEntry.inTree = isAndroidDataBase;
                             if (isAndroidDataBase) {
-                                childEntry.uriPath = ScanPaths.rootUri.toString();
+                                childEntry.uriPath = ScanPaths.DATA_URI.toString();
                             }
                             // Push a copy before the path is cut to its relative form, because
                             // listing pops need the absolute path and childEntry is reused for the

@@ -24,21 +24,21 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sdk.clean.scan.AppConfig;
+import app.clean.scan.ScanType;
 import app.clean.junk.ScanBundles;
 
-import lib.storage.tree.TreeNode;
+import androidx.documentfile.provider.DocumentFile;
 
 import app.scan.core.ExternalStorageItem;
 import app.scan.core.FileEntry;
 import app.cleaner.scan.CacheType;
 import app.cleaner.scan.ScanCallbacks;
 import app.cleaner.scan.ScanFile;
-import app.junk.PathInfo;
+import app.index.DocumentFileWrapper;
 import app.util2.ExternalPaths;
 import app.cache6.ActivityCheck;
 import app.cache6.CacheScanEngine;
-import app.util2.AppInfoProvider;
+import app.scan3.CacheContract;
 import app.util2.AppStorageHelper;
 import app.util2.PathUtils;
 import app.util2.FileSystemUtils;
@@ -56,7 +56,9 @@ public class JunkScanner {
         public String subPath = null;
         public String pattern = null;
         public boolean size = false;
-        public TreeNode rootEntry = null;
+        public DocumentFile rootEntry = null;
+        public boolean valid = false;
+        public boolean is_equal_ignore_case = false;
 
         // Parses "path+name+subPath//pattern".
         public static BaseTaskChecker parse(String line) {
@@ -119,7 +121,7 @@ public class JunkScanner {
                     return result;
                 }
                 if (externalPath != null) {
-                    buffer.append(externalPath.path);
+                    buffer.append(externalPath.rootPath);
                 }
                 buffer.append(rule.path);
                 if (!TextUtils.isEmpty(rule.name)) {
@@ -157,11 +159,14 @@ public class JunkScanner {
     // The rule database's row as CleanUtilsKt reads and saves it.
     public String path = null;
     public int cleanType;
-    public int cleanLevel;
+    public int level;
     public long pkgId;
     public int cleanAdv;
     public int cleanPro;
     public int status;
+    // Stamped by the scan workers: the package key and whether it is whitelisted.
+    public String key;
+    public boolean whitelisted;
 
     /**
      * Shared by all instances and threads. Keys are descId followed directly by the language code.
@@ -173,6 +178,8 @@ public class JunkScanner {
     public static boolean extraCacheEnabled = false;
     public static boolean hasItems = false;
     public static boolean allowDeep = false;
+    // Pseudo packages that always get a rule slot in the folder scan.
+    public static final String[] SYSTEM_PKGS = AppStorageHelper.systemGarbagePackages().toArray(new String[0]);
 
     /**
      * listFor refers to these entries by position, so reordering or inserting entries changes
@@ -208,7 +215,7 @@ public class JunkScanner {
         if(TextUtils.isEmpty(descId)){
             return "str_res_alis_default_cache_alias";
         }
-        String language = LocaleUtils.current();
+        String language = LocaleUtils.localeTag();
         if(TextUtils.isEmpty(language)){
             return "str_res_alis_default_cache_alias";
         }
@@ -219,7 +226,7 @@ public class JunkScanner {
         }
         // Text stored under the "xx" language is the fallback.
         String enText = "";
-        Uri uri = Uri.withAppendedPath(ExternalPaths.base(), "query_desc");
+        Uri uri = Uri.withAppendedPath(CacheContract.getCacheRuleUri(), "query_desc");
         String where = "(desc_id = '" + descId + "')";
         Cursor query = null;
         // Query errors are swallowed. Fallback text read before the error is still used.
@@ -278,7 +285,7 @@ public class JunkScanner {
      * and [1] when the Samsung check fails; every other package gets at least the first entry.
      */
     public static List<JunkScanner> listFor(Context ctx,String packageName) {
-        TreeNode externalDir = ScanFile.getRoot(ctx);
+        DocumentFile externalDir = ScanFile.getRoot(ctx);
         List<JunkScanner> result = new ArrayList<>();
         JunkScanner config = new JunkScanner();
         config.sourceType = 1;
@@ -519,7 +526,7 @@ public class JunkScanner {
                 result.add(appConfig14);
                 result.add(appConfig15);
             }
-        } else if(AppStorageHelper.isSamsung(ctx,packageName) && Build.MANUFACTURER.equalsIgnoreCase("samsung")){
+        } else if(AppStorageHelper.isSystemPackage(ctx,packageName) && Build.MANUFACTURER.equalsIgnoreCase("samsung")){
             JunkScanner appConfig16 = new JunkScanner();
             appConfig16.sourceType = 1;
             appConfig16.task = new BaseTaskChecker();
@@ -533,6 +540,23 @@ public class JunkScanner {
             return null;
         }
         return result;
+    }
+
+    public static List<JunkScanner> loadByKey(Context ctx, String packageName) {
+        return listFor(ctx, packageName);
+    }
+
+    public String mimeType(Context context) {
+        return getLabel(context);
+    }
+
+    public String getMimeType(Context context) {
+        return getLabel(context);
+    }
+
+    public static FileEntry buildEntry(Context ctx, JunkScanner config, ExternalStorageItem root, ScanCallbacks callbacks,
+            BlockingQueue<JunkScanner> queue, ScanType scanType, ActivityCheck checker) {
+        return createEntry(ctx, config, root, callbacks, queue, scanType, checker);
     }
 
     /**
@@ -552,7 +576,7 @@ public class JunkScanner {
      */
     public static FileEntry createEntry(Context ctx, JunkScanner config
             ,ExternalStorageItem root, ScanCallbacks callbacks, BlockingQueue<JunkScanner> queue
-            ,AppConfig configNum,ActivityCheck checker){
+            ,ScanType configNum,ActivityCheck checker){
         FileEntry result = null;
         BaseTaskChecker task = config.task;
         if(task == null){
@@ -580,7 +604,7 @@ public class JunkScanner {
         }
         // storagePath is later stripped from child paths, so that queued sub-configs are relative
         // to this same root.
-        String storagePath = root.path;
+        String storagePath = root.rootPath;
         switch(entry.type){
             case 101:
                 entry.hasItems = true;
@@ -591,16 +615,16 @@ public class JunkScanner {
                         return null;
                     }
                     String[] path = config.task.subPath.split("/");
-                    TreeNode newRoot = CacheScanEngine.createEntry(config.task.rootEntry, path, 0);
+                    DocumentFile newRoot = CacheScanEngine.createEntry(config.task.rootEntry, path, 0);
                     if(newRoot == null){
                         return result;
                     }
-                    String rootUri = newRoot.pathString().toString();
-                    entry.fullPath = AppInfoProvider.INSTANCE.labelOf(ctx, rootUri);
+                    String rootUri = newRoot.getUri().toString();
+                    entry.path = ExternalPaths.UriResolver.INSTANCE.resolve(ctx, rootUri);
                     entry.items = new HashSet<>();
                     entry.size = 0L;
                     SystemClock.elapsedRealtime();
-                    PathInfo pathInfo = ScanFile.INSTANCE.get(newRoot.pathString());
+                    DocumentFileWrapper pathInfo = ScanFile.INSTANCE.get(newRoot.getUri());
                     Set<FileEntry.FileItem> items = entry.items;
                     FileSystemUtils.scanner.scanFiles(entry,pathInfo,items,0,callbacks,config,configNum,checker);
                 }else{
@@ -611,8 +635,8 @@ public class JunkScanner {
                     if(TextUtils.isEmpty(basePath)){
                         return null;
                     }
-                    entry.fullPath = basePath;
-                    entry.basePath = PathUtils.INSTANCE.getPrefix(basePath);
+                    entry.path = basePath;
+                    entry.basePath = PathUtils.PathHelper.normalizeDirPath(basePath);
                     entry.paths = new HashSet<>();
                     String fullPath = entry.basePath;
                     FileSystemUtils.scanner.collect(fullPath,entry.paths,0);
@@ -636,21 +660,21 @@ public class JunkScanner {
                         return null;
                     }
                     String[] path = config.task.subPath.split("/");
-                    TreeNode newRoot = CacheScanEngine.createEntry(config.task.rootEntry, path,0);
+                    DocumentFile newRoot = CacheScanEngine.createEntry(config.task.rootEntry, path,0);
                     if(newRoot == null) {
                         return result;
                     }
-                    String rootUri = newRoot.pathString().toString();
+                    String rootUri = newRoot.getUri().toString();
                     String patternText = config.task.pattern;
                     String[] segments = patternText.split("/");
                     if(segments == null || segments.length == 0) {
                         return result;
                     }
-                    entry.fullPath = AppInfoProvider.INSTANCE.labelOf(ctx,rootUri) + "//" + patternText;
+                    entry.path = ExternalPaths.UriResolver.INSTANCE.resolve(ctx,rootUri) + "//" + patternText;
                     entry.items = new HashSet<>();
                     entry.size = 0L;
                     ArrayList<Uri> current = new ArrayList<>();
-                    current.add(newRoot.pathString());
+                    current.add(newRoot.getUri());
                     ArrayList<Uri> matched = new ArrayList<>();
                     // With a tree root, each segment is compiled exactly as written, with no base
                     // prefix and no lowercasing. Only the child string is lowercased. Matches of
@@ -662,18 +686,18 @@ public class JunkScanner {
                             if(checker.isActive()){
                                 break;
                             }
-                            ArrayList<PathInfo> children = (ArrayList<PathInfo>) ScanFile.list(item);
+                            ArrayList<DocumentFileWrapper> children = (ArrayList<DocumentFileWrapper>) ScanFile.list(item);
                             if(children.size() <= 0) {
                                 continue;
                             }
                             if(checker.isActive()){
                                 break;
                             }
-                            for (PathInfo child : children) {
-                                String childUri = child.path.toString();
-                                Matcher matcher = segmentPattern.matcher(AppInfoProvider.INSTANCE.lower(childUri).toLowerCase(Locale.US));
+                            for (DocumentFileWrapper child : children) {
+                                String childUri = child.uri.toString();
+                                Matcher matcher = segmentPattern.matcher(ExternalPaths.UriResolver.INSTANCE.lastSegment(childUri).toLowerCase(Locale.US));
                                 if(matcher.matches()){
-                                    matched.add(child.path);
+                                    matched.add(child.uri);
                                 }
                             }
                         }
@@ -685,7 +709,7 @@ public class JunkScanner {
                         if(checker.isActive()){
                             break;
                         }
-                        PathInfo pathInfo = ScanFile.INSTANCE.get(item);
+                        DocumentFileWrapper pathInfo = ScanFile.INSTANCE.get(item);
                         Set<FileEntry.FileItem> items = entry.items;
                         FileSystemUtils.scanner.scanFiles(entry,pathInfo,items,0,callbacks,config,configNum,checker);
                     }
@@ -702,7 +726,7 @@ public class JunkScanner {
                     if(TextUtils.isEmpty(patternText)){
                         return null;
                     }
-                    entry.fullPath = basePath + "//" + patternText;
+                    entry.path = basePath + "//" + patternText;
                     String[] segments = patternText.split("/");
                     if(segments == null || segments.length == 0){
                         return result;
@@ -759,7 +783,7 @@ public class JunkScanner {
                                 }else {
                                     rest = "";
                                 }
-                                String prefix = PathUtils.INSTANCE.getPrefix(item);
+                                String prefix = PathUtils.PathHelper.normalizeDirPath(item);
                                 for (int j = 0; j < names.length; j++) {
                                     if(checker.isActive()){
                                         break;
@@ -841,25 +865,25 @@ public class JunkScanner {
                         return null;
                     }
                     String[] path = config.task.subPath.split("/");
-                    TreeNode newRoot = CacheScanEngine.createEntry(config.task.rootEntry,path,0);
+                    DocumentFile newRoot = CacheScanEngine.createEntry(config.task.rootEntry,path,0);
                     if(newRoot == null){
                         return result;
                     }
-                    String rootUri = newRoot.pathString().toString();
-                    entry.basePath = AppInfoProvider.INSTANCE.labelOf(ctx,rootUri);
-                    FileSystemUtils.Scanner scanner = FileSystemUtils.scanner;
+                    String rootUri = newRoot.getUri().toString();
+                    entry.basePath = ExternalPaths.UriResolver.INSTANCE.resolve(ctx,rootUri);
+                    FileSystemUtils.FileHelper scanner = FileSystemUtils.scanner;
                     Intrinsics.checkNotNullExpressionValue(entry,"item");
                     // Mode 103 treats the node as one unit: a single item carrying the total size.
-                    entry.size = scanner.scan(ScanFile.INSTANCE.get(newRoot.pathString()),0,entry);
+                    entry.size = scanner.scan(ScanFile.INSTANCE.get(newRoot.getUri()),0,entry);
                     entry.items = new HashSet<>();
                     SystemClock.elapsedRealtime();
-                    String[] parts = AppInfoProvider.INSTANCE.labelParts(ctx, rootUri);
-                    FileEntry.FileItem fileItem = new FileEntry.FileItem(rootUri,parts[0],entry.size,entry.modTime,parts[2],parts[1]);
+                    String[] parts = ExternalPaths.UriResolver.INSTANCE.segments(ctx, rootUri);
+                    FileEntry.FileItem fileItem = new FileEntry.FileItem(rootUri,parts[0],entry.size,entry.modifiedTime,parts[2],parts[1]);
                     entry.items.add(fileItem);
                     entry.hasItems = true;
-                    entry.fullPath = entry.basePath;
+                    entry.path = entry.basePath;
                     if(callbacks != null){
-                        callbacks.report(configNum,CacheType.SDCARD_CACHE,0,entry.fullPath,entry.size,ScanBundles.get(config.depth));
+                        callbacks.report(configNum,CacheType.SDCARD_CACHE,0,entry.path,entry.size,ScanBundles.get(config.depth));
                     }
                 } else {
                     // Without a tree root, the base path itself is the only recorded path, with
@@ -876,12 +900,12 @@ public class JunkScanner {
                     paths.add(baseFile.getAbsolutePath());
                     entry.size = FileSystemUtils.scanner.sizeOf(basePath);
                     entry.hasItems = true;
-                    entry.fullPath = entry.basePath;
+                    entry.path = entry.basePath;
                     if(!baseFile.exists()){
                         return null;
                     }
                     if(callbacks != null){
-                        callbacks.report(configNum, CacheType.SDCARD_CACHE, 0, entry.fullPath, entry.size, ScanBundles.get(config.depth));
+                        callbacks.report(configNum, CacheType.SDCARD_CACHE, 0, entry.path, entry.size, ScanBundles.get(config.depth));
                     }
                 }
                 break;
@@ -893,12 +917,12 @@ public class JunkScanner {
                         return null;
                     }
                     String[] path = config.task.subPath.split("/");
-                    TreeNode newRoot = CacheScanEngine.createEntry(config.task.rootEntry,path,0);
+                    DocumentFile newRoot = CacheScanEngine.createEntry(config.task.rootEntry,path,0);
                     if(newRoot == null) {
                         return result;
                     }
 
-                    String rootUri = newRoot.pathString().toString();
+                    String rootUri = newRoot.getUri().toString();
                     if(TextUtils.isEmpty(patternText)) {
                         return result;
                     }
@@ -908,11 +932,11 @@ public class JunkScanner {
                         return result;
                     }
 
-                    entry.fullPath = AppInfoProvider.INSTANCE.labelOf(ctx,rootUri) + "//" + patternText;
+                    entry.path = ExternalPaths.UriResolver.INSTANCE.resolve(ctx,rootUri) + "//" + patternText;
                     entry.items = new HashSet<>();
                     entry.size = 0L;
                     ArrayList<Uri> current = new ArrayList<>();
-                    current.add(newRoot.pathString());
+                    current.add(newRoot.getUri());
                     ArrayList<Uri> matched = new ArrayList<>();
                     // Same level-by-level walk as mode 102 with a tree root. Segment regexes are
                     // compiled as written and matched against the lowercased child string.
@@ -926,15 +950,15 @@ public class JunkScanner {
                             if(checker.isActive()) {
                                 break;
                             }
-                            ArrayList<PathInfo> children = (ArrayList<PathInfo>) ScanFile.list(item);
+                            ArrayList<DocumentFileWrapper> children = (ArrayList<DocumentFileWrapper>) ScanFile.list(item);
                             if(children.size() > 0){
-                                for (PathInfo child : children) {
+                                for (DocumentFileWrapper child : children) {
                                     if(checker.isActive()) {
                                         break;
                                     }
-                                    Uri childUri = child.path;
+                                    Uri childUri = child.uri;
                                     String childText = childUri.toString();
-                                    String lowered = AppInfoProvider.INSTANCE.lower(childText).toLowerCase(Locale.US);
+                                    String lowered = ExternalPaths.UriResolver.INSTANCE.lastSegment(childText).toLowerCase(Locale.US);
                                     Matcher matcher = segmentPattern.matcher(lowered);
                                     if(matcher.matches()){
                                         matched.add(childUri);
@@ -953,12 +977,12 @@ public class JunkScanner {
                             break;
                         }
                         String itemUri = item.toString();
-                        FileSystemUtils.Scanner scanner = FileSystemUtils.scanner;
+                        FileSystemUtils.FileHelper scanner = FileSystemUtils.scanner;
                         Intrinsics.checkNotNullExpressionValue(entry,"item");
                         long len = scanner.scan(ScanFile.INSTANCE.get(item),0,entry);
-                        long modTime = entry.modTime;
-                        AppInfoProvider.INSTANCE.labelOf(ctx,itemUri);
-                        String[] parts = AppInfoProvider.INSTANCE.labelParts(ctx, itemUri);
+                        long modTime = entry.modifiedTime;
+                        ExternalPaths.UriResolver.INSTANCE.resolve(ctx,itemUri);
+                        String[] parts = ExternalPaths.UriResolver.INSTANCE.segments(ctx, itemUri);
                         FileEntry.FileItem fileItem = new FileEntry.FileItem(itemUri,parts[0],len,modTime,parts[2],parts[1]);
                         entry.items.add(fileItem);
                         if(callbacks != null){
@@ -979,7 +1003,7 @@ public class JunkScanner {
                     if(TextUtils.isEmpty(patternText)){
                         return null;
                     }
-                    entry.fullPath = basePath + "//" + patternText;
+                    entry.path = basePath + "//" + patternText;
                     String[] segments = patternText.split("/");
                     if(segments == null || segments.length == 0){
                         return result;
@@ -1051,7 +1075,7 @@ public class JunkScanner {
                                     }else {
                                         rest = "";
                                     }
-                                    String prefix = PathUtils.INSTANCE.getPrefix(item);
+                                    String prefix = PathUtils.PathHelper.normalizeDirPath(item);
                                     for(int j = 0; j < names.length; ++j) {
                                         if(checker.isActive()){
                                             break;

@@ -33,7 +33,7 @@ public class DescriptionSync  {
         try {
             Map<String, String> params = DeviceParams.HOLDER.get().getParams(ScanController.getContext());
             Map<String, String> appParams = new HashMap<String, String>();
-            String lang = LocaleUtils.getLanguage();
+            String lang = LocaleUtils.localeTag();
 
             String oldLang = PrefHelper.getString("desc_query_lang_tag", lang);
             String version = PrefHelper.getString("desc_query_ver_tag", "0");
@@ -74,7 +74,7 @@ public class DescriptionSync  {
                 if (!TextUtils.isEmpty(resultTime)) PrefHelper.putString("desc_query_time_tag", resultTime);
 
                 ArrayList<DescItem> descItems = new ArrayList<>();
-                Uri uri = Uri.withAppendedPath(CacheContract.getContentUri(), "query_desc");
+                Uri uri = Uri.withAppendedPath(CacheContract.getCacheRuleUri(), "query_desc");
                 // A full sync clears the whole description table before the new rows are written.
                 if ("0".equals(requestVersion)) {
                     ScanController.getContext().getContentResolver().delete(uri, null, null);
@@ -88,11 +88,11 @@ public class DescriptionSync  {
                         final DescItem descId = new DescItem();
                         descId.descId = item.getString("k");
                         if (TextUtils.isEmpty(descId.descId)) continue;
-                        descId.type = item.getInt("s");
+                        descId.level = item.getInt("s");
 
                         // Type 3 means the rows for this id are deleted and nothing new is
                         // inserted.
-                        if (descId.type == 3) {
+                        if (descId.level == 3) {
                             // 该描述只删除，不写入新文本
                             descItems.add(descId);
 
@@ -106,11 +106,11 @@ public class DescriptionSync  {
                                 if (ntem == null) continue;
                                 final DescItem descItem = new DescItem();
                                 descItem.descId = descId.descId;
-                                descItem.type = descId.type;
-                                descItem.lang = ntem.getString("u");
-                                if (TextUtils.isEmpty(descItem.lang)) continue;
-                                descItem.text = ntem.getString("v");
-                                if (TextUtils.isEmpty(descItem.text)) continue;
+                                descItem.level = descId.level;
+                                descItem.language = ntem.getString("u");
+                                if (TextUtils.isEmpty(descItem.language)) continue;
+                                descItem.desc = ntem.getString("v");
+                                if (TextUtils.isEmpty(descItem.desc)) continue;
                                 descItems.add(descItem);
                             }
                         }
@@ -123,11 +123,11 @@ public class DescriptionSync  {
                                 // Every id in the batch is deleted first, including ids with new
                                 // text. The insert then replaces all of that id's languages.
                                 deleteValues.add(nItem.descId);
-                                if (nItem.type == 3) continue;
+                                if (nItem.level == 3) continue;
                                 ContentValues values = new ContentValues();
                                 values.put("desc_id", nItem.descId);
-                                values.put("desc_lang", nItem.lang);
-                                values.put("desc_text", nItem.text);
+                                values.put("desc_lang", nItem.language);
+                                values.put("desc_text", nItem.desc);
                                 insertValues.add(values);
                             }
 

@@ -95,23 +95,23 @@ public class PathQuery {
                     for (int index = 0; index < itemArray.length(); index++) {
                         JSONObject ntem = itemArray.getJSONObject(index);
                         PathInfo pathInfo = new PathInfo();
-                        pathInfo.path = ntem.getString("a");
+                        pathInfo.dir = ntem.getString("a");
                         pathInfo.pkgId = id;
                         pathInfo.pkgName = pkgName;
-                        pathInfo.type = ntem.getInt("s");
+                        pathInfo.pathType = ntem.getInt("s");
                         paths.add(pathInfo);
 
                         // Type 3 entries carry only path and type. Every other type needs keys b
                         // through k, and a missing key throws out of query().
-                        if (pathInfo.type != 3) {
-                            pathInfo.begin = ntem.getInt("b");
-                            pathInfo.count = ntem.getInt("c");
-                            pathInfo.dirs = ntem.getInt("d");
-                            pathInfo.errors = ntem.getInt("e");
+                        if (pathInfo.pathType != 3) {
+                            pathInfo.pathId = ntem.getString("b");
+                            pathInfo.cleanType = ntem.getInt("c");
+                            pathInfo.cleanLevel = ntem.getInt("d");
+                            pathInfo.cleanAdv = ntem.getInt("e");
                             pathInfo.cleanPro = ntem.getInt("f");
-                            pathInfo.tag = ntem.getString("g");
+                            pathInfo.dirs = ntem.getString("g");
                             pathInfo.createTime = ntem.getString("j");
-                            pathInfo.extra = ntem.getString("k");
+                            pathInfo.descId = ntem.getString("k");
                         }
                     }
                     result.put(ver, paths);

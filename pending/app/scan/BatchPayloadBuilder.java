@@ -1,7 +1,7 @@
 package app.scan;
 
 import app.cleaner.scan.AppRegistry;
-import app.scanner.ScanListenerAdapter;
+import app.scan5.ScanListener;
 import app.clean.scan.ScanType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,9 +24,9 @@ public final class BatchPayloadBuilder extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ScanListenerAdapter listener =
-                (ScanListenerAdapter) AppRegistry.scanEngine.getValue();
-        listener.startScan(this.scanType, this.callback);
+        ScanListener listener =
+                (ScanListener) AppRegistry.scanEngine.getValue();
+        listener.start(this.scanType, this.callback);
         return Unit.INSTANCE;
     }
 }

@@ -88,4 +88,9 @@ public final class ForwardingScanCallback extends ScanCallbacks {
         // The cache argument is always forwarded as null, and extras pass through unchanged.
         realCallback.onScanFinished(scanType, internalScanType, null, extras);
     }
+
+    /** The media pass reports its completions under this name. */
+    public void onComplete(ScanType scanType, CacheType internalScanType, TypedScanResult cache, Bundle extras) {
+        onScanFinished(scanType, internalScanType, cache, extras);
+    }
 }

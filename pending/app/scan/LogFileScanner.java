@@ -19,6 +19,7 @@ import app.clean.scan.ScanType;
 /** Reports .log files under Android/data on external storage, found through MediaStore. */
 public final class LogFileScanner implements ScanListener {
     public static final LogFileScanner instance = new LogFileScanner();
+    public static final LogFileScanner INSTANCE = instance;
     /**
      * Shared by every scan: onStart sets it and scan clears it, so a stop only affects a loop that
      * is already running.
@@ -27,20 +28,20 @@ public final class LogFileScanner implements ScanListener {
 
     // Signals a running scan loop to stop.
     @Override
-    public void onStart(ScanType scanType) {
+    public void validate(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         stopped = true;
     }
 
     @Override
-    public void scan(ScanType scanType, ScanCallbacks callback) {
+    public void start(ScanType scanType, ScanCallbacks callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(callback, "callback");
         Context context = ScanController.getContext();
         // With no context, scan returns without calling onResult.
         if (context != null) {
             stopped = false;
-            ExternalStorageItem item = StorageVolumes.instance.findExternalItem(context);
+            ExternalStorageItem item = StorageVolumes.finder.getPrimary(context);
             String root;
             // With no external volume the root is empty, so the LIKE argument is "%" and matches
             // every path.
@@ -74,10 +75,10 @@ public final class LogFileScanner implements ScanListener {
                         // The query only limits rows to the root, so the Android/data prefix is
                         // checked here, case-sensitively.
                         if (!empty && StringsKt.startsWith(path, dataDir, false)) {
-                            FileEntry entry = AppRegistry.getFileFactory().create(cursor, path, CacheType.LOG);
+                            FileEntry entry = AppRegistry.getFileFactory().readCursor(cursor, path, CacheType.LOG);
                             // Rows the factory turns down are skipped without a callback.
                             if (entry != null) {
-                                ScanCallbacks.emit$default(callback, scanType, CacheType.LOG, entry.depth, entry.name, entry.size, null, 32, null);
+                                ScanCallbacks.onScanning$default(callback, scanType, CacheType.LOG, entry.depth, entry.name, entry.size, null, 32, null);
                             }
                         }
 

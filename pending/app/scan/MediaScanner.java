@@ -17,11 +17,11 @@ import app.scan.core.FileEntry;
 import app.scan.core.ScanResultCache;
 import app.scan.core.TypedScanResult;
 import app.queue.EventQueues;
-import app.reader.EntryReader;
-import app.source.ScanSource;
+import app.media.spec.MediaItemReader;
+import app.scan5.ScanListener;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.text.StringsKt;
-import sdk.core.ContextProvider;
+import app.clean.ScanController;
 import app.clean.scan.ScanType;
 import app.clean.junk.ScanBundles;
 
@@ -29,7 +29,7 @@ import app.clean.junk.ScanBundles;
  * Media-store scan source. There is one shared instance, and its scan state lives in static flags
  * that the task and the forwarding callback both read and write.
  */
-public final class MediaScanner implements ScanSource {
+public final class MediaScanner implements ScanListener {
 
     public static final MediaScanner INSTANCE = new MediaScanner();
 
@@ -44,17 +44,17 @@ public final class MediaScanner implements ScanSource {
     public static boolean stopRequested = false;
 
     @Override
-    public void start(@NonNull ScanType scanType) {
+    public void validate(@NonNull ScanType scanType) {
         // Raises the stop flag so a media pass in progress stops walking its page, then hands the
         // start to the sdcard scanner.
         stopRequested = true;
-        AppRegistry.sdcardScanner.getValue().start(scanType);
+        ((ScanListener) AppRegistry.sdcardScanner.getValue()).validate(scanType);
     }
 
     @Override
-    public void scan(@NonNull ScanType scanType,
+    public void start(@NonNull ScanType scanType,
                      @NonNull ScanCallbacks callback) {
-        Context ctx = ContextProvider.INSTANCE.getContext();
+        Context ctx = ScanController.getContext();
         // Without a context there is no content resolver, so nothing is reported.
         if (ctx == null) return;
         if (running) return;
@@ -78,8 +78,8 @@ public final class MediaScanner implements ScanSource {
         if (imagesCache != null && audiosCache != null && videosCache != null
                 && durations_videos != null && durations_audio != null) {
 
-            forwarder.onComplete(scanType, CacheType.MEDIA, null, ScanBundles.INSTANCE.createBundle(true));
-            forwarder.onComplete(scanType, CacheType.LOG, null, ScanBundles.INSTANCE.createBundle(true));
+            forwarder.onComplete(scanType, CacheType.MEDIA, null, ScanBundles.INSTANCE.dataFromCache(true));
+            forwarder.onComplete(scanType, CacheType.LOG, null, ScanBundles.INSTANCE.dataFromCache(true));
             return;
         }
 
@@ -122,7 +122,7 @@ public final class MediaScanner implements ScanSource {
         boolean isImage = mime != null && StringsKt.startsWith(mime, "image", true);
 
         ConcurrentLinkedQueue<FileEntry> sink = null;
-        EntryReader reader = null;
+        MediaItemReader reader = null;
 
         if (isVideo) {
             sink = EventQueues.secondQueue;
@@ -137,7 +137,7 @@ public final class MediaScanner implements ScanSource {
 
         FileEntry parsed = null;
         if (reader != null) {
-            parsed = reader.read(cursor, mediaAbsPath, CacheType.MEDIA);
+            parsed = reader.readCursor(cursor, mediaAbsPath, CacheType.MEDIA);
         }
 
         // The reader may return null to reject a row. Only accepted entries are queued and
@@ -145,7 +145,7 @@ public final class MediaScanner implements ScanSource {
         if (parsed != null) {
             if (sink != null) sink.add(parsed);
 
-            ScanCallbacks.report(
+            ScanCallbacks.onScanning$default(
                     reporter, scanType, CacheType.MEDIA, parsed.depth, parsed.path, parsed.size,
                     null, 32, null
             );

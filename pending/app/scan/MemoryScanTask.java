@@ -12,7 +12,7 @@ import app.cleaner.scan.ScanCallbacks;
 import app.scan.core.FileEntry;
 import app.scan.core.ScanResultCache;
 import app.scan.core.TypedScanResult;
-import app.util2.AppStorageHelper;
+import app.scan.core.StorageVolumes;
 import app.clean.ScanController;
 import app.clean.junk.ScanBundles;
 import app.clean.scan.ScanType;
@@ -31,10 +31,10 @@ public final class MemoryScanTask extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // The cache key 106 is the same type as the result built below.
-        TypedScanResult cached = ScanResultCache.instance.load(106);
+        TypedScanResult cached = ScanResultCache.instance.get(106);
         // An empty cached list counts as a miss and falls through to the estimate.
         if (cached != null && !cached.items.isEmpty()) {
-            callback.onResult(scanType, CacheType.MEMORY, cached, ScanBundles.instance.configure(true));
+            callback.onScanFinished(scanType, CacheType.MEMORY, cached, ScanBundles.INSTANCE.dataFromCache(true));
         } else {
             ArrayList<FileEntry> items = new ArrayList<>(1);
             long savedBytes = ScanController.instance.scanning().getTotalBytes();
@@ -44,7 +44,7 @@ public final class MemoryScanTask extends Lambda implements Function0 {
             e.followLinks = true;
             // When zero bytes were recorded, the estimate is half a MiB per listed volume: 3
             // volumes give 1.5 × 1048576 = 1572864 bytes.
-            long size = savedBytes != 0 ? savedBytes : (long) ((double) ((long) AppStorageHelper.listVolumes(ScanController.getContext()).size()) * 0.5 * (double) 1048576);
+            long size = savedBytes != 0 ? savedBytes : (long) ((double) ((long) StorageVolumes.finder.getStorageVolumes(ScanController.getContext()).size()) * 0.5 * (double) 1048576);
             e.size = size;
             items.add(e);
             TypedScanResult result = new TypedScanResult(106);

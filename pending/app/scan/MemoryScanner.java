@@ -8,15 +8,16 @@ import app.clean.scan.ScanType;
 
 public final class MemoryScanner implements ScanListener {
     public static final MemoryScanner instance = new MemoryScanner();
+    public static final MemoryScanner INSTANCE = instance;
 
     @Override
-    public void onStart(ScanType scanType) {
+    public void validate(ScanType scanType) {
         // Only checks the argument; the memory task has no stop flag to set.
         Intrinsics.checkNotNullParameter(scanType, "scanType");
     }
 
     @Override
-    public void scan(ScanType scanType, ScanCallbacks callback) {
+    public void start(ScanType scanType, ScanCallbacks callback) {
         // Returns at once; the result arrives on the scan-memory thread.
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(callback, "callback");

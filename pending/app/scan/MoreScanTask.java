@@ -44,7 +44,7 @@ public final class MoreScanTask extends Lambda<Unit> implements Function0<Unit> 
         return Unit.INSTANCE;
     }
     public final void scan() {
-        List<String> roots = StorageVolumes.instance.getVolumes(this.context);
+        List<String> roots = StorageVolumes.finder.getMountedPaths(this.context);
         // With no storage volume the task returns without calling onComplete.
         if (roots.isEmpty()) {
             return;
@@ -59,13 +59,13 @@ public final class MoreScanTask extends Lambda<Unit> implements Function0<Unit> 
             if (cursor != null && cursor.moveToFirst()) {
                 FileEntry ent = new FileEntry();
                 ent.depth = 44;
-                ent.expandable = false;
-                ent.checkable = true;
-                ent.showInList = true;
+                ent.expanded = false;
+                ent.selectable = true;
+                ent.visible = true;
                 Set<String> paths = new HashSet<>();
                 ent.paths = paths;
-                ent.titleKey = "str_res_alis_gallery_thumbnails";
-                ent.adviceKey = "str_res_alis_gallery_thumbnail_advice";
+                ent.title = "str_res_alis_gallery_thumbnails";
+                ent.summary = "str_res_alis_gallery_thumbnail_advice";
                 do {
                     int dataIndex = cursor.getColumnIndex("_data");
                     String path;
@@ -100,7 +100,7 @@ public final class MoreScanTask extends Lambda<Unit> implements Function0<Unit> 
                         int depth = ent.depth;
                         // Every non-empty row is reported as progress, whether or not it was
                         // counted above.
-                        ScanCallbacks.onItem$default(scanCallbacks, scanType, cacheType, depth, path, thumb.length(), null, 32, null);
+                        ScanCallbacks.onScanning$default(scanCallbacks, scanType, cacheType, depth, path, thumb.length(), null, 32, null);
                     }
                 } while (cursor.moveToNext() && !MoreScanner.stopped);
                 // If no file matched or all had zero length, the group is left out.
@@ -125,8 +125,8 @@ public final class MoreScanTask extends Lambda<Unit> implements Function0<Unit> 
         // Reported even after an exception or an empty cursor, possibly with no items.
         TypedScanResult result = new TypedScanResult(104);
         result.setItems(items);
-        result.totalSize = CleanUtilsKt.totalSize(items);
+        result.totalSize = CleanUtilsKt.sumSize(items);
         SystemClock.elapsedRealtime();
-        this.callback.onComplete(this.scanType, CacheType.MORE, result, null);
+        this.callback.onScanFinished(this.scanType, CacheType.MORE, result, null);
     }
 }

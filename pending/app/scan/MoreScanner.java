@@ -31,7 +31,7 @@ public final class MoreScanner implements ScanListener {
         ThreadsKt.thread(true, false, null, "scan-more", -1, new MoreScanTask(context, callback, scanType, start));
     }
     @Override 
-    public final void stop(ScanType scanType) {
+    public final void validate(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         // Only sets the flag; the task finishes its current row and still reports onComplete.
         stopped = true;

@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 
 import app.cleaner.scan.AppRegistry;
 import app.cleaner.scan.CacheType;
-import app.source.ScanSource;
+import app.scan5.ScanListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -93,7 +93,10 @@ public final class SdcardScanTask extends Lambda<Unit> implements Function0<Unit
                         );
                     }
 
-                    if (cursor == null) continue;
+                    if (cursor == null) {
+                        reporter.onComplete(scanType, CacheType.MEDIA, null, null);
+                        break;
+                    }
 
                     int total = cursor.getCount();
                     // An empty page means the offset has passed the last row.
@@ -136,9 +139,9 @@ public final class SdcardScanTask extends Lambda<Unit> implements Function0<Unit
         }
         // Reached after every exit from the loop. It chains the sdcard scan on this thread with
         // the same reporter.
-        ScanSource sdcardApi = AppRegistry.sdcardScanner.getValue();
+        ScanListener sdcardApi = (ScanListener) AppRegistry.sdcardScanner.getValue();
 
-        sdcardApi.scan(scanType, reporter);
+        sdcardApi.start(scanType, reporter);
 
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.scan;
 
 import android.os.Bundle;
-import app.cleaner.InternalScanType;
+import app.cleaner.scan.CacheType;
 import app.cleaner.scan.ScanCallbacks;
 import app.scan.core.TypedScanResult;
 import app.clean.scan.ScanType;
@@ -19,7 +19,7 @@ public final class ShellCommandBuilder extends ScanCallbacks {
     }
 
     @Override
-    public void onScanProgress(ScanType scanType, InternalScanType internalScanType, int count, String scanPath,
+    public void onScanning(ScanType scanType, CacheType internalScanType, int count, String scanPath,
             long size, Bundle bundle) {
         // A null scanType, internalScanType or scanPath throws before the wrapped callback is
         // reached; bundle passes unchecked.
@@ -29,17 +29,17 @@ public final class ShellCommandBuilder extends ScanCallbacks {
                 "internalScanType");
         Intrinsics.checkNotNullParameter(scanPath,
                 "scanPath");
-        callback.onScanProgress(scanType, internalScanType, count, scanPath, size, bundle);
+        callback.onScanning(scanType, internalScanType, count, scanPath, size, bundle);
     }
 
     @Override
-    public void onScanResult(ScanType scanType, InternalScanType internalScanType,
+    public void onScanFinished(ScanType scanType, CacheType internalScanType,
             TypedScanResult result, Bundle bundle) {
         // result and bundle are unchecked, so nulls reach the wrapped callback.
         Intrinsics.checkNotNullParameter(scanType,
                 "scanType");
         Intrinsics.checkNotNullParameter(internalScanType,
                 "internalScanType");
-        callback.onScanResult(scanType, internalScanType, result, bundle);
+        callback.onScanFinished(scanType, internalScanType, result, bundle);
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
-import engine.clean.junk.ScanCachePolicy;
+import app.clean.junk.ScanBundles;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
 import app.cache7.CacheHolder;
@@ -88,6 +88,20 @@ public class ScanManager {
         this.scannedIds.clear();
         this.scanConfigs.clear();
         this.nonUiHandler.removeCallbacksAndMessages(null);
+    }
+
+    public final void clock() { clear(); }
+
+    public final void prepare() { clear(); }
+
+    public final void reset() { clear(); }
+
+    public final void dispatch(ScanType scanType, CacheType internalScanType, TypedScanResult typedScanResult, ScanListener scanListener, boolean allowReUseCacheResult, Bundle attachData) {
+        startScan(scanType, internalScanType, typedScanResult, scanListener, allowReUseCacheResult, attachData);
+    }
+
+    public final void deliverResult(ScanType scanType, CacheType internalScanType, TypedScanResult typedScanResult, ScanListener scanListener, boolean allowReUseCacheResult, Bundle attachData) {
+        startScan(scanType, internalScanType, typedScanResult, scanListener, allowReUseCacheResult, attachData);
     }
 
     // reports the whole scan type once every id it needs has been scanned
@@ -195,14 +209,14 @@ public class ScanManager {
                         }
 
                         SingleScanFinishData data = (SingleScanFinishData) candidate;
-                        TypedScanResult result = data.result;
-                        Bundle attachData = data.bundle;
-                        final boolean cancelCache = ScanCachePolicy.Companion.isSkipped(attachData);
+                        TypedScanResult result = data.typedScanResult;
+                        Bundle attachData = data.extras;
+                        final boolean cancelCache = ScanBundles.INSTANCE.isDataFromCache(attachData);
                         if (result == null) {
                             break;
                         }
 
-                        final int resId = result.id;
+                        final int resId = result.type;
                         // Caches only when reuse was not allowed and the attached bundle does not
                         // ask to skip caching.
                         if (!enabled && !cancelCache) {
@@ -215,7 +229,7 @@ public class ScanManager {
                             break;
                         }
                         ScanManager.this.scannedIds.put(resId, 1);
-                        final int groupId = ScanItem.mapper.categoryOf(resId);
+                        final int groupId = ScanItem.FACTORY.findKey(resId);
                         ResultConverter converter = null;
                         // A result with a current entry uses the thumbnail converter; otherwise
                         // only a non-empty child list gets one, the file converter for ids 116,
@@ -223,7 +237,7 @@ public class ScanManager {
                         if (result.current != null) {
                             converter = CacheHolder.getInstance().thumbnailConverter();
                         } else {
-                            if (result.children.size() != 0) {
+                            if (result.items.size() != 0) {
                                 if (resId == 116 || resId == 117 || resId == 120 || resId == 121 || resId == 136) {
                                     converter = CacheHolder.getInstance().fileConverter();
                                 } else {
@@ -250,7 +264,7 @@ public class ScanManager {
                             }
                         }
                         // the group is reported once all of its child ids have been scanned
-                        int[] childIds = ScanItem.mapper.childIdsOf(groupId);
+                        int[] childIds = ScanItem.FACTORY.idsFor(groupId);
                         // An id outside any group stops here and triggers no callback.
                         if (childIds == null) {
                             break;
@@ -289,7 +303,7 @@ public class ScanManager {
                         ScanConfig item = (ScanConfig) candidate;
                         // Children are looked up by the item's path ids, not by a category derived
                         // from a result id.
-                        int[] itemChildIds = ScanItem.mapper.childIdsOf(item.getPathIds());
+                        int[] itemChildIds = ScanItem.FACTORY.idsFor(item.getMaxCount());
                         if (itemChildIds != null) {
                             int[] ids = itemChildIds;
                             int count = itemChildIds.length;

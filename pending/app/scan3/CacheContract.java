@@ -6,8 +6,12 @@ import app.cleaner.scan.ScanStore;
 
 public final class CacheContract {
     public static final TableUris tableUris = new TableUris();
+    public static final TableUris instance = tableUris;
 
     public static final class TableUris {
+        public final Uri buildUri(String table) {
+            return getTableUri(table);
+        }
 
         public final Uri getTableUri(String str) {
             Uri parse = Uri.parse("content://" + ScanStore.getPathInfo().getPath() + "/" + str);

@@ -21,7 +21,7 @@ import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
 import app.clean.resource.StringKeys;
 import app.clean.scan.ScanListener;
-import sdk.clean.scan.ScanTarget;
+import app.clean.scan.JunkItemListener;
 import app.clean.scan.ScanType;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public final class AppConfig implements ScanController10 {
             @Override
             public Unit invoke(Integer resultType, ScanConfig displayedResult) {
                 Intrinsics.checkNotNullParameter(displayedResult, "displayedResult");
-                final ScanType type = CleanUtilsKt.scanTypeOf(resultType);
+                final ScanType type = CleanUtilsKt.toScanType(resultType);
                 // Results with these codes are skipped entirely: no group is built and the
                 // listener hears nothing.
                 if (displayedResult.getMaxCount() != 1008 && displayedResult.getMaxCount() != 1009 && displayedResult.getMaxCount() != 1010 && displayedResult.getMaxCount() != 1015 && displayedResult.getMaxCount() != 1018 && displayedResult.getMaxCount() != 1014 && displayedResult.getMaxCount() != 1011) {
@@ -59,7 +59,8 @@ public final class AppConfig implements ScanController10 {
                     junkGroup.setTotalSize(displayedResult.getSize());
                     junkGroup.setFlags(displayedResult.getMaxCount());
                     junkGroup.setCount(displayedResult.getCount());
-                    junkGroup.setPath(StringKeys.labels.getLabel(junkGroup.getType()));
+                    junkGroup.setItems(displayedResult.getItems());
+                    junkGroup.setPath(StringKeys.INSTANCE.resolve(junkGroup.getType()));
                     final String summary = junkGroup.getDescription();
                     Intrinsics.checkNotNull(summary);
                     junkGroup.setLabel(summary);
@@ -126,7 +127,7 @@ public final class AppConfig implements ScanController10 {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 if (result != null) {
-                    result.enabled = ScanController.registry.getConfigRegistry().isEnabled();
+                    result.enabled = ScanController.Companion.getScanConfig().isScanSuspiciousRule;
                 }
                 // Passes stopped as it is at this moment, so a stop requested before completion
                 // reaches dispatch.
@@ -194,12 +195,12 @@ public final class AppConfig implements ScanController10 {
         this.finishNotified = false;
         this.scanManager.clear();
         this.scanStartTime = SystemClock.elapsedRealtime();
-        LeveledDir.holder.onStart(scanType);
+        app.scan5.LeveledDir.INSTANCE.onStart(scanType);
         ((app.scan5.ScanListener) AppRegistry.scanCallbacks.getValue()).start(scanType, this.scanCallbacks);
     }
 
     @Override
-    public void fillChildItems(final ArrayList<ScanItem> list, final ScanTarget scanTarget) {
+    public void fillChildItems(final ArrayList<ScanItem> list, final JunkItemListener scanTarget) {
         CleanUtilsKt.checkCallbackArgs(this, scanTarget);
     }
 }

@@ -6,12 +6,12 @@ import app.cleaner.scan.AppRegistry;
 import app.cleaner.scan.CacheType;
 import app.cleaner.scan.CleanCallback;
 import app.cleaner.scan.ScanCallbacks;
-import app.clean.CleanSession;
+import app.clean.ScanController;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanBundles;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
-import app.clean.ScanController;
+import app.clean.scan.JunkItemListener;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.clean.util.CleanUtilsKt;
@@ -40,7 +40,7 @@ public final class AppSettingsLauncher implements ScanController10 {
         // shimmerOn is cleared by scan() and set here, and its value at completion goes to
         // onCleanResult as the last argument.
         this.shimmerOn = true;
-        AppRegistry.getScanController().startScan(scanType);
+        AppRegistry.getScanController().validate(scanType);
     }
 
     @Override
@@ -70,9 +70,9 @@ public final class AppSettingsLauncher implements ScanController10 {
                 Intrinsics.checkNotNull(scanType2, "scanType");
                 Intrinsics.checkNotNull(internalScanType, "internalScanType");
                 // Results are cached only when both the result and its bundle hold data.
-                if (result != null && !ScanBundles.INSTANCE.isEmpty(scanResult)) {
+                if (result != null && !ScanBundles.INSTANCE.isDataFromCache(scanResult)) {
                     ScanResultCache scanResultCache = ScanResultCache.INSTANCE;
-                    scanResultCache.put(result.key, result);
+                    scanResultCache.put(result.type, result);
                 }
                 // Archive entries are left out of the document group
                 List<FileEntry> filteredItems = null;
@@ -90,7 +90,7 @@ public final class AppSettingsLauncher implements ScanController10 {
                     filteredItems = (List) filtered;
                 }
                 List<FileEntry> willCommittedItem = filteredItems;
-                CleanSession.INSTANCE.reset();
+                ScanController.INSTANCE.reset();
                 ScanConfig config = new ScanConfig();
                 // Caps the config at 1015 items.
                 config.setMaxCount(1015);
@@ -100,8 +100,8 @@ public final class AppSettingsLauncher implements ScanController10 {
                         ScanItem item = ScanItem.FACTORY.create(file, null);
                         // Entries the factory turns into null add nothing to the totals.
                         if (item != null) {
-                            config.setTimestamp(config.getTimestamp() + item.getTimestamp());
-                            config.setSize(config.getSize() + item.getSize());
+                            config.setTimestamp(config.getTimestamp() + item.getTotalBytes());
+                            config.setSize(config.getSize() + item.getSelectedSize());
                             config.getItems().add(item);
                         }
                     }
@@ -116,14 +116,14 @@ public final class AppSettingsLauncher implements ScanController10 {
                 long elapsedMs = SystemClock.elapsedRealtime() - AppSettingsLauncher.this.startTime;
                 ScanListener scanListener = listener;
                 if (scanListener != null) {
-                    scanListener.onFileFound(scanType2, group.getId(), group);
+                    scanListener.onFileFound(scanType2, config.getMaxCount(), group);
                 }
                 ScanListener scanListener2 = listener;
                 // Only listeners that also implement CleanCallback get the grouped result, and
                 // they get it after onFileFound.
                 CleanCallback cleanCallback = scanListener2 instanceof CleanCallback ? (CleanCallback) scanListener2 : null;
                 if (cleanCallback != null) {
-                    cleanCallback.onClean(scanType2, CollectionsKt.listOf(new JunkGroup[]{group}), AppSettingsLauncher.this.shimmerOn);
+                    cleanCallback.onClean(scanType2, CollectionsKt.arrayListOf(new JunkGroup[]{group}), AppSettingsLauncher.this.shimmerOn);
                 }
                 // If a listener throws, this line is not reached and scanning stays true.
                 AppSettingsLauncher.this.scanning = false;
@@ -139,7 +139,7 @@ public final class AppSettingsLauncher implements ScanController10 {
     }
 
     @Override
-    public void fillChildItems(ArrayList<ScanItem> willCleaned, ScanController controller) {
+    public void fillChildItems(ArrayList<ScanItem> willCleaned, JunkItemListener controller) {
         CleanUtilsKt.checkCallbackArgs(this, controller);
     }
 }

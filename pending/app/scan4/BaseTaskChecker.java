@@ -12,9 +12,9 @@ import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanBundles;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
-import app.clean.junk.scan.GroupData;
-import app.clean.scan.ScanEntry;
-import app.clean.scan.ScanHandle;
+import app.clean.junk.api.LeveledDir;
+import app.clean.scan.CleanError;
+import app.clean.scan.JunkItemListener;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.clean.util.CleanUtilsKt;
@@ -97,9 +97,9 @@ public final class BaseTaskChecker implements ScanController10 {
                         scanConfig.setSize(scanConfig.getSize() + item.getSelectedSize());
 
                         ArrayList<ScanItem> items;
-                        // Items whose isSelected() is true go to the first child group, and all
-                        // others go to the second.
-                        if (item.isChecked()) {
+                        // Installed APKs go to the first child group, and all others go to the
+                        // second.
+                        if (fileEntry.isInstalled()) {
                             installedItems.setSize(installedItems.getTotalBytes() + item.getTotalBytes());
                             installedItems.setSelectedSize(installedItems.getSelectedSize() + item.getSelectedSize());
                             item.setType(1003);
@@ -155,7 +155,7 @@ public final class BaseTaskChecker implements ScanController10 {
 
         // Whatever type is passed, only the APK scan is cancelled.
         finished = true;
-        ScanSingletons.scanner.cancel(ScanType.APK);
+        ScanSingletons.scanner.stop(ScanType.APK);
     }
 
     @Override
@@ -175,13 +175,12 @@ public final class BaseTaskChecker implements ScanController10 {
         // Slot 101 matches the groupId given to both child groups.
         TypedScanResult result = ScanResultCache.INSTANCE.get(101);
         if (result != null) {
-            scanCallbacks.onScanComplete(type, CacheType.APK, result, ScanBundles.INSTANCE.createBundle(true));
+            scanCallbacks.onScanFinished(type, CacheType.APK, result, ScanBundles.INSTANCE.dataFromCache(true));
             return;
         }
-        ScanSingletons.scanner.startScan(ScanType.APK, new CleanCallback() {
+        ScanSingletons.scanner.start(ScanType.APK, new CleanCallback() {
             @Override
-            public void onGroupsReady(ScanType scanType, GroupData groups, boolean scanning) {
-                CleanUtilsKt.handleBundles(this, scanType, groups);
+            public void onScanFinished(ScanType scanType, LeveledDir groups, boolean scanning) {
             }
 
             @Override
@@ -205,20 +204,20 @@ public final class BaseTaskChecker implements ScanController10 {
             }
 
             @Override
-            public void onItemAdded(ScanEntry entry) {
-                CleanUtilsKt.addItem(this, entry);
+            public void onError(CleanError entry) {
+                ScanListener.ScanListenerChecks.check(this, entry);
             }
 
             @Override
-            public void onStageChanged(ScanType scanType, int stage) {
+            public void onCountChanged(ScanType scanType, int stage) {
                 if (listener != null)
-                    listener.onStageChanged(scanType, stage);
+                    listener.onCountChanged(scanType, stage);
             }
         });
     }
 
     @Override
-    public void fillChildItems(ArrayList<ScanItem> items, ScanHandle callback) {
+    public void fillChildItems(ArrayList<ScanItem> items, JunkItemListener callback) {
         CleanUtilsKt.checkCallbackArgs(this, callback);
     }
 }

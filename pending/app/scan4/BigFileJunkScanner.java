@@ -9,15 +9,14 @@ import app.cleaner.scan.CleanCallback;
 import app.scan.core.FileEntry;
 import app.scan.core.ScanResultCache;
 import app.scan.core.TypedScanResult;
-import app.support.InterfaceDefaults;
+import app.clean.util.CleanUtilsKt;
 import kotlin.collections.CollectionsKt;
-import sdk.clean.CleanEnvironment;
+import app.clean.junk.api.LeveledDir;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
 import app.clean.scan.CleanError;
-import sdk.clean.scan.ResultListener;
-import sdk.clean.scan.ScanEntry;
+import app.clean.scan.JunkItemListener;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 
@@ -31,9 +30,9 @@ public final class BigFileJunkScanner implements ScanController10 {
 
     @Override
     public void stop(final ScanType scanType) {
-        // The argument is ignored; a BIG_FILE rescan is always requested.
+        // The argument is ignored; the BIG_FILE scan is always the one stopped.
         this.pendingRefresh = true;
-        ScanController.INSTANCE.requestRescan(ScanType.BIG_FILE);
+        ScanSingletons.scanner.stop(ScanType.BIG_FILE);
     }
 
     @Override
@@ -44,7 +43,7 @@ public final class BigFileJunkScanner implements ScanController10 {
     @Override
     public void start(final ScanType scanType, ScanListener scanListener) {
         // Without a context no callback fires at all, and scanning keeps its old value.
-        if (CleanEnvironment.INSTANCE.getContext() == null) {
+        if (app.clean.ScanController.getContext() == null) {
             return;
         }
         final BigFileJunkScanner bigFileJunkScanner = this;
@@ -83,8 +82,8 @@ public final class BigFileJunkScanner implements ScanController10 {
             }
 
             @Override
-            public void onError(ScanType scanType2, CleanError error, boolean isTruncated) {
-                InterfaceDefaults.onError(this, scanType2, error);
+            public void onError(CleanError error) {
+                ScanListener.ScanListenerChecks.check(this, error);
             }
 
             @Override
@@ -96,15 +95,14 @@ public final class BigFileJunkScanner implements ScanController10 {
             }
 
             @Override
-            public void onEntry(ScanEntry entry) {
-                InterfaceDefaults.onEntry(this, entry);
+            public void onScanFinished(ScanType scanType2, LeveledDir entry, boolean fromCache) {
             }
 
             @Override
-            public void onCount(ScanType scanType2, int size) {
+            public void onCountChanged(ScanType scanType2, int size) {
                 ScanListener externalListener = externalListener2;
                 if (externalListener != null) {
-                    externalListener.onCount(scanType2, size);
+                    externalListener.onCountChanged(scanType2, size);
                 }
             }
         };
@@ -116,7 +114,7 @@ public final class BigFileJunkScanner implements ScanController10 {
         if (cached == null) {
             // Set only on the live path; the cached path never reports scanning.
             this.scanning = true;
-            ScanController.INSTANCE.scan(ScanType.BIG_FILE, cleanCallback2);
+            ScanSingletons.scanner.start(ScanType.BIG_FILE, cleanCallback2);
             return;
         }
         // Cached entries are present: build the big-file group directly instead of rescanning.
@@ -144,7 +142,7 @@ public final class BigFileJunkScanner implements ScanController10 {
     }
 
     @Override
-    public void fillChildItems(ArrayList<ScanItem> items, ResultListener externalListener) {
-        InterfaceDefaults.onItemsFound(this, externalListener);
+    public void fillChildItems(ArrayList<ScanItem> items, JunkItemListener externalListener) {
+        CleanUtilsKt.checkCallbackArgs(this, externalListener);
     }
 }

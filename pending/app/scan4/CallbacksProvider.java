@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * ENGINE reads the engine from AppRegistry instead. ScanController14 wraps this in a lazy, so it
  * is read once per controller.
  */
-public final class CallbacksProvider extends Lambda implements Function0<Object> {
+public final class CallbacksProvider extends Lambda<Object> implements Function0<Object> {
     public static final CallbacksProvider INSTANCE = new CallbacksProvider(false);
     public static final CallbacksProvider ENGINE = new CallbacksProvider(true);
     public final boolean engine;
@@ -23,7 +23,7 @@ public final class CallbacksProvider extends Lambda implements Function0<Object>
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         if (engine) {
-            return AppRegistry.scanEngine.getValue();
+            return AppRegistry.deepScanEngineLazy.getValue();
         }
         return (ScanListener) AppRegistry.scanListener.getValue();
     }

@@ -7,10 +7,9 @@ import app.cleaner.scan.AppRegistry;
 import app.cleaner.scan.CacheType;
 import app.cleaner.scan.CleanCallback;
 import app.cleaner.scan.ScanCallbacks;
-import app.engine.ScanManager;
 import app.scan.core.FileEntry;
 import app.scan.core.TypedScanResult;
-import app.support.ScanControllerDefaults;
+import app.clean.util.CleanUtilsKt;
 import app.clean.junk.ScanItem;
 import app.clean.junk.JunkGroup;
 import app.clean.resource.StringKeys;
@@ -40,8 +39,8 @@ public final class DeviceInfo implements ScanController10 {
     @Override
     public void stop(ScanType scanType) {
         cancelled = true;
-        ((ScanManager) AppRegistry.scanManager.getValue())
-                .stopScan(scanType);
+        ((app.scan5.ScanListener) AppRegistry.scanManager.getValue())
+                .validate(scanType);
     }
 
     /**
@@ -186,10 +185,10 @@ public final class DeviceInfo implements ScanController10 {
                 }
                 // Any other result type falls through to here with no items, so it still adds a
                 // group with size 0.
-                ScanItem.Companion companion = ScanItem.Companion;
+                ScanItem.ScanItemFactory companion = ScanItem.FACTORY;
                 group.setCategory(companion.categoryOf(result.type));
                 int category = group.getCategory();
-                group.setTitle(StringKeys.INSTANCE.titleFor(category));
+                group.setTitle(StringKeys.INSTANCE.resolve(category));
                 String title = group.getLabel();
                 // Throws if the category has no title. In that case the group is not added, but
                 // the result has already been counted.
@@ -202,7 +201,7 @@ public final class DeviceInfo implements ScanController10 {
                 DeviceInfo.this.groups.add(group);
                 ScanListener groupListener = listener;
                 if (groupListener != null) {
-                    groupListener.onGroupFound(scanType,
+                    groupListener.onFileFound(scanType,
                             group.getCategory(), group);
                 }
                 // all three scan results have arrived
@@ -215,7 +214,7 @@ public final class DeviceInfo implements ScanController10 {
                     }
                     if (cleanCallback != null) {
                         DeviceInfo controller = DeviceInfo.this;
-                        cleanCallback.onScanFinished(scanType, controller.groups,
+                        cleanCallback.onClean(scanType, controller.groups,
                                 controller.cancelled);
                     }
                     // Cleared even when no finish event was delivered.
@@ -231,8 +230,8 @@ public final class DeviceInfo implements ScanController10 {
         // onScanFinished is handed this same list instance, so a listener that keeps it will see
         // it emptied by the next scan() call.
         groups.clear();
-        ((ScanManager) AppRegistry.scanManager.getValue())
-                .startScan(scanType, callbacks);
+        ((app.scan5.ScanListener) AppRegistry.scanManager.getValue())
+                .start(scanType, callbacks);
     }
 
     /**
@@ -240,6 +239,6 @@ public final class DeviceInfo implements ScanController10 {
      */
     @Override
     public void fillChildItems(ArrayList<ScanItem> items, JunkItemListener callback) {
-        ScanControllerDefaults.validateArgs(this, callback);
+        CleanUtilsKt.checkCallbackArgs(this, callback);
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import app.backend.ScanBackend;
 import app.cleaner.scan.CacheType;
 import app.cleaner.scan.CleanCallback;
 import app.cleaner.scan.ScanCallbacks;
@@ -45,7 +44,7 @@ public final class JunkScanController implements ScanController10 {
     public final Lazy backend = LazyKt.lazy(ScanBackendFactory.INSTANCE);
 
     /* Merges the displayed items into groups keyed by name and type (types 0-2 share one group). */
-    final class GroupBuilder extends Lambda implements Function2<Integer, ScanConfig, Unit> {
+    final class GroupBuilder extends Lambda<Unit> implements Function2<Integer, ScanConfig, Unit> {
         GroupBuilder() {
             super(2);
         }
@@ -144,7 +143,7 @@ public final class JunkScanController implements ScanController10 {
         };
     }
 
-    final class FinishHandler extends Lambda implements Function1<ScanType, Unit> {
+    final class FinishHandler extends Lambda<Unit> implements Function1<ScanType, Unit> {
         FinishHandler() {
             super(1);
         }
@@ -185,7 +184,7 @@ public final class JunkScanController implements ScanController10 {
         // = true.
         cancelled = true;
 
-        ((ScanBackend) this.backend.getValue()).cancel(scanType);
+        ((app.scan5.ScanListener) this.backend.getValue()).validate(scanType);
     }
 
     @Override
@@ -213,7 +212,7 @@ public final class JunkScanController implements ScanController10 {
         manager.clear();
         startTime = SystemClock.elapsedRealtime();
 
-        ScanBackend scanBackend = (ScanBackend) this.backend.getValue();
+        app.scan5.ScanListener scanBackend = (app.scan5.ScanListener) this.backend.getValue();
         scanBackend.start(scanType, callbacks);
     }
 }

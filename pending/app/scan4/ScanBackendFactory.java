@@ -1,12 +1,12 @@
 package app.scan4;
 
-import app.backend.ScanBackend;
+import app.scan5.ScanListener;
 import app.cleaner.scan.AppRegistry;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ScanBackendFactory extends Lambda implements Function0<ScanBackend> {
+public final class ScanBackendFactory extends Lambda<ScanListener> implements Function0<ScanListener> {
     public static final ScanBackendFactory INSTANCE = new ScanBackendFactory();
 
     public ScanBackendFactory() {
@@ -14,8 +14,8 @@ public final class ScanBackendFactory extends Lambda implements Function0<ScanBa
     }
 
     @Override
-    public ScanBackend invoke() {
+    public ScanListener invoke() {
         // Every controller gets the backend held in AppRegistry rather than a new instance.
-        return (ScanBackend) AppRegistry.scanBackend.getValue();
+        return (ScanListener) AppRegistry.scanBackend.getValue();
     }
 }

@@ -14,7 +14,7 @@ import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
 import app.clean.scan.ScanListener;
-import core.clean.scan.ScanTarget;
+import app.clean.scan.JunkItemListener;
 import app.clean.scan.ScanType;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -96,11 +96,11 @@ public final class ScanController implements ScanController10 {
     }
 
     @Override
-    public void fillChildItems(ArrayList<ScanItem> poolChildItems, ScanTarget scanItem) {
+    public void fillChildItems(ArrayList<ScanItem> poolChildItems, JunkItemListener scanItem) {
         CleanUtilsKt.checkCallbackArgs(this, scanItem);
     }
 
-    private final class ScanFinisher extends Lambda implements Function1<ScanType, Unit> {
+    private final class ScanFinisher extends Lambda<Unit> implements Function1<ScanType, Unit> {
         public ScanFinisher() {
             super(1);
         }
@@ -116,7 +116,7 @@ public final class ScanController implements ScanController10 {
                 CleanCallback cleanCallback = listener instanceof CleanCallback
                         ? (CleanCallback) listener : null;
                 if (cleanCallback != null) {
-                    cleanCallback.onScanFinished(scanType, results, stopRequested);
+                    cleanCallback.onClean(scanType, results, stopRequested);
                 }
                 // Cleared after the callback, so the listener still sees scanning as true.
                 scanning = false;
@@ -126,7 +126,7 @@ public final class ScanController implements ScanController10 {
         }
     }
 
-    private final class ResultMerger extends Lambda implements Function2<Integer, ScanConfig, Unit> {
+    private final class ResultMerger extends Lambda<Unit> implements Function2<Integer, ScanConfig, Unit> {
         public ResultMerger() {
             super(2);
         }

@@ -7,14 +7,14 @@ import android.text.TextUtils;
 import app.cleaner.scan.CacheType;
 import app.cleaner.scan.CleanCallback;
 import app.cleaner.scan.ScanCallbacks;
-import app.cleaner.ScanEngineProvider;
+import app.cleaner.scan.AppRegistry;
 import app.scan.core.TypedScanResult;
 import app.scan2.ScanManager;
 import app.clean.util.CleanUtilsKt;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
-import clean.core.scan.ScanEntry;
+import app.clean.scan.JunkItemListener;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import kotlin.Lazy;
@@ -42,7 +42,7 @@ public final class ScanController11 implements ScanController10 {
     public final Lazy<app.scan5.ScanListener> callbacks = LazyKt.lazy(new Function0<app.scan5.ScanListener>() {
         @Override
         public app.scan5.ScanListener invoke() {
-            return (app.scan5.ScanListener) ScanEngineProvider.engine.getValue();
+            return (app.scan5.ScanListener) AppRegistry.residualGarbageScannerLazy.getValue();
         }
     });
 
@@ -154,7 +154,7 @@ public final class ScanController11 implements ScanController10 {
                     }
 
                     if (callback != null) {
-                        callback.onScanFinished(scanType, ScanController11.this.groups, ScanController11.this.stopRequested);
+                        callback.onClean(scanType, ScanController11.this.groups, ScanController11.this.stopRequested);
                     }
 
                     // These are cleared after the callback, so isScanning still returns true
@@ -229,7 +229,7 @@ public final class ScanController11 implements ScanController10 {
     }
 
     @Override
-    public void fillChildItems(ArrayList<ScanItem> items, ScanEntry entry) {
+    public void fillChildItems(ArrayList<ScanItem> items, JunkItemListener entry) {
         CleanUtilsKt.checkCallbackArgs(this, entry);
     }
 }

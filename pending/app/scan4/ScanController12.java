@@ -4,14 +4,13 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import app.cleaner.ScanManager;
-import app.engine.Scanner;
-import app.scan.ScanResult;
+import app.scan2.ScanManager;
+import app.scan.core.TypedScanResult;
 import app.cleaner.scan.CacheType;
 import app.cleaner.scan.CleanCallback;
 import app.cleaner.scan.ScanCallbacks;
 import app.clean.util.CleanUtilsKt;
-import cleaner.scan.callback.ScanEntry;
+import app.clean.scan.JunkItemListener;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.clean.junk.JunkGroup;
@@ -181,18 +180,18 @@ public final class ScanController12 implements ScanController10 {
             }
 
             @Override
-            public void onResult(ScanType scanType, CacheType internalScanType, ScanResult resultType, Bundle bundle) {
+            public void onScanFinished(ScanType scanType, CacheType internalScanType, TypedScanResult resultType, Bundle bundle) {
                 Intrinsics.checkNotNullParameter(scanType, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 // stopRequested is read when the result arrives, so it reflects a stop made during
                 // the scan.
-                scanManager.dispatchResult(scanType, internalScanType, resultType, listener, stopRequested, bundle);
+                scanManager.startScan(scanType, internalScanType, resultType, listener, stopRequested, bundle);
             }
         };
     }
 
     @Override
-    public void fillChildItems(ArrayList<ScanItem> arrayList, ScanEntry scanItem) {
+    public void fillChildItems(ArrayList<ScanItem> arrayList, JunkItemListener scanItem) {
         CleanUtilsKt.checkCallbackArgs(this, scanItem);
     }
 
@@ -202,7 +201,7 @@ public final class ScanController12 implements ScanController10 {
         // The flag is set before the scanner is told to stop, so any result that follows reports
         // the stop.
         stopRequested = true;
-        ((Scanner) lazyCallbacks.getValue()).stop(scanType);
+        ((app.scan5.ScanListener) lazyCallbacks.getValue()).validate(scanType);
     }
 
     @Override
@@ -224,6 +223,6 @@ public final class ScanController12 implements ScanController10 {
         scanManager.clear();
         // Elapsed realtime is monotonic, so wall-clock changes do not skew the start time.
         startTime = SystemClock.elapsedRealtime();
-        ((Scanner) lazyCallbacks.getValue()).start(scanType, callbacks);
+        ((app.scan5.ScanListener) lazyCallbacks.getValue()).start(scanType, callbacks);
     }
 }

@@ -11,8 +11,8 @@ import app.scan2.ScanManager;
 import app.clean.util.CleanUtilsKt;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanItem;
-import base.clean.junk.ScanResult;
-import base.clean.scan.ChildItemsCallback;
+import app.clean.junk.ScanConfig;
+import app.clean.scan.JunkItemListener;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import kotlin.Lazy;
@@ -35,7 +35,7 @@ public final class ScanController14 implements ScanController10 {
    public long startTime;
    public ArrayList<JunkGroup> displayedResults = new ArrayList<>();
    public final Lazy callbacks;
-   public final Function2<Integer, ScanResult, Unit> groupBuilder;
+   public final Function2<Integer, ScanConfig, Unit> groupBuilder;
    public final ScanManager scanner;
    public final ScanCallbacks scanCallbacks;
    public boolean scanning;
@@ -104,7 +104,7 @@ public final class ScanController14 implements ScanController10 {
    }
 
    @Override
-   public void fillChildItems(ArrayList<ScanItem> items, ChildItemsCallback callback) {
+   public void fillChildItems(ArrayList<ScanItem> items, JunkItemListener callback) {
       CleanUtilsKt.checkCallbackArgs(this, callback);
    }
 
@@ -117,7 +117,7 @@ public final class ScanController14 implements ScanController10 {
 
       @Override
       public Object invoke(Object type, Object result) {
-         ScanResult displayedResult = (ScanResult) result;
+         ScanConfig displayedResult = (ScanConfig) result;
          // The list is reused across results. The caller of onGroupsReady holds this same list, so
          // a rebuild changes it.
          ScanController14.this.displayedResults.clear();

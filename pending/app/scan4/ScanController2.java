@@ -14,7 +14,7 @@ import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
 import app.clean.resource.StringKeys;
 import app.clean.scan.ScanListener;
-import common.clean.scan.ScanResultCallback;
+import app.clean.scan.JunkItemListener;
 import app.clean.scan.ScanType;
 import app.cleaner.scan.AppRegistry;
 import app.cleaner.scan.CacheType;
@@ -74,8 +74,9 @@ public final class ScanController2 implements ScanController10 {
                     group.setTotalSize(config.getSize());
                     group.setPaths(config.getPaths());
                     group.setSelectable(config.isSelectable());
+                    group.setItems(config.getItems());
                     int groupId = group.getId();
-                    String key = StringKeys.keys.getKey(groupId);
+                    String key = StringKeys.INSTANCE.resolve(groupId);
                     group.setPath(key);
                     String name = group.getName();
                     Intrinsics.checkNotNull(name);
@@ -201,7 +202,7 @@ public final class ScanController2 implements ScanController10 {
         // Set before the service is asked to cancel, so results and the finish notice delivered
         // from then on carry the flag.
         this.cancelled = true;
-        AppRegistry.scanListener.getValue().cancel(scanType);
+        ((app.scan5.ScanListener) AppRegistry.scanListener.getValue()).validate(scanType);
     }
 
     @Override
@@ -223,12 +224,12 @@ public final class ScanController2 implements ScanController10 {
         this.groups.clear();
         this.scanManager.clear();
         this.startTime = android.os.SystemClock.elapsedRealtime();
-        ScanSingletons.handler.onScanStart(scanType);
-        AppRegistry.scanListener.getValue().start(scanType, this.internalListener);
+        if (ScanSingletons.logApi != null) ScanSingletons.logApi.reportScanStart(scanType);
+        ((app.scan5.ScanListener) AppRegistry.scanListener.getValue()).start(scanType, this.internalListener);
     }
 
     @Override
-    public void fillChildItems(ArrayList<ScanItem> arrayList, ScanResultCallback callback) {
+    public void fillChildItems(ArrayList<ScanItem> arrayList, JunkItemListener callback) {
         CleanUtilsKt.checkCallbackArgs(this, callback);
     }
 }

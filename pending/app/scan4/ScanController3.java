@@ -58,7 +58,7 @@ public final class ScanController3 implements ScanController10 {
             Intrinsics.checkParameterIsNotNull(scanPath, "scanPath");
             ScanListener listener = ScanController3.this.listener;
             if (listener != null) {
-                listener.onFileFound(scanType, scanPath, fileSize, extras);
+                listener.onProgress(scanType, scanPath, fileSize, extras);
             }
         }
 
@@ -135,6 +135,7 @@ public final class ScanController3 implements ScanController10 {
             groupItem.setType(101);
             groupItem.setTotalSize(displayedResult.getSize());
             groupItem.setSelectedSize(displayedResult.getTimestamp());
+            groupItem.setItems(displayedResult.getItems());
 
             // Drop empty children and link the remaining ones to the group
             if (groupItem.getItems() != null) {

@@ -7,13 +7,12 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.TreeMap;
 
-import app.dispatch.ResultDispatcher;
-import app.engine.GroupedScanListener;
-import app.engine.InternalScanType;
+import app.clean.scan.JunkItemListener;
+import app.clean.util.CleanUtilsKt;
+import app.cleaner.scan.CacheType;
 import app.cleaner.scan.ScanCallbacks;
 import app.scan.core.TypedScanResult;
 import app.scan2.ScanManager;
-import app.util.CleanHelper;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
@@ -36,11 +35,11 @@ public final class ScanController4 implements ScanController10 {
     public boolean stopRequested;
     public long startTime;
     public boolean finishing;
-    public final Lazy<ScanManager> scanner = LazyKt.lazy(ScanEngineHolder.INSTANCE);
+    public final Lazy<app.scan5.ScanListener> scanner = LazyKt.lazy(ScanEngineHolder.INSTANCE);
     public final ScanCallbacks callbacks;
     public ArrayList<JunkGroup> displayedResults = new ArrayList<>();
     public final Function2<Integer, ScanConfig, Unit> groupBuilder;
-    public final ResultDispatcher dispatcher;
+    public final ScanManager dispatcher;
     
     public ScanController4() {
         super();
@@ -96,15 +95,15 @@ public final class ScanController4 implements ScanController10 {
                 SystemClock.elapsedRealtime();
                 long startedAt = startTime;
                 ScanListener current = listener;
-                GroupedScanListener groupedListener;
-                if (current instanceof GroupedScanListener) {
-                    groupedListener = (GroupedScanListener) current;
+                CleanCallback groupedListener;
+                if (current instanceof CleanCallback) {
+                    groupedListener = (CleanCallback) current;
                 } else {
                     groupedListener = null;
                 }
                 if (groupedListener != null) {
                     // Listeners that are not GroupedScanListener get no finish callback.
-                    groupedListener.onFinished(scanType, displayedResults, stopRequested);
+                    groupedListener.onClean(scanType, displayedResults, stopRequested);
                 }
                 // Cleared only after the listener runs, so it still sees whether the scan was
                 // stopped.
@@ -113,10 +112,10 @@ public final class ScanController4 implements ScanController10 {
             }
             return Unit.INSTANCE;
         };
-        dispatcher = new ResultDispatcher(groupBuilder, onFinish);
+        dispatcher = new ScanManager(groupBuilder, onFinish);
         callbacks = new ScanCallbacks() {
             @Override
-            public void onProgress(ScanType scanType, InternalScanType internalScanType, int progress,
+            public void onScanning(ScanType scanType, CacheType internalScanType, int progress,
                     String scanPath, long size, Bundle bundle) {
                 ScanListener current = listener;
                 if (current != null) {
@@ -125,7 +124,7 @@ public final class ScanController4 implements ScanController10 {
             }
 
             @Override
-            public void onResult(ScanType scanType, InternalScanType internalScanType,
+            public void onScanFinished(ScanType scanType, CacheType internalScanType,
                     TypedScanResult result, Bundle bundle) {
                 dispatcher.dispatch(scanType, internalScanType, result, listener, stopRequested, bundle);
             }
@@ -155,12 +154,12 @@ public final class ScanController4 implements ScanController10 {
     public void stop(ScanType scanType) {
         // Set before stopping the engine, so results delivered during the stop carry the flag.
         stopRequested = true;
-        scanner.getValue().stop(scanType);
+        scanner.getValue().validate(scanType);
     }
     
     @Override
-    public void fillChildItems(ArrayList<ScanItem> items, CleanCallback callback) {
+    public void fillChildItems(ArrayList<ScanItem> items, JunkItemListener callback) {
         // The passed items are not used.
-        CleanHelper.clearCache(this, callback);
+        CleanUtilsKt.checkCallbackArgs(this, callback);
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.TreeMap;
 
-import app.results.ResultsFlow;
+import app.scan2.ScanManager;
 import app.scan.core.TypedScanResult;
 import app.cleaner.scan.CacheType;
 import app.cleaner.scan.CleanCallback;
@@ -175,8 +175,8 @@ public final class ScanController6 implements ScanController10
     /**
      * Shared manager to deliver/publish results
      */
-    public final ResultsFlow resultsFlow =
-            new ResultsFlow(merger, onFinish);
+    public final ScanManager resultsFlow =
+            new ScanManager(merger, onFinish);
 
     // ---------------- Callbacks implementation ----------------
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import app.clean.junk.DisplayedResult;
+import app.clean.junk.ScanConfig;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanItem;
 import app.clean.scan.JunkItemListener;
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ScanController7 implements ScanController10 {
    public final ScanCallbacks callbacks;
    public final Lazy scanListenerLazy;
-   public final Function2<Integer, DisplayedResult, Unit> buildResults;
+   public final Function2<Integer, ScanConfig, Unit> buildResults;
    public final ScanManager scanner;
    public boolean scanning;
    public boolean cancelled;

@@ -1,12 +1,12 @@
 package app.scan4;
 
-import app.engine.ScanManagerProvider;
-import app.scan2.ScanManager;
+import app.cleaner.scan.AppRegistry;
+import app.scan5.ScanListener;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /** Supplies the shared scan manager for the controller's lazy field. */
-public final class ScanEngineHolder extends Lambda<ScanManager> implements Function0<ScanManager> {
+public final class ScanEngineHolder extends Lambda<ScanListener> implements Function0<ScanListener> {
     /**
      * Shared instance used as the lazy initializer.
      */
@@ -18,7 +18,7 @@ public final class ScanEngineHolder extends Lambda<ScanManager> implements Funct
     }
     
     @Override
-    public ScanManager invoke() {
-        return (ScanManager) ScanManagerProvider.lazyManager.getValue();
+    public ScanListener invoke() {
+        return (ScanListener) AppRegistry.scanEngine.getValue();
     }
 }

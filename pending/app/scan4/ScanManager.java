@@ -8,16 +8,15 @@ import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.clean.junk.JunkGroup;
-import app.clean.junk.JunkResult;
 import app.clean.junk.ScanItem;
-import app.clean.scan.ChildItemsCallback;
+import app.clean.scan.JunkItemListener;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.cleaner.scan.AppRegistry;
 import app.cleaner.scan.CacheType;
 import app.cleaner.scan.CleanCallback;
 import app.cleaner.scan.ScanCallbacks;
-import app.registry.SharedState;
+import app.scan.core.ScanCache;
 import app.scan.core.FileEntry;
 import app.scan.core.TypedScanResult;
 import app.clean.util.CleanUtilsKt;
@@ -67,13 +66,13 @@ public final class ScanManager implements ScanController10 {
                 Intrinsics.checkNotNullParameter(scanType2, "scanType");
                 Intrinsics.checkNotNullParameter(internalScanType, "internalScanType");
                 // Collect the scanned entries of the shared state into one result
-                JunkResult junkResult = new JunkResult();
+                JunkGroup junkResult = new JunkGroup();
                 junkResult.setType(1008);
                 junkResult.setItems(new ArrayList<>());
                 junkResult.setTotalSize(0L);
-                SharedState sharedState = SharedState.INSTANCE;
-                // Entries are taken from SharedState.junkEntries, not from the result passed in.
-                for (FileEntry entry : SharedState.junkEntries) {
+                ScanCache sharedState = ScanCache.instance;
+                // Entries are taken from the shared video queue, not from the result passed in.
+                for (FileEntry entry : ScanCache.queue6) {
                     Intrinsics.checkNotNullExpressionValue(entry, "it");
                     ScanItem item = ScanItem.FACTORY.create(entry, null);
                     if (item != null) {
@@ -133,13 +132,13 @@ public final class ScanManager implements ScanController10 {
                     if (scanListener == null) {
                         continue;
                     }
-                    scanListener.onGroupFound(scanType2, group.getKey(), group);
+                    scanListener.onFileFound(scanType2, group.getKey(), group);
                 }
                 // Only a listener that also implements CleanCallback gets the final group list and
                 // the cancelled flag.
                 CleanCallback cleanCallback = listener instanceof CleanCallback ? (CleanCallback) listener : null;
                 if (cleanCallback != null) {
-                    cleanCallback.onScanFinished(scanType2, groups, ScanManager.this.cancelled);
+                    cleanCallback.onClean(scanType2, groups, ScanManager.this.cancelled);
                 }
                 // Cleared last, so isScanning stays true while listeners are being notified.
                 ScanManager.this.scanning = false;
@@ -154,7 +153,7 @@ public final class ScanManager implements ScanController10 {
     }
 
     @Override
-    public void fillChildItems(ArrayList<ScanItem> children, ChildItemsCallback callback) {
+    public void fillChildItems(ArrayList<ScanItem> children, JunkItemListener callback) {
         CleanUtilsKt.checkCallbackArgs(this, callback);
     }
 }

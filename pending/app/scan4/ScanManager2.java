@@ -15,7 +15,7 @@ import app.cleaner.scan.CleanCallback;
 import app.cleaner.scan.ScanCallbacks;
 import app.scan.core.TypedScanResult;
 import app.scan2.ScanManager;
-import app.util.ScanHelper;
+import app.clean.util.CleanUtilsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -224,7 +224,7 @@ public final class ScanManager2 implements ScanController10 {
     @Override
     public void fillChildItems(ArrayList<ScanItem> children,
                                JunkItemListener listener) {
-        ScanHelper.checkCallbackArgs(this, listener);
+        CleanUtilsKt.checkCallbackArgs(this, listener);
     }
 
 }

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.ArrayMap;
 import android.util.SparseIntArray;
-import app.callback.CallbackDefaults;
+import app.clean.util.CleanUtilsKt;
 import app.cleaner.scan.CleanCallback;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanItem;
 import app.clean.junk.api.LeveledDir;
 import app.clean.scan.JunkItemListener;
 import app.clean.scan.ScanListener;
-import core.clean.scan.ScanStatus;
+import app.clean.scan.CleanError;
 import app.clean.scan.ScanType;
 
 import java.util.ArrayList;
@@ -113,10 +113,10 @@ public final class ScanManager3 implements ScanController10 {
             }
 
             @Override
-            public void onCount(ScanType scanType, int scanCount) {
+            public void onCountChanged(ScanType scanType, int scanCount) {
                 ScanListener scanListener = ScanManager3.this.scanListener;
                 if (scanListener != null) {
-                    scanListener.onCount(ScanType.ALL, scanCount);
+                    scanListener.onCountChanged(ScanType.ALL, scanCount);
                 }
             }
 
@@ -182,13 +182,13 @@ public final class ScanManager3 implements ScanController10 {
             }
 
             @Override
-            public void onLevelFinished(ScanType scanType, LeveledDir dir, boolean isAbort) {
-                CallbackDefaults.onLevelFinished(this, scanType, dir);
+            public void onScanFinished(ScanType scanType, LeveledDir dir, boolean isAbort) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanType, "scanType");
             }
 
             @Override
-            public void onStatus(ScanStatus status) {
-                CallbackDefaults.onStatus(this, status);
+            public void onError(CleanError status) {
+                ScanListener.ScanListenerChecks.check(this, status);
             }
         };
     }
@@ -372,6 +372,6 @@ public final class ScanManager3 implements ScanController10 {
 
     @Override
     public void fillChildItems(ArrayList<ScanItem> itemList, JunkItemListener listener) {
-        CallbackDefaults.checkCallbackArgs(this, listener);
+        CleanUtilsKt.checkCallbackArgs(this, listener);
     }
 }

@@ -44,7 +44,7 @@ public final class ScanResultHandler implements ScanController10 {
         // Reset here so the completion only reflects onScanStart calls made after this scan began.
         this.reported = false;
         this.scanning = true;
-        ((app.scan5.ScanListener) AppRegistry.crashReporter.getValue()).registerCallback(scanType, new ScanCallbacks() {
+        ((app.scan5.ScanListener) AppRegistry.crashReporter.getValue()).start(scanType, new ScanCallbacks() {
             @Override
             public void onScanning(ScanType scanType, CacheType internalScanType, int cacheType, String scanPath, long totalItemCount, Bundle paused) {
                 ScanListener current = listener;
@@ -70,7 +70,7 @@ public final class ScanResultHandler implements ScanController10 {
                         if (item != null) {
                             config.setTimestamp(config.getTimestamp() + item.getTimestamp());
                             config.setSize(config.getSize() + item.getSize());
-                            config.getPaths().add(item);
+                            config.getItems().add(item);
                         }
                     }
                 }
@@ -79,7 +79,7 @@ public final class ScanResultHandler implements ScanController10 {
                 group.setPath("str_res_alis_audio");
                 group.setLabel("str_res_alis_audio");
                 group.setCount(config.getCount());
-                group.setItems(config.getPaths());
+                group.setItems(config.getItems());
                 group.setTotalSize(config.getTimestamp());
                 group.setSelectedSize(config.getSize());
                 ScanListener current = listener;

@@ -1,7 +1,7 @@
 package app.scan4;
 
 import app.clean.stats.CleanReporter;
-import app.model.CacheStore;
+import app.cache.CacheStore;
 import core.scanner.DuplicateScanner;
 
 /**
@@ -42,6 +42,8 @@ public final class ScanSingletons {
     public static final ScanController7 payOutcome = new ScanController7();
     public static final ScanManager3 hashUtils = new ScanManager3();
     public static final ScanManager2 chargeSegment = new ScanManager2();
+    /** The deep-clean controller; the APK and duplicate-file tasks run their scan through it. */
+    public static final ScanController10 scanner = scanModule;
 
     public static final DeviceInfo getDeviceInfo() {
         return deviceInfo;

@@ -1,6 +1,6 @@
 package app.scan4;
 
-import app.engine.Scanner;
+import app.scan5.ScanListener;
 import app.cleaner.scan.AppRegistry;
 
 import kotlin.Lazy;
@@ -15,8 +15,8 @@ public final class ScannerProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final Scanner invoke() {
+    public final ScanListener invoke() {
         Lazy factory = AppRegistry.viewStore;
-        return (Scanner) factory.getValue();
+        return (ScanListener) factory.getValue();
     }
 }

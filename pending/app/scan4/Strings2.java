@@ -9,7 +9,7 @@ import app.clean.ScanController;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
-import app.clean.scan.ItemListener;
+import app.clean.scan.JunkItemListener;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.clean.util.CleanUtilsKt;
@@ -25,7 +25,7 @@ public final class Strings2 implements ScanController10 {
     public boolean cancelled;
     public long startTime;
 
-    @Override public boolean isRunning(ScanType scanType) {
+    @Override public boolean isScanning(ScanType scanType) {
         return this.running;
     }
 
@@ -34,11 +34,11 @@ public final class Strings2 implements ScanController10 {
         // The flag is set before the registry is told, so a completion raised during cancelScan
         // still reports cancelled; running stays true until onComplete.
         this.cancelled = true;
-        AppRegistry.getInstance().cancelScan(scanType);
+        AppRegistry.getInstance().validate(scanType);
     }
 
     @Override
-    public void fillChildItems(ArrayList<ScanItem> scanItems, ItemListener itemListener) {
+    public void fillChildItems(ArrayList<ScanItem> scanItems, JunkItemListener itemListener) {
         CleanUtilsKt.checkCallbackArgs(this, itemListener);
     }
 
@@ -50,7 +50,7 @@ public final class Strings2 implements ScanController10 {
         this.running = true;
         // elapsedRealtime is monotonic, so the start time is unaffected by wall-clock changes.
         this.startTime = SystemClock.elapsedRealtime();
-        AppRegistry.getInstance().startScan(scanType,  new ScanCallbacks() {
+        AppRegistry.getInstance().start(scanType,  new ScanCallbacks() {
                 @Override public void onScanning(ScanType scanType, CacheType internalScanType, int totalItems, String path, long size, Bundle bundle) {
                     ScanListener scanListener = listener;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplier for ImageScanner.albumCache. The lazy calls invoke at most once and keeps the
  * AlbumCacheBuilder it returns.
  */
-public final class AlbumCacheFactory extends Lambda implements Function0<Object> {
+public final class AlbumCacheFactory extends Lambda<Object> implements Function0<Object> {
     public static final AlbumCacheFactory INSTANCE = new AlbumCacheFactory();
 
     public AlbumCacheFactory() {

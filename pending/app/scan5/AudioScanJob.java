@@ -15,7 +15,7 @@ import app.scan.core.FileEntry;
 import app.scan.core.TypedScanResult;
 import app.cleaner.scan.AppRegistry;
 import app.cleaner.scan.CacheType;
-import app.scan.ScanCallback;
+import app.cleaner.scan.ScanCallbacks;
 import app.clean.util.CleanUtilsKt;
 import app.clean.scan.ScanType;
 import kotlin.Unit;
@@ -29,10 +29,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class AudioScanJob extends Lambda implements Function0 {
     public final Context context;
-    public final ScanCallback callback;
+    public final ScanCallbacks callback;
     public final ScanType scanType;
 
-    public AudioScanJob(Context context, ScanCallback callback, ScanType scanType) {
+    public AudioScanJob(Context context, ScanCallbacks callback, ScanType scanType) {
         super(0);
         this.context = context;
         this.callback = callback;
@@ -90,12 +90,12 @@ public final class AudioScanJob extends Lambda implements Function0 {
         // Reached even after any Exception in the query, so one result is delivered per run.
         TypedScanResult result = new TypedScanResult(112);
         result.setEntries(entries);
-        result.payload = CleanUtilsKt.buildPayload(entries);
+        result.totalSize = CleanUtilsKt.sumSize(entries);
         SystemClock.elapsedRealtime();
-        ScanCallback scanCallback = this.callback;
+        ScanCallbacks scanCallback = this.callback;
         ScanType scanType = this.scanType;
         CacheType cacheType = CacheType.AUDIO;
-        scanCallback.deliver(scanType, cacheType, result, null);
+        scanCallback.onScanFinished(scanType, cacheType, result, null);
         return Unit.INSTANCE;
     }
 }

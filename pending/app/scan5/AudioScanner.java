@@ -2,7 +2,7 @@ package app.scan5;
 
 import android.content.Context;
 
-import app.scan.ScanCallback;
+import app.cleaner.scan.ScanCallbacks;
 import app.clean.ScanController;
 import app.clean.scan.ScanType;
 import kotlin.concurrent.ThreadsKt;
@@ -20,7 +20,7 @@ public final class AudioScanner implements ScanListener {
     }
 
     @Override
-    public void start(ScanType scanType, ScanCallback callback) {
+    public void start(ScanType scanType, ScanCallbacks callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(callback, "callback");
         Context context = ScanController.getContext();

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplier for ImageScanner.dimensionFilter. The lazy calls invoke at most once and keeps the
  * DimensionFilter it returns.
  */
-public final class DimensionFilterFactory extends Lambda implements Function0<Object> {
+public final class DimensionFilterFactory extends Lambda<Object> implements Function0<Object> {
     public static final DimensionFilterFactory INSTANCE = new DimensionFilterFactory();
 
     public DimensionFilterFactory() {

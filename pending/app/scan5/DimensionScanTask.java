@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Thread body that runs ImageScanner.scanDimensions. It keeps the list it was given rather than a
  * copy, and ImageScanner.scan hands that same list to SimilarScanTask.
  */
-public final class DimensionScanTask extends Lambda implements Function0<Unit> {
+public final class DimensionScanTask extends Lambda<Unit> implements Function0<Unit> {
     public final ScanCallbacks callback;
     public final ArrayList<FileEntry> files;
     public final ScanType scanType;

@@ -41,6 +41,7 @@ object FastScanEngine : ScanListener {
         scanners.forEach { it.validate(scanType) }
 
         AppRegistry.getMemoryScanner().validate(scanType)
+        AppRegistry.getScanStarter().validate(scanType)
         AppRegistry.getConfigRegistry().validate(scanType)
         AppRegistry.getDiskScanner().validate(scanType)
 
@@ -185,7 +186,7 @@ object FastScanEngine : ScanListener {
 
                         val videos = ScanResultCache.instance.get(111) ?: TypedScanResult(111)
                         val videoItems = ArrayList(videos.items)
-                        for (i in ScanCache.queue6) {
+                        for (i in ScanCache.queue7) {
                             var dupe = false
                             for (j in videoItems) {
                                 if (i.name == j.name) {
@@ -201,7 +202,7 @@ object FastScanEngine : ScanListener {
 
                         val zips = ScanResultCache.instance.get(112) ?: TypedScanResult(112)
                         val zipItems = ArrayList(zips.items)
-                        for (i in ScanCache.queue7) {
+                        for (i in ScanCache.queue9) {
                             var dupe = false
                             for (j in zipItems) {
                                 if (i.name == j.name) {
@@ -217,7 +218,7 @@ object FastScanEngine : ScanListener {
 
                         val archives = ScanResultCache.instance.get(113) ?: TypedScanResult(113)
                         val archiveItems = ArrayList(archives.items)
-                        for (i in ScanCache.queue9) {
+                        for (i in ScanCache.queue11) {
                             var dupe = false
                             for (j in archiveItems) {
                                 if (i.name == j.name) {
@@ -233,7 +234,7 @@ object FastScanEngine : ScanListener {
 
                         val sensitive = ScanResultCache.instance.get(115) ?: TypedScanResult(115)
                         val sensitiveItems = ArrayList(sensitive.items)
-                        for (i in ScanCache.queue11) {
+                        for (i in ScanCache.queue12) {
                             var dupe = false
                             for (j in sensitiveItems) {
                                 if (i.name == j.name) {
@@ -249,7 +250,7 @@ object FastScanEngine : ScanListener {
 
                         val suggested = ScanResultCache.instance.get(118) ?: TypedScanResult(118)
                         val suggestedItems = ArrayList(suggested.items)
-                        for (i in ScanCache.queue12) {
+                        for (i in ScanCache.queue13) {
                             var dupe = false
                             for (j in suggestedItems) {
                                 if (i.name == j.name) {
@@ -265,7 +266,7 @@ object FastScanEngine : ScanListener {
 
                         val toxic = ScanResultCache.instance.get(119) ?: TypedScanResult(119)
                         val toxicItems = ArrayList(toxic.items)
-                        for (i in ScanCache.queue13) {
+                        for (i in ScanCache.queue14) {
                             var dupe = false
                             for (j in toxicItems) {
                                 if (i.name == j.name) {
@@ -357,8 +358,8 @@ object FastScanEngine : ScanListener {
                 )
             }
         } else {
-            // On a miss or a stale cache, the config scan runs instead of the cached report.
-            AppRegistry.getConfigRegistry().start(scanType, callback)
+            // On a miss or a stale cache, the scan starter runs instead of the cached report.
+            AppRegistry.getScanStarter().start(scanType, callback)
         }
 
         // These run whether or not the cache was reused.
@@ -410,9 +411,6 @@ object FastScanEngine : ScanListener {
                         )
                     }
                 }
-                // Runs after either branch, so when `cleaning` is false the config scan is started
-                // from both the branch and this line.
-                AppRegistry.getConfigRegistry().start(scanType, callback)
             }
 
         })

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * Thread body used when no 133 result is cached. Either of the two cached results passed in may be
  * null.
  */
-public final class ImageScanTask extends Lambda implements Function0<Unit> {
+public final class ImageScanTask extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
     public final TypedScanResult similarResult;
     public final ScanCallbacks callback;
@@ -68,9 +68,9 @@ public final class ImageScanTask extends Lambda implements Function0<Unit> {
                         filePath = string;
                     }
                     // Rows for which create returns null are skipped without notification.
-                    if (ImageScanner.INSTANCE.isValidPath(filePath) && (fe = AppRegistry.getSessionManager().create(cursor, filePath, app.cleaner.scan.CacheType.IMAGE)) != null) {
+                    if (ImageScanner.INSTANCE.isValidPath(filePath) && (fe = AppRegistry.getSessionManager().read(cursor, filePath, app.cleaner.scan.CacheType.IMAGE)) != null) {
                         res.add(fe);
-                        ScanCallbacks.notifyFileFound(this.callback, this.scanType, app.cleaner.scan.CacheType.IMAGE, fe.depth, fe.name, fe.size, null, 32, null);
+                        ScanCallbacks.onScanning$default(this.callback, this.scanType, app.cleaner.scan.CacheType.IMAGE, fe.depth, fe.name, fe.size, null, 32, null);
                     }
                 }
             }
@@ -105,13 +105,13 @@ public final class ImageScanTask extends Lambda implements Function0<Unit> {
         }
         // res is shared by both threads started here and by scanSimilarGroups on this thread.
         if (this.similarResult == null) {
-            ThreadsKt.thread(true, false, null, "scan-similar-image", -1, new DebugLog(this.scanType, res, this.callback));
+            ThreadsKt.thread(true, false, null, "scan-similar-image", -1, new SimilarScanTask(this.scanType, res, this.callback));
         } else {
             this.callback.onScanFinished(this.scanType, app.cleaner.scan.CacheType.IMAGE, this.similarResult, null);
         }
 
         if (this.dimensionResult == null) {
-            ThreadsKt.thread(true, false, null, "scan-dim-image", -1, new CacheStore(this.scanType, res, this.callback));
+            ThreadsKt.thread(true, false, null, "scan-dim-image", -1, new DimensionScanTask(this.scanType, res, this.callback));
         } else {
             this.callback.onScanFinished(this.scanType, app.cleaner.scan.CacheType.IMAGE, this.dimensionResult, null);
         }

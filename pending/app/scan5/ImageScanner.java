@@ -40,7 +40,7 @@ public final class ImageScanner implements ScanListener {
     public static final Lazy dimensionFilter = LazyKt.lazy(DimensionFilterFactory.INSTANCE);
 
     @Override
-    public void scan(ScanType scanType, ScanCallbacks callback) {
+    public void start(ScanType scanType, ScanCallbacks callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         Intrinsics.checkNotNullParameter(callback, "callback");
         Context context = ScanController.getContext();
@@ -81,7 +81,7 @@ public final class ImageScanner implements ScanListener {
     }
 
     @Override
-    public void reset(ScanType scanType) {
+    public void validate(ScanType scanType) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
         ((ScanTask) albumCache.getValue()).execute();
         ((ScanTask) similarFilter.getValue()).execute();
@@ -126,7 +126,7 @@ public final class ImageScanner implements ScanListener {
         TypedScanResult scanResult = new TypedScanResult(134);
         if (result != null) {
             scanResult.setFiles(CollectionsKt.arrayListOf(new FileEntry[]{result}));
-            scanResult.total = CleanUtilsKt.sumSize(scanResult.items);
+            scanResult.totalSize = CleanUtilsKt.sumSize(scanResult.items);
         }
         // Only a result whose single root has at least one child is cached. An empty result is
         // still reported, and the next scan recomputes it.
@@ -149,7 +149,7 @@ public final class ImageScanner implements ScanListener {
         TypedScanResult scanResult = new TypedScanResult(135);
         if (result != null) {
             scanResult.setFiles(CollectionsKt.arrayListOf(new FileEntry[]{result}));
-            scanResult.total = CleanUtilsKt.sumSize(scanResult.items);
+            scanResult.totalSize = CleanUtilsKt.sumSize(scanResult.items);
         }
         if (!(scanResult.items.size() == 0) && scanResult.items.get(0).children != null) {
             ArrayList<FileEntry> children = scanResult.items.get(0).children;
@@ -170,7 +170,7 @@ public final class ImageScanner implements ScanListener {
         TypedScanResult scanResult = new TypedScanResult(133);
         if (result != null) {
             scanResult.setFiles(CollectionsKt.arrayListOf(new FileEntry[]{result}));
-            scanResult.total = CleanUtilsKt.sumSize(scanResult.items);
+            scanResult.totalSize = CleanUtilsKt.sumSize(scanResult.items);
         }
         if (!(scanResult.items.size() == 0) && scanResult.items.get(0).children != null) {
             ArrayList<FileEntry> children = scanResult.items.get(0).children;

@@ -11,7 +11,7 @@ import app.clean.scan.ScanType
 import app.clean.util.dedupe
 import app.duplicate.DuplicateScanner
 import app.scan.core.ScanCache
-import app.scan.core.ScanResultCache
+import app.scan.core.ScanResultCache.INSTANCE as ScanResultCache
 import app.scan.core.TypedScanResult
 import app.util2.AppScope
 import kotlinx.coroutines.Dispatchers
@@ -30,10 +30,10 @@ object LeveledDir : ScanListener {
      * order.
      */
     val listeners = arrayListOf(
-        AppRegistry.audioScanner,
-        AppRegistry.deepScanner,
-        AppRegistry.routeTable,
-        AppRegistry.duplicateScanner,
+        AppRegistry.getAudioScanner(),
+        AppRegistry.getDeepScanner(),
+        AppRegistry.getRouteTable(),
+        AppRegistry.getDuplicateScanner(),
         AppRegistry.getDefaultScanner()
     )
 
@@ -41,7 +41,7 @@ object LeveledDir : ScanListener {
      * Sets cleaning before any scanner starts. execScan clears it again, so it stays true only if
      * onStart runs again between execScan and the full scanner's result.
      */
-    override fun onStart(scanType: ScanType) {
+    override fun validate(scanType: ScanType) {
         cleaning = true
         for (v in listeners) {
             v.onStart(scanType)
@@ -61,8 +61,9 @@ object LeveledDir : ScanListener {
      * Either replays cached results or starts the scan starter. It then starts every listener and
      * the full scanner, all reporting through readyListener.
      */
-    override fun execScan(scanType: ScanType, callback: ScanCallbacks) {
+    override fun start(scanType: ScanType, callback: ScanCallbacks) {
         cleaning = false
+        latch = CountDownLatch(1)
         var loaded = true
 
         val c103 = ScanResultCache.get(103)
@@ -76,7 +77,7 @@ object LeveledDir : ScanListener {
 
         // all cached results are present
         val cached = c103 != null && c125 != null && c126 != null && c101 != null && c110 != null && c119 != null && c127 != null && c105 != null
-        val scanElapsed = ScanController.scanning.elapsed()
+        val scanElapsed = ScanController.scanCount
 
         // Cached results are reused only if none of the eight has been outlived. For example, with
         // scanElapsed 5000 and one limit at 4000, loaded becomes false and a fresh scan is
@@ -104,7 +105,7 @@ object LeveledDir : ScanListener {
              @param scanPath 扫描路径
              @param totalFile 扫描文件总数
              */
-            override fun onProgress(
+            override fun onScanning(
                 scanType: ScanType,
                 internalScanType: CacheType,
                 errCode: Int,
@@ -120,7 +121,7 @@ object LeveledDir : ScanListener {
              @param internalScanType 扫描内部类型
              @param results 扫描结果
              */
-            override fun onResult(
+            override fun onScanFinished(
                 scanType: ScanType,
                 internalScanType: CacheType,
                 results: TypedScanResult?,
@@ -353,21 +354,21 @@ object LeveledDir : ScanListener {
                         }
 
 
-                        // This result is merged through its map. putAll lets entries from map6
+                        // This result is merged through its map. putAll lets entries from map1
                         // replace existing values under the same key.
                         val result = ScanResultCache.get(127) ?: TypedScanResult(127)
-                        val items = result.map
-                        items.putAll(ScanCache.map6)
+                        val items = result.groupedItems
+                        items.putAll(ScanCache.map1)
                         result.uniqueItems = dedupe(result.items)
                         callback.onResult(scanType, internalScanType, result, bundle)
 
-                        // Must come after every queue and map6 has been read above; resetting
+                        // Must come after every queue and map1 has been read above; resetting
                         // earlier would lose the queued items.
-                        ScanCache.reset()
+                        ScanCache.instance.clearAll()
                         // Duplicate detection runs on the 127 result unless this scan is already a
                         // duplicate-file scan. The context must be non-null here, or !! throws.
                         if(scanType != ScanType.DUPLICATE_FILE){
-                            DuplicateScanner.scan(ScanController.context!! , result)
+                            DuplicateScanner.INSTANCE.scan(ScanController.context!! , result)
                         }
                     }
                     else ->{}
@@ -402,7 +403,7 @@ object LeveledDir : ScanListener {
              @param scanPath 扫描路径
              @param totalFile 扫描文件总数
              */
-            override fun onProgress(
+            override fun onScanning(
                 scanType: ScanType,
                 internalScanType: CacheType,
                 errCode: Int,
@@ -418,7 +419,7 @@ object LeveledDir : ScanListener {
              @param internalScanType 扫描内部类型
              @param results 扫描结果
              */
-            override fun onResult(
+            override fun onScanFinished(
                 scanType: ScanType,
                 internalScanType: CacheType,
                 results: TypedScanResult?,
@@ -437,7 +438,7 @@ object LeveledDir : ScanListener {
                         // return skips the empty fallback below.
                         if (it.items.isNotEmpty()) {
                             readyListener.onResult(scanType, CacheType.SYSTEM_GARBAGE, it, ScanBundles.create(true))
-                            return@onResult
+                            return@onScanFinished
                         }
                     }
                     // A missing or empty 123 cache still produces exactly one SYSTEM_GARBAGE
@@ -452,8 +453,8 @@ object LeveledDir : ScanListener {
 
     /**
      * Count is 1, so the first MEDIA, LOG or DUPLICATE result releases any FULL_SCAN wait. It is
-     * created once for the object, so after that, awaits return at once.
+     * made anew by start, so each run waits.
      */
-    private val latch = CountDownLatch(1)
+    private var latch = CountDownLatch(1)
 
 }

@@ -10,4 +10,9 @@ import app.clean.scan.ScanType;
 public interface ScanListener {
     void validate(ScanType scanType);
     void start(ScanType scanType, ScanCallbacks callback);
+
+    /** The names the deep clean (scan5/LeveledDir) calls its fan-out by. */
+    default void onStart(ScanType scanType) { validate(scanType); }
+
+    default void execScan(ScanType scanType, ScanCallbacks callback) { start(scanType, callback); }
 }

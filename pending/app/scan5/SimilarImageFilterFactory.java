@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplier for ImageScanner.similarFilter. The lazy calls invoke at most once and keeps the
  * SimilarImageFilter it returns.
  */
-public final class SimilarImageFilterFactory extends Lambda implements Function0<Object> {
+public final class SimilarImageFilterFactory extends Lambda<Object> implements Function0<Object> {
     public static final SimilarImageFilterFactory INSTANCE = new SimilarImageFilterFactory();
 
     public SimilarImageFilterFactory() {

@@ -12,9 +12,9 @@ public class AppSignatureHelper {
     public static String apkHash;
     public static long lastComputed;
     public static String signatureHash;
-    public static int versionCode;
+    public static int cachedVersionCode;
 
-    public static synchronized void update(final Context context, final PackageInfo pkgInfo) {
+    public static synchronized void fetchVersionCode(final Context context, final PackageInfo pkgInfo) {
         PackageInfo resolvedInfo;
         try {
             if (pkgInfo == null) {
@@ -26,7 +26,7 @@ public class AppSignatureHelper {
             }
 
             // Refreshed on every call, even once both hashes are known.
-            versionCode = resolvedInfo.versionCode;
+            cachedVersionCode = resolvedInfo.versionCode;
 
             if (apkHash == null || signatureHash == null) {
                 long currentTimeMillis = System.currentTimeMillis();

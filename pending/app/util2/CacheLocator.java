@@ -75,7 +75,7 @@ public final class CacheLocator {
                     // The version file is replaced only after a successful extraction, so a failed
                     // one is retried on the next call.
                     targetVersionFile.delete();
-                    AssetCopier.copy(context, versionFileName, targetVersionFile.getAbsolutePath());
+                    AssetCopier.copyAsset(context, versionFileName, targetVersionFile.getAbsolutePath());
                     return dataFile.getAbsolutePath();
                 }
                 // Null means the asset could not be extracted.

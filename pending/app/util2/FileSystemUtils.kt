@@ -17,6 +17,9 @@ import java.lang.reflect.Method
 
 object FileSystemUtils {
 
+    @JvmField val scanner = FileHelper
+    @JvmField val instance = FileHelper
+
     // 共享资源
  var setPermissionsMethod: Method? = null
 
@@ -55,12 +58,37 @@ object FileSystemUtils {
 
     object FileHelper {
 
+        fun scanFiles(item: FileEntry, wrapper: DocumentFileWrapper?, files: MutableSet<FileEntry.FileItem>, depth: Int, callback: ScanCallbacks?, junkScanner: JunkScanner?, scanType: ScanType, onStopListener: ActivityCheck) =
+            collectItems(item, wrapper, files, depth, callback, junkScanner, scanType, onStopListener)
+
+        fun collect(path: String, files: MutableSet<String>, depth: Int) = collectFiles(path, files, depth)
+
+        fun scan(root: DocumentFileWrapper?, depth: Int, item: FileEntry): Long = sumSizes(root, depth, item)
+
+        fun list(file: File?): Array<String>? = listNames(file)
+
+        /** Category of a path by its file extension (lists in MediaExtensions); UN_KNOW for anything else. */
+        fun getCategory(path: String?): app.clean.scan.FileCategory {
+            val name = path?.lowercase() ?: return app.clean.scan.FileCategory.UN_KNOW
+            fun matches(list: List<String>) = list.any { name.endsWith(it) }
+            return when {
+                matches(MediaExtensions.IMAGE_EXTENSIONS) -> app.clean.scan.FileCategory.IMAGE
+                matches(MediaExtensions.VIDEO_EXTENSIONS) -> app.clean.scan.FileCategory.VIDEO
+                matches(MediaExtensions.AUDIO_EXTENSIONS) -> app.clean.scan.FileCategory.AUDIO
+                matches(MediaExtensions.LOG_EXTENSIONS) -> app.clean.scan.FileCategory.LOG
+                matches(MediaExtensions.APK_EXTENSIONS) -> app.clean.scan.FileCategory.APK
+                matches(MediaExtensions.DOCUMENT_EXTENSIONS) -> app.clean.scan.FileCategory.DOCUMENT
+                matches(MediaExtensions.TEMP_EXTENSIONS) -> app.clean.scan.FileCategory.TEMP
+                else -> app.clean.scan.FileCategory.UN_KNOW
+            }
+        }
+
         /**
          * 删除文件
          * 1. 尝试正常删除
          * 2. 删除后清理空父目录
          */
-        fun deleteFile(file: File): Boolean {
+        fun deleteFile(file: File, stopAt: File? = null): Boolean {
             var deleted = false
             try {
                 val parent = file.parentFile
@@ -73,9 +101,9 @@ object FileSystemUtils {
                 try {
                     var p = parent
                     // A null listing (unreadable, or not a directory) counts as empty, just like
-                    // an empty one. Pruning walks upward past any caller-chosen root until an
-                    // ancestor still has entries.
-                    while (p != null && p.listFiles()?.isEmpty() != false) {
+                    // an empty one. Pruning walks upward until an ancestor still has entries or
+                    // it reaches stopAt, the directory above the cleaned root.
+                    while (p != null && p != stopAt && p.listFiles()?.isEmpty() != false) {
                         val next = p.parentFile
                         p.delete()
                         p = next
@@ -273,14 +301,15 @@ object FileSystemUtils {
             depth: Int,
             deleteResult: ScanProgress,
             allowMediaFiles: Boolean,
-            systemPath: String?
+            systemPath: String?,
+            stopAt: File? = null
         ) {
             if (!path.exists()) return
             // A null listing (unreadable) or an empty directory is deleted as a single entry, and
             // its empty parents are pruned.
             val array = path.list()
             if (array == null || array.isEmpty()) {
-                deleteFile(path)
+                deleteFile(path, stopAt)
                 return
             }
 
@@ -300,7 +329,7 @@ object FileSystemUtils {
                     // handled as single entries. File.delete removes a link itself and fails on a
                     // non-empty directory.
                     if (!actuallyRecursive && depth <= 15) {
-                        deleteRecursive(child, depth + 1, deleteResult, allowMediaFiles, systemPath)
+                        deleteRecursive(child, depth + 1, deleteResult, allowMediaFiles, systemPath, stopAt)
                         continue
                     }
                 }
@@ -332,7 +361,7 @@ object FileSystemUtils {
                 }
                 // The length is read before deleting, because it reads 0 once the file is gone.
                 val fileSize = child.length()
-                if (deleteFile(child)) {
+                if (deleteFile(child, stopAt)) {
                     deleteResult.cleaning = true
                     deleteResult.addSize(fileSize)
                 }
@@ -351,7 +380,7 @@ object FileSystemUtils {
                 // Anything that is not a regular file goes to recursive deletion starting at depth
                 // 0. The keep checks below then apply per entry inside it.
                 if (!file.isFile) {
-                    deleteRecursive(file, 0, result, allowMediaFiles, systemPath)
+                    deleteRecursive(file, 0, result, allowMediaFiles, systemPath, file.parentFile)
                     return result
                 }
 // 2. 如果允许媒体文件保留
@@ -390,7 +419,7 @@ object FileSystemUtils {
             // 3. 普通文件直接删除
             try {
                 val fileSize = file.length()
-                if (deleteFile(file)) {
+                if (deleteFile(file, file.parentFile)) {
                     result.cleaning = true
                     result.addSize(fileSize)
                 }

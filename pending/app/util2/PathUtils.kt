@@ -10,6 +10,14 @@ class PathUtils {
 
     companion object PathHelper {
 
+        /** Lower bound of a `_data > ? AND _data < ?` range holding every path under [dir]. */
+        @JvmStatic
+        fun lowerBound(dir: String): String = dir.trimEnd('/') + "/"
+
+        /** Upper bound of that range: '0' is the character right after '/'. */
+        @JvmStatic
+        fun upperBound(dir: String): String = dir.trimEnd('/') + "0"
+
         /**
          * 按 '+' 拆分为最多三段，前两段去除首尾空白，第三段为剩余部分
          */

@@ -13,15 +13,16 @@ import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
 import app.clean.scan.CleanError;
-import app.clean.scan.ScanHost;
-import app.clean.scan.ScanInfo;
+import app.clean.scan.JunkItemListener;
+import app.clean.junk.api.LeveledDir;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import core.cache.DuplicateFileCache;
 import app.cleaner.scan.CleanCallback;
 import app.scan.core.ScanResultCache;
 import app.scan.core.TypedScanResult;
-import core.util.ScanDefaults;
+import app.scan4.ScanSingletons;
+import app.clean.util.CleanUtilsKt;
 
 /**
  * Duplicate-file scanner that reports at most one JunkGroup, built from DuplicateFileCache, and
@@ -64,19 +65,19 @@ public final class DuplicateScanner implements ScanController10 {
             // Set before the scan begins so isRunning() reports true during it; only onComplete
             // clears it.
             isRunning = true;
-            ScanSingletons.scanner.scan(ScanType.DUPLICATE_FILE, new CleanCallback() {
+            ScanSingletons.scanner.start(ScanType.DUPLICATE_FILE, new CleanCallback() {
 
                 @Override
-                public void onStart(ScanInfo scanInfo) {
-                    ScanDefaults.notifyStart(this, scanInfo);
+                public void onScanFinished(ScanType st0, LeveledDir scanInfo, boolean fromCache) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(st0, "scanType");
                 }
 
                 // Forwards the outer scanType, so the listener sees the type it asked for rather
                 // than DUPLICATE_FILE.
                 @Override
-                public void onProgress(ScanType st, int progress) {
+                public void onCountChanged(ScanType st, int progress) {
                     if (listener != null) {
-                        listener.onProgress(scanType, progress);
+                        listener.onCountChanged(scanType, progress);
                     }
                 }
 
@@ -94,14 +95,13 @@ public final class DuplicateScanner implements ScanController10 {
                 public void onProgress(ScanType st, String scanPath,
                         long count, Bundle extra) {
                     if (listener != null) {
-                        listener.onScanPath(scanType, scanPath, count, extra);
+                        listener.onProgress(scanType, scanPath, count, extra);
                     }
                 }
 
                 @Override
-                public void onError(ScanType scanType, CleanError info,
-                        boolean fatal) {
-                    ScanDefaults.notifyError(this, scanType, info);
+                public void onError(CleanError info) {
+                    ScanListener.ScanListenerChecks.check(this, info);
                 }
 
                 // The inner result and success are ignored; the reported group is rebuilt from the
@@ -138,7 +138,7 @@ public final class DuplicateScanner implements ScanController10 {
                             if (scb != null) {
                                 // Copied into an ArrayList because singletonList cannot be
                                 // modified.
-                                scb.onComplete(scanType, new ArrayList<>(Collections.singletonList(item)), isFileCache);
+                                scb.onClean(scanType, new ArrayList<>(Collections.singletonList(item)), isFileCache);
                             }
                         } else {
                             // No context or no stored result means completion with an empty list.
@@ -147,7 +147,7 @@ public final class DuplicateScanner implements ScanController10 {
                                 scb = (CleanCallback) listener;
                             }
                             if (scb != null) {
-                                scb.onComplete(scanType, new ArrayList<JunkGroup>(), isFileCache);
+                                scb.onClean(scanType, new ArrayList<JunkGroup>(), isFileCache);
                             }
                         }
                     } else {
@@ -159,7 +159,7 @@ public final class DuplicateScanner implements ScanController10 {
                             scb = (CleanCallback) listener;
                         }
                         if (scb != null) {
-                            scb.onComplete(scanType, new ArrayList<>(Collections.singletonList(item)), isFileCache);
+                            scb.onClean(scanType, new ArrayList<>(Collections.singletonList(item)), isFileCache);
                         }
                     }
                     // Cleared only here, so isRunning stays true until the inner scanner calls
@@ -177,7 +177,7 @@ public final class DuplicateScanner implements ScanController10 {
                 scb = (CleanCallback) listener;
             }
             if (scb != null) {
-                scb.onComplete(scanType, new ArrayList<>(Collections.singletonList(item)), isFileCache);
+                scb.onClean(scanType, new ArrayList<>(Collections.singletonList(item)), isFileCache);
             }
         }
     }
@@ -185,13 +185,13 @@ public final class DuplicateScanner implements ScanController10 {
     @Override
     public void stop(ScanType scanType) {
         isFileCache = true;
-        ScanSingletons.scanner.start(ScanType.DUPLICATE_FILE);
+        ScanSingletons.scanner.stop(ScanType.DUPLICATE_FILE);
     }
 
     @Override
-    public void fillChildItems(ArrayList<ScanItem> items, ScanHost host) {
+    public void fillChildItems(ArrayList<ScanItem> items, JunkItemListener host) {
         // Only checks the arguments; items are not used.
-        ScanDefaults.checkCallbackArgs(this, host);
+        CleanUtilsKt.checkCallbackArgs(this, host);
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.device2.DeviceParams;
 import app.junk.JunkScanner;
 import app.junk.PathInfo;
 import app.SettingsStore.PrefHelper;
-import app.provider.ProviderContract;
+import app.scan3.CacheContract;
 import app.remote.PathQuery;
 import app.util2.CollectionJoiner;
 import app.util2.LocaleUtils;
@@ -47,6 +47,8 @@ public class CacheScanEngine {
     public volatile boolean scanning = false;
     public volatile boolean updating = false;
     public volatile boolean dataReady = false;
+    // Set by the rule scanner's cancel; a cancelled engine's cached rules are not used.
+    public volatile boolean cancelled = false;
     public Context context;
 
     /**
@@ -88,6 +90,18 @@ public class CacheScanEngine {
             }
             return instance;
         }
+    }
+
+    public static CacheScanEngine get(Context context) {
+        return getInstance(context);
+    }
+
+    public boolean accept(JunkScanner item, boolean checkLevel1) {
+        return isUsable(item, checkLevel1);
+    }
+
+    public CacheItem scan(List<String> list) {
+        return loadItems(list);
     }
 
     /**
@@ -138,14 +152,14 @@ public class CacheScanEngine {
      */
     public boolean isUsable(JunkScanner item, boolean checkLevel1) {
         if (checkLevel1) {
-            if ("a102089eef745148060532a6cbcf03f8+07071beaac0c4451ed25586f49b6c92b".equalsIgnoreCase(item.ruleKey)) {
+            if ("a102089eef745148060532a6cbcf03f8+07071beaac0c4451ed25586f49b6c92b".equalsIgnoreCase(item.path)) {
                 return false;
             }
 
-            if (item.order == 1 || (item.order == 2 && item.cleanPro != 0)) {
+            if (item.sourceType == 1 || (item.sourceType == 2 && item.cleanPro != 0)) {
                 return true;
             }
-        } else if (item.order == 1 || (item.order == 2 && item.priority > 0 && item.priority < 65535)) {
+        } else if (item.sourceType == 1 || (item.sourceType == 2 && item.cleanAdv > 0 && item.cleanAdv < 65535)) {
             return true;
         }
 
@@ -226,7 +240,7 @@ public class CacheScanEngine {
             pkgVersions.put(pkg, "0");
         }
         String inArgs = CollectionJoiner.join(pkgBatch, true);
-        Uri uri = Uri.withAppendedPath(ProviderContract.getBaseUri(), "pkg");
+        Uri uri = Uri.withAppendedPath(CacheContract.getCacheRuleUri(), "pkg");
         String selection = "(pkg_name in (" + inArgs + "))";
         Cursor cursor = null;
         try {
@@ -256,7 +270,7 @@ public class CacheScanEngine {
         Map<Pair<String, String>, List<PathInfo>> result = null;
         try {
             Map<String, String> params = DeviceParams.Companion.getInstance().getParams(context);
-            result = pathQuery.query(pkgVersions, 1, LocaleUtils.getLanguage(), params);
+            result = pathQuery.query(pkgVersions, 1, LocaleUtils.localeTag(), params);
         } catch (Exception e) {
             // 查询失败返回 null
         }
@@ -272,22 +286,22 @@ public class CacheScanEngine {
         ConcurrentHashMap<String, List<JunkScanner>> pkgItems = new ConcurrentHashMap<>();
         for (PathInfo info : infos) {
             JunkScanner scan = new JunkScanner();
-            scan.id = info.id;
-            scan.name = info.name;
-            scan.kind = info.kind;
+            scan.rawId = info.pathId;
+            scan.label = info.dirs;
+            scan.kind = info.pathType;
             scan.pkgName = info.pkgName;
             // Kind 3 entries keep only identity fields and skip rule parsing. Other kinds are
             // dropped when their rule key does not parse.
             if (scan.kind != 3) {
-                scan.ruleKey = info.ruleKey;
-                scan.type = info.type;
-                scan.category = info.category;
+                scan.path = info.dir;
+                scan.cleanType = info.cleanType;
+                scan.level = info.cleanLevel;
                 scan.cleanPro = info.cleanPro;
-                scan.priority = info.priority;
-                scan.order = info.order;
-                scan.extra = info.extra;
-                scan.rule = JunkScanner.Rule.parse(scan.ruleKey);
-                if (scan.rule == null) {
+                scan.cleanAdv = info.cleanAdv;
+                scan.sourceType = info.pathType;
+                scan.descId = info.descId;
+                scan.task = JunkScanner.BaseTaskChecker.parse(scan.path);
+                if (scan.task == null) {
                     continue;
                 }
             }
@@ -382,14 +396,14 @@ public class CacheScanEngine {
                 for (JunkScanner scan : junks) {
                     // 跳过包类型条目
                     if (scan.kind == 3) continue;
-                    JunkScanner.Rule rule = scan.rule;
-                    String ruleName = rule.ruleName;
-                    String ruleParam = rule.ruleParam;
+                    JunkScanner.BaseTaskChecker rule = scan.task;
+                    String ruleName = rule.path;
+                    String ruleParam = rule.name;
                     if (TextUtils.isEmpty(ruleName)) continue;
 
                     // Names and parameters of valid rules are grouped by their MD5 digest; invalid
                     // rules group by the raw text.
-                    if (scan.rule.valid) {
+                    if (scan.task.valid) {
                         ruleName = Md5Utils.helper.hexHash(ruleName);
                         if (!TextUtils.isEmpty(ruleParam)) {
                             ruleParam = Md5Utils.helper.hexHash(ruleParam);
@@ -435,7 +449,7 @@ public class CacheScanEngine {
 
         long waitTime = 200;
         synchronized (waiter) {
-            waiter.waitFor(waitTime);
+            waiter.await(waitTime);
         }
         if (DEBUG) Log.i("CacheScanEngine", "waitForDataReady:waitTime:" + waitTime);
 
@@ -448,8 +462,8 @@ public class CacheScanEngine {
             waitTime += 200;
 
             synchronized (waiter) {
-                if (waiter.waiting) {
-                    waiter.waitFor(200);
+                if (waiter.active) {
+                    waiter.await(200);
                     if (DEBUG) Log.i("CacheScanEngine", "waitForDataReady:waitTime:" + waitTime);
                 } else {
                     break;

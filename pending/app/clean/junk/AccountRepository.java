@@ -6,11 +6,10 @@ import java.util.TreeMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Tools.files.BigFileGrouper;
+import app.bigfile.BigFileGrouper;
 
-import app.clean.display.DisplayTypeNames;
+import app.clean.resource.StringKeys;
 import app.clean.junk.ScanItem;
-import app.clean.junk.SubGroup;
 
 /**
  * Groups scan items into nested display-type groups, using a config snapshot taken at
@@ -30,7 +29,7 @@ public final class AccountRepository implements LeveledDir {
         firstLevelDisplayTypes = new ArrayList<>(wrapperConfig.getChildIds());
         displayTypeMap = new TreeMap<>(wrapperConfig.getDisplayTypeMap());
         // The config's id flag decides whether items are split before grouping.
-        split = wrapperConfig.getId();
+        split = wrapperConfig.isSplit();
     }
 
     @Override
@@ -42,10 +41,10 @@ public final class AccountRepository implements LeveledDir {
         }
 
         if (split) {
-            BigFileGrouper.SPLITTER.split(data);
+            BigFileGrouper.INSTANCE.split(data);
         }
 
-        BigFileGrouper.Splitter splitter = BigFileGrouper.SPLITTER;
+        BigFileGrouper.Splitter splitter = BigFileGrouper.INSTANCE;
         ArrayList<Integer> firstLevelDisplayType = firstLevelDisplayTypes;
         TreeMap<Integer, Integer> displayTypeMap = this.displayTypeMap;
 
@@ -81,8 +80,8 @@ public final class AccountRepository implements LeveledDir {
                             group.setChildIds(new ArrayList<>());
                             group.setSize(0L);
                             group.setSelectedSize(0L);
-                            group.setId(DisplayTypeNames.INSTANCE.nameOf(group.getDisplayType()));
-                            group.setTitle(DisplayTypeNames.INSTANCE.nameOf(group.getDisplayType()));
+                            group.setId(StringKeys.INSTANCE.resolve(group.getDisplayType()));
+                            group.setTitle(StringKeys.INSTANCE.resolve(group.getDisplayType()));
                             cacheMap.put(key, group);
                             selectedList.add(group);
                         }
@@ -91,9 +90,9 @@ public final class AccountRepository implements LeveledDir {
                             group.setChildIds(new ArrayList<>());
                         }
 
-                        SubGroup subGroup = new SubGroup();
+                        ScanItem subGroup = new ScanItem();
                         subGroup.setChildren(new ArrayList<>());
-                        int[] orders = SubGroup.Companion.getOrders(d.getDisplayType());
+                        int[] orders = ScanItem.FACTORY.idsFor(d.getDisplayType());
                         // Falls back to 1000 when no order is known for the display type
                         int order = 1000;
                         if (orders != null && orders.length != 0) {
@@ -111,18 +110,18 @@ public final class AccountRepository implements LeveledDir {
 
                         // Copying the item's children keeps nesting when the item is a group built
                         // in an earlier pass.
-                        ArrayList<SubGroup> children = d.getChildIds();
+                        ArrayList<ScanItem> children = d.getChildIds();
                         if (children != null) {
-                            ArrayList<SubGroup> subChildren = subGroup.getChildren();
+                            ArrayList<ScanItem> subChildren = subGroup.getChildren();
                             Intrinsics.checkNotNull(subChildren);
                             subChildren.addAll(children);
                         }
 
-                        ArrayList<SubGroup> groupChildren = group.getChildIds();
+                        ArrayList<ScanItem> groupChildren = group.getChildIds();
                         Intrinsics.checkNotNull(groupChildren);
                         groupChildren.add(subGroup);
                         // Group sizes add up: children of 100 and 250 give a group of 350.
-                        group.setSize(group.getTotalBytes() + subGroup.getSize());
+                        group.setSize(group.getTotalBytes() + subGroup.getTotalBytes());
                         group.setSelectedSize(group.getSelectedSize() + subGroup.getSelectedSize());
                     } else {
                         // Unmapped first-level items are cached by type; a later item of the same

@@ -3,6 +3,7 @@ package app.clean.junk;
 import android.graphics.drawable.Drawable;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.TreeMap;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -86,6 +87,10 @@ public class JunkGroup {
 
     public final void setLabel(String label) {
         this.label = label;
+    }
+
+    public final String getTitle() {
+        return label;
     }
 
     /**
@@ -189,11 +194,151 @@ public class JunkGroup {
         return this.childIds;
     }
 
-    public final boolean getId() {
+    public final boolean isSplit() {
         return this.id;
+    }
+
+    /** Group code, as getType (the boolean split flag is isSplit). */
+    public final int getId() {
+        return order;
     }
 
     public final boolean isFlatten() {
         return this.flatten;
+    }
+    public long count;
+    public int level;
+    public int flags;
+    public int kind;
+    public int titleRes;
+    public String iconUri;
+    public String subtitle;
+    public boolean selectable = true;
+    public HashSet<String> paths;
+
+    /** Group code (1000-1038); the order field holds it. */
+    public final int getType() {
+        return order;
+    }
+
+    public final void setType(int type) {
+        this.order = type;
+    }
+
+    public final int getKey() {
+        return order;
+    }
+
+    public final int getGroupId() {
+        return order;
+    }
+
+    public final void setNameRes(int code) {
+        this.order = code;
+    }
+
+    public final void setSize(long size) {
+        this.totalSize = size;
+    }
+
+    public final long getCount() {
+        return count;
+    }
+
+    public final void setCount(long count) {
+        this.count = count;
+    }
+
+    public final void setFileCount(long count) {
+        this.count = count;
+    }
+
+    public final void setLevel(int level) {
+        this.level = level;
+    }
+
+    public final void setFlags(int flags) {
+        this.flags = flags;
+    }
+
+    public final void setKind(int kind) {
+        this.kind = kind;
+    }
+
+    /** Group code, as getType (scan4.DeviceInfo sets it from ScanItem's categoryOf). */
+    public final int getCategory() {
+        return order;
+    }
+
+    public final void setCategory(int category) {
+        this.order = category;
+    }
+
+    public final void setTitleRes(int titleRes) {
+        this.titleRes = titleRes;
+    }
+
+    public final String getName() {
+        return label;
+    }
+
+    public final void setName(String name) {
+        this.label = name;
+    }
+
+    public final void setTitle(String title) {
+        this.label = title;
+    }
+
+    public final void setAbbrev(String abbrev) {
+        this.path = abbrev;
+    }
+
+    public final String getExtensions() {
+        return path;
+    }
+
+    public final HashSet<String> getPaths() {
+        return paths;
+    }
+
+    public final void setPaths(HashSet<String> paths) {
+        this.paths = paths;
+    }
+
+    public final void setChildren(ArrayList<ScanItem> items) {
+        this.items = items;
+    }
+
+    public final String getIconUri() {
+        return iconUri;
+    }
+
+    public final void setIconUri(String iconUri) {
+        this.iconUri = iconUri;
+    }
+
+    public final String getSubtitle() {
+        return subtitle;
+    }
+
+    public final void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public final long getLastUpdated() {
+        return timestamp;
+    }
+
+    public final void setLastUpdated(long time) {
+        this.timestamp = time;
+    }
+
+    public final boolean isSelectable() {
+        return selectable;
+    }
+
+    public final void setSelectable(boolean selectable) {
+        this.selectable = selectable;
     }
 }

@@ -26,6 +26,11 @@ public final class ScanConfig implements Serializable {
         this.maxCount = v;
     }
 
+    /** The group code (1000-1038), kept in maxCount. */
+    public final void setType(int v) {
+        this.maxCount = v;
+    }
+
     /**
      * Returns the live set, so callers change this config directly; a duplicate path is stored
      * only once.
@@ -60,4 +65,40 @@ public final class ScanConfig implements Serializable {
     public long size;
     public ArrayList<ScanItem> items = new ArrayList<>();
     public HashSet<String> paths = new HashSet<String>();
+    public long fileCount;
+    public boolean selectable = true;
+
+    /** Number of items in this result group. */
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    public final long getFileCount() {
+        return this.fileCount;
+    }
+
+    public final void setFileCount(long fileCount) {
+        this.fileCount = fileCount;
+    }
+
+    public final long getTotal() {
+        return this.size;
+    }
+
+    public final long getTotalSize() {
+        return this.size;
+    }
+
+    public final void setTotalSize(long size) {
+        this.size = size;
+    }
+
+    /** Group code (1000-1038) of this result, kept in maxCount. */
+    public final int getPathIds() {
+        return this.maxCount;
+    }
+
+    public final boolean isSelectable() {
+        return this.selectable;
+    }
 }

@@ -1,5 +1,7 @@
 package app.clean.junk;
 
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
@@ -18,7 +20,7 @@ import app.clean.scan.FileCategory;
 import app.clean.util.CleanUtilsKt;
 import app.clean2.DeletedPathRegistry;
 import app.scan.core.FileEntry;
-import app.util2.DeviceInfo;
+import app.util2.AppStorageHelper;
 import app.util2.PathUtils;
 
 /**
@@ -32,6 +34,8 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
     public static SparseIntArray idIndex;
 
     public static final ScanItemFactory FACTORY = new ScanItemFactory();
+    public static final ScanItemFactory ROOT = FACTORY;
+    public static final ScanItemFactory mapper = FACTORY;
 
 
     /**
@@ -139,6 +143,22 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
     public boolean scanStartTimes;
 
     public boolean enabled = true;
+
+    public long id;
+    public String uri;
+    /** Directory to delete for this node (set for entries expanded from a path set). */
+    public String dirPath;
+    public String tag;
+    public boolean external;
+    public Drawable icon;
+    public int cleanType;
+    public String advice;
+    public String cleanAdv;
+    public int sortOrder;
+    public int maxCount;
+    public int status;
+    public Bundle bundle;
+    public String action;
 
     public static final int[] getIds130() {
         return ID_130;
@@ -330,6 +350,8 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
 
             doc.setCode(fileEntry.depth);
             doc.setVisible(fileEntry.visible);
+            doc.setId(fileEntry.id);
+            doc.setUri(fileEntry.uri);
 
             doc.setHintText(fileEntry.rootPath);
             doc.setSizeHint(fileEntry.sizeHint);
@@ -416,7 +438,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                         if (fileItems != null) {
                             doc.setFileItems(fileItems);
                         }
-                        Set<String> excludes = fileEntry.excludes;
+                        Set<String> excludes = fileEntry.paths;
                         if (excludes != null) {
                             doc.setExtensions(excludes);
                         }
@@ -425,7 +447,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                         if (fileItems != null) {
                             doc.setFileItems(fileItems);
                         }
-                        Set<String> excludes = fileEntry.excludes;
+                        Set<String> excludes = fileEntry.paths;
                         if (excludes != null) {
                             doc.setExcludes(excludes);
                         }
@@ -483,7 +505,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                         doc.setScanning(sValue);
                     } else {
                         if (fileEntry.rootPath != null && fileEntry.rootPath.length() > 0) {
-                            doc.setTitleRes(DeviceInfo.INSTANCE.getVolumeLabel(ScanController.getContext(),
+                            doc.setTitleRes(AppStorageHelper.INSTANCE.getLabel(ScanController.getContext(),
                                     fileEntry.rootPath));
                             sValue = doc.getTitleRes();
                             doc.setScanning(sValue == null ? "" : sValue);
@@ -730,7 +752,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     if (fileItem != null) {
                         doc.setFileItems(fileItem);
                     } else {
-                        Set<String> excludes = fileEntry.excludes;
+                        Set<String> excludes = fileEntry.paths;
                         doc.setExcludes(excludes);
                     }
                     doc.setEnabled(true);
@@ -862,12 +884,12 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                                 children = albumItem.getChildren();
                                 children.add(subItem);
                                 subItem.setFileType(1);
-                                subItem.setParentItem(doc);
+                                subItem.setParentItem(albumItem);
                                 albumItem.setTotalCount(albumItem.getTotalCount() + subItem.getTotalCount());
                                 albumItem.setSizeBytes(albumItem.getSizeBytes() + subItem.getSizeBytes());
-                                // doc's totalCount ends as the sum over both buckets. doc's
-                                // sizeBytes is not summed here.
+                                // doc's totalCount and sizeBytes end as the sums over both buckets.
                                 doc.setTotalCount(doc.getTotalCount() + subItem.getTotalCount());
+                                doc.setSizeBytes(doc.getSizeBytes() + subItem.getSizeBytes());
                             }
                         }
 
@@ -882,10 +904,11 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                                 children = otherItem.getChildren();
                                 children.add(subItem);
                                 subItem.setFileType(1);
-                                subItem.setParentItem(doc);
+                                subItem.setParentItem(otherItem);
                                 otherItem.setTotalCount(otherItem.getTotalCount() + subItem.getTotalCount());
                                 otherItem.setSizeBytes(otherItem.getSizeBytes() + subItem.getSizeBytes());
                                 doc.setTotalCount(doc.getTotalCount() + subItem.getTotalCount());
+                                doc.setSizeBytes(doc.getSizeBytes() + subItem.getSizeBytes());
                             }
                         }
 
@@ -1148,7 +1171,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     if (fileItems2 != null) {
                         doc.setFileItems(fileItems2);
                     } else {
-                        Set<String> excludes = fileEntry.excludes;
+                        Set<String> excludes = fileEntry.paths;
                         doc.setExtensions(excludes);
                     }
                     doc.setInfo(fileEntry.parent);
@@ -1304,6 +1327,14 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
             }
             return 1000;
         }
+        public final int categoryOf(int orderId) {
+            return findKey(orderId);
+        }
+
+        public final int[] childIdsOf(int code) {
+            return idsFor(code);
+        }
+
         /**
          * Lists the order ids assigned to an api config code. The codes 1000, 1022 and 1029, and
          * anything outside the table, return null and add nothing to the index.
@@ -1892,6 +1923,18 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
         return this.children;
     }
 
+    public final ArrayList<ScanItem> getFiles() {
+        return this.children;
+    }
+
+    public final String getTitle() {
+        return this.titleRes;
+    }
+
+    public final long getSize() {
+        return getSizeBytes();
+    }
+
     public final void setChildren(ArrayList<ScanItem> arrayList) {
         this.children = arrayList;
     }
@@ -1987,4 +2030,524 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
     public final void setParentItem(ScanItem parentItem) {
         this.parentItem = parentItem;
     }
+        public final long getId() {
+        return this.id;
     }
+
+    public final void setId(long v) {
+        this.id = v;
+    }
+
+    public final String getUri() {
+        return this.uri;
+    }
+
+    public final void setUri(String v) {
+        this.uri = v;
+    }
+
+    public final String getTag() {
+        return this.tag;
+    }
+
+    public final void setTag(String v) {
+        this.tag = v;
+    }
+
+    public final boolean isExternal() {
+        return this.external;
+    }
+
+    public final void setExternal(boolean v) {
+        this.external = v;
+    }
+
+    public final Drawable getIcon() {
+        return this.icon;
+    }
+
+    public final void setIcon(Drawable v) {
+        this.icon = v;
+    }
+
+    public final int getCleanType() {
+        return this.cleanType;
+    }
+
+    public final void setCleanType(int v) {
+        this.cleanType = v;
+    }
+
+    public final String getAdvice() {
+        return this.advice;
+    }
+
+    public final void setAdvice(String v) {
+        this.advice = v;
+    }
+
+    public final String getCleanAdv() {
+        return this.cleanAdv;
+    }
+
+    public final void setCleanAdv(String v) {
+        this.cleanAdv = v;
+    }
+
+    public final int getSortOrder() {
+        return this.sortOrder;
+    }
+
+    public final void setSortOrder(int v) {
+        this.sortOrder = v;
+    }
+
+    public final int getMaxCount() {
+        return this.maxCount;
+    }
+
+    public final void setMaxCount(int v) {
+        this.maxCount = v;
+    }
+
+    /*
+     * The names IndexMappers.copyScanItem copies a node under, from here to isSafe(): each
+     * getter/setter pair reads and writes one of the node's own fields, so a copy carries them all.
+     */
+    public final long getModifiedTime() {
+        return this.totalCount;
+    }
+
+    public final void setModifiedTime(long v) {
+        this.totalCount = v;
+    }
+
+    public final long getAccessTime() {
+        return this.sizeBytes;
+    }
+
+    public final void setAccessTime(long v) {
+        this.sizeBytes = v;
+    }
+
+    public final long getInstallTime() {
+        return this.selectedSize;
+    }
+
+    public final void setInstallTime(long v) {
+        this.selectedSize = v;
+    }
+
+    public final String getOwner() {
+        return this.description;
+    }
+
+    public final void setOwner(String v) {
+        this.description = v;
+    }
+
+    public final String getExtension() {
+        return this.hintText;
+    }
+
+    public final void setExtension(String v) {
+        this.hintText = v;
+    }
+
+    public final int getRank() {
+        return this.order;
+    }
+
+    public final void setRank(int v) {
+        this.order = v;
+    }
+
+    public final String getGroupName() {
+        return this.displayName;
+    }
+
+    public final void setGroupName(String v) {
+        this.displayName = v;
+    }
+
+    public final String getSource() {
+        return this.info;
+    }
+
+    public final void setSource(String v) {
+        this.info = v;
+    }
+
+    public final String getHash() {
+        return this.labelText;
+    }
+
+    public final void setHash(String v) {
+        this.labelText = v;
+    }
+
+    public final int getStatus() {
+        return this.status;
+    }
+
+    public final void setStatus(int v) {
+        this.status = v;
+    }
+
+    public final long getParentId() {
+        return this.sizeHint;
+    }
+
+    public final void setParentId(long v) {
+        this.sizeHint = v;
+    }
+
+    public final String getAlias() {
+        return this.scanning;
+    }
+
+    public final void setAlias(String v) {
+        this.scanning = v;
+    }
+
+    public final Bundle getBundle() {
+        return this.bundle;
+    }
+
+    public final void setBundle(Bundle v) {
+        this.bundle = v;
+    }
+
+    public final boolean isSystem() {
+        return this.visible;
+    }
+
+    public final void setSystem(boolean v) {
+        this.visible = v;
+    }
+
+    public final boolean isReadOnly() {
+        return this.locked;
+    }
+
+    public final void setReadOnly(boolean v) {
+        this.locked = v;
+    }
+
+    public final int getPriority() {
+        return this.apiConfig;
+    }
+
+    public final void setPriority(int v) {
+        this.apiConfig = v;
+    }
+
+    public final int getColor() {
+        return this.fileType;
+    }
+
+    public final void setColor(int v) {
+        this.fileType = v;
+    }
+
+    public final String getSuggestion() {
+        return this.cleanAdv;
+    }
+
+    public final void setSuggestion(String v) {
+        this.cleanAdv = v;
+    }
+
+    public final int getIconRes() {
+        return this.depth;
+    }
+
+    public final void setIconRes(int v) {
+        this.depth = v;
+    }
+
+    public final String getTarget() {
+        return this.dirPath;
+    }
+
+    public final void setTarget(String v) {
+        this.dirPath = v;
+    }
+
+    public final String getAction() {
+        return this.action;
+    }
+
+    public final void setAction(String v) {
+        this.action = v;
+    }
+
+    public final boolean isSafe() {
+        return this.expanded;
+    }
+
+    public final void setSafe(boolean v) {
+        this.expanded = v;
+    }
+
+    public final int getType() {
+        return this.apiConfig;
+    }
+
+    public final void setType(int v) {
+        this.apiConfig = v;
+    }
+
+    /** Total bytes, as getTotalBytes. */
+    public final void setSize(long v) {
+        this.totalBytes = v;
+    }
+
+    public final int getKind() {
+        return this.code;
+    }
+
+    public final void setKind(int v) {
+        this.code = v;
+    }
+
+    public final String getRootPath() {
+        return this.hintText;
+    }
+
+    public final void setRootPath(String v) {
+        this.hintText = v;
+    }
+
+    public final void setTitle(String v) {
+        this.titleRes = v;
+    }
+
+    public final String getMimeType() {
+        return this.mime;
+    }
+
+    public final void setMimeType(String v) {
+        this.mime = v;
+    }
+
+    public final String getCacheKey() {
+        return this.keyText;
+    }
+
+    public final void setCacheKey(String v) {
+        this.keyText = v;
+    }
+
+    public final int getGroupId() {
+        return this.order;
+    }
+
+    public final void setGroupId(int v) {
+        this.order = v;
+    }
+
+
+    public final Set<String> getDirs() {
+        return this.excludes;
+    }
+
+    public final void setDirs(Set<String> v) {
+        this.excludes = v;
+    }
+
+    public final Set<String> getPaths() {
+        return this.extensions;
+    }
+
+    public final void setPaths(Set<String> v) {
+        this.extensions = v;
+    }
+
+    /** Group code (1000-1038), as setType. */
+    public final void setFlag(int code) {
+        this.apiConfig = code;
+    }
+
+    public final void setDesc(String desc) {
+        setDescription(desc);
+    }
+
+    public final boolean isSelected() {
+        return isChecked();
+    }
+
+    public final void setSelected(boolean selected) {
+        setChecked(selected);
+    }
+
+    public final void setParent(JunkGroup group) {
+        setGroup(group);
+    }
+
+    public final void attachTo(JunkGroup group) {
+        setGroup(group);
+    }
+
+    public final long getTotalSize() {
+        return this.totalBytes;
+    }
+
+    /** Total bytes: what cleaning this node frees, summed by the controllers into a group's total. */
+    public final long getTimestamp() {
+        return this.totalBytes;
+    }
+
+    public final long getSelectedCount() {
+        return this.sizeBytes;
+    }
+
+    public final long getFileCount() {
+        return this.count;
+    }
+
+    public final long getSortKey() {
+        return this.totalBytes;
+    }
+
+    /** Package the node's files belong to. */
+    public final String getAbbrev() {
+        return this.hintText;
+    }
+
+    public final String getDirPath() {
+        return this.dirPath;
+    }
+
+    public final String getAltPath() {
+        return this.dirPath;
+    }
+
+    public final void setRawPath(String path) {
+        this.dirPath = path;
+    }
+
+    public final boolean isFile() {
+        return this.fileType == 1;
+    }
+
+    /** A node with a content uri is a MediaStore row. */
+    public final boolean isMediaItem() {
+        return !TextUtils.isEmpty(this.uri);
+    }
+
+    /** Nothing to ready: a node's fields are complete once create() returns. */
+    public final void prepare() {
+    }
+
+    public final void skip() {
+    }
+
+    public final void advance() {
+    }
+    /** The node's children, as getChildren (BigFileGrouper reads a group node's items). */
+    public final ArrayList<ScanItem> getItems() {
+        return this.children;
+    }
+
+    /** Display type = group code (apiConfig); AccountRepository nests nodes by it. */
+    public final int getDisplayType() {
+        return this.apiConfig;
+    }
+
+    public final void setDisplayType(int type) {
+        this.apiConfig = type;
+    }
+
+    public final ArrayList<ScanItem> getChildIds() {
+        return this.children;
+    }
+
+    public final void setChildIds(ArrayList<ScanItem> children) {
+        this.children = children;
+    }
+
+    /** Title key of a display group. */
+    public final void setId(String key) {
+        this.keyText = key;
+    }
+
+    public final String getPath() {
+        return this.filePath;
+    }
+
+    public final void setPath(String path) {
+        this.filePath = path;
+    }
+
+    public final void setSubtitle(String subtitle) {
+        this.labelText = subtitle;
+    }
+
+    /** Order id (101-136), as setOrder. */
+    public final void setCategory(int orderId) {
+        this.order = orderId;
+    }
+
+    public final void setState(int state) {
+        this.status = state;
+    }
+
+    /** Media-cache groups (MediaCacheBuilder): capture metadata copied from the scanned entry. */
+    public long dateAdded;
+    public long dateTaken;
+    public int orientation;
+    public String album;
+    public String albumName;
+    public boolean directory;
+
+    public final void setDateAdded(long v) {
+        this.dateAdded = v;
+    }
+
+    public final void setDateTaken(long v) {
+        this.dateTaken = v;
+    }
+
+    public final void setOrientation(int v) {
+        this.orientation = v;
+    }
+
+    public final void setAlbum(String v) {
+        this.album = v;
+    }
+
+    public final void setAlbumName(String v) {
+        this.albumName = v;
+    }
+
+    /** A group's folder title is its title. */
+    public final void setDirectory(String title) {
+        setTitle(title);
+    }
+
+    public final void setDirectory(boolean v) {
+        this.directory = v;
+    }
+
+    public final void setAbsolutePath(String path) {
+        setPath(path);
+    }
+
+    public final void setLastModified(long v) {
+        setModifiedTime(v);
+    }
+
+    /** The counted (selected) bytes, as sizeBytes. */
+    public final void setChildSize(long v) {
+        setSizeBytes(v);
+    }
+
+    public final long getChildSize() {
+        return getSizeBytes();
+    }
+
+    public final void setParent(ScanItem parent) {
+        setParentItem(parent);
+    }
+}

@@ -6,9 +6,9 @@ import app.cache.task.CacheSource;
 import app.clean.util.CleanUtilsKt;
 import app.clean.ScanController;
 import app.clean.scan.ScanType;
-import u924u936u92eu947.u936u930u924.u936u930u947u94du924.Analytics;
+import app.cache9.AppSettingsLauncher;
 import app.device.util.PercentBucket;
-import tracking.event.core.EventFactory;
+import tracking.client.core.EventBuilders;
 import app.tracking.core.builder.EventBuilder;
 
 /**
@@ -36,13 +36,13 @@ public final class CleanReporterImpl implements CleanReporter {
   public void reportScanStart(ScanType scanType) {
     final String scanName = CleanUtilsKt.getScanName(scanType);
     final String scanTypeStr = CleanUtilsKt.getScanType(scanType);
-    final int normalizedPercent = clampPercent(Analytics.INSTANCE.getInt("PG5v5BG", 100));
+    final int normalizedPercent = clampPercent(AppSettingsLauncher.getInt("PG5v5BG", 100));
     if (PercentBucket.isInBucket(ScanController.getContext(), normalizedPercent)) {
       Bundle params = new Bundle();
       params.putString("name_s", scanName);
       params.putString("type_s", scanTypeStr);
       params.putString("action_s", "start");
-      final EventBuilder builder1 = EventFactory.create("CLN_EG");
+      final EventBuilder builder1 = EventBuilders.create("CLN_EG");
       // Scan start and scan end share this event id; only action_s tells them apart.
       builder1.dispatchWithExtras(84060021, params);
     }
@@ -52,11 +52,11 @@ public final class CleanReporterImpl implements CleanReporter {
   public void reportCleanStart(ScanType scanType) {
     CleanUtilsKt.checkScanType(scanType);
     CleanUtilsKt.getScanType(scanType);
-    final int normalizedPercent = clampPercent(Analytics.INSTANCE.getInt("PG5v5BG", 100));
+    final int normalizedPercent = clampPercent(AppSettingsLauncher.getInt("PG5v5BG", 100));
     if (PercentBucket.isInBucket(ScanController.getContext(), normalizedPercent)) {
       Bundle params = new Bundle();
       params.putString("action_s", "start");
-      final EventBuilder builder1 = EventFactory.create("CLN_EG");
+      final EventBuilder builder1 = EventBuilders.create("CLN_EG");
       // Clean start and clean end share this event id; only action_s tells them apart.
       builder1.dispatchWithExtras(84059253, params);
     }
@@ -68,7 +68,7 @@ public final class CleanReporterImpl implements CleanReporter {
     final String scanTypeStr = CleanUtilsKt.getScanType(scanType);
     // isUserAction true is reported as "manual", false as "auto".
     final String triggerStr = isUserAction ? "manual" : "auto";
-    final int normalizedPercent = clampPercent(Analytics.INSTANCE.getInt("PG5v5BG", 100));
+    final int normalizedPercent = clampPercent(AppSettingsLauncher.getInt("PG5v5BG", 100));
     if (PercentBucket.isInBucket(ScanController.getContext(), normalizedPercent)) {
       Bundle params = new Bundle();
       params.putString("name_s", scanName);
@@ -79,7 +79,7 @@ public final class CleanReporterImpl implements CleanReporter {
       // Long sizes are widened to double, which is exact only up to 2^53 (about 9.0e15).
       params.putDouble("garbage_size_d", scanTotalSize);
       params.putDouble("storage_size_d", combinedFileTotalSize);
-      final EventBuilder builder1 = EventFactory.create("CLN_EG");
+      final EventBuilder builder1 = EventBuilders.create("CLN_EG");
       builder1.dispatchWithExtras(84060021, params);
     }
   }
@@ -89,7 +89,7 @@ public final class CleanReporterImpl implements CleanReporter {
     CleanUtilsKt.checkScanType(scanType);
     CleanUtilsKt.getScanType(scanType);
     final String triggerStr = isUserAction ? "manual" : "auto";
-    final int normalizedPercent = clampPercent(Analytics.INSTANCE.getInt("PG5v5BG", 100));
+    final int normalizedPercent = clampPercent(AppSettingsLauncher.getInt("PG5v5BG", 100));
 
     if (PercentBucket.isInBucket(ScanController.getContext(), normalizedPercent)) {
 
@@ -115,7 +115,7 @@ public final class CleanReporterImpl implements CleanReporter {
       params.putLong("duration_l", spentMs);
       params.putDouble("clean_size_d", cleanTotalSize);
       params.putDouble("storage_size_d", combinedFileTotalSize);
-      final EventBuilder builder1 = EventFactory.create("CLN_EG");
+      final EventBuilder builder1 = EventBuilders.create("CLN_EG");
 
       builder1.dispatchWithExtras(84059253, params);
     }

@@ -61,16 +61,16 @@ public class CleanUtilsKt {
         if ($this$fillChildItems.getChildren() == null) {
             $this$fillChildItems.setChildren(new ArrayList<>());
         }
-        if ($this$fillChildItems.getFiles() != null) {
-            Collection collection = $this$fillChildItems.getFiles();
+        if ($this$fillChildItems.getFileItems() != null) {
+            Collection collection = $this$fillChildItems.getFileItems();
             Intrinsics.checkNotNull(collection);
             if (!collection.isEmpty()) {
-                Set<FileEntry.FileItem> files = $this$fillChildItems.getFiles();
+                Set<FileEntry.FileItem> files = $this$fillChildItems.getFileItems();
                 Intrinsics.checkNotNull(files);
                 for (FileEntry.FileItem ic : files) {
                     Context context = ScanController.getContext();
-                    String path = ExternalPaths.instance.getPath(context, ic.type);
-                    // The deleted-path check uses the path derived from the file's type, while the
+                    String path = ExternalPaths.UriResolver.INSTANCE.resolve(context, ic.uri);
+                    // The deleted-path check uses the path resolved from the file's uri, while the
                     // child itself gets the entry's own path.
                     if (!DeletedPathRegistry.instance.containsFile(path) && !DeletedPathRegistry.instance.containsDir(path)) {
                         ScanItem child = new ScanItem();
@@ -78,17 +78,18 @@ public class CleanUtilsKt {
                         child.setRootPath($this$fillChildItems.getRootPath());
                         child.setCleanType($this$fillChildItems.getCleanType());
                         child.setSelected($this$fillChildItems.isSelected());
-                        child.setCategory(ic.category);
+                        child.setCategory(FileSystemUtils.instance.getCategory(ic.path));
                         // If the parent has any selected size, each child starts fully selected.
                         // The child's final selected flag is whether its selected size equals its
                         // total size, not the parent's flag set above.
+                        child.setTotalBytes(ic.size);
                         if ($this$fillChildItems.getSelectedSize() > 0L) {
                             child.setSelectedSize(child.getTotalBytes());
                         }
                         child.setSelected(child.getSelectedSize() == child.getTotalBytes());
-                        child.setTitle(ic.name);
-                        child.setDescription(ic.name);
-                        child.setType(ic.type);
+                        child.setTitle(ic.title);
+                        child.setDescription(ic.title);
+                        child.setUri(ic.uri);
                         child.setFilePath(ic.path);
                         child.setAdvice(ic.advice);
                         child.setIcon($this$fillChildItems.getIcon());
@@ -106,7 +107,7 @@ public class CleanUtilsKt {
                 // Each source set is cleared only after it was non-empty and expanded, so calling
                 // this again does not add the same children twice. Skipped deleted entries are
                 // dropped with it.
-                $this$fillChildItems.setFiles(null);
+                $this$fillChildItems.setFileItems(null);
             }
         }
         if ($this$fillChildItems.getDirs() != null) {
@@ -122,6 +123,7 @@ public class CleanUtilsKt {
                         child2.setSelected($this$fillChildItems.isSelected());
                         child2.setCleanType($this$fillChildItems.getCleanType());
                         child2.setCategory(FileSystemUtils.instance.getCategory(dir));
+                        child2.setTotalBytes(FileSystemUtils.instance.sizeOf(dir));
                         if ($this$fillChildItems.getSelectedSize() > 0L) {
                             child2.setSelectedSize(child2.getTotalBytes());
                         }
@@ -171,6 +173,7 @@ public class CleanUtilsKt {
                         // Entries from paths are stored as a raw path, whereas entries from dirs
                         // are stored as a path.
                         child3.setRawPath(path2);
+                        child3.setTotalBytes(FileSystemUtils.instance.sizeOf(path2));
                         if ($this$fillChildItems.getSelectedSize() > 0L) {
                             child3.setSelectedSize(child3.getTotalBytes());
                         }
@@ -278,6 +281,21 @@ public class CleanUtilsKt {
         }
     }
 
+    /** Scan name for the statistics events, as scanTypeName. */
+    public static final String getScanName(ScanType scanType) {
+        return scanTypeName(scanType);
+    }
+
+    /** Scan type bucket for the statistics events, as scanTypeCategory. */
+    public static final String getScanType(ScanType scanType) {
+        return scanTypeCategory(scanType);
+    }
+
+    /** Clean name for the statistics events, as cleanTypeName. */
+    public static final String checkScanType(ScanType scanType) {
+        return cleanTypeName(scanType);
+    }
+
     public static final String cleanTypeName(ScanType $this$cleanTypeName) {
         Intrinsics.checkNotNullParameter($this$cleanTypeName, "<this>");
         // Uses the same case numbers as scanTypeName, so a type added to one mapping needs its
@@ -369,7 +387,7 @@ public class CleanUtilsKt {
                             value.put("pathid", junkItem.rawId);
                             value.put("path", junkItem.path);
                             value.put("cleantype", Integer.valueOf(junkItem.cleanType));
-                            value.put("cleanlevel", Integer.valueOf(junkItem.cleanLevel));
+                            value.put("cleanlevel", Integer.valueOf(junkItem.level));
                             value.put("pkgid", Long.valueOf(junkItem.pkgId));
                             value.put("cleanadv", Integer.valueOf(junkItem.cleanAdv));
                             value.put("cleanpro", Integer.valueOf(junkItem.cleanPro));
@@ -567,7 +585,7 @@ public class CleanUtilsKt {
                             junkItem.sourceType = pathType;
                             junkItem.path = rawPath;
                             junkItem.cleanType = cleanType;
-                            junkItem.cleanLevel = cleanLevel;
+                            junkItem.level = cleanLevel;
                             junkItem.cleanAdv = cleanAdv;
                             junkItem.cleanPro = cleanPro;
                             junkItem.descId = langDesc;
@@ -690,7 +708,7 @@ public class CleanUtilsKt {
         return total;
     }
 
-    public static final long sumFileSize(List<FileEntry> files) {
+    public static final long sumSize(List<FileEntry> files) {
         if (files == null || files.isEmpty()) {
             return 0;
         }
@@ -774,7 +792,7 @@ public class CleanUtilsKt {
                     junkItem.sourceType = pathType;
                     junkItem.path = path;
                     junkItem.cleanType = cleanType;
-                    junkItem.cleanLevel = cleanLevel;
+                    junkItem.level = cleanLevel;
                     junkItem.cleanAdv = cleanAdv;
                     junkItem.cleanPro = cleanPro;
                     junkItem.descId = langDesc;

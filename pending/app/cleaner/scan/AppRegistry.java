@@ -1,15 +1,15 @@
 package app.cleaner.scan;
 
-import app.api.SourceReader;
+import app.media.spec.MediaItemReader;
 import app.document.ApkSourceLoader;
-import app.impl.ArchiveSourceLoader;
-import app.impl.AudioSourceLoader;
-import app.impl.CleanupScanner;
-import app.impl.DocumentPageScanner;
-import app.impl.DocumentSourceLoader;
-import app.impl.FileSourceLoader;
-import app.impl.ImageItemFactory;
-import app.impl.LogSourceLoader;
+import app.document.UnknownItemFactory;
+import app.document.UnknownScanner;
+import app.cache.CacheStore;
+import app.cache.AppConfigView;
+import app.scan.MoreScanner;
+import app.document.UnknownSourceLoader;
+import app.scan.CacheScanner;
+import app.scan.DeviceInfo;
 import app.document.LogStorageProvider;
 import app.document.StorageHelper;
 import app.document.TempStorageProvider;
@@ -22,7 +22,7 @@ import app.document.DocumentPageLoader;
 import app.scan5.DownloadScanner;
 import app.scan.LogFileScanner;
 import app.document.NoMediaScanner;
-import app.scan.OtherFilesScanner;
+import app.scan5.LeveledDir;
 import app.scan.ScanLifecycleObserver;
 import app.scan.ScanManager;
 import app.scan.SdCardObserver;
@@ -33,17 +33,14 @@ import app.scan5.AppScanner;
 import app.scan5.CacheEntry;
 import app.scan5.ChatScanEngine;
 import app.scan5.CollectionHelper;
-import app.scan5.DeepScanEngine;
 import app.scan5.FastScanEngine;
 import app.scan5.ImageScanner;
-import app.scan5.LifecycleObserver;
+import app.scan.LifecycleObserver;
 import app.scan.MediaScanner;
 import app.scan.MemoryScanner;
 import app.scan5.ParamsHolder;
-import app.scan.ResidualGarbageScanner;
 import app.scan.ScanDispatcher;
 import app.scan5.ScanListener;
-import app.scan.SdCardScanner;
 import app.scan5.TextPageScanner;
 import app.scan5.VideoScanner;
 import kotlin.Lazy;
@@ -72,7 +69,7 @@ public final class AppRegistry {
             LazyKt.lazy(() -> FastScanEngine.INSTANCE);
 
     public static final Lazy deepScanEngineLazy =
-            LazyKt.lazy(() -> DeepScanEngine.INSTANCE);
+            LazyKt.lazy(() -> LeveledDir.INSTANCE);
 
     public static final Lazy paramsHolderLazy =
             LazyKt.lazy(() -> ParamsHolder.INSTANCE);
@@ -84,7 +81,7 @@ public final class AppRegistry {
             LazyKt.lazy(() -> ChatScanEngine.INSTANCE);
 
     public static final Lazy sdCardScannerLazy =
-            LazyKt.lazy(() -> SdCardScanner.INSTANCE);
+            LazyKt.lazy(() -> CacheScanner.instance);
 
     public static final Lazy appRecordLazy =
             LazyKt.lazy(() -> AppRecord.INSTANCE);
@@ -165,42 +162,134 @@ public final class AppRegistry {
 
     public static final Lazy archiveSourceLoaderLazy;
 
+    public static final Lazy scanEngine;
+
     static {
         // Created but not kept
-        LazyKt.lazy(() -> DocumentPageLoader.INSTANCE);
+        LazyKt.lazy(() -> new DocumentPageLoader());
         // Static field initializers and this block run in source order. Each statement only wraps
         // a lambda, so no scanner class is initialized here.
         sdCardObserverLazy = LazyKt.lazy(() -> SdCardObserver.INSTANCE);
-        // Created but not kept
-        LazyKt.lazy(() -> ScanManager.INSTANCE);
-        otherFilesScannerLazy = LazyKt.lazy(() -> OtherFilesScanner.INSTANCE);
+        // The system-cache engine the route table (ScanDispatcher) runs on its own thread.
+        scanEngine = LazyKt.lazy(() -> ScanManager.INSTANCE);
+        otherFilesScannerLazy = LazyKt.lazy(() -> MoreScanner.instance);
         dispatchListenerLazy = LazyKt.lazy(() -> DispatchListener.INSTANCE);
         audioScannerLazy = LazyKt.lazy(() -> AudioScanner.INSTANCE);
-        noMediaScannerLazy = LazyKt.lazy(() -> NoMediaScanner.INSTANCE);
+        noMediaScannerLazy = LazyKt.lazy(() -> new NoMediaScanner());
         tempFileScannerLazy = LazyKt.lazy(() -> TempFileScanner.INSTANCE);
         memoryScannerLazy = LazyKt.lazy(() -> MemoryScanner.INSTANCE);
         // Created but not kept
         LazyKt.lazy(() -> CacheCleaner.INSTANCE);
         appScannerLazy = LazyKt.lazy(() -> AppScanner.INSTANCE);
         imageScannerLazy = LazyKt.lazy(() -> ImageScanner.INSTANCE);
-        residualGarbageScannerLazy = LazyKt.lazy(() -> ResidualGarbageScanner.INSTANCE);
+        residualGarbageScannerLazy = LazyKt.lazy(() -> DeviceInfo.INSTANCE);
         videoScannerLazy = LazyKt.lazy(() -> VideoScanner.INSTANCE);
         // Eager, like appEntry: constructed during class initialization, not on first use.
         storageHelper = new StorageHelper();
         // Unlike the INSTANCE lazies, these construct a new object, but only once, on the first
         // getValue; later reads return that same object.
         apkSourceLoaderLazy = LazyKt.lazy(() -> new ApkSourceLoader());
-        fileSourceLoaderLazy = LazyKt.lazy(() -> new FileSourceLoader());
-        audioSourceLoaderLazy = LazyKt.lazy(() -> new AudioSourceLoader());
-        logSourceLoaderLazy = LazyKt.lazy(() -> new LogSourceLoader());
+        fileSourceLoaderLazy = LazyKt.lazy(() -> new UnknownSourceLoader());
+        audioSourceLoaderLazy = LazyKt.lazy(() -> new app.document.AudioScanner());
+        logSourceLoaderLazy = LazyKt.lazy(() -> new LogStorageProvider());
         videoItemFactoryLazy = LazyKt.lazy(() -> new VideoItemFactory());
         logStorageProviderLazy = LazyKt.lazy(() -> new LogStorageProvider());
         tempStorageProviderLazy = LazyKt.lazy(() -> new TempStorageProvider());
-        cleanupScannerLazy = LazyKt.lazy(() -> new CleanupScanner());
-        documentPageScannerLazy = LazyKt.lazy(() -> new DocumentPageScanner());
-        documentSourceLoaderLazy = LazyKt.lazy(() -> new DocumentSourceLoader());
-        imageItemFactoryLazy = LazyKt.lazy(() -> new ImageItemFactory());
-        archiveSourceLoaderLazy = LazyKt.lazy(() -> new ArchiveSourceLoader());
+        cleanupScannerLazy = LazyKt.lazy(() -> new UnknownScanner());
+        documentPageScannerLazy = LazyKt.lazy(() -> new CacheStore());
+        documentSourceLoaderLazy = LazyKt.lazy(() -> new DocumentPageLoader());
+        imageItemFactoryLazy = LazyKt.lazy(() -> new AppConfigView());
+        archiveSourceLoaderLazy = LazyKt.lazy(() -> new UnknownItemFactory());
+    }
+
+    /** The per-type engines under the names the scan controllers read. */
+    public static final Lazy scanListener = fastScanEngineLazy;
+    public static final Lazy scanManager = imageScannerLazy;
+    public static final Lazy crashReporter = audioScannerLazy;
+    /** The disk (sdcard cache) scanner the fast scan and the media pass chain to. */
+    public static final Lazy sdcardScanner = sdCardScannerLazy;
+    /** Chat and document engines, one lazy per scan type (WECHAT, WHATSAPP, TIKTOK, TELEGRAM, DOCUMENT). */
+    public static final Lazy scanCallbacks = chatScanEngineLazy;
+    public static final Lazy scanBackend = collectionHelperLazy;
+    public static final Lazy metricsCollector = appRecordLazy;
+    public static final Lazy viewStore = trashScannerLazy;
+    public static final Lazy scanner = textPageScannerLazy;
+
+    /** Readers by the file kind they turn into entries (downloads, index walk, by extension). */
+    public static final Lazy readerHolder = fileSourceLoaderLazy;
+    public static final Lazy lazyReader = fileSourceLoaderLazy;
+    public static final Lazy dispatcher = tempStorageProviderLazy;
+    public static final Lazy defaultReader = noMediaScannerLazy;
+    public static final Lazy documentProvider = videoItemFactoryLazy;
+    public static final Lazy cacheProvider = cleanupScannerLazy;
+    public static final Lazy logProvider = logStorageProviderLazy;
+    public static final Lazy fallbackProvider = documentPageScannerLazy;
+    public static final Lazy largeFileProvider = archiveSourceLoaderLazy;
+
+    /** The download engine; its controller reaches it through getInstance. */
+    public static final ScanListener getInstance() {
+        return getDownloadListener();
+    }
+
+    public static final ScanListener getScanController() {
+        return (ScanListener) scanner.getValue();
+    }
+
+    public static final MediaItemReader getFileFactory() {
+        return getLogReader();
+    }
+
+    public static final MediaItemReader getSessionManager() {
+        return imageReader();
+    }
+
+    public static final MediaItemReader imageReader() {
+        return (MediaItemReader) imageItemFactoryLazy.getValue();
+    }
+
+    public static final MediaItemReader videoReader() {
+        return (MediaItemReader) videoItemFactoryLazy.getValue();
+    }
+
+    public static final MediaItemReader audioReader() {
+        return getAudioReader();
+    }
+
+    public static final MediaItemReader mediaReader() {
+        return getAudioReader();
+    }
+
+    public static final MediaItemReader documentReader() {
+        return getDocumentReader();
+    }
+
+    public static final MediaItemReader cacheReader() {
+        return getApkReader();
+    }
+
+    public static final MediaItemReader pathReader() {
+        return getFileReader();
+    }
+
+    /** The deep clean's fan-out (scan5.LeveledDir): media pass, log files, then the walks. */
+    public static final ScanListener getDeepScanner() {
+        return (ScanListener) mediaScannerLazy.getValue();
+    }
+
+    public static final ScanListener getDuplicateScanner() {
+        return (ScanListener) logFileScannerLazy.getValue();
+    }
+
+    public static final ScanListener getDefaultScanner() {
+        return (ScanListener) appScannerLazy.getValue();
+    }
+
+    public static final ScanListener getScanStarter() {
+        return (ScanListener) paramsHolderLazy.getValue();
+    }
+
+    public static final ScanListener getFullScanner() {
+        return (ScanListener) sdCardScannerLazy.getValue();
     }
 
     /**
@@ -220,28 +309,28 @@ public final class AppRegistry {
      * File, apk, log, audio and document readers are each built once on first call and shared by
      * all callers.
      */
-    public static final SourceReader getFileReader() {
-        return (SourceReader) fileSourceLoaderLazy.getValue();
+    public static final MediaItemReader getFileReader() {
+        return (MediaItemReader) fileSourceLoaderLazy.getValue();
     }
 
     public static final ScanListener getDispatchListener() {
         return (ScanListener) dispatchListenerLazy.getValue();
     }
 
-    public static final SourceReader getApkReader() {
-        return (SourceReader) apkSourceLoaderLazy.getValue();
+    public static final MediaItemReader getApkReader() {
+        return (MediaItemReader) apkSourceLoaderLazy.getValue();
     }
 
-    public static final SourceReader getLogReader() {
-        return (SourceReader) logSourceLoaderLazy.getValue();
+    public static final MediaItemReader getLogReader() {
+        return (MediaItemReader) logSourceLoaderLazy.getValue();
     }
 
-    public static final SourceReader getAudioReader() {
-        return (SourceReader) audioSourceLoaderLazy.getValue();
+    public static final MediaItemReader getAudioReader() {
+        return (MediaItemReader) audioSourceLoaderLazy.getValue();
     }
 
-    public static final SourceReader getDocumentReader() {
-        return (SourceReader) documentSourceLoaderLazy.getValue();
+    public static final MediaItemReader getDocumentReader() {
+        return (MediaItemReader) documentSourceLoaderLazy.getValue();
     }
 
     /**

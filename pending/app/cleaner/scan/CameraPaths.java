@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.provider.AppContextHolder;
+import app.clean.ScanController;
 import app.scan.core.ExternalStorageItem;
 import app.scan.core.StorageVolumes;
 import kotlin.jvm.functions.Function0;
@@ -25,8 +25,8 @@ public final class CameraPaths extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        Context context = AppContextHolder.INSTANCE.getContext();
-        Iterable volumes = StorageVolumes.INSTANCE.getVolumes(context);
+        Context context = ScanController.getContext();
+        Iterable volumes = StorageVolumes.finder.getStorageVolumes(context);
         ArrayList<String> paths = new ArrayList<>();
 
         Iterator iterator = volumes.iterator();

@@ -15,11 +15,23 @@ public abstract class ScanCallbacks {
       long totalSize,
       Bundle bundle);
 
+  public void report(ScanType scanType, CacheType cacheType, int type, String parentPath, long totalSize, Bundle bundle) {
+    onScanning(scanType, cacheType, type, parentPath, totalSize, bundle);
+  }
+
+  public void onProgress(ScanType scanType, CacheType cacheType, int type, String parentPath, long totalSize, Bundle bundle) {
+    onScanning(scanType, cacheType, type, parentPath, totalSize, bundle);
+  }
+
   public abstract void onScanFinished(
       ScanType scanType,
       CacheType cacheType,
       TypedScanResult entry,
       Bundle bundle);
+
+  public void onResult(ScanType scanType, CacheType cacheType, TypedScanResult entry, Bundle bundle) {
+    onScanFinished(scanType, cacheType, entry, bundle);
+  }
 
   /**
    * Kotlin default-argument bridge; bit 32 (1 << 5) in defaultMask marks the sixth argument,

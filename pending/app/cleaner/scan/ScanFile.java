@@ -13,6 +13,7 @@ import java.util.List;
 import androidx.documentfile.provider.DocumentFile;
 import app.index.DocumentFileWrapper;
 import app.scan.core.ScanProgress;
+import app.util2.ExternalPaths;
 import app.util2.FileSystemUtils;
 import app.util2.MimeUtils;
 import app.clean.ScanController;
@@ -27,6 +28,15 @@ public final class ScanFile {
      */
     public static DocumentFile rootDocument;
     public static final ScanFileLoader LOADER = new ScanFileLoader();
+    public static final ScanFileLoader INSTANCE = LOADER;
+
+    public static final DocumentFile getRoot(Context context) {
+        return getRootDocument(context);
+    }
+
+    public static final List<DocumentFileWrapper> list(Uri treeUri) {
+        return listChildUris(treeUri);
+    }
 
     // Opens the document tree root once and caches it.
     public static final DocumentFile getRootDocument(Context context) {
@@ -85,6 +95,10 @@ public final class ScanFile {
 
     public static final class ScanFileLoader {
 
+        public final DocumentFileWrapper get(Uri treeUri) {
+            return getFile(treeUri);
+        }
+
         /**
          * Reads only the first row for the URI itself. Returns null for null input, no row, no
          * context or any error.
@@ -141,12 +155,13 @@ public final class ScanFile {
 
             if (checkCloudPath) {
                 try {
-                    String path = FileSystemUtils.INSTANCE.getStoragePath("");
+                    String docPath = ExternalPaths.UriResolver.INSTANCE.resolve(context, documentFile.getUri().toString());
+                    String path = FileSystemUtils.FileHelper.INSTANCE.extractExtension(docPath);
                     if (!TextUtils.isEmpty(path)) {
-                        boolean isCloudStoragePath = ArraysKt.contains(MediaExtensions.storageRoots, path);
+                        boolean isCloudStoragePath = MediaExtensions.MEDIA_EXTENSIONS.contains(path);
                         if (isCloudStoragePath) {
-                            if (!StringsKt.contains("", "Android/data/", false)) {
-                                deleteResult.skip("");
+                            if (!StringsKt.contains(docPath, "Android/data/", false)) {
+                                deleteResult.addPath(docPath);
                                 return;
                             }
                         } else {
@@ -156,9 +171,9 @@ public final class ScanFile {
                             if (path.length() > 2) {
                                 String trimmedPath = path.substring(1);
                                 Intrinsics.checkNotNullExpressionValue(trimmedPath, "this as java.lang.String).substring(startIndex)");
-                                String normalized = MimeUtils.INSTANCE.normalize(trimmedPath);
-                                if (MimeUtils.INSTANCE.isValid(normalized) && !StringsKt.contains("", "Android/data/", false)) {
-                                    deleteResult.skip("");
+                                String normalized = MimeUtils.helper.getMimeType(trimmedPath);
+                                if (MimeUtils.helper.isImage(normalized) && !StringsKt.contains(docPath, "Android/data/", false)) {
+                                    deleteResult.addPath(docPath);
                                     return;
                                 }
                             }
@@ -174,8 +189,8 @@ public final class ScanFile {
                         ? documentFile.delete()
                         : false;
                 if (shouldMarkDeleted) {
-                    deleteResult.deleted = true;
-                    deleteResult.size += fileSize;
+                    deleteResult.cleaning = true;
+                    deleteResult.addSize(fileSize);
                 }
             } catch (Exception exception) {
             }

@@ -18,6 +18,8 @@ import app.scan.core.FileEntry;
 import app.scan.core.TypedScanResult;
 import app.util2.ExternalPaths;
 import app.util2.FileSystemUtils;
+import app.util2.ArgChecks;
+import app.util2.MimeUtils;
 import app.util2.PathUtils;
 
 /**
@@ -27,10 +29,10 @@ import app.util2.PathUtils;
 public final class MediaCacheBuilder implements ScanProcessor {
 
     @Override
-    public ScanConfig build(TypedScanResult typedScanResult) {
+    public ScanConfig convert(TypedScanResult typedScanResult) {
         Intrinsics.checkNotNullParameter(typedScanResult, "typedScanResult");
         int type = typedScanResult.type;
-        int i2 = ScanItem.Companion.getTypeFor(type);
+        int i2 = ScanItem.FACTORY.findKey(type);
         ScanConfig scanConfig = new ScanConfig();
         scanConfig.setType(i2);
 
@@ -78,9 +80,9 @@ public final class MediaCacheBuilder implements ScanProcessor {
                             cacheItem2.kind = 1;
                         }
                         // non-jpg files in WeChat's image2 cache are collected into a separate group
-                        boolean z2 = cacheItem2.kind == 131 && cacheItem2.filePath != null
-                                && StringsKt.contains(cacheItem2.filePath, "/image2/", false)
-                                && StringsKt.contains(cacheItem2.filePath, "Android/data/com.tencent.mm/MicroMsg/", false);
+                        boolean z2 = cacheItem2.kind == 131 && cacheItem2.path != null
+                                && StringsKt.contains(cacheItem2.path, "/image2/", false)
+                                && StringsKt.contains(cacheItem2.path, "Android/data/com.tencent.mm/MicroMsg/", false);
                         // A later child whose key matches an existing group adds its files to that
                         // group. Its own metadata such as date, title and path is not used for the
                         // group.
@@ -91,7 +93,7 @@ public final class MediaCacheBuilder implements ScanProcessor {
                             if (cacheItem2.items != null) {
                                 Intrinsics.checkNotNullExpressionValue(cacheItem2, "cacheItem");
                                 addFileItems(config, mappedFiles, cacheItem2, z2, scanItem2);
-                            } else if (cacheItem2.names != null) {
+                            } else if (cacheItem2.paths != null) {
                                 Intrinsics.checkNotNullExpressionValue(cacheItem2, "cacheItem");
                                 addFiles(config, mappedFiles, cacheItem2, z2, scanItem2);
                             }
@@ -114,7 +116,7 @@ public final class MediaCacheBuilder implements ScanProcessor {
                             scanItem3.setOrientation(cacheItem2.orientation);
                             scanItem3.setCategory(23);
                             scanItem3.setDirectory(cacheItem2.title);
-                            scanItem3.setFilePath(cacheItem2.filePath);
+                            scanItem3.setFilePath(cacheItem2.path);
                             scanItem3.setAlbum(cacheItem2.album);
                             if (scanItem3.getChildren() == null) {
                                 scanItem3.setChildren(new ArrayList<>());
@@ -122,7 +124,7 @@ public final class MediaCacheBuilder implements ScanProcessor {
                             if (cacheItem2.items != null) {
                                 Intrinsics.checkNotNullExpressionValue(cacheItem2, "cacheItem");
                                 addFileItems(config, mappedFiles, cacheItem2, z2, scanItem3);
-                            } else if (cacheItem2.names != null) {
+                            } else if (cacheItem2.paths != null) {
                                 Intrinsics.checkNotNullExpressionValue(cacheItem2, "cacheItem");
                                 addFiles(config, mappedFiles, cacheItem2, z2, scanItem3);
                             }
@@ -148,7 +150,7 @@ public final class MediaCacheBuilder implements ScanProcessor {
             ScanConfig config,
             ConcurrentHashMap<String, ScanItem> scanItemMap,
             FileEntry originItem, boolean ff, ScanItem complexItem) {
-        Set<String> names = originItem.names;
+        Set<String> names = originItem.paths;
         Intrinsics.checkNotNull(names);
         for (String path : names) {
             try {
@@ -170,11 +172,11 @@ public final class MediaCacheBuilder implements ScanProcessor {
                 item.setDateTaken(originItem.dateTaken);
                 item.setOrientation(originItem.orientation);
                 item.setCategory(23);
-                item.setFilePath(originItem.filePath);
+                item.setFilePath(originItem.path);
                 item.setAlbum(originItem.album);
 
 
-                item.setMimeType(PathUtils.INSTANCE.mimeTypeOf(path));
+                item.setMimeType(MimeUtils.helper.getMimeType(ArgChecks.INSTANCE.getExtension(path)));
                 String name = item.getName();
                 if (name == null) {
                     name = "";
@@ -184,14 +186,14 @@ public final class MediaCacheBuilder implements ScanProcessor {
                 item.setAbsolutePath(path);
 
                 File file = new File(path);
-                item.setExtension(PathUtils.INSTANCE.kindOf(file));
-                long size = FileSystemUtils.INSTANCE.computeSize(file, 0);
+                item.setExtension(ArgChecks.INSTANCE.getExtension(file.getPath()));
+                long size = FileSystemUtils.FileHelper.INSTANCE.dirSize(file, 0);
                 item.setLastModified(file.lastModified());
                 item.setSize(size);
 
                 // childSize counts toward the totals only when the entry has countSize set. The
                 // size field is always accumulated.
-                if (originItem.countSize) {
+                if (originItem.checked) {
                     item.setChildSize(size);
                 } else {
                     item.setChildSize(0L);
@@ -214,10 +216,10 @@ public final class MediaCacheBuilder implements ScanProcessor {
                         folderItem.setOrientation(originItem.orientation);
                         folderItem.setCategory(23);
                         folderItem.setDirectory(originItem.title);
-                        folderItem.setFilePath(originItem.filePath);
+                        folderItem.setFilePath(originItem.path);
                         folderItem.setAlbum(originItem.album);
 
-                        if (originItem.countSize) {
+                        if (originItem.checked) {
                             folderItem.setChildSize(originItem.size);
                         } else {
                             folderItem.setChildSize(0L);
@@ -237,10 +239,10 @@ public final class MediaCacheBuilder implements ScanProcessor {
                     // For example, with countSize set, diverting files of 100 and 50 bytes adds
                     // 150 to the kind-145 group's size. It also adds 150 to complexItem's
                     // childSize and to the config size, while complexItem's own size is unchanged.
-                    folderItem.setSize(folderItem.getSize() + size);
-                    config.setTimestamp(config.getTotalSize() + size);
+                    folderItem.setSize(folderItem.getTotalSize() + size);
+                    config.setTimestamp(config.getTimestamp() + size);
 
-                    if (originItem.countSize) {
+                    if (originItem.checked) {
                         complexItem.setChildSize(complexItem.getChildSize() + size);
                         config.setSize(config.getSize() + size);
                     }
@@ -249,9 +251,9 @@ public final class MediaCacheBuilder implements ScanProcessor {
                     Intrinsics.checkNotNull(childrenDeti3);
                     childrenDeti3.add(item);
                     item.setParent(complexItem);
-                    complexItem.setSize(complexItem.getSize() + size);
-                    config.setTimestamp(config.getTotalSize() + size);
-                    if (originItem.countSize) {
+                    complexItem.setSize(complexItem.getTotalSize() + size);
+                    config.setTimestamp(config.getTimestamp() + size);
+                    if (originItem.checked) {
                         complexItem.setChildSize(complexItem.getChildSize() + size);
                         config.setSize(config.getSize() + size);
                     }
@@ -278,7 +280,7 @@ public final class MediaCacheBuilder implements ScanProcessor {
                 }
                 // The deleted-path lookup uses the path resolved from the item's album. The
                 // .nomedia test below uses the item's own path.
-                String path = ExternalPaths.INSTANCE.resolve(ScanController.getContext(), fileItem.album);
+                String path = ExternalPaths.UriResolver.INSTANCE.resolve(ScanController.getContext(), fileItem.uri);
 
                 if (DeletedPathRegistry.instance.containsFile(path) || (DeletedPathRegistry.instance.containsDir(path)
                         || StringsKt.endsWith(fileItem.path, ".nomedia", false))) {
@@ -294,22 +296,22 @@ public final class MediaCacheBuilder implements ScanProcessor {
                 item.setDateTaken(originItem.dateTaken);
                 item.setOrientation(originItem.orientation);
                 item.setCategory(23);
-                item.setFilePath(originItem.filePath);
+                item.setFilePath(originItem.path);
                 item.setAlbum(originItem.album);
 
 
-                item.setMimeType(fileItem.name);
-                item.setName(fileItem.name);
+                item.setMimeType(fileItem.title);
+                item.setName(fileItem.title);
                 item.setDirectory(true);
-                item.setAlbumName(fileItem.album);
+                item.setAlbumName(fileItem.uri);
                 item.setAbsolutePath(fileItem.path);
-                item.setExtension(fileItem.extension);
+                item.setExtension(ArgChecks.INSTANCE.getExtension(fileItem.path));
 
                 long size = fileItem.size;
                 item.setLastModified(fileItem.lastModified);
                 item.setSize(size);
 
-                if (originItem.countSize) {
+                if (originItem.checked) {
                     item.setChildSize(size);
                 } else {
                     item.setChildSize(0L);
@@ -331,10 +333,10 @@ public final class MediaCacheBuilder implements ScanProcessor {
                         folderItem.setOrientation(originItem.orientation);
                         folderItem.setCategory(23);
                         folderItem.setDirectory(originItem.title);
-                        folderItem.setFilePath(originItem.filePath);
+                        folderItem.setFilePath(originItem.path);
                         folderItem.setAlbum(originItem.album);
 
-                        if (originItem.countSize) {
+                        if (originItem.checked) {
                             folderItem.setChildSize(originItem.size);
                         } else {
                             folderItem.setChildSize(0L);
@@ -352,10 +354,10 @@ public final class MediaCacheBuilder implements ScanProcessor {
                     childrenComplexItem.add(item);
                     item.setParent(folderItem);
 
-                    folderItem.setSize(folderItem.getSize() + size);
-                    config.setTimestamp(config.getTotalSize() + size);
+                    folderItem.setSize(folderItem.getTotalSize() + size);
+                    config.setTimestamp(config.getTimestamp() + size);
 
-                    if (originItem.countSize) {
+                    if (originItem.checked) {
                         complexItem.setChildSize(complexItem.getChildSize() + size);
                         config.setSize(config.getSize() + size);
                     }
@@ -366,12 +368,12 @@ public final class MediaCacheBuilder implements ScanProcessor {
                     Intrinsics.checkNotNull(childrenComplexItem);
                     childrenComplexItem.add(item);
                     item.setParent(complexItem);
-                    if (originItem.countSize) {
+                    if (originItem.checked) {
                         complexItem.setChildSize(complexItem.getChildSize() + size);
                         config.setSize(config.getSize() + size);
                     }
-                    complexItem.setSize(complexItem.getSize() + size);
-                    config.setTimestamp(config.getTotalSize() + size);
+                    complexItem.setSize(complexItem.getTotalSize() + size);
+                    config.setTimestamp(config.getTimestamp() + size);
                 }
             } catch (Throwable unused) {
             }

@@ -17,7 +17,6 @@ import app.scan.core.FileEntry;
 import app.scan.core.ScanCache;
 import app.scan.core.StorageVolumes;
 import app.queue.EventQueues;
-import app.index.LoaderRegistry;
 import app.cleaner.scan.CacheType;
 import app.util2.PathUtils;
 import app.util2.AppInfoUtils;
@@ -38,11 +37,23 @@ public abstract class BaseMediaScanner implements app.media.spec.MediaItemReader
     public long cursorDateModified;
 
 
-    public abstract FileCategory getFileCategory();
+    public abstract FileCategory getCategory();
 
-    public abstract FileEntry buildLeveledEntry(Context context, ScanItem scanItem, long size, long lastModified);
+    public final FileCategory getFileCategory() {
+        return getCategory();
+    }
 
-    public FileEntry buildCursorEntry(Context context, Cursor cursor, String filePath) {
+    public final long getFileSize() {
+        return cursorSize;
+    }
+
+    public final long getModifiedTime() {
+        return cursorDateModified;
+    }
+
+    public abstract FileEntry createItemEntry(Context context, ScanItem scanItem, long size, long lastModified);
+
+    public FileEntry createEntry(Context context, Cursor cursor, String filePath) {
         return null;
     }
 
@@ -66,7 +77,7 @@ public abstract class BaseMediaScanner implements app.media.spec.MediaItemReader
             return;
         }
         // Integer division truncates, so a file of 1.9 MB counts as 1 MB against the threshold.
-        if ((entry.size / 1048576) < ScanController.Companion.getScanConfig().getSizeThresholdMb()) return;
+        if ((entry.size / 1048576) < ScanController.Companion.getScanConfig().getLargeFileSize()) return;
 
         item = new FileEntry();
         item.hidden = false;
@@ -97,7 +108,7 @@ public abstract class BaseMediaScanner implements app.media.spec.MediaItemReader
         resolveAlbum(context, item);
         // Each path is queued at most once across all calls; the map keeps it out of later calls
         // for any scan type.
-        if (!ScanCache.map1.containsKey(item.path)) {
+        if (!ScanCache.map7.containsKey(item.path)) {
 
             ConcurrentLinkedQueue<FileEntry> target;
             switch (internalScanType) {
@@ -107,7 +118,7 @@ public abstract class BaseMediaScanner implements app.media.spec.MediaItemReader
                     break;
 
                 case FULL_SCAN:
-                    target = LoaderRegistry.queueB;
+                    target = ScanCache.queue6;
                     break;
                 default:
                     target = ScanCache.queue3;
@@ -115,7 +126,7 @@ public abstract class BaseMediaScanner implements app.media.spec.MediaItemReader
             }
 
             target.add(item);
-            ScanCache.map1.put(item.path, 1);
+            ScanCache.map7.put(item.path, 1);
         }
     }
 
@@ -127,7 +138,7 @@ public abstract class BaseMediaScanner implements app.media.spec.MediaItemReader
             if (category != FileCategory.IMAGE && category != FileCategory.VIDEO && category != FileCategory.AUDIO && category != FileCategory.DOCUMENT) {
                 return true;
             }
-            long sizeLimit = ScanController.Companion.getScanConfig().getSizeLimit();
+            long sizeLimit = ScanController.Companion.getScanConfig().getInvalidMediaFileSize();
 
             // A size equal to the limit is rejected; only strictly larger files pass.
             if (size <= sizeLimit) {
@@ -147,7 +158,7 @@ public abstract class BaseMediaScanner implements app.media.spec.MediaItemReader
         long lastModified = entry.modifiedTime;
 
         // lastModified must be in milliseconds, which fromCursor ensures before this runs.
-        if (lastModified >= System.currentTimeMillis() - ScanController.Companion.getScanConfig().getCacheWindow()) {
+        if (lastModified >= System.currentTimeMillis() - ScanController.Companion.getScanConfig().getRecentFileMs()) {
             item = new FileEntry();
             item.hidden = false;
             item.skipped = false;
@@ -186,7 +197,7 @@ public abstract class BaseMediaScanner implements app.media.spec.MediaItemReader
                     break;
 
                 case FULL_SCAN:
-                    target = LoaderRegistry.queueA;
+                    target = ScanCache.queue5;
                     break;
 
                 default:
@@ -199,7 +210,7 @@ public abstract class BaseMediaScanner implements app.media.spec.MediaItemReader
     }
 
     @Override
-    public FileEntry fromCursor(Cursor cursor, String filePath, CacheType internalScanType) {
+    public FileEntry readCursor(Cursor cursor, String filePath, CacheType internalScanType) {
         FileEntry entry;
 
         Context appContext = ScanController.getContext();
@@ -231,12 +242,12 @@ public abstract class BaseMediaScanner implements app.media.spec.MediaItemReader
         if (cursorDateModified * 1000 <= System.currentTimeMillis()) {
             cursorDateModified *= 1000;
         }
-        entry = buildCursorEntry(appContext, cursor, filePath);
+        entry = createEntry(appContext, cursor, filePath);
         if (entry != null) {
             // dirPath must be set before resolveAlbum, which uses its length as the offset into
             // the path.
-            ExternalStorageItem storage = StorageVolumes.Companion.findVolume(appContext);
-            entry.dirPath = storage != null && storage.volumePath != null ? storage.volumePath : "";
+            ExternalStorageItem storage = StorageVolumes.finder.getPrimary(appContext);
+            entry.dirPath = storage != null && storage.rootPath != null ? storage.rootPath : "";
         }
 
         // Depth 47 entries skip album naming and both queues. A null entry passes through, and
@@ -251,14 +262,14 @@ public abstract class BaseMediaScanner implements app.media.spec.MediaItemReader
     }
 
     @Override
-    public FileEntry readLeveled(ScanItem leveledDir, long size, long lastModified, CacheType internalScanType) {
+    public FileEntry readRange(ScanItem leveledDir, long size, long lastModified, CacheType internalScanType) {
         String filePath = null;
 
         Context appContext = ScanController.getContext();
 
-        Uri uri = (leveledDir).fileUri;
+        Uri uri = (leveledDir).uri;
         if (uri != null) {
-                ExternalPaths.UriResolver uriResolver = ExternalPaths.Companion;
+                ExternalPaths.UriResolver uriResolver = ExternalPaths.UriResolver.INSTANCE;
 
                 String uriString = uri.toString();
                 filePath = uriResolver.resolve(appContext, uriString);
@@ -274,10 +285,10 @@ public abstract class BaseMediaScanner implements app.media.spec.MediaItemReader
             return null;
         }
 
-        FileEntry entry = buildLeveledEntry(appContext, leveledDir, size, lastModified);
+        FileEntry entry = createItemEntry(appContext, leveledDir, size, lastModified);
         if (entry != null) {
-            ExternalStorageItem storage = StorageVolumes.Companion.findVolume(appContext);
-            entry.dirPath = storage != null && storage.volumePath != null ? storage.volumePath : "";
+            ExternalStorageItem storage = StorageVolumes.finder.getPrimary(appContext);
+            entry.dirPath = storage != null && storage.rootPath != null ? storage.rootPath : "";
         }
 
         // Depth 20 entries skip album naming and the recent queue but still reach enqueueLarge
@@ -345,7 +356,7 @@ public abstract class BaseMediaScanner implements app.media.spec.MediaItemReader
                 } else if (pathLower.startsWith("screenshots", pathPrefixLength)) {
                     albumName_tag = "str_res_alis_screenshots";
                 } else {
-                    albumName_tag = PathUtils.Companion.resolveName(pathLower);
+                    albumName_tag = PathUtils.PathHelper.getParentName(pathLower);
                     entry.displayName = albumName_tag != null ? albumName_tag : "";
                     return;
                 }
@@ -356,12 +367,12 @@ public abstract class BaseMediaScanner implements app.media.spec.MediaItemReader
 
         // When a folder name is found, the app name looked up for it is shown and the name is kept
         // as rootPath. Otherwise the display name falls back to the album lookup.
-        String packageOrFolder = PathUtils.Companion.findFolderName(entry.dirPath, pathLower);
+        String packageOrFolder = PathUtils.PathHelper.getAndroidDataSubPath(entry.dirPath, pathLower);
         if (packageOrFolder == null || packageOrFolder.length() == 0) {
-            String resolvedAlbumName = PathUtils.Companion.findAlbumName(entry.dirPath, pathLower);
+            String resolvedAlbumName = PathUtils.PathHelper.getStorageName(entry.dirPath, pathLower);
             entry.displayName = resolvedAlbumName != null ? resolvedAlbumName : "";
         } else {
-            appName = AppInfoUtils.Companion.findAppName(context, packageOrFolder);
+            appName = AppInfoUtils.appInfo.getAppLabel(context, packageOrFolder);
             entry.displayName = appName != null ? appName : "";
             entry.rootPath = packageOrFolder;
         }

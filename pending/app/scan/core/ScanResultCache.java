@@ -10,6 +10,7 @@ import app.clean.ScanController;
 public final class ScanResultCache {
 
   public static final ScanResultCache instance = new ScanResultCache();
+  public static final ScanResultCache INSTANCE = instance;
 
   public static final SparseArray<TypedScanResult> cache = new SparseArray<>();
 

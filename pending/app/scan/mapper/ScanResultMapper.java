@@ -6,5 +6,5 @@ import app.scan.core.TypedScanResult;
 /**
  * Maps a TypedScanResult to a ScanConfig through ResultConverter's map.
  */
-public interface ScanResultMapper extends ResultConverter<TypedScanResult> {
+public interface ScanResultMapper extends ResultConverter {
 }

@@ -13,15 +13,15 @@ import app.util2.PathUtils;
 public final class ScanResultMapperImpl implements ScanResultMapper {
 
     @Override
-    public ScanConfig map(TypedScanResult typedScanResult) {
+    public ScanConfig convert(TypedScanResult typedScanResult) {
         Iterable<? extends FileEntry> items = typedScanResult.items;
         int scanType = typedScanResult.type;
-        int type = ScanItem.typeConverter.convert(scanType);
+        int type = ScanItem.FACTORY.findKey(scanType);
         ScanConfig cfg = new ScanConfig();
         cfg.setType(type);
         // The whole loop holds SyncLock.lock, and items that create returns as null are skipped
         // without affecting the totals.
-        synchronized (SyncLock.lock) {
+        synchronized (SyncLock.LOCK) {
             for (FileEntry item : items) {
                 ScanItem it = ScanItem.FACTORY.create(item, null);
                 if (it != null) {

@@ -6,18 +6,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.placeholder.EmptyHolder;
 import app.clean.util.CleanUtilsKt;
-import core.clean.junk.BaseTaskChecker;
-import core.clean.junk.api.GroupResult;
+import app.clean.junk.JunkGroup;
+import app.clean.junk.api.AccountRepository;
 import core.clean.junk.impl.CleanResult;
 import app.clean.scan.ScanType;
 
-public abstract class BaseScanResult implements GroupResult {
+public abstract class BaseScanResult implements AccountRepository {
 
-  public final ArrayList<BaseTaskChecker> items;
+  public final ArrayList<JunkGroup> items;
 
   public final EmptyHolder emptyHolder;
 
-  public BaseScanResult(ScanType scanType, ArrayList<BaseTaskChecker> items) {
+  public BaseScanResult(ScanType scanType, ArrayList<JunkGroup> items) {
     Intrinsics.checkNotNullParameter(scanType, "scanType");
 
     this.items = items;
@@ -25,7 +25,7 @@ public abstract class BaseScanResult implements GroupResult {
   }
 
   @Override
-  public ArrayList<BaseTaskChecker> getData() {
+  public ArrayList<JunkGroup> getData() {
     // A new CleanResult is created on every call, so getData and getTotalSize never share one
     // instance.
     return createResult().getItems(this.items);
@@ -33,7 +33,7 @@ public abstract class BaseScanResult implements GroupResult {
 
   @Override public long getTotalSize() {
     // Sums the same list getData returns, built from a second fresh CleanResult.
-    return CleanUtilsKt.sumSize(createResult().getItems(this.items));
+    return CleanUtilsKt.sumGroupSize(createResult().getItems(this.items));
   }
 
   /**

@@ -2,14 +2,14 @@ package app.scan.result;
 
 import java.util.ArrayList;
 
-import core.clean.junk.BaseTaskChecker;
+import app.clean.junk.JunkGroup;
 import core.clean.junk.impl.CleanResult;
 import core.clean.junk.impl.CleanResultWrapper;
 import app.clean.scan.ScanType;
 
 public final class FileScanResult extends BaseScanResult {
 
-  public FileScanResult(ScanType scanType, ArrayList<BaseTaskChecker> list) {
+  public FileScanResult(ScanType scanType, ArrayList<JunkGroup> list) {
     super(scanType, list);
   }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import app.clean.junk.JunkGroup;
-import app.prironix.LocaleStrings;
+import app.ui.main.list.prironix.BaseTaskChecker;
 import app.prironix.SizeFormatter;
 import app.ui.binding5.ConstraintRowBinding;
 import app.ui.main.list.base.BaseAdapter;
@@ -36,7 +36,7 @@ public final class DetailAdapter extends BaseAdapter<JunkGroup, BindingViewHolde
     public void onBindViewHolder(final BindingViewHolder<ViewBinding> holder, final int position) {
        ConstraintRowBinding binding = (ConstraintRowBinding)holder.getBinding();
        TextView textView = binding.title;
-       LocaleStrings.Translator translator = LocaleStrings.translator;
+       BaseTaskChecker.AccountRepository translator = BaseTaskChecker.Companion;
        Context context = this.getContext();
        JunkGroup item = this.getItem(position);
        String title = item != null ? item.getTitle() : null;

@@ -19,30 +19,30 @@ import androidx.viewbinding.ViewBinding;
 import app.ui.main.list.base.BaseAdapter;
 import app.ui.main.list.base.BindingViewHolder;
 import app.ui.binding5.ConstraintRowBinding;
-import app.prironix.LocaleStrings;
+import app.ui.main.list.prironix.BaseTaskChecker;
 import app.prironix.SizeFormatter;
-import com.mirezo.app.strings.Strings2;
+import app.crash.util.StringDecoder;
 
 public final class FileListAdapter extends BaseAdapter<ScanItem, BindingViewHolder<ViewBinding>> {
 
    @Override
    public BindingViewHolder<ViewBinding> onCreateHolder(ViewGroup parent, int viewType) {
       ConstraintRowBinding binding = ConstraintRowBinding.inflate(this.getLayoutInflater(), parent, false);
-      Intrinsics.checkNotNullExpressionValue(binding, Strings2.get(""));
+      Intrinsics.checkNotNullExpressionValue(binding, StringDecoder.decode(""));
       return new BindingViewHolder<>(binding);
    }
 
    public FileListAdapter(Context context) {
-      Intrinsics.checkNotNullParameter(context, Strings2.get(""));
       super(context);
+      Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
    }
 
    @Override
    public void onBindHolder(final BindingViewHolder<ViewBinding> holder, final int position) {
-      Intrinsics.checkNotNullParameter(holder, Strings2.get(""));
+      Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
       ConstraintRowBinding binding = (ConstraintRowBinding)holder.getBinding();
       TextView titleView = binding.title;
-      LocaleStrings.Companion localeStrings = LocaleStrings.instance;
+      BaseTaskChecker.AccountRepository localeStrings = BaseTaskChecker.Companion;
       Context context = this.getContext();
       ScanItem item = this.getItemAt(position);
       String title;
@@ -69,10 +69,10 @@ public final class FileListAdapter extends BaseAdapter<ScanItem, BindingViewHold
 
       sizeView.setText(sizeText);
       ConstraintLayout root = binding.getRoot();
-      Intrinsics.checkNotNullExpressionValue(root, Strings2.get(""));
+      Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(""));
       ViewClicksKt.throttleClick$default(root, 0L, new Function1() {
          public final void onClick(View it) {
-            Intrinsics.checkNotNullParameter(it, Strings2.get(""));
+            Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
             BaseAdapter.OnItemClickListener listener = FileListAdapter.this.getListener();
             if(listener != null) {
                listener.onItemClick(holder, position);

@@ -12,7 +12,7 @@ import org.apache.commons.compress.archivers.sevenz.SevenZFile;
 public final class Z7Extractor {
     // Writes every entry of the archive at filePath under outPath; throws when the archive can't be read.
     public static int extractFile(String filePath, String outPath, Object callback) throws IOException {
-        try (SevenZFile archive = SevenZFile.builder().setFile(new File(filePath)).get()) {
+        try (SevenZFile archive = new SevenZFile(new File(filePath))) {
             byte[] buffer = new byte[16384];
             SevenZArchiveEntry entry;
             while ((entry = archive.getNextEntry()) != null) {

@@ -2,12 +2,12 @@ package app.clean.junk.api;
 
 import java.util.ArrayList;
 
-import app.clean.junk.ScanItem;
+import app.clean.junk.JunkGroup;
 
 public interface AccountRepository {
     /**
      * Provides a total size and the list of scan items.
      */
     long getTotalSize();
-    ArrayList<ScanItem> getData();
+    ArrayList<JunkGroup> getData();
 }

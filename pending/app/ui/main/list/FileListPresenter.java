@@ -47,6 +47,10 @@ public abstract class FileListPresenter {
 
     public abstract void reportScanFailure(ScanType type, int code);
 
+    public final void start() {
+        startScan();
+    }
+
     public final void startScan() {
         ScanController.INSTANCE.scan(this.scanType, new ScanListener() {
             @Override
@@ -54,14 +58,14 @@ public abstract class FileListPresenter {
             }
 
             @Override
-            public void onScanPath(ScanType type, String path, long sizeBytes, Bundle data) {
+            public void onProgress(ScanType type, String path, long sizeBytes, Bundle data) {
                 String sizeText = path + StringDecoder.decode("")
                         + Formatter.formatShortFileSize(FileListPresenter.getActivity(FileListPresenter.this), sizeBytes);
                 FileListPresenter.this.onPathSize(path, sizeBytes);
             }
 
             @Override
-            public void onScanSuccess(ScanType type, LeveledDir result, boolean main) {
+            public void onScanFinished(ScanType type, LeveledDir result, boolean main) {
                 Iterable groups = result.getRepository().getData();
                 if (groups != null) {
                     FileListPresenter presenter = FileListPresenter.this;
@@ -82,16 +86,16 @@ public abstract class FileListPresenter {
             }
 
             @Override
-            public void onScanError(CleanError error) {
+            public void onError(CleanError error) {
                 // default handling declared by the listener interface
-                ScanListener.BooleanOption.dispatch(this, error);
+                ScanListener.ScanListenerChecks.check(this, error);
                 if (error.getCode() != ErrorCode.SDK_SCANNING.getCode()) {
                     FileListPresenter.this.onScanComplete();
                 }
             }
 
             @Override
-            public void onScanFailed(ScanType type, int code) {
+            public void onCountChanged(ScanType type, int code) {
                 Log.e(StringDecoder.decode(""), String.valueOf(code));
                 FileListPresenter.this.reportScanFailure(type, code);
             }

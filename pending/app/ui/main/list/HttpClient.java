@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.crash.util.StringDecoder;
 import app.clean.ScanController;
-import app.clean.scan.ScanListener;
+import app.clean.scan.JunkItemListener;
 import app.clean.junk.ScanItem;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,14 +14,14 @@ public abstract class HttpClient {
 
     public HttpClient(ArrayList<ScanItem> arrayList) {
         Intrinsics.checkNotNullParameter(arrayList, StringDecoder.decode(""));
-        ScanController.Companion.apiConfig(arrayList, new ScanListener() {
+        ScanController.Companion.apiConfig(arrayList, new JunkItemListener() {
             @Override
-            public void onStart(long amount, boolean flag) {
+            public void onSelectionChanged(long amount, boolean flag) {
                 HttpClient.this.onResult(amount);
             }
 
             @Override
-            public void onFinish(List<String> list, long amount) {
+            public void onCleaned(List<String> list, long amount) {
                 Intrinsics.checkNotNullParameter(list, StringDecoder.decode(""));
             }
         });

@@ -52,6 +52,20 @@ public final class AppInfo {
     this.isSystem = isSystem;
   }
 
+  public String getPackageName() {
+    return packageName;
+  }
+
+  /** The label read from the archive. */
+  public String getLabel() {
+    return name;
+  }
+
+  /** The archive's path, as its source dir. */
+  public String getApkPath() {
+    return packagePath;
+  }
+
   /**
    * Compares every field, including icon; any field added here must also be added to hashCode to
    * keep the two consistent.

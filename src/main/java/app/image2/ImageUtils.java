@@ -5,9 +5,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.text.TextUtils;
 
+import app.util2.MimeUtils;
+
 public class ImageUtils {
 
-    public static volatile boolean enabled=false;
+    public static volatile boolean cancelled=false;
 
     /**
      * Luma from RGB with 0.2989/0.5870/0.1140 weights, alpha ignored; white 0xFFFFFFFF gives
@@ -39,7 +41,7 @@ public class ImageUtils {
      * Returns null when a side is under 256 px or shrinks below 64 px after sampling; throws when
      * the full decode fails.
      */
-    public static ImageHistogram parseImage(String filePath) throws Exception {
+    public static ImageHistogram loadFeature(String filePath) throws Exception {
         ImageHistogram imageHistogram = new ImageHistogram();
         int gg = 64;
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -104,6 +106,14 @@ public class ImageUtils {
         imageHistogram.histogram = histogram;
         int grayAvg = gray / (w * h);
         return imageHistogram;
+    }
+
+    /** True when the extension after the path's last dot maps to an image/ MIME type. */
+    public static boolean isImageFile(String filePath) {
+        if (TextUtils.isEmpty(filePath))
+            return false;
+        String ext = filePath.substring(filePath.lastIndexOf('.') + 1);
+        return MimeUtils.helper.isImage(MimeUtils.helper.getMimeType(ext));
     }
 
     //defined as blackImage and whiteImage

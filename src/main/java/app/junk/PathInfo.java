@@ -16,6 +16,7 @@ public class PathInfo {
   public String descId;
   public String dirs;
   public String createTime;
+  public String pkgName;
 
   @Override
   public String toString() {

@@ -34,6 +34,18 @@ public abstract class BaseParams {
 
   public interface Report {
     void send();
+
+    default void start() {
+      send();
+    }
+
+    default void load() {
+      send();
+    }
+
+    default void get() {
+      send();
+    }
   }
 
   public abstract String getTag();

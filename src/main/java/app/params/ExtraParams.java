@@ -60,6 +60,40 @@ public class ExtraParams extends BaseParams {
     return this;
   }
 
+  // The junk-scan screens name the event key, value and source name, tag/target and type.
+  public ExtraParams setName(String name) {
+    return setKey(name);
+  }
+
+  public ExtraParams setTag(String tag) {
+    return setValue(tag);
+  }
+
+  public ExtraParams setTarget(String target) {
+    return setValue(target);
+  }
+
+  public ExtraParams setContent(String content) {
+    return setMessage(content);
+  }
+
+  public ExtraParams setType(String type) {
+    return setSource(type);
+  }
+
+  // ...and fetch the report as getRequest(), get() or getLoader().
+  public final Report getRequest() {
+    return report();
+  }
+
+  public final Report get() {
+    return report();
+  }
+
+  public final Report getLoader() {
+    return report();
+  }
+
   @Override
   public String getTag() { return StringDecoder.decode(""); }
 

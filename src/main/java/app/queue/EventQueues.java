@@ -18,5 +18,10 @@ public final class EventQueues {
     public static final ConcurrentLinkedQueue<FileEntry> third = new ConcurrentLinkedQueue<>();
     public static final ConcurrentLinkedQueue<FileEntry> fourth = new ConcurrentLinkedQueue<>();
     public static final ConcurrentLinkedQueue<FileEntry> fifthQueue = new ConcurrentLinkedQueue<>();
+    /** The media pass and its forwarder name the first four queues so. */
+    public static final ConcurrentLinkedQueue<FileEntry> firstQueue = first;
+    public static final ConcurrentLinkedQueue<FileEntry> secondQueue = second;
+    public static final ConcurrentLinkedQueue<FileEntry> thirdQueue = third;
+    public static final ConcurrentLinkedQueue<FileEntry> fourthQueue = fourth;
 
 }

@@ -13,6 +13,7 @@ import kotlin.text.StringsKt;
 
 public final class AppInfoUtils {
     public static final AppInfo appInfo = new AppInfo();
+    public static final AppInfo INSTANCE = appInfo;
     /**
      * Created on first use and shared by all lookups for the life of the process.
      */
@@ -76,6 +77,11 @@ public final class AppInfoUtils {
          * True only when the package manager returns info. A null context, an empty name or any
          * lookup exception gives false.
          */
+        /** Whether the package is installed; APK loaders store it as the entry's installed flag. */
+        public final boolean resolve(Context context, String packageName) {
+            return isInstalled(context, packageName);
+        }
+
         public final boolean isInstalled(Context context, String packageName) {
             boolean z = false;
             if (!(context == null || TextUtils.isEmpty(packageName))) {

@@ -423,5 +423,14 @@ public final class BaseTaskChecker {
             }
             return string != null ? string : messagesStr;
         }
+
+        // The list adapters and screens call resolveLabel under these names.
+        public final String translate(Context context, String messagesStr) {
+            return resolveLabel(context, messagesStr);
+        }
+
+        public final String get(Context context, String messagesStr) {
+            return resolveLabel(context, messagesStr);
+        }
     }
 }

@@ -13,6 +13,14 @@ public final class ScanBundles {
         return INSTANCE.cleanPro(groupType);
     }
 
+    public static Bundle get(int groupType) {
+        return cleanPro(groupType);
+    }
+
+    public static Bundle create(boolean isFromCache) {
+        return INSTANCE.dataFromCache(isFromCache);
+    }
+
 
     public static final class Extras {
         public final Bundle dataFromCache(boolean isFromCache) {

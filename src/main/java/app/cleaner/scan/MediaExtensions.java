@@ -57,6 +57,12 @@ public final class MediaExtensions {
         MEDIA_EXTENSIONS.addAll(AUDIO_EXTENSIONS);
   }
 
+    /** Picture formats, told apart from video and audio by the file index. */
+    public static final ArrayList<String> IMAGE_EXTENSIONS = CollectionsKt.arrayListOf(new String[]{".jpg", ".jpeg", ".png", ".gif", ".bmp", ".webp", ".heic", ".heif"});
+    public static final ArrayList<String> imageExtensions = IMAGE_EXTENSIONS;
+    public static final ArrayList<String> videoExtensions = VIDEO_EXTENSIONS;
+    public static final ArrayList<String> audioExtensions = AUDIO_EXTENSIONS;
+
     /**
      * 伴生
      */

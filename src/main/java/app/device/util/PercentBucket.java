@@ -9,4 +9,8 @@ public final class PercentBucket {
     public static boolean shouldRecord(Context context, int percent) {
         return Math.abs(String.valueOf(AppEnv.getDeviceId()).hashCode() % 100) < percent;
     }
+
+    public static boolean isInBucket(Context context, int percent) {
+        return shouldRecord(context, percent);
+    }
 }

@@ -13,4 +13,13 @@ import app.cleaner.scan.CacheType;
 public interface MediaItemReader {
     FileEntry readRange(ScanItem item, long rangeStart, long rangeEnd, CacheType type);
     FileEntry readCursor(Cursor cursor, String path, CacheType type);
+
+    /** The file walk and the index name both reads so. */
+    default FileEntry read(ScanItem item, long rangeStart, long rangeEnd, CacheType type) {
+        return readRange(item, rangeStart, rangeEnd, type);
+    }
+
+    default FileEntry read(Cursor cursor, String path, CacheType type) {
+        return readCursor(cursor, path, type);
+    }
 }

@@ -31,5 +31,19 @@ public final class ScanItem {
     public boolean isDone;
 
     public boolean isInCamera;
+    /** Flags the file classifier honours; DirectoryScanner sets none of them. */
+    public boolean isCacheDir;
+    public boolean isTempDir;
+    public boolean isRoot;
+    public boolean isSecure;
+
+    /** APK and unknown-file loaders read the uri and path through these. */
+    public final Uri getFileUri() {
+        return uri;
+    }
+
+    public final String getName() {
+        return path;
+    }
 
 }

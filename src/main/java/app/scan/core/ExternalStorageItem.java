@@ -8,12 +8,15 @@ import java.util.Objects;
  */
 public final class ExternalStorageItem {
     public final String rootPath;
+    /** The same root path, under the name the scanners read. */
+    public final String path;
     // 1 for the primary external storage, 2 for other mounted volumes.
     public final int storageType;
     public final DeviceStorageItem deviceStorageItem;
 
     public ExternalStorageItem(String rootPath, int storageType, DeviceStorageItem deviceStorageItem) {
         this.rootPath = rootPath;
+        this.path = rootPath;
         this.storageType = storageType;
         this.deviceStorageItem = deviceStorageItem;
     }

@@ -54,6 +54,64 @@ public final class FileEntry {
     public boolean visible;
     public boolean isDirectory;
     public boolean isLink;
+    /** Result id (101-136) of the rule or scanner that found this entry. */
+    public int type;
+    public int kind;
+    public int level;
+    public int index;
+    public int flags;
+    public int rootFlag;
+    public String key;
+    public String extra;
+    public String tag;
+    public String basePath;
+    public String dirPath;
+    public String parentDir;
+    public String albumKey;
+    public String album;
+    public String artist;
+    public String genre;
+    public String bucket;
+    public String volume;
+    public String owner;
+    public String provider;
+    public String thumbnail;
+    public String thumbnailPath;
+    public String dimension;
+    public String dateText;
+    public String formattedDate;
+    public String appLabel = "";
+    public String apkPath = "";
+    public long sizeHint = -1;
+    public long selectedSize;
+    public long extraSize;
+    public long duration;
+    /** Media entries: when the picture was taken and its rotation in degrees. */
+    public long dateTaken;
+    public int orientation;
+    /** Paths a junk rule collected under this entry; the node built from it lists one child each. */
+    public Set<String> paths;
+    public boolean isFile;
+    public boolean selected;
+    public boolean locked;
+    public boolean scanned;
+    public boolean skipped;
+    public boolean resolved;
+    public boolean excluded;
+    public boolean isExcluded;
+    public boolean fromDefault;
+    public boolean hasItems;
+    public boolean showHidden;
+    public boolean cacheable;
+    public boolean shallow;
+    public boolean recursive;
+    public boolean includeHidden;
+    public boolean followLinks;
+    /** APK entries: no package info could be read from the file. */
+    public boolean noApp;
+    public boolean valid;
+    /** APK entries: the package is installed on this device. */
+    public boolean installed;
 
 
     public final long getId() {
@@ -79,6 +137,84 @@ public final class FileEntry {
         return hidden;
     }
 
+    public final boolean isInstalled() {
+        return installed;
+    }
+
+    /** An APK whose package info can't be read is broken. */
+    public final boolean isBroken() {
+        return noApp;
+    }
+
+    public final String getNote() {
+        return appLabel;
+    }
+
+    public final long getSize() {
+        return size;
+    }
+
+    public final int getDepth() {
+        return depth;
+    }
+
+    public final void setDepth(int depth) {
+        this.depth = depth;
+    }
+
+    public final void setCategory(FileCategory category) {
+        this.category = category;
+    }
+
+    public final void setValid(boolean valid) {
+        this.valid = valid;
+    }
+
+    public final void setDirectory(boolean directory) {
+        this.isDirectory = directory;
+    }
+
+    public final void setHidden(boolean hidden) {
+        this.hidden = hidden;
+    }
+
+    public final void setModified(long modified) {
+        this.modifiedTime = modified;
+    }
+
+    public final void setSize(long size) {
+        this.size = size;
+    }
+
+    public final void setPath(String path) {
+        this.path = path;
+    }
+
+    public final void setParent(String parent) {
+        this.parent = parent;
+    }
+
+    public final void setRootPath(String rootPath) {
+        this.rootPath = rootPath;
+    }
+
+    public final void setNoApp(boolean noApp) {
+        this.noApp = noApp;
+    }
+
+    public final void setAppLabel(String appLabel) {
+        this.appLabel = appLabel;
+    }
+
+    public final void setApkPath(String apkPath) {
+        this.apkPath = apkPath;
+    }
+
+    /** Takes whether the APK's package is installed. */
+    public final void setAppEntry(boolean installed) {
+        this.installed = installed;
+    }
+
     /** Hands out ids from the shared counter. */
     public static final class IdGenerator {
         /**
@@ -99,6 +235,9 @@ public final class FileEntry {
         public String title;
         public String parent;
         public long id;
+        /** Clean advice of the rule that found the file; null when it gave none. */
+        public String advice;
+        public String cleanAdv;
 
         public FileItem(String fileUri, String filePath, long fileSize, long lastModifiedTime, String title, String parent) {
             Intrinsics.checkNotNullParameter(fileUri, "fileUri");

@@ -58,6 +58,12 @@ public final class ScanCache {
 
   public static ConcurrentHashMap<String, Integer> map7 = new ConcurrentHashMap<>();
 
+  /** Image paths already queued by the image reader (large or small queue). */
+  public static ConcurrentHashMap<String, Integer> map8 = new ConcurrentHashMap<>();
+
+  /** Label of the UC browser, looked up once for all UC download entries. */
+  public static String browserPackage;
+
   /**
    * Clears each collection in turn, not as one step, so a thread writing meanwhile can leave
    * entries in a collection already cleared.
@@ -84,5 +90,6 @@ public final class ScanCache {
     map6.clear();
     map5.clear();
     map7.clear();
+    map8.clear();
   }
 }

@@ -10,11 +10,14 @@ public final class TypedScanResult {
   public int count;
   public long timestamp;
   public long totalSize;
+  /** Folder depth the result was scanned to; ScanController2 raises it to the configured file level. */
+  public int depth;
   public FileEntry current;
   public ArrayList<FileEntry> items;
   /** items with one entry per name, recomputed by the scan engines after each merge. */
   public ArrayList<FileEntry> uniqueItems = new ArrayList<>();
   public HashMap<Long, ArrayList<FileEntry>> groupedItems;
+  public boolean enabled = true;
 
   public TypedScanResult(int type) {
     this.type = type;
@@ -27,6 +30,15 @@ public final class TypedScanResult {
     // Rejecting null keeps items non-null after construction and after every set.
     Intrinsics.checkNotNullParameter(items, "<set-?>");
     this.items = items;
+  }
+
+  /** The scan count the result was stored with; the deep clean reads it as its reuse limit. */
+  public final int getLimit() { return count; }
+
+  public final void setFiles(ArrayList<FileEntry> files) { setItems(files); }
+
+  public final void setEntries(ArrayList<FileEntry> items) {
+    setItems(items);
   }
 
   /**

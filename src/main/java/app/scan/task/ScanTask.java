@@ -5,9 +5,9 @@ import java.util.ArrayList;
 import app.scan.core.FileEntry;
 
 /**
- * Contract for a scan step: execute runs it, and pick selects one entry from a list.
+ * Contract for a scan step: execute stops it, and scanList builds one result tree from a list.
  */
 public interface ScanTask {
     void execute();
-    FileEntry pick(ArrayList<FileEntry> entries);
+    FileEntry scanList(ArrayList<FileEntry> entries);
 }

@@ -21,11 +21,18 @@ public final class ConstraintRowBinding implements ViewBinding {
 
   public final TextView actionText;
 
+  // The row adapters name the label title and the action text size.
+  public final TextView title;
+
+  public final TextView size;
+
   public ConstraintRowBinding(ConstraintLayout root, ImageView logo, TextView label,
               TextView actionText) {
     this.root = root;
     this.label = label;
     this.actionText = actionText;
+    this.title = label;
+    this.size = actionText;
   }
 
   @Override

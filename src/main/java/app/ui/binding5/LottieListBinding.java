@@ -50,6 +50,21 @@ public final class LottieListBinding implements ViewBinding {
    @NonNull
    public final TextView title;
 
+   // PageListActivity's names for the views above.
+   public final LottieAnimationView lottieView;
+
+   public final ImageView closeButton;
+
+   public final LinearLayout loadingContainer;
+
+   public final ImageView cleanSummary;
+
+   public final TextView sizeText;
+
+   public final TextView tipView;
+
+   public final TextView emptyText;
+
    public LottieListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView badge,
        @NonNull ImageView icon, @NonNull LinearLayout container,
        @NonNull LottieAnimationView lottieAnimation, @NonNull RecyclerView recyclerView,
@@ -65,6 +80,13 @@ public final class LottieListBinding implements ViewBinding {
      this.status = status;
      this.subtitle = subtitle;
      this.title = title;
+     this.lottieView = lottieAnimation;
+     this.closeButton = icon;
+     this.loadingContainer = container;
+     this.cleanSummary = badge;
+     this.sizeText = title;
+     this.tipView = subtitle;
+     this.emptyText = status;
    }
 
    @Override

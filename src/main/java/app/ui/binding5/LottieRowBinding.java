@@ -26,12 +26,22 @@ public final class LottieRowBinding implements ViewBinding {
 
   public final TextView actionText;
 
+  // PageLoaderActivity names the animation, caption and action text animation, title and subtitle.
+  public final LottieAnimationView animation;
+
+  public final TextView title;
+
+  public final TextView subtitle;
+
   public LottieRowBinding(LinearLayout root, LottieAnimationView lottie, ImageView icon,
               RelativeLayout container, TextView captionText, TextView actionText) {
     this.root = root;
     this.lottie = lottie;
     this.captionText = captionText;
     this.actionText = actionText;
+    this.animation = lottie;
+    this.title = captionText;
+    this.subtitle = actionText;
   }
 
   @Override

@@ -55,6 +55,10 @@ public final class PermissionHelper {
         throw new NullPointerException(StringDecoder.decode(""));
     }
 
+    public final boolean isGranted(Context context) {
+        return isPermissionGranted(context);
+    }
+
     public final boolean isAppOpsAllowed(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         if (Build.VERSION.SDK_INT >= 21) {

@@ -46,7 +46,24 @@ public abstract class BaseAdapter<T, VH extends BindingViewHolder<ViewBinding>>
     }
   }
 
-  public abstract VH onCreateItemViewHolder(ViewGroup parent, int viewType);
+  public VH onCreateItemViewHolder(ViewGroup parent, int viewType) { return onCreateHolder(parent, viewType); }
+
+  // Subclasses override one of the holder hooks and one of the bind hooks, under the name each uses.
+  public VH onCreateHolder(ViewGroup parent, int viewType) { throw new UnsupportedOperationException(getClass().getName()); }
+
+  public void onBindHolder(VH viewHolder, int position) { throw new UnsupportedOperationException(getClass().getName()); }
+
+  public final LayoutInflater getLayoutInflater() {
+    return this.inflater;
+  }
+
+  public final T getItemAt(int position) {
+    return getItem(position);
+  }
+
+  public final OnItemClickListener getListener() {
+    return this.onItemClickListener;
+  }
 
   public final Context getContext() {
     return this.context;
@@ -81,7 +98,7 @@ public abstract class BaseAdapter<T, VH extends BindingViewHolder<ViewBinding>>
     return this.inflater;
   }
 
-  public abstract void bindItem(VH viewHolder, int position);
+  public void bindItem(VH viewHolder, int position) { onBindHolder(viewHolder, position); }
 
   @Override
   public void onBindViewHolder(VH viewHolder, int position) {

@@ -126,6 +126,15 @@ public class PermissionHelper {
         return AppInfoProvider.checkPermissions(context, permissions);
     }
 
+    // The junk-scan screens call requestPermissions and isGranted under these names.
+    public static void request(Context context, ForwardingCallback callback, String... permissions) {
+        requestPermissions(context, callback, permissions);
+    }
+
+    public static boolean hasPermission(Context context, String... permissions) {
+        return isGranted(context, permissions);
+    }
+
     public static AppConfig2 getConfig() {
         checkInit();
         return config;
