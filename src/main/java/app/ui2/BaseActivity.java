@@ -29,7 +29,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public T inflate(LayoutInflater layoutInflater) { return inflateBinding(layoutInflater); }
     public T inflateBinding(LayoutInflater layoutInflater) { return onCreateBinding(layoutInflater); }
     public T onCreateBinding(LayoutInflater layoutInflater) { return createBinding(layoutInflater); }
-    public T createBinding(LayoutInflater layoutInflater) { throw new UnsupportedOperationException(getClass().getName()); }
+    public T createBinding(LayoutInflater layoutInflater) { return onCreateView(layoutInflater); }
+    public T onCreateView(LayoutInflater layoutInflater) { throw new UnsupportedOperationException(getClass().getName()); }
 
     public void initViews(T t, Bundle bundle) { onViewCreated(t, bundle); }
     public void onViewCreated(T t, Bundle bundle) { bindViews(t, bundle); }

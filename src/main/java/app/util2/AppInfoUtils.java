@@ -19,6 +19,11 @@ public final class AppInfoUtils {
      */
     public static ConcurrentHashMap<String, CharSequence> labelCache;
 
+    /** Rule pseudo-packages (internal.weak.app.*): scanned though never installed. */
+    public static boolean isExcluded(String packageName) { return appInfo.isInternalWeakApp(packageName); }
+
+    public static boolean isUsed(Context context, String packageName) { return appInfo.isInstalled(context, packageName); }
+
 
     public static final class AppInfo {
         /**

@@ -15,4 +15,8 @@ object AppScope {
     }
 
     fun scope(): CoroutineScope = scopeLazy.value
+
+    val scope: CoroutineScope get() = scopeLazy.value
+
+    fun get(): CoroutineScope = scopeLazy.value
 }

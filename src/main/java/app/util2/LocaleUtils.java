@@ -11,6 +11,14 @@ public final class LocaleUtils {
     /**
      * Returns the lower-case default language, followed by "-tw" when the default country is Taiwan.
      */
+    public static String currentLanguage() {
+        return localeTag();
+    }
+
+    public static String getLocale() {
+        return localeTag();
+    }
+
     public static final String localeTag() {
         String tag = null;
         try {

@@ -25,6 +25,11 @@ object PathUtils2 {
         safePath + "0"
     }
 
+    /** Comma-separated id/dir lists of the residual rule rows (same as splitList). */
+    @JvmStatic fun split(s: String?): Array<String> = splitList(s)
+
+    @JvmStatic fun splitPaths(s: String?): Array<String> = splitList(s)
+
     fun splitList(s : String?) : Array<String>{
         // A null input gives an empty array, while an empty string gives one empty element.
         return s?.split(",")?.toTypedArray() ?: arrayOf()

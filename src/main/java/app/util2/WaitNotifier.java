@@ -12,6 +12,8 @@ public class WaitNotifier {
         this.active = false;
     }
 
+    public void clear() { wake(); }
+
     public void await(long milliseconds) {
         // Once wake has run, later calls return at once without waiting.
         if (this.active) {

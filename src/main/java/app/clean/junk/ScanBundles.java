@@ -21,6 +21,10 @@ public final class ScanBundles {
         return INSTANCE.dataFromCache(isFromCache);
     }
 
+    public static Bundle build(boolean isFromCache) {
+        return create(isFromCache);
+    }
+
 
     public static final class Extras {
         public final Bundle dataFromCache(boolean isFromCache) {

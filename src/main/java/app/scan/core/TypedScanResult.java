@@ -35,6 +35,8 @@ public final class TypedScanResult {
   /** The scan count the result was stored with; the deep clean reads it as its reuse limit. */
   public final int getLimit() { return count; }
 
+  public final ArrayList<FileEntry> getResults() { return items; }
+
   public final void setFiles(ArrayList<FileEntry> files) { setItems(files); }
 
   public final void setEntries(ArrayList<FileEntry> items) {

@@ -33,6 +33,15 @@ public final class AppConfig implements ViewBinding {
   @NonNull
   public final TextView textTitle;
 
+  // ItemListFragment names the delete bar, close icon, list and select-all text these names.
+  public final RelativeLayout deleteButton;
+
+  public final ImageView closeButton;
+
+  public final RecyclerView recyclerView;
+
+  public final TextView selectAllText;
+
   public AppConfig(@NonNull ConstraintLayout rootView, @NonNull RelativeLayout listContainer,
       @NonNull ImageView imageMain, @NonNull RecyclerView recycler, @NonNull TextView textTitle,
       @NonNull TextView textEight) {
@@ -41,6 +50,10 @@ public final class AppConfig implements ViewBinding {
     this.imageMain = imageMain;
     this.recycler = recycler;
     this.textTitle = textTitle;
+    this.deleteButton = listContainer;
+    this.closeButton = imageMain;
+    this.recyclerView = recycler;
+    this.selectAllText = textEight;
   }
 
   @Override

@@ -33,6 +33,14 @@ public final class ButtonRecyclerBinding implements ViewBinding {
 
   @NonNull public final TextView subtitle;
 
+  // PhotoSelectActivity names the top bar, select-all text, title, list, delete and back buttons these names.
+  public final RelativeLayout root;
+  public final TextView titleView;
+  public final TextView subtitleView;
+  public final RecyclerView recyclerView;
+  public final Button deleteButton;
+  public final ImageView backButton;
+
   public ButtonRecyclerBinding(
       @NonNull ConstraintLayout rootView,
       @NonNull Button buttonView,
@@ -48,6 +56,12 @@ public final class ButtonRecyclerBinding implements ViewBinding {
     this.recycler = recycler;
     this.title = title;
     this.subtitle = subtitle;
+    this.root = relative1;
+    this.titleView = title;
+    this.subtitleView = subtitle;
+    this.recyclerView = recycler;
+    this.deleteButton = buttonView;
+    this.backButton = image;
   }
 
   @Override

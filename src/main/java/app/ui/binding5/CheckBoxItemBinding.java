@@ -26,6 +26,11 @@ public final class CheckBoxItemBinding implements ViewBinding {
 
   @NonNull public final TextView text;
 
+  // The photo grid (app.album.grid.SelectionAdapter) names these checkBox, thumbnail, sizeText.
+  public final CheckBox checkBox;
+  public final ImageView thumbnail;
+  public final TextView sizeText;
+
   public CheckBoxItemBinding(
       @NonNull SquareConstraintLayout rootView,
       @NonNull ImageView image,
@@ -35,6 +40,9 @@ public final class CheckBoxItemBinding implements ViewBinding {
     this.image = image;
     this.check = check;
     this.text = text;
+    this.checkBox = check;
+    this.thumbnail = image;
+    this.sizeText = text;
   }
 
   @Override

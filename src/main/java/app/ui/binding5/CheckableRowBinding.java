@@ -23,6 +23,11 @@ public final class CheckableRowBinding implements ViewBinding {
     public final TextView subtitle;
     public final TextView caption;
 
+    // AppSelectAdapter names the date text and app icon date, icon.
+    public final TextView date;
+
+    public final ImageView icon;
+
     public CheckableRowBinding(RelativeLayout root, CheckBox checkBox, ImageView imageView, View view, TextView textView, TextView textView2, TextView textView3) {
         this.root = root;
         this.checkBox = checkBox;
@@ -31,6 +36,8 @@ public final class CheckableRowBinding implements ViewBinding {
         this.title = textView;
         this.subtitle = textView2;
         this.caption = textView3;
+        this.date = textView3;
+        this.icon = imageView;
     }
 
     @Override

@@ -37,6 +37,13 @@ public final class ImageListItemBinding implements ViewBinding {
     @NonNull
     public final TextView subtitle;
 
+    // SelectionFragment names the confirm bar, back icon and empty text layout, backButton, emptyView.
+    public final RelativeLayout layout;
+
+    public final ImageView backButton;
+
+    public final TextView emptyView;
+
     public ImageListItemBinding(@NonNull ConstraintLayout rootView,
             @NonNull RelativeLayout contentLayout, @NonNull ImageView image,
             @NonNull RecyclerView recyclerView, @NonNull TextView title,
@@ -47,6 +54,9 @@ public final class ImageListItemBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.title = title;
         this.subtitle = subtitle;
+        this.layout = contentLayout;
+        this.backButton = image;
+        this.emptyView = footer;
     }
 
     @Override

@@ -39,6 +39,13 @@ public final class ItemCheckableBinding implements ViewBinding {
     public final TextView subtitle;
     @NonNull
     public final TextView extra;
+
+    // checkable AppConfig names the date text, thumbnail and error badge date, recyclerView, progress.
+    public final TextView date;
+
+    public final ImageView recyclerView;
+
+    public final ImageView progress;
     public ItemCheckableBinding(
             @NonNull RelativeLayout rootView,
             @NonNull CheckBox checkBox,
@@ -58,6 +65,9 @@ public final class ItemCheckableBinding implements ViewBinding {
         this.title = title;
         this.subtitle = subtitle;
         this.extra = extra;
+        this.date = extra;
+        this.recyclerView = icon;
+        this.progress = arrow;
     }
 
     @Override

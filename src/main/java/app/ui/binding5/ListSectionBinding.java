@@ -33,6 +33,13 @@ public final class ListSectionBinding implements ViewBinding {
     @NonNull
     public final TextView footer;
 
+    // The photo group card (app.shelf.adapter.LeveledDir) names its texts titleView, countView, sizeView.
+    public final TextView titleView;
+
+    public final TextView countView;
+
+    public final TextView sizeView;
+
     public ListSectionBinding(@NonNull LinearLayout rootView, @NonNull ImageView thumbnail,
             @NonNull RecyclerView recyclerView, @NonNull TextView header,
             @NonNull TextView subtitle, @NonNull TextView footer) {
@@ -41,6 +48,9 @@ public final class ListSectionBinding implements ViewBinding {
         this.header = header;
         this.subtitle = subtitle;
         this.footer = footer;
+        this.titleView = header;
+        this.countView = subtitle;
+        this.sizeView = footer;
     }
 
     @Override

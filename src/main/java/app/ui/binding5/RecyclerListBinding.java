@@ -32,6 +32,13 @@ public final class RecyclerListBinding implements ViewBinding {
    @NonNull
    public final TextView title;
 
+   // SummaryListFragment names the back icon, total size and empty text backButton, totalSizeText, emptyView.
+   public final ImageView backButton;
+
+   public final TextView totalSizeText;
+
+   public final TextView emptyView;
+
    public RecyclerListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView badge,
        @NonNull ImageView icon, @NonNull RecyclerView recyclerView, @NonNull TextView timeText,
        @NonNull TextView status, @NonNull TextView title) {
@@ -40,6 +47,9 @@ public final class RecyclerListBinding implements ViewBinding {
      this.recyclerView = recyclerView;
      this.status = status;
      this.title = title;
+     this.backButton = badge;
+     this.totalSizeText = timeText;
+     this.emptyView = status;
    }
 
    @Override

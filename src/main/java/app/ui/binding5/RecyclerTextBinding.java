@@ -24,6 +24,11 @@ public final class RecyclerTextBinding implements ViewBinding {
 
   @NonNull public final TextView text2;
 
+  // The album card (app.album.grid.AlbumGridAdapter) names these recyclerView, sizeText, countText.
+  public final RecyclerView recyclerView;
+  public final TextView sizeText;
+  public final TextView countText;
+
   public RecyclerTextBinding(
       @NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recycler,
@@ -33,6 +38,9 @@ public final class RecyclerTextBinding implements ViewBinding {
     this.recycler = recycler;
     this.text1 = text1;
     this.text2 = text2;
+    this.recyclerView = recycler;
+    this.sizeText = text1;
+    this.countText = text2;
   }
 
   @Override

@@ -33,6 +33,13 @@ public final class RecyclerTextBinding2
    @NonNull
    public final TextView title;
 
+   // CartActivity names the back bar, total size and empty text topBar, totalText, emptyView.
+   public final ImageView topBar;
+
+   public final TextView totalText;
+
+   public final TextView emptyView;
+
    public RecyclerTextBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView badge,
        @NonNull ImageView icon, @NonNull RecyclerView recyclerView, @NonNull TextView timeText,
        @NonNull TextView status, @NonNull TextView title) {
@@ -41,6 +48,9 @@ public final class RecyclerTextBinding2
      this.recyclerView = recyclerView;
      this.status = status;
      this.title = title;
+     this.topBar = badge;
+     this.totalText = timeText;
+     this.emptyView = status;
    }
 
    @Override

@@ -24,11 +24,18 @@ public final class RelativeImagesBinding implements ViewBinding {
    @NonNull
    public final ImageView secondImage;
 
+   // The thumbnail tile (app.shelf.adapter.ThumbnailRowAdapter) names the picture and its "more" overlay imageView, moreView.
+   public final ImageView imageView;
+
+   public final ImageView moreView;
+
    public RelativeImagesBinding(@NonNull RelativeLayout rootView, @NonNull ImageView firstImage,
        @NonNull ImageView secondImage) {
      this.rootView = rootView;
      this.firstImage = firstImage;
      this.secondImage = secondImage;
+     this.imageView = firstImage;
+     this.moreView = secondImage;
    }
 
    @Override

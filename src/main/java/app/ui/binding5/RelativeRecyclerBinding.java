@@ -30,6 +30,13 @@ public final class RelativeRecyclerBinding implements ViewBinding {
 
   @NonNull public final TextView subtitle;
 
+  // PickerActivity names the confirm bar, close icon, list, title and select-all text these names.
+  public final RelativeLayout confirmLayout;
+  public final ImageView closeButton;
+  public final RecyclerView recyclerView;
+  public final TextView titleView;
+  public final TextView selectLabel;
+
   public RelativeRecyclerBinding(
       @NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout relative2,
@@ -43,6 +50,11 @@ public final class RelativeRecyclerBinding implements ViewBinding {
     this.recycler = recycler;
     this.title = title;
     this.subtitle = subtitle;
+    this.confirmLayout = relative2;
+    this.closeButton = image;
+    this.recyclerView = recycler;
+    this.titleView = title;
+    this.selectLabel = subtitle;
   }
 
   @Override

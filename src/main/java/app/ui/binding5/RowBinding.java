@@ -41,6 +41,13 @@ public final class RowBinding implements ViewBinding {
   @NonNull
   public final TextView meta;
 
+  // SelectionAdapter names the date text, thumbnail and error badge date, imageView, errorView.
+  public final TextView date;
+
+  public final ImageView imageView;
+
+  public final ImageView errorView;
+
   public RowBinding(@NonNull RelativeLayout rootView, @NonNull CheckBox checkBox,
       @NonNull ImageView icon, @NonNull ImageView badge, @NonNull View divider,
       @NonNull RelativeLayout content, @NonNull TextView title, @NonNull TextView subtitle,
@@ -53,6 +60,9 @@ public final class RowBinding implements ViewBinding {
     this.title = title;
     this.subtitle = subtitle;
     this.meta = meta;
+    this.date = meta;
+    this.imageView = icon;
+    this.errorView = badge;
   }
 
   @Override

@@ -41,6 +41,11 @@ public final class SelectableListItemBinding implements ViewBinding {
     @NonNull
     public final TextView subtitle;
 
+    // ItemPickerActivity names the delete bar container and the back icon backButton.
+    public final RelativeLayout container;
+
+    public final ImageView backButton;
+
     public SelectableListItemBinding(@NonNull ConstraintLayout rootView,
             @NonNull CheckBox checkBox, @NonNull RelativeLayout contentLayout,
             @NonNull ImageView chevron, @NonNull View divider,
@@ -53,6 +58,8 @@ public final class SelectableListItemBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.title = title;
         this.subtitle = subtitle;
+        this.container = contentLayout;
+        this.backButton = chevron;
     }
 
     @Override

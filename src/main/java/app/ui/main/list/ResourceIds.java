@@ -42,4 +42,8 @@ public final class ResourceIds {
     public static final int LAYOUT_DIALOG = com.quavetia.qksjercts.R.layout.dialog_message;
     public static final int layoutConfirmDialog = com.quavetia.qksjercts.R.layout.dialog_confirm;
     public static final int resLayoutOptions = com.quavetia.qksjercts.R.layout.dialog_options;
+    // App icon placeholder of the cache detail rows (AppSelectAdapter).
+    public static final int placeholder = com.quavetia.qksjercts.R.drawable.app_icon_placeholder;
+    // PhotoSelectActivity's delete progress dialog.
+    public static final int RES_ID_PROGRESS_DIALOG = com.quavetia.qksjercts.R.layout.dialog_progress;
 }

@@ -28,4 +28,14 @@ public final class ResourceIds2 {
     public static final int cloud = 2131165470;
 
     public static final int DEFAULT_ICON = com.quavetia.qksjercts.R.drawable.dialog_icon;
+
+    // File-type icons app.prironix.TextClassifier gives for a file name (row thumbnails of the result lists).
+    public static final int firstGroupId = com.quavetia.qksjercts.R.drawable.file_type_1;
+    public static final int secondGroupId = com.quavetia.qksjercts.R.drawable.file_type_2;
+    public static final int thirdGroupId = com.quavetia.qksjercts.R.drawable.file_type_3;
+    public static final int fourthGroupId = com.quavetia.qksjercts.R.drawable.file_type_4;
+    public static final int fifthGroupId = com.quavetia.qksjercts.R.drawable.file_type_5;
+    public static final int sixthGroupId = com.quavetia.qksjercts.R.drawable.file_type_6;
+    public static final int seventhGroupId = com.quavetia.qksjercts.R.drawable.file_type_7;
+    public static final int defaultId = com.quavetia.qksjercts.R.drawable.file_type_other;
 }

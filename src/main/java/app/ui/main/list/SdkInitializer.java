@@ -3,6 +3,8 @@ package app.ui.main.list;
 import android.app.Application;
 
 import app.attribution.lifecycle.Naturalness;
+import app.clean.ScanController;
+import app.clean.config.AppCleanProvider;
 import app.attribution.lifecycle.PrivacyAwareLifecycle;
 import app.attribution.lifecycle.ServiceRegistry;
 import app.crash.util.StringDecoder;
@@ -24,11 +26,16 @@ public final class SdkInitializer implements PrivacyAwareLifecycle {
     @Override
     public void onCreate(Application application, boolean isMainProcess, boolean naturalPrompt) {
         Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
+        // The junk-scan engine starts once the privacy agreement is kept.
+        if (isMainProcess && naturalPrompt) {
+            ScanController.Companion.initApp(application, new AppCleanProvider(application));
+        }
     }
 
     @Override
     public void onPrivacyAgreementAgreed(Application application, boolean naturalPrompt) {
         Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
+        ScanController.Companion.initApp(application, new AppCleanProvider(application));
     }
 
     @Override

@@ -6,6 +6,12 @@ package app.ui.main.list;
 public final class ThemeIds {
     public static final int TITLE_STRING = com.quavetia.qksjercts.R.string.pay_reminder_title;
     public static final int MESSAGE_STRING = com.quavetia.qksjercts.R.string.pay_reminder_message;
+    // PhotoSelectActivity: screen titles by group type (other / 1037 / 1036), the albums' select text, select all.
+    public static final int TEXT_ONE = com.quavetia.qksjercts.R.string.photo_select_title_other;
+    public static final int TEXT_TWO = com.quavetia.qksjercts.R.string.photo_select_title_similar;
+    public static final int TEXT_THREE = com.quavetia.qksjercts.R.string.photo_select_title_albums;
+    public static final int TEXT_FOUR = com.quavetia.qksjercts.R.string.photo_select_albums_all;
+    public static final int TEXT_SELECT_ALL = com.quavetia.qksjercts.R.string.photo_select_all;
 
     // Category labels of the junk-scan lists (app.ui.main.list.prironix.BaseTaskChecker) and the result screen's special title.
     public static final int THEME_01 = com.quavetia.qksjercts.R.string.scan_label_01;
