@@ -13,10 +13,16 @@ import kotlin.text.StringsKt;
 
 public final class AppInfoUtils {
     public static final AppInfo appInfo = new AppInfo();
+    public static final AppInfo INSTANCE = appInfo;
     /**
      * Created on first use and shared by all lookups for the life of the process.
      */
     public static ConcurrentHashMap<String, CharSequence> labelCache;
+
+    /** Rule pseudo-packages (internal.weak.app.*): scanned though never installed. */
+    public static boolean isExcluded(String packageName) { return appInfo.isInternalWeakApp(packageName); }
+
+    public static boolean isUsed(Context context, String packageName) { return appInfo.isInstalled(context, packageName); }
 
 
     public static final class AppInfo {
@@ -76,6 +82,11 @@ public final class AppInfoUtils {
          * True only when the package manager returns info. A null context, an empty name or any
          * lookup exception gives false.
          */
+        /** Whether the package is installed; APK loaders store it as the entry's installed flag. */
+        public final boolean resolve(Context context, String packageName) {
+            return isInstalled(context, packageName);
+        }
+
         public final boolean isInstalled(Context context, String packageName) {
             boolean z = false;
             if (!(context == null || TextUtils.isEmpty(packageName))) {
