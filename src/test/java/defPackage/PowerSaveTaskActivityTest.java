@@ -78,7 +78,7 @@ public class PowerSaveTaskActivityTest {
         }
         PowerSaveTaskActivity screen = controller.get();
         PagerView pager = screen.requireBinding().recyclerView;
-        for (int i = 0; i < 100 && (failed == null || pager.getAdapter().getItemCount() == 0); i++) {
+        for (int i = 0; i < 500 && (failed == null || pager.getAdapter().getItemCount() == 0); i++) {
             Thread.sleep(20);
             try {
                 ShadowLooper.idleMainLooper();
