@@ -55,9 +55,7 @@ public final class ScanManager2 implements ScanController10 {
                 @Override
                 public Unit invoke(Integer i, ScanConfig displayedResult) {
                     Intrinsics.checkNotNullParameter(displayedResult, "displayedResult");
-                        // Each call rebuilds the results from scratch instead of appending to the
-                        // previous batch.
-                        results.clear();
+                        // Each call appends this group's batch; start clears the previous scan's.
                         List<ScanItem> junkItems = displayedResult.getItems();
                         // TreeMap keys are strings, so groups come out in text order of path then
                         // type; "/a_10" sorts before "/a_5".
@@ -69,7 +67,8 @@ public final class ScanManager2 implements ScanController10 {
                                 break;
                             }
                             ScanItem next = it.next();
-                            String path = next.getFilePath();
+                            // The node's title key (one per category node) names the group.
+                            String path = next.getTitle();
                             boolean isEmpty = TextUtils.isEmpty(path);
                             // Items with a null or empty path are dropped entirely.
                             if (!isEmpty) {
@@ -102,11 +101,11 @@ public final class ScanManager2 implements ScanController10 {
                                 }
 
                                 long totalSize = junkGroup.getTotalSize();
-                                long os = next.getTotalBytes();
+                                long os = next.getTotalCount();
                                 totalSize += os;
                                 junkGroup.setTotalSize(totalSize);
                                 long selectedSize = junkGroup.getSelectedSize();
-                                os = next.getSelectedSize();
+                                os = next.getSizeBytes();
                                 selectedSize += os;
                                 junkGroup.setSelectedSize(selectedSize);
                                 // Items without children still add to the sizes but contribute no
@@ -182,6 +181,7 @@ public final class ScanManager2 implements ScanController10 {
         scanning = true;
         stopped = false;
         notified = false;
+        results.clear();
         scanRunner.clear();
         startTime = SystemClock.elapsedRealtime();
         ((app.scan5.ScanListener) callbacks.getValue()).start(scanType, callbackListener);

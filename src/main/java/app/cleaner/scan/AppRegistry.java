@@ -345,14 +345,16 @@ public final class AppRegistry {
 
     /**
      * The parts the fast scan starts: the dispatcher (cache scan), audio, apk and image scanners,
-     * the sdcard walk and the system-garbage scan, and the memory scanner it stops.
+     * the sdcard walk and the system-garbage scan, and the memory scanner it stops. The fast and
+     * deep engines forward only MEMORY/MORE among these, so "audio" is the memory scan (106) and
+     * "image" the gallery-thumbnail scan (104).
      */
     public static final ScanListener getRouteTable() {
         return (ScanListener) scanDispatcherLazy.getValue();
     }
 
     public static final ScanListener getAudioScanner() {
-        return (ScanListener) audioScannerLazy.getValue();
+        return (ScanListener) memoryScannerLazy.getValue();
     }
 
     public static final ScanListener getApkScanner() {
@@ -360,7 +362,7 @@ public final class AppRegistry {
     }
 
     public static final ScanListener getImageScanner() {
-        return (ScanListener) imageScannerLazy.getValue();
+        return (ScanListener) otherFilesScannerLazy.getValue();
     }
 
     public static final ScanListener getMemoryScanner() {
