@@ -136,15 +136,18 @@ public final class RubbishCollector {
                     DeletedPathRegistry.instance.addDir(path);
                     return deleteInfos;
                 } else {
+                    // A file node built from an entry holds its path as the display name; child
+                    // nodes hold it as the file path.
+                    String filePath = TextUtils.isEmpty(rubbish.getFilePath()) ? rubbish.getDisplayName() : rubbish.getFilePath();
                     // A file path is used when the item is a file, or when it has a file path and
                     // no directory path.
-                    if (rubbish.isFile() || (!TextUtils.isEmpty(rubbish.getFilePath()) && TextUtils.isEmpty(rubbish.getDirPath()))) {
+                    if (rubbish.isFile() || (!TextUtils.isEmpty(filePath) && TextUtils.isEmpty(rubbish.getDirPath()))) {
                         di.files = new HashSet<>();
-                        di.files.add(rubbish.getFilePath());
-                        di.localIds.put(rubbish.getId(), rubbish.getFilePath());
+                        di.files.add(filePath);
+                        di.localIds.put(rubbish.getId(), filePath);
                         di.timestamp = rubbish.getTimestamp();
                         DeletedPathRegistry.instance.addTimestamp(rubbish.getId());
-                        String result = rubbish.getFilePath();
+                        String result = filePath;
                         // A null file path is still put into files but is kept out of the
                         // registry's directory set.
                         if (result == null) {

@@ -59,7 +59,7 @@ public class DownloadScanTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    static File write(String name, int n) throws Exception {
+    public static File write(String name, int n) throws Exception {
         File f = new File(Environment.getExternalStorageDirectory(), "Download/" + name);
         f.getParentFile().mkdirs();
         try (FileOutputStream o = new FileOutputStream(f)) { o.write(new byte[n]); }
@@ -67,7 +67,7 @@ public class DownloadScanTest {
     }
 
     /** Starts the app's modules with the agreement kept and scans DOWNLOAD as the screens do. */
-    static JunkGroup scanDownloads() {
+    public static JunkGroup scanDownloads() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         FlagStore.PROVIDER.get().enable(app);
         ModuleManager.Companion.setup(app);
@@ -81,7 +81,7 @@ public class DownloadScanTest {
             public void onFileFound(ScanType t, int g, JunkGroup group) { found.add(group); }
             public void onScanFinished(ScanType t, LeveledDir r, boolean cache) { finished.addAll(r.getRepository().getData()); }
         });
-        for (int i = 0; i < 200 && finished.isEmpty(); i++) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 200 && finished.isEmpty(); i++) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50); }
         assertEquals(1, found.size());
         assertEquals(1, finished.size());
         return finished.get(0);

@@ -46,9 +46,9 @@ class DeleteEngineImpl {
             listenerRef!!.get()?.onSelectionChanged(0, false)
             return Unit
         }
-        // deleteItems runs on its own thread while the loop below walks the same items, and its
-        // freed total is not returned here.
-        thread(name = "clean-cache") { deleteItems(context, items) }
+        // deleteItems runs on its own thread while the loop below walks the same items; its freed
+        // total is reported to the listener as the CACHE result.
+        thread(name = "clean-cache") { CacheBuildTask(this, context, items).invoke() }
         var typeDeleted = 0L
         try {
             val deleter: Deleter = CacheDeleter()
@@ -68,7 +68,7 @@ class DeleteEngineImpl {
         } catch (_: Throwable) {}
         listenerRef!!.get()?.onItem(CacheSource.FILE, typeDeleted, isStopped)
         try {
-            AppScope.scope().launch(Dispatchers.Default) { waitSDKScanComplete() }
+            AppScope.scope().launch(Dispatchers.Default) { execLLambda(this@DeleteEngineImpl) }
         } catch (_: Exception) {}
         return Unit
     }

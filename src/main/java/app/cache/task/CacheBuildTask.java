@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
  * CACHE result.
  */
 public final class CacheBuildTask extends Lambda implements Function0 {
-    public final BaseTaskChecker checker;
+    public final DeleteEngineImpl checker;
     public final Context context;
     public final ArrayList<ScanItem> items;
 
-    public CacheBuildTask(BaseTaskChecker checker, Context context, ArrayList<ScanItem> items) {
+    public CacheBuildTask(DeleteEngineImpl checker, Context context, ArrayList<ScanItem> items) {
         super(0);
         this.checker = checker;
         this.context = context;
@@ -30,14 +30,14 @@ public final class CacheBuildTask extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        long size = this.checker.check(this.context, this.items);
-        SoftReference<CleanListener> softReference = this.checker.listener;
+        long size = this.checker.deleteItems(this.context, this.items);
+        SoftReference<CleanListener> softReference = this.checker.getListenerRef();
         // Only the reference holder must be non-null. If the listener has been collected, no
         // callback fires, yet Unit is still returned.
         Intrinsics.checkNotNull(softReference);
         CleanListener cleanListener = softReference.get();
         if (cleanListener != null) {
-            cleanListener.onDone(CacheSource.CACHE, size, this.checker.result);
+            cleanListener.onItem(CacheSource.CACHE, size, this.checker.isStopped());
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import app.scan.core.ScanResultCache
 
 // Runs the delete engine, then clears the scan result cache and the deleted path registry.
 suspend fun execLLambda(engine: DeleteEngineImpl) {
-    engine .execute()
-    ScanResultCache.clear()
-    DeletedPathRegistry.clear()
+    engine.waitSDKScanComplete()
+    ScanResultCache.instance.clear()
+    DeletedPathRegistry.instance.clear()
 }
