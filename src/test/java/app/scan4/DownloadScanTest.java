@@ -113,4 +113,12 @@ public class DownloadScanTest {
         assertFalse(items.get(1).isChecked());
         assertTrue(ScanController.Companion.isInitialized());
     }
+
+    /** The download reader keeps no record across scans: scanning again lists the same files again. */
+    @Test
+    public void aSecondScanListsTheFilesAgain() throws Exception {
+        write("a.zip", 500);
+        assertEquals(1, scanDownloads().getItems().size());
+        assertEquals(1, scanDownloads().getItems().size());
+    }
 }

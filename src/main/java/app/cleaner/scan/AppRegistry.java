@@ -187,7 +187,7 @@ public final class AppRegistry {
         // Unlike the INSTANCE lazies, these construct a new object, but only once, on the first
         // getValue; later reads return that same object.
         apkSourceLoaderLazy = LazyKt.lazy(() -> new ApkSourceLoader());
-        fileSourceLoaderLazy = LazyKt.lazy(() -> new UnknownSourceLoader());
+        fileSourceLoaderLazy = LazyKt.lazy(() -> new UnknownItemFactory());
         audioSourceLoaderLazy = LazyKt.lazy(() -> new app.document.AudioScanner());
         logSourceLoaderLazy = LazyKt.lazy(() -> new LogStorageProvider());
         videoItemFactoryLazy = LazyKt.lazy(() -> new VideoItemFactory());
@@ -197,7 +197,7 @@ public final class AppRegistry {
         documentPageScannerLazy = LazyKt.lazy(() -> new CacheStore());
         documentSourceLoaderLazy = LazyKt.lazy(() -> new DocumentPageLoader());
         imageItemFactoryLazy = LazyKt.lazy(() -> new AppConfigView());
-        archiveSourceLoaderLazy = LazyKt.lazy(() -> new UnknownItemFactory());
+        archiveSourceLoaderLazy = LazyKt.lazy(() -> new UnknownSourceLoader());
     }
 
     /** The per-type engines under the names the scan controllers read. */
