@@ -83,6 +83,7 @@ public final class Strings2 implements ScanController10 {
                     JunkGroup junkGroup = new JunkGroup();
                     junkGroup.setPath(str);
                     junkGroup.setDescription(str);
+                    junkGroup.setType(scanConfig.getMaxCount());
                     junkGroup.setPaths(scanConfig.getPaths());
                     junkGroup.setItems(scanConfig.getItems());
                     junkGroup.setTotalSize(scanConfig.getTimestamp());

@@ -102,6 +102,7 @@ public class DownloadScanTest {
 
         JunkGroup group = scanDownloads();
 
+        assertEquals(1010, group.getType());
         assertEquals(4000, group.getTotalSize());
         assertEquals(0, group.getSelectedSize());
         assertFalse(group.isAllSelected());
