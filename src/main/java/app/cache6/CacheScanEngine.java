@@ -216,7 +216,7 @@ public class CacheScanEngine {
                             // Only ignore-case rules are lower-cased. Lookups below use
                             // lower-cased disk names, so a case-sensitive rule matches only if its
                             // name is already lower case.
-                            if (pkg.task.is_equal_ignore_case) {
+                            if (pkg.task.size) {
                                 dirName = Md5Utils.helper.hexHash(dirName);
                                 if (!TextUtils.isEmpty(subPath)) {
                                     subPath = Md5Utils.helper.hexHash(subPath);
@@ -289,7 +289,7 @@ public class CacheScanEngine {
                         // scanRules, so the scan later sees the real on-disk name, now flagged
                         // ignore-case.
                         rule.path = files[i];
-                        rule.is_equal_ignore_case = true;
+                        rule.size = true;
                     }
 
                     // 目录：继续匹配下一级子目录
@@ -306,7 +306,7 @@ public class CacheScanEngine {
                                         JunkScanner.BaseTaskChecker rule = pkg.task;
                                         rule.path = pkgGroup.pkg;
                                         rule.name = microCacheDirNameList[j];
-                                        rule.is_equal_ignore_case = true;
+                                        rule.size = true;
                                     }
                                 }
                             }
@@ -331,7 +331,7 @@ public class CacheScanEngine {
                                                 || TextUtils.isEmpty(pkg.task.subPath)) continue;
                                         JunkScanner.BaseTaskChecker rule = pkg.task;
                                         rule.rootEntry = iParserSdk;
-                                        rule.is_equal_ignore_case = true;
+                                        rule.size = true;
                                     }
                                 }
                             }

@@ -57,7 +57,6 @@ public class JunkScanner {
         public String pattern = null;
         public boolean size = false;
         public DocumentFile rootEntry = null;
-        public boolean valid = false;
         public boolean is_equal_ignore_case = false;
 
         // Parses "path+name+subPath//pattern".
@@ -582,7 +581,9 @@ public class JunkScanner {
         if(task == null){
             return result;
         }
-        // task.size must be true or no entry is produced. Every config built in this file sets it.
+        // task.size (the path is plain text) must be true or no entry is produced. Every config
+        // built in this file sets it; a rule-database rule gets it once the folder walk has put
+        // the on-disk names in place of its hashed ones.
         if(!task.size){
             return result;
         }

@@ -72,8 +72,8 @@ class CacheRuleProvider : ContentProvider() {
             val db = getDatabase()
             db!!.beginTransaction()
             try {
-                // Drop entries outside the window (now - arg, now + arg) and their orphaned paths
-                db.execSQL("delete from $s where ct<=${currentTime - cleanDataDays} or ct>=$cleanDataDaysUpper")
+                // Drop entries outside the window (now, now + arg) and their orphaned paths
+                db.execSQL("delete from $s where ct<=$currentTime or ct>=$cleanDataDaysUpper")
                 db.execSQL("delete from $dp where tid  not in (select _id from $s)")
                 db.setTransactionSuccessful()
             } catch (e: Exception) {

@@ -313,11 +313,11 @@ public class CacheScanEngine {
             // dropped when their rule key does not parse.
             if (scan.kind != 3) {
                 scan.path = info.dir;
-                scan.cleanType = info.cleanType;
+                scan.cleanType = scan.sourceType = info.cleanType;
                 scan.level = info.cleanLevel;
                 scan.cleanPro = info.cleanPro;
                 scan.cleanAdv = info.cleanAdv;
-                scan.sourceType = info.pathType;
+                scan.mode = info.pathType;
                 scan.descId = info.descId;
                 scan.task = JunkScanner.BaseTaskChecker.parse(scan.path);
                 if (scan.task == null) {
@@ -422,7 +422,7 @@ public class CacheScanEngine {
 
                     // Names and parameters of valid rules are grouped by their MD5 digest; invalid
                     // rules group by the raw text.
-                    if (scan.task.valid) {
+                    if (scan.task.size) {
                         ruleName = Md5Utils.helper.hexHash(ruleName);
                         if (!TextUtils.isEmpty(ruleParam)) {
                             ruleParam = Md5Utils.helper.hexHash(ruleParam);

@@ -383,7 +383,7 @@ public class CleanUtilsKt {
                         ids.add(junkItem.rawId);
                         if (junkItem.status != 3) {
                             ContentValues value = new ContentValues();
-                            value.put("pathtype", Integer.valueOf(junkItem.sourceType));
+                            value.put("pathtype", Integer.valueOf(junkItem.mode));
                             value.put("pathid", junkItem.rawId);
                             value.put("path", junkItem.path);
                             value.put("cleantype", Integer.valueOf(junkItem.cleanType));
@@ -582,9 +582,9 @@ public class CleanUtilsKt {
                             int idx10 = cursor2.getColumnIndex("c");
                             long pkgId = idx10 > -1 ? cursor2.getLong(idx10) : 0L;
                             junkItem.rawId = "" + id2;
-                            junkItem.sourceType = pathType;
+                            junkItem.mode = pathType;
                             junkItem.path = rawPath;
-                            junkItem.cleanType = cleanType;
+                            junkItem.cleanType = junkItem.sourceType = cleanType;
                             junkItem.level = cleanLevel;
                             junkItem.cleanAdv = cleanAdv;
                             junkItem.cleanPro = cleanPro;
@@ -789,9 +789,9 @@ public class CleanUtilsKt {
                     int idx8 = cursor.getColumnIndex("pkgid");
                     long pkgId = idx8 > -1 ? cursor.getLong(idx8) : 0L;
                     junkItem.rawId = pathId;
-                    junkItem.sourceType = pathType;
+                    junkItem.mode = pathType;
                     junkItem.path = path;
-                    junkItem.cleanType = cleanType;
+                    junkItem.cleanType = junkItem.sourceType = cleanType;
                     junkItem.level = cleanLevel;
                     junkItem.cleanAdv = cleanAdv;
                     junkItem.cleanPro = cleanPro;
