@@ -25,6 +25,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.scan.core.ScanResultCache;
 import app.cache.category.CacheScanEngine;
 import app.clean.scan.ScanType;
 import app.cleaner.scan.AppRegistry;
@@ -50,6 +51,7 @@ public class CacheScannerTest {
         FlagStore.PROVIDER.get().disable(app);
         // The rule query engine keeps the first caller's context and its rules.
         CacheScanEngine.instance = null;
+        ScanResultCache.INSTANCE.clear();
     }
 
     /** The app-caches scan (result 102) finds the folder an installed package's rule names, with its size. */

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.scan.core.ScanResultCache;
 import app.clean.ScanController;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanItem;
@@ -92,6 +93,7 @@ public class DownloadScanTest {
         FlagStore.PROVIDER.get().disable(RuntimeEnvironment.getApplication());
         ScanCache.instance.clearAll();
         DeletedPathRegistry.instance.clear();
+        ScanResultCache.INSTANCE.clear();
     }
 
     /** Downloaded files come back as one group whose items are the files, largest first, none selected yet. */

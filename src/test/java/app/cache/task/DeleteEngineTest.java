@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.scan.core.ScanResultCache;
 import app.clean.ScanController;
 import app.clean.junk.ScanItem;
 import app.clean.scan.JunkItemListener;
@@ -31,6 +32,7 @@ public class DeleteEngineTest {
         FlagStore.PROVIDER.get().disable(RuntimeEnvironment.getApplication());
         ScanCache.instance.clearAll();
         DeletedPathRegistry.instance.clear();
+        ScanResultCache.INSTANCE.clear();
         ScanController.Companion.setCleaning(false);
     }
 
