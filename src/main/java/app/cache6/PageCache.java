@@ -184,9 +184,11 @@ public class PageCache {
         if (filePage != null && filePage.size > 0) {
             filePage.depth = 2;
             filePage.level = junk.level;
-            // Entries at level 2 or below are marked both locked and hidden.
+            // Entries at level 2 or below are marked locked, hidden and checked (their sizes count
+            // as selected in the converted result).
             boolean z = filePage.level <= 2;
             filePage.locked = z;
+            filePage.checked = z;
             filePage.hidden = z;
             filePage.mimeType = junk.mimeType(context);
             // 浅层条目计入主分组，白名单条目另行分组

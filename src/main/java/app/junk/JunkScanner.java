@@ -597,6 +597,9 @@ public class JunkScanner {
         entry.rootPath = config.pkgName;
         entry.type = config.mode;
         entry.rootFlag = config.rootFlag;
+        // The rule's sub-kind (e.g. 131 image2, 139-142 video/image, 144 voice) groups the
+        // converted children.
+        entry.kind = config.depth;
         // A depth above 2 forces showHidden to false. At 2 or below, the FileEntry default is
         // kept.
         if(config.depth > 2){
