@@ -66,7 +66,7 @@ public class WechatScanEngineTest {
         }
         assertNotNull(found[0]);
         assertEquals(1016, found[0].getType());
-        assertEquals(48000L, found[0].getTotalSize());
+        assertEquals(53000L, found[0].getTotalSize());
         Map<String, Long> byKind = new TreeMap<>();
         for (ScanItem item : found[0].getItems()) {
             byKind.put(item.getKind() == 1 ? item.getName() : "" + item.getKind(), item.getTotalBytes());
@@ -74,7 +74,7 @@ public class WechatScanEngineTest {
         return byKind;
     }
 
-    /** WeChat's built-in rules split its folders into camera video, other video, images and the recovery folder; a second scan within the data-cache time answers from the cached result. */
+    /** WeChat's built-in rules split its folders into app cache, camera video, other video, images and the recovery folder; a second scan within the data-cache time answers from the cached result. */
     @Test
     public void wechatScanGroupsFoldersByKindAndReusesCachedResult() throws Exception {
         FlagStore.PROVIDER.get().enable(app);
@@ -84,6 +84,7 @@ public class WechatScanEngineTest {
         info.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(info);
         File root = Environment.getExternalStorageDirectory();
+        write(new File(root, "Android/data/com.tencent.mm/cache/c.bin"), 5000);
         write(new File(root, "tencent/MicroMsg/weixin/wx_camera_1.mp4"), 7000);
         write(new File(root, "tencent/MicroMsg/weixin/v.mp4"), 11000);
         write(new File(root, "tencent/MicroMsg/weixin/p.jpg"), 13000);
@@ -91,7 +92,7 @@ public class WechatScanEngineTest {
         write(new File(root, "tencent/MicroMsg/weixin/notes.txt"), 500);
 
         Map<String, Long> first = scan();
-        assertEquals("{139=11000, 140=7000, 141=13000, str_res_alis_version_info=17000}", first.toString());
+        assertEquals("{139=11000, 140=7000, 141=13000, str_res_alis_default_cache_alias=5000, str_res_alis_version_info=17000}", first.toString());
 
         // Files the cached result does not hold are not seen (a fresh walk would add 2000 bytes).
         write(new File(root, "tencent/MicroMsg/weixin/q.jpg"), 2000);

@@ -30,8 +30,9 @@ public final class ScanFile {
     public static final ScanFileLoader LOADER = new ScanFileLoader();
     public static final ScanFileLoader INSTANCE = LOADER;
 
+    // The tree root only while its read grant is held; null sends rules to their storage path.
     public static final DocumentFile getRoot(Context context) {
-        return getRootDocument(context);
+        return StorageAccess.getAccount(context);
     }
 
     public static final List<DocumentFileWrapper> list(Uri treeUri) {
