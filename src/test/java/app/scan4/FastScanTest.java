@@ -80,6 +80,7 @@ public class FastScanTest {
         ScanCache.instance.clearAll();
         ScanResultCache.instance.clear();
         StorageVolumes.volumePaths = null;
+        StorageVolumes.primaryVolume = null;
     }
 
     /** FAST_SCAN through the facade finishes and reports the system cache (an installed package's cache bytes) and thumbnail groups with their sizes. */
