@@ -195,7 +195,7 @@ public final class AppConfig implements ScanController10 {
         this.finishNotified = false;
         this.scanManager.clear();
         this.scanStartTime = SystemClock.elapsedRealtime();
-        app.scan5.LeveledDir.INSTANCE.onStart(scanType);
+        ((app.scan5.ScanListener) AppRegistry.scanCallbacks.getValue()).onStart(scanType);
         ((app.scan5.ScanListener) AppRegistry.scanCallbacks.getValue()).start(scanType, this.scanCallbacks);
     }
 

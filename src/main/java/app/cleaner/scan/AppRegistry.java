@@ -275,7 +275,7 @@ public final class AppRegistry {
     }
 
     public static final ScanListener getDuplicateScanner() {
-        return (ScanListener) logFileScannerLazy.getValue();
+        return (ScanListener) otherFilesScannerLazy.getValue();
     }
 
     public static final ScanListener getDefaultScanner() {
@@ -352,7 +352,7 @@ public final class AppRegistry {
     }
 
     public static final ScanListener getAudioScanner() {
-        return (ScanListener) audioScannerLazy.getValue();
+        return (ScanListener) memoryScannerLazy.getValue();
     }
 
     public static final ScanListener getApkScanner() {
