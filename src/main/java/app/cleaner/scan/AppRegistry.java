@@ -275,7 +275,7 @@ public final class AppRegistry {
     }
 
     public static final ScanListener getDuplicateScanner() {
-        return (ScanListener) logFileScannerLazy.getValue();
+        return (ScanListener) otherFilesScannerLazy.getValue();
     }
 
     public static final ScanListener getDefaultScanner() {
