@@ -25,6 +25,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.scan.core.StorageVolumes;
 import app.scan.core.ScanResultCache;
 import app.cache.category.CacheScanEngine;
 import app.clean.scan.ScanType;
@@ -45,6 +46,8 @@ public class CacheScannerTest {
     @Before
     @After
     public void clearInstalledPackages() throws Exception {
+        StorageVolumes.volumePaths = null;
+        StorageVolumes.primaryVolume = null;
         Field field = AppStorageHelper.class.getDeclaredField("packageCache");
         field.setAccessible(true);
         ((Map<?, ?>) field.get(AppStorageHelper.INSTANCE)).clear();

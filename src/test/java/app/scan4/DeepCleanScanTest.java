@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import app.scan.core.StorageVolumes;
 import app.clean.ScanController;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.api.LeveledDir;
@@ -46,6 +47,8 @@ public class DeepCleanScanTest {
 
     @After
     public void restore() {
+        StorageVolumes.volumePaths = null;
+        StorageVolumes.primaryVolume = null;
         FlagStore.PROVIDER.get().disable(RuntimeEnvironment.getApplication());
     }
 

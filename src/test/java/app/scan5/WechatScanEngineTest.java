@@ -23,6 +23,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
+import app.scan.core.StorageVolumes;
 import app.clean.ScanController;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanItem;
@@ -40,6 +41,8 @@ public class WechatScanEngineTest {
 
     @After
     public void tearDown() {
+        StorageVolumes.volumePaths = null;
+        StorageVolumes.primaryVolume = null;
         FlagStore.PROVIDER.get().disable(app);
         ScanResultCache.INSTANCE.clear();
         ScanController.Companion.reset();
