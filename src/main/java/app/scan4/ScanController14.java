@@ -98,6 +98,7 @@ public final class ScanController14 implements ScanController10 {
       this.scanning = true;
       this.stopped = false;
       this.finished = false;
+      this.displayedResults.clear();
       this.scanner.prepare();
       this.startTime = SystemClock.elapsedRealtime();
       ((app.scan5.ScanListener)this.callbacks.getValue()).start(scanType, this.scanCallbacks);
@@ -108,7 +109,7 @@ public final class ScanController14 implements ScanController10 {
       CleanUtilsKt.checkCallbackArgs(this, callback);
    }
 
-   /** Rebuilds the displayed groups from a result, merging items by abbreviation and type. */
+   /** Adds a sub-scan's groups to the displayed ones, merging its items by title key and type. */
    private final class GroupBuilder extends Lambda implements Function2 {
 
       GroupBuilder() {
@@ -118,15 +119,13 @@ public final class ScanController14 implements ScanController10 {
       @Override
       public Object invoke(Object type, Object result) {
          ScanConfig displayedResult = (ScanConfig) result;
-         // The list is reused across results. The caller of onGroupsReady holds this same list, so
-         // a rebuild changes it.
-         ScanController14.this.displayedResults.clear();
+         // Each sub-scan's batch is appended; start clears the previous scan's.
          ArrayList<JunkGroup> groups = ScanController14.this.displayedResults;
          // The TreeMap orders groups by key, so "cache_0" comes before "cache_5".
          TreeMap<String, JunkGroup> groupsByKey = new TreeMap<>();
          for (ScanItem item : displayedResult.getItems()) {
-            String abbrev = item.getAbbrev();
-            // Items with a null or empty abbreviation are dropped.
+            // The node's title key (one per category node) names the group; items without one are dropped.
+            String abbrev = item.getTitle();
             if (TextUtils.isEmpty(abbrev)) {
                continue;
             }
@@ -149,7 +148,7 @@ public final class ScanController14 implements ScanController10 {
                groupsByKey.put(key, group);
             }
             // Two items of 100 and 50 bytes give a group of 150.
-            group.setSize(group.getTotalSize() + item.getTotalBytes());
+            group.setSize(group.getTotalSize() + item.getTotalCount());
             group.setCount(group.getCount() + item.getCount());
             if (item.getChildren() != null) {
                ArrayList children = group.getItems();

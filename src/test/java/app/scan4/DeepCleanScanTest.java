@@ -1,8 +1,13 @@
 package app.scan4;
 
+import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.usage.StorageStats;
+import android.app.usage.StorageStatsManager;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Process;
+import android.os.storage.StorageManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import app.scan.core.ScanCache;
+import app.scan.core.ScanResultCache;
 import app.scan.core.StorageVolumes;
 import app.clean.ScanController;
 import app.clean.junk.JunkGroup;
@@ -29,6 +36,7 @@ import app.startup.module.manager.ModuleManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The deep clean, started through the facade as the scan screens do. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +48,12 @@ public class DeepCleanScanTest {
     @Before
     public void agreeAndStart() {
         Application app = RuntimeEnvironment.getApplication();
+        StorageStats stats = new StorageStats();
+        stats.cacheBytes = 4096;
+        shadowOf(app.getSystemService(StorageStatsManager.class))
+                .addStorageStats(StorageManager.UUID_DEFAULT, app.getPackageName(), Process.myUserHandle(), stats);
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         FlagStore.PROVIDER.get().enable(app);
         ModuleManager.Companion.setup(app);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -47,6 +61,8 @@ public class DeepCleanScanTest {
 
     @After
     public void restore() {
+        ScanCache.instance.clearAll();
+        ScanResultCache.instance.clear();
         StorageVolumes.volumePaths = null;
         StorageVolumes.primaryVolume = null;
         FlagStore.PROVIDER.get().disable(RuntimeEnvironment.getApplication());
@@ -74,9 +90,16 @@ public class DeepCleanScanTest {
         assertFalse(ScanController.Companion.isScanningCheck());
     }
 
+    /** The installed package's cache bytes come back as the system cache group, with its one app. */
     @Test
-    public void deepCleanFinishes() throws Exception {
+    public void deepCleanReportsSystemCache() throws Exception {
         scan(ScanType.DEEP_CLEAN);
-        assertNotNull(groups);
+        JunkGroup cache = null;
+        for (JunkGroup g : groups) {
+            if ("str_res_alis_system_cache".equals(g.getLabel())) cache = g;
+        }
+        assertNotNull(cache);
+        assertEquals(4096, cache.getTotalSize());
+        assertEquals(1, cache.getItems().size());
     }
 }
