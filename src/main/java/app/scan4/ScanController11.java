@@ -72,7 +72,7 @@ public final class ScanController11 implements ScanController10 {
                 TreeMap<String, JunkGroup> groupMap = new TreeMap<>();
 
                 for (ScanItem item : items) {
-                    String name = item.getName();
+                    String name = item.getTitleRes();
                     // Items with a null or empty name are dropped and add nothing to any group's
                     // sizes.
                     if (!TextUtils.isEmpty(name)) {

@@ -564,6 +564,8 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                         doc.setSizeBytes(0);
                     }
                     doc.setSizeBytes(doc.getTotalCount());
+                    doc.setTotalBytes(fileEntry.size);
+                    doc.setSelectedSize(doc.getSizeBytes());
                 }
                 break;
                 case 6: {
@@ -763,6 +765,9 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                         doc.setSizeBytes(0);
                     }
                     doc.setSizeBytes(doc.getTotalCount());
+                    // Residual folders start selected: the total and selected sizes the groups and children read.
+                    doc.setTotalBytes(fileEntry.size);
+                    doc.setSelectedSize(doc.getSizeBytes());
 
                     // A null or empty child list from fillChildItems turns this group into null.
                     CleanUtilsKt.fillChildItems(doc);
