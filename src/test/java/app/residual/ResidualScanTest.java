@@ -50,6 +50,7 @@ public class ResidualScanTest {
         ScanResultCache.instance.clear();
         ScanCache.instance.clearAll();
         StorageVolumes.volumePaths = null;
+        StorageVolumes.primaryVolume = null;
         Field field = AppStorageHelper.class.getDeclaredField("packageCache");
         field.setAccessible(true);
         ((Map<?, ?>) field.get(AppStorageHelper.INSTANCE)).clear();
