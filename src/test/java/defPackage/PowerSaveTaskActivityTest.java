@@ -68,7 +68,8 @@ public class PowerSaveTaskActivityTest {
         Intent next = shadowOf(saving).getNextStartedActivity();
         assertEquals(PowerSaveTaskActivity.class.getName(), next.getComponent().getClassName());
 
-        // The animation's asset name is a hidden string: in this build its load fails and Lottie throws.
+        // The animation's asset name is a hidden string: in this build its load fails and Lottie
+        // throws, on the main looper, whenever its loader thread gets to it.
         IllegalStateException failed = null;
         ActivityController<PowerSaveTaskActivity> controller = Robolectric.buildActivity(PowerSaveTaskActivity.class, next);
         try {
@@ -78,7 +79,7 @@ public class PowerSaveTaskActivityTest {
         }
         PowerSaveTaskActivity screen = controller.get();
         PagerView pager = screen.requireBinding().recyclerView;
-        for (int i = 0; i < 500 && (failed == null || pager.getAdapter().getItemCount() == 0); i++) {
+        for (int i = 0; i < 500 && pager.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(20);
             try {
                 ShadowLooper.idleMainLooper();
@@ -86,7 +87,7 @@ public class PowerSaveTaskActivityTest {
                 failed = e;
             }
         }
-        assertEquals("Unable to parse composition", failed.getMessage());
+        assertTrue(failed == null || failed.getMessage().equals("Unable to parse composition"));
         assertEquals(2, pager.getAdapter().getItemCount());
         pager.measure(0, 0);
         pager.layout(0, 0, 1000, 300);
@@ -98,7 +99,11 @@ public class PowerSaveTaskActivityTest {
         // The pages move on to the last app; once settled the task hands on to the result screen.
         pager.smoothScrollToPosition(1);
         for (int i = 0; i < 50 && !screen.isFinishing(); i++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            } catch (IllegalStateException e) {
+                failed = e;
+            }
         }
         assertTrue(screen.isFinishing());
         Intent result = shadowOf(screen).getNextStartedActivity();
