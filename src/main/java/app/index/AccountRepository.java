@@ -100,7 +100,7 @@ public final class AccountRepository {
         if (CollectionsKt.contains(FileExtensions.imageExtensions, extension) || Intrinsics.areEqual(fileName, "temp")) {
             reader = (MediaItemReader) AppRegistry.dispatcher.getValue();
         } else if (CollectionsKt.contains(FileExtensions.videoExtensions, extension) || Intrinsics.areEqual(fileName, "log")) {
-            reader = AppRegistry.videoReader();
+            reader = AppRegistry.getLogReader();
         } else if (CollectionsKt.contains(FileExtensions.documentExtensions, extension)) {
             reader = AppRegistry.documentReader();
         } else if (CollectionsKt.contains(FileExtensions.audioExtensions, extension)) {

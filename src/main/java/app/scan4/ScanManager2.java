@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import app.clean.junk.JunkGroup;
+import app.clean.resource.StringKeys;
 import app.clean.junk.ScanConfig;
 import app.clean.junk.ScanItem;
 import app.clean.scan.JunkItemListener;
@@ -67,8 +68,10 @@ public final class ScanManager2 implements ScanController10 {
                                 break;
                             }
                             ScanItem next = it.next();
-                            // The node's title key (one per category node) names the group.
-                            String path = next.getTitle();
+                            // The node's title key (one per category node) names the group; file
+                            // nodes without one (temp, log) go under their group code's key.
+                            boolean fileNode = TextUtils.isEmpty(next.getTitle());
+                            String path = fileNode ? StringKeys.INSTANCE.resolve(displayedResult.getMaxCount()) : next.getTitle();
                             boolean isEmpty = TextUtils.isEmpty(path);
                             // Items with a null or empty path are dropped entirely.
                             if (!isEmpty) {
@@ -108,9 +111,11 @@ public final class ScanManager2 implements ScanController10 {
                                 os = next.getSizeBytes();
                                 selectedSize += os;
                                 junkGroup.setSelectedSize(selectedSize);
-                                // Items without children still add to the sizes but contribute no
-                                // children.
-                                if (next.getChildren() != null) {
+                                // A file node is itself the group's item; a category node without
+                                // children still adds to the sizes but contributes no items.
+                                if (fileNode) {
+                                    junkGroup.getItems().add(next);
+                                } else if (next.getChildren() != null) {
                                     List children = junkGroup.getItems();
                                     Intrinsics.checkNotNull(children);
                                     List sourceChildren = next.getChildren();

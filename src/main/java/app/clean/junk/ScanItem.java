@@ -2479,8 +2479,9 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
         this.keyText = key;
     }
 
+    /** The node's file path; create() puts a file node's path in displayName. */
     public final String getPath() {
-        return this.filePath;
+        return this.filePath != null ? this.filePath : this.displayName;
     }
 
     public final void setPath(String path) {
