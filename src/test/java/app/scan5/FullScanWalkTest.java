@@ -49,6 +49,7 @@ public class FullScanWalkTest {
         ScanCache.instance.clearAll();
         ScanResultCache.instance.clear();
         StorageVolumes.volumePaths = null;
+        StorageVolumes.primaryVolume = null;
     }
 
     /** The fast scan's disk walk classifies the files it finds: a .tmp file and a .log file come back in the temp and log groups. */
