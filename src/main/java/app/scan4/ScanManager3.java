@@ -120,8 +120,10 @@ public final class ScanManager3 implements ScanController10 {
                 }
             }
 
+            // Each task reports from its own scan thread; one report at a time, so no finish mark
+            // or group is lost in finishedTypes/groups (a lost mark left the combined finish waiting).
             @Override
-            public void onClean(ScanType scanType, ArrayList<JunkGroup> scanGroup, boolean isAbort) {
+            public synchronized void onClean(ScanType scanType, ArrayList<JunkGroup> scanGroup, boolean isAbort) {
                 if (!(scanGroup == null)) {
                     // Only a type's first non-null report counts. A second report for a type
                     // already in finishedTypes is dropped, so it can neither add its group twice
