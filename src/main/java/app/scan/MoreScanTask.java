@@ -60,7 +60,7 @@ public final class MoreScanTask extends Lambda<Unit> implements Function0<Unit> 
                 FileEntry ent = new FileEntry();
                 ent.depth = 44;
                 ent.expanded = false;
-                ent.selectable = true;
+                ent.checked = true;
                 ent.visible = true;
                 Set<String> paths = new HashSet<>();
                 ent.paths = paths;

@@ -56,7 +56,8 @@ public final class AppConfig implements ScanController10 {
                     final JunkGroup junkGroup = new JunkGroup();
                     junkGroup.setType(displayedResult.getMaxCount());
                     junkGroup.setLevel(101);
-                    junkGroup.setTotalSize(displayedResult.getSize());
+                    junkGroup.setTotalSize(displayedResult.getTimestamp());
+                    junkGroup.setSelectedSize(displayedResult.getSize());
                     junkGroup.setFlags(displayedResult.getMaxCount());
                     junkGroup.setCount(displayedResult.getCount());
                     junkGroup.setItems(displayedResult.getItems());

@@ -149,6 +149,7 @@ public final class ScanController14 implements ScanController10 {
             }
             // Two items of 100 and 50 bytes give a group of 150.
             group.setSize(group.getTotalSize() + item.getTotalCount());
+            group.setSelectedSize(group.getSelectedSize() + item.getSizeBytes());
             group.setCount(group.getCount() + item.getCount());
             if (item.getChildren() != null) {
                ArrayList children = group.getItems();

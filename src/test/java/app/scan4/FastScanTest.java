@@ -83,7 +83,7 @@ public class FastScanTest {
         StorageVolumes.primaryVolume = null;
     }
 
-    /** FAST_SCAN through the facade finishes and reports the system cache (an installed package's cache bytes) and thumbnail groups with their sizes. */
+    /** FAST_SCAN through the facade finishes and reports the system cache (an installed package's cache bytes) and thumbnail groups with their sizes; the thumbnails start selected. */
     @Test
     public void fastScanFinishesWithSystemCacheAndThumbnails() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -123,6 +123,9 @@ public class FastScanTest {
         JunkGroup thumbs = byTitle.get("str_res_alis_gallery_thumbnails");
         assertNotNull(thumbs);
         assertEquals(1500, thumbs.getTotalSize());
+        // The thumbnails start selected, each file and the group as a whole.
+        assertEquals(1500, thumbs.getSelectedSize());
+        assertTrue(thumbs.isAllSelected() && thumbs.getItems().get(0).isChecked() && thumbs.getItems().get(1).isChecked());
         assertTrue(!ScanController.Companion.isScanningCheck());
     }
 }

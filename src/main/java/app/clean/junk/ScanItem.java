@@ -467,9 +467,8 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     doc.setTitleRes("str_res_alis_system_cache");
                     doc.setScanning("str_res_alis_system_cache");
                     doc.setFileType(0);
-                    // Only the child totals roll up here, and sizeBytes keeps its earlier value. A
-                    // fresh node is therefore checked only when its total is 0. If target already
-                    // had a child list, new children are appended to it.
+                    // The child totals and selected bytes roll up here, as in depth 4. If target
+                    // already had a child list, new children are appended to it.
                     if (fileEntry.children != null) {
                         ArrayList<ScanItem> children = doc.getChildren();
                         if (children == null) {
@@ -488,6 +487,7 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                                     children.add(childItem);
                                     childItem.setParentItem(doc);
                                     doc.setTotalCount(doc.getTotalCount() + childItem.getTotalCount());
+                                    doc.setSizeBytes(doc.getSizeBytes() + childItem.getSizeBytes());
                                 }
                             }
                         }
@@ -1170,6 +1170,8 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     }
                     if (!fileEntry.checked) doc.setSizeBytes(0);
                     else doc.setSizeBytes(fileEntry.size);
+                    // The selected size fillChildItems reads, as in depth 5.
+                    doc.setSelectedSize(doc.getSizeBytes());
                     // Without fileItems, the excludes are stored as extensions, and they may be
                     // null.
                     Set<FileEntry.FileItem> fileItems2 = fileEntry.items;

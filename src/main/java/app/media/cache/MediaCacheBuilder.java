@@ -136,6 +136,8 @@ public final class MediaCacheBuilder implements ScanProcessor {
                     }
                 }
 
+                // A group is checked when all its bytes are counted, as ScanItem.FACTORY.create decides.
+                for (ScanItem g : mappedFiles.values()) g.setChecked(g.getChildSize() == g.getTotalSize());
                 // Clears the map, which is reachable only from this loop iteration.
                 mappedFiles.clear();
             }

@@ -101,6 +101,7 @@ public final class IndexMappers {
                     copy.setDescription(group.getDescription());
                     copy.setTitle(group.getLabel());
                     copy.setTotalSize(group.getTotalSize());
+                    copy.setSelectedSize(group.getSelectedSize());
                     copy.setCount(group.getCount());
                     copy.setLastUpdated(group.getLastUpdated());
                     copy.setSubtitle(group.getSubtitle());
