@@ -2,6 +2,7 @@ package app.scan5;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -56,13 +57,14 @@ public class WechatScanEngineTest {
     /** Scans WECHAT through the facade; returns the reported group's child sizes by kind (label key for kind 1). */
     private Map<String, Long> scan() throws Exception {
         final JunkGroup[] found = {null};
+        final java.util.List<JunkGroup> finished = new java.util.ArrayList<>();
         final boolean[] done = {false};
         ScanController.Companion.startScan(ScanType.WECHAT, new ScanListener() {
             public void onProgress(ScanType t, String path, long size, Bundle b) { }
             public void onCountChanged(ScanType t, int c) { }
             public void onError(CleanError e) { done[0] = true; }
             public void onFileFound(ScanType t, int g, JunkGroup group) { found[0] = group; }
-            public void onScanFinished(ScanType t, LeveledDir r, boolean stopped) { done[0] = true; }
+            public void onScanFinished(ScanType t, LeveledDir r, boolean stopped) { finished.addAll(r.getRepository().getData()); done[0] = true; }
         });
         for (long end = System.currentTimeMillis() + 20000; !done[0] && System.currentTimeMillis() < end; Thread.sleep(50)) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -70,6 +72,17 @@ public class WechatScanEngineTest {
         assertNotNull(found[0]);
         assertEquals(1016, found[0].getType());
         assertEquals(53000L, found[0].getTotalSize());
+        // The group the facade hands on carries its items' selection: selected bytes and "all selected".
+        JunkGroup group = finished.get(0);
+        long selected = 0;
+        boolean all = true;
+        for (ScanItem item : group.getItems()) {
+            selected += item.getSizeBytes();
+            all &= item.isChecked();
+        }
+        assertEquals(selected, group.getSelectedSize());
+        assertEquals(all, group.isAllSelected());
+        assertTrue(all);
         Map<String, Long> byKind = new TreeMap<>();
         for (ScanItem item : found[0].getItems()) {
             byKind.put(item.getKind() == 1 ? item.getName() : "" + item.getKind(), item.getTotalBytes());

@@ -93,11 +93,6 @@ public final class ScanConfig implements Serializable {
         this.size = size;
     }
 
-    /** Group code (1000-1038) of this result, kept in maxCount. */
-    public final int getPathIds() {
-        return this.maxCount;
-    }
-
     public final boolean isSelectable() {
         return this.selectable;
     }

@@ -1338,10 +1338,6 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
             return findKey(orderId);
         }
 
-        public final int[] childIdsOf(int code) {
-            return idsFor(code);
-        }
-
         /**
          * Lists the order ids assigned to an api config code. The codes 1000, 1022 and 1029, and
          * anything outside the table, return null and add nothing to the index.
