@@ -26,4 +26,16 @@ public interface AppInfo {
 
    String getVersionName();
 
+   int getVersion();
+
+   String getChannelId();
+
+   String getChannelKey();
+
+   boolean isExternal();
+
+   String getSourceName();
+
+   String getSubChannel();
+
 }

@@ -31,6 +31,11 @@ public class EventReporter {
 		}
 	}
 
+	public static void report(String firstString, String secondString, String thirdString, String fourthString,
+							  String fifthString) {
+		reportStrings(firstString, secondString, thirdString, fourthString, fifthString);
+	}
+
 	public static EventBuilder getInstance() {
 		return getBuilder();
 	}

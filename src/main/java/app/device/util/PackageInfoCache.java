@@ -1,7 +1,11 @@
 package app.device.util;
 
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+
+import java.security.MessageDigest;
 
 import app.core.AppEnv;
 
@@ -25,5 +29,29 @@ public final class PackageInfoCache {
     public static long getUpdateTime(String packageName) {
         PackageInfo info = info(packageName);
         return info != null ? info.lastUpdateTime : 0L;
+    }
+
+    /** The app's own version code (0 when it can't be read). */
+    public static int getVersionCode(Context context) {
+        PackageInfo info = info(context.getPackageName());
+        return info != null ? info.versionCode : 0;
+    }
+
+    /** Hex SHA-1 of the package's first signing certificate; null when it is not installed. */
+    public static String getSignatureHashForPackage(Context context, String packageName) {
+        try {
+            Signature[] signatures = context.getPackageManager()
+                    .getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
+            if (signatures == null || signatures.length == 0) {
+                return null;
+            }
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-1").digest(signatures[0].toByteArray())) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

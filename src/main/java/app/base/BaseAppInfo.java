@@ -33,7 +33,7 @@ public abstract class BaseAppInfo implements AppInfo {
 
    @Override
    public List<String> getTags() {
-      return AppEnv.getTags();
+      return AppEnv.getPermissionList();
    }
 
    @Override

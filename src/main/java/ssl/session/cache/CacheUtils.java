@@ -16,7 +16,7 @@ import org.A24;
 import app.core.AppEnv;
 import app.device.util.ByteUtils;
 
-import app.crash.util.StartupInitializer.StringDecoder;
+import app.crash.util.StringDecoder;
 
 @SuppressLint({"LongLogTag"})
 public class CacheUtils {

@@ -40,7 +40,7 @@ public class ChannelResolver {
 	public static final String TARGET_SIGNATURE_HASH = ByteUtils.decodeString(new byte[]{});
 
 	public ChannelResolver(Context context, AppInfo appInfo) {
-		ByteBuffer buffer = AssetLoader.loadBuffer(context, STORE_FILE);
+		ByteBuffer buffer = AssetLoader.loadCompressed(context, STORE_FILE);
 
 		String parsedChannel = null;
 		String parsedDeviceId = null;

@@ -91,4 +91,38 @@ public class ChannelInfoProxy implements AppInfo {
 	public String getSubChannel() {
 		return ChannelResolver.getDeviceId(delegate);
 	}
+
+	public String getToken() {
+		return getChannelKey();
+	}
+
+	@Override
+	public String getSuffix() {
+		return delegate.getSuffix();
+	}
+
+	@Override
+	public boolean isDebug() {
+		return delegate.isDebug();
+	}
+
+	@Override
+	public int getVersionCode() {
+		return delegate.getVersionCode();
+	}
+
+	@Override
+	public String getAppName() {
+		return delegate.getAppName();
+	}
+
+	@Override
+	public String getBuildFlavor() {
+		return delegate.getBuildFlavor();
+	}
+
+	@Override
+	public String getVersionName() {
+		return delegate.getVersionName();
+	}
 }

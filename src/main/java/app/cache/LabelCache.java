@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import base.Call;
+import okhttp3.Call;
 
 /**
  * Entries drop once their Call key is otherwise unreachable; access is synchronized.
@@ -12,7 +12,7 @@ import base.Call;
 public class LabelCache {
 	public static Map<Call, String> labels = Collections.synchronizedMap(new WeakHashMap<>());
 
-	public static String labelFor(Call reg) {
+	public static String lookup(Call reg) {
 		return labels.get(reg);
 	}
 }

@@ -21,11 +21,11 @@ import java.util.concurrent.ThreadFactory;
 
 import javax.net.ssl.SSLSession;
 
-import app.device.util.DigestUtil;
+import app.http.signing.HexDigest;
 import app.device.util.ProcessNameResolver;
-import core.io.common.util.StreamUtils;
+import app.device.util.IoUtils;
 
-import app.crash.util.StartupInitializer.StringDecoder;
+import app.crash.util.StringDecoder;
 
 public class SessionCache {
     public static final ExecutorService executor = Executors.newSingleThreadExecutor(new ThreadFactory() {
@@ -149,10 +149,10 @@ public class SessionCache {
             oldData = readFile(cacheFile);
         }
         if (oldData != null) {
-            fastHex = DigestUtil.toHex(oldData);
+            fastHex = HexDigest.toHex(oldData);
         }
         // Skip the write when the stored session is unchanged.
-        if (TextUtils.equals(DigestUtil.toHex(sessionBytes), fastHex)) {
+        if (TextUtils.equals(HexDigest.toHex(sessionBytes), fastHex)) {
             return;
         }
 
@@ -163,13 +163,13 @@ public class SessionCache {
             outputStream.close();
         } catch (IOException e) {
         } finally {
-            StreamUtils.closeSafely(outputStream);
+            IoUtils.closeQuietly(outputStream);
         }
     }
 
     public static String buildKey(String host, int port) {
         StringBuilder builder = new StringBuilder();
-        builder.append(CacheUtils.checksum(ProcessNameResolver.getName().getBytes())).append('_')
+        builder.append(CacheUtils.checksum(ProcessNameResolver.getProcessName().getBytes())).append('_')
                 .append(CacheUtils.checksum(host.getBytes())).append('_');
         String cachedAddress = AddressCache.getCachedAddress(host);
         if (cachedAddress == null) {
@@ -197,7 +197,7 @@ public class SessionCache {
         } catch (IOException e) {
             return null;
         } finally {
-            StreamUtils.closeQuietly(fis);
+            IoUtils.closeQuietly(fis);
         }
     }
 

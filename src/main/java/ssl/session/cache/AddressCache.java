@@ -15,10 +15,10 @@ import java.util.Random;
 
 import domain.PayOutcome;
 
-import core.device.support.util.IoUtils;
+import app.device.util.IoUtils;
 import app.device.util.ProcessNameResolver;
 
-import app.crash.util.StartupInitializer.StringDecoder;
+import app.crash.util.StringDecoder;
 
 public class AddressCache {
     public static Random random = new Random(System.currentTimeMillis());
@@ -67,7 +67,7 @@ public class AddressCache {
     }
 
     public static String makeKey(String host) {
-        String str = ProcessNameResolver.getName() + StringDecoder.decode("") + host;
+        String str = ProcessNameResolver.getProcessName() + StringDecoder.decode("") + host;
         return String.valueOf(CacheUtils.checksum(str.getBytes()));
     }
 

@@ -16,12 +16,12 @@ public class BundleUtils {
     StringDecoder.decode("PRIV");
   }
 
-  public static void copyValidated(Bundle dest, Bundle src) {
+  public static void merge(Bundle dest, Bundle src) {
     Iterator<String> keys = src.keySet().iterator();
     while (keys.hasNext()) {
       String key = keys.next();
       Object value = src.get(key);
-      BundleValidator.validate(key, value, dest, src);
+      BundleValidator.putValidated(key, value, dest, src);
     }
   }
 
@@ -29,14 +29,14 @@ public class BundleUtils {
     return value instanceof String;
   }
 
-  public static boolean isIntegral(Object value) {
+  public static boolean isInteger(Object value) {
     boolean isInt = value instanceof Integer;
     boolean isLong = value instanceof Long;
     if (isInt) return true;
     return isLong;
   }
 
-  public static boolean isFloatingPoint(Object value) {
+  public static boolean isDecimal(Object value) {
     boolean isDouble = value instanceof Double;
     boolean isFloat = value instanceof Float;
     if (isDouble) return true;
@@ -47,7 +47,7 @@ public class BundleUtils {
     return value instanceof Boolean;
   }
 
-  public static boolean isArrayList(Object value) {
+  public static boolean isArray(Object value) {
     return value instanceof ArrayList;
   }
 
