@@ -108,9 +108,10 @@ public class SessionCache {
                     File staleFile = it.next();
                     if (!isFresh(staleFile)) {
                         staleFile.delete();
+                        it.remove();
                     }
                 }
-                if (cacheFiles.length > maxCount) {
+                if (staleFiles.size() >= maxCount) {
                     // Oldest files first, so the loop below removes them.
                     Collections.sort(staleFiles, new Comparator<File>() {
                                 @Override
