@@ -17,4 +17,7 @@ public final class ResourceIdsA {
     public static final int resId14 = 2131427377;
     public static final int resId15 = 2131427373;
     public static final int resId16 = 2131427374;
+
+    // AnimatedMessageDialog's layout.
+    public static final int DIALOG_LAYOUT = com.quavetia.qksjercts.R.layout.dialog_animated_message;
 }

@@ -58,4 +58,8 @@ public final class ResourceIdsD {
     public static final int CANCEL_BUTTON = com.quavetia.qksjercts.R.id.actionCancel;
     public static final int NEGATIVE_BUTTON = com.quavetia.qksjercts.R.id.actionSettings;
     public static final int QUIT_BUTTON = com.quavetia.qksjercts.R.id.actionQuit;
+
+    // The views AnimatedMessageDialog looks up.
+    public static final int ANIMATION_VIEW = com.quavetia.qksjercts.R.id.animatedMessageAnimation;
+    public static final int MESSAGE_TEXT = com.quavetia.qksjercts.R.id.animatedMessageText;
 }

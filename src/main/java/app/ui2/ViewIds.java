@@ -13,4 +13,9 @@ public final class ViewIds {
     public static final int ICON_VIEW = com.quavetia.qksjercts.R.id.tipIconView;
     public static final int MESSAGE = com.quavetia.qksjercts.R.id.tipMessage;
     public static final int ICON = com.quavetia.qksjercts.R.id.tipIcon;
+
+    // WebViewBinding's views.
+    public static final int EMPTY_VIEW = com.quavetia.qksjercts.R.id.webEmptyView;
+    public static final int TOP_BAR = com.quavetia.qksjercts.R.id.webTopBar;
+    public static final int WEB_VIEW = com.quavetia.qksjercts.R.id.webView;
 }

@@ -342,4 +342,24 @@ public final class ScanCacheDB2_Impl extends ScanCacheDB2 {
     return _helper;
   }
 
+  // Empties the four scan tables in one transaction, as Room's generated databases do.
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `scan_data_common`");
+      _db.execSQL("DELETE FROM `scan_data_dup`");
+      _db.execSQL("DELETE FROM `scan_data_residual`");
+      _db.execSQL("DELETE FROM `scan_data_rule`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
 }

@@ -72,7 +72,7 @@ public final class AnimatedMessageDialog extends BaseDialog implements DialogInt
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        UiRunner.removeCallbacks(this.dismissAction);
+        UiRunner.cancel(this.dismissAction);
         Function0<Unit> function0 = this.onDismissCallback;
         if (function0 != null) {
             function0.invoke();
@@ -87,7 +87,7 @@ public final class AnimatedMessageDialog extends BaseDialog implements DialogInt
         if (!isShowing()) {
             super.show();
             if (this.autoDismiss) {
-                UiRunner.postDelayed(3000L, this.dismissAction);
+                UiRunner.runDelayed(3000L, this.dismissAction);
             }
             if (this.animationView != null) {
                 this.animationView.playAnimation();

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import app.cache4.Loader;
 import app.cache4.Preference;
-import app.core.base.framework.config.PreferenceValue;
-import storage.scoped.config.ConfigLookup;
+import app.cache4.Value;
+import app.core.AppEnv;
 
-public final class AccountRepository<ValueType extends PreferenceValue<?>> extends Preference<ValueType> {
+public final class AccountRepository<ValueType extends Value<?>> extends Preference<ValueType> {
 
 
     // The outer name under which the value is looked up.
@@ -19,7 +19,7 @@ public final class AccountRepository<ValueType extends PreferenceValue<?>> exten
     }
 
     @Override
-    public String getValue(@NonNull String name) {
-        return ConfigLookup.getValue(key, name, null);
+    public String readValue(@NonNull String name) {
+        return AppEnv.getAssetProperty(key, name, null);
     }
 }

@@ -30,7 +30,7 @@ public class StreamUtils {
                 return null;
             } finally {
                 IoUtils.closeQuietly(null);
-                IoUtils.closeInputStream(inf);
+                IoUtils.closeInput(inf);
                 IoUtils.closeReader(reader);
             }
         }
@@ -51,8 +51,8 @@ public class StreamUtils {
             } catch (final Exception ex) {
                 return null;
             } finally {
-                IoUtils.closeInputStream(gis);
-                IoUtils.closeOutputStream(bos);
+                IoUtils.closeInput(gis);
+                IoUtils.closeOutput(bos);
             }
         }
 
@@ -73,7 +73,7 @@ public class StreamUtils {
             } finally {
                 IoUtils.closeQuietly(null);
                 IoUtils.closeQuietly(null);
-                IoUtils.closeOutputStream(bos);
+                IoUtils.closeOutput(bos);
             }
         }
 

@@ -5,12 +5,12 @@ import app.ui.main.list.service.ServiceProvider;
 public final class AlwaysTruePolicy implements ServiceProvider {
  
     @Override
-    public boolean isSupported() {
+    public boolean isAvailable() {
         return true;
     }
  
     @Override
-    public boolean isAllowed() {
+    public boolean isActive() {
         return true;
     }
  

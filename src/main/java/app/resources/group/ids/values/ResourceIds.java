@@ -1,5 +1,7 @@
 package app.resources.group.ids.values;
 
+import com.quavetia.qksjercts.R;
+
 public final class ResourceIds { 
 
 	/**

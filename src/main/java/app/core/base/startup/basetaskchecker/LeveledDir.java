@@ -4,17 +4,17 @@ import androidx.annotation.NonNull;
 
 import app.cache4.Loader;
 import app.cache4.Preference;
-import app.core.base.framework.config.PreferenceValue;
-import storage.shared.config.ConfigStore;
+import app.cache4.Value;
+import app.core.AppEnv;
 
-public final class LeveledDir<ValueType extends PreferenceValue<?>> extends Preference<ValueType> {
+public final class LeveledDir<ValueType extends Value<?>> extends Preference<ValueType> {
 
     public LeveledDir(@NonNull String innerMmkvName, @NonNull ValueType defaultValue, @NonNull Loader<String, ValueType> loader) {
         super(innerMmkvName, defaultValue, loader);
     }
 
     @Override
-    public String getValue(@NonNull String innerMmkvName) {
-        return ConfigStore.INSTANCE.getValue(innerMmkvName, null);
+    public String readValue(@NonNull String innerMmkvName) {
+        return AppEnv.getConfig(innerMmkvName, null);
     }
 }

@@ -1,0 +1,5 @@
+package app.listener;
+
+// A compiled program (the base of SqlStatement), handed to BindingListener.onChanged.
+public interface AppConfig2 {
+}
