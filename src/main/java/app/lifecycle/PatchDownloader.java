@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import app.device.util.HexEncoder;
+import app.util2.HexUtils;
 import app.io.util.IoUtils;
 import patch.loader.api.FileListener;
 import patch.loader.api.PatchInfo;
@@ -111,7 +111,7 @@ public final class PatchDownloader {
                     messageDigest.update(b, 0, length);
                 }
 
-                String downloadFileHash = HexEncoder.encode(messageDigest.digest());
+                String downloadFileHash = HexUtils.toHex(messageDigest.digest());
                 String expectedFileHash = info.getMd5();
 
                 return downloadFileHash != null && downloadFileHash.equals(expectedFileHash);
@@ -129,7 +129,7 @@ public final class PatchDownloader {
                 }
 
                 if (in != null) {
-                    IoUtils.closeStream(in);
+                    IoUtils.closeInput(in);
                 }
             }
         }

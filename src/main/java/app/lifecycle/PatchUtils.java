@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.Properties;
 
 import app.core.AppEnv;
-import app.device.util.DigestUtil;
+import app.core.IoUtils;
 import common.startup.init.StartupInitializer;
 import hotfix.sdk.core.runtime.patch.PatchDirectoryHelper;
 import patch.loader.api.PatchManager;
@@ -45,7 +45,7 @@ public class PatchUtils {
         if (!SharePatchFileUtil.isLegalFile(patchFile)) {
             return false;
         }
-        String fileMd5 = DigestUtil.md5File(patchFile);
+        String fileMd5 = IoUtils.hashFile(patchFile);
         if (!patchInfo.md5.equals(fileMd5)) {
             return false;
         }

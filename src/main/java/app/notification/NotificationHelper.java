@@ -14,8 +14,8 @@ import app.notify.NotificationFactory;
 import app.notify.Notifier;
 import app.notify.image.ImageNotifier;
 import app.plugin.info.PluginInfo;
+import app.image.cache2.AppConfig2;
 import app.image.cache2.EventBundles;
-import app.image.cache2.NeptuneReporter;
 
 public class NotificationHelper {
     /**
@@ -99,8 +99,8 @@ public class NotificationHelper {
                     args.id);
         }
         // The event is reported before build, so it is sent even if building throws.
-        NeptuneReporter.report(67305333,
-                EventBundles.create(
+        AppConfig2.report(67305333,
+                EventBundles.buildShowBundle(
                     n.getId(),
                     args.source,
                     "notify"),

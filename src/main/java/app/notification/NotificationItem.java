@@ -16,7 +16,7 @@ import app.notify.NotificationFactory;
 import app.plugin.info.PluginInfo;
 import app.utils.AppInfo;
 
-import core.env.ReflectiveResolver;
+import app.core.AppEnv;
 import androidx.core.app.NotificationCompat;
 
 @SuppressLint("LongLogTag")
@@ -51,7 +51,7 @@ public class NotificationItem implements NotificationFactory {
         // Zero means no small icon is configured, so ReflectiveResolver's id is used, because a
         // notification needs a valid small icon.
         if(icId == 0) {
-            icId = ReflectiveResolver.AppEnv.getIconId();
+            icId = AppEnv.getDefaultIconRes();
         }
         NotificationCompat.Builder builder;
         // From API 26 a channel id is required; "nox" must match the channel created in

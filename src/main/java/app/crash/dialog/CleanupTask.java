@@ -7,7 +7,7 @@ import android.os.Process;
 
 import app.cache3.Prefs;
 
-import app.crash.util.StartupInitializer.StringDecoder;
+import app.crash.util.StringDecoder;
 
 public class CleanupTask extends AsyncTask<Void, Void, Boolean> {
 

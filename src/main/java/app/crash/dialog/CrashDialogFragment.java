@@ -16,7 +16,7 @@ import app.cache3.CacheManager;
 import app.cache3.FileCache;
 import app.cache3.Prefs;
 
-import app.crash.util.StartupInitializer.StringDecoder;
+import app.crash.util.StringDecoder;
 
 import app.crash.ResourceIds;
 
@@ -48,8 +48,8 @@ public class CrashDialogFragment extends DialogFragment {
 			public void run() {
 
 				if (null != resId)
-					resId.clearFiles();
-				CacheManager.clearCache(ctx);
+					resId.clearDir();
+				CacheManager.clearStaleFiles(ctx);
 				Prefs.clearFlags(ctx);
 				try {
 					Thread.sleep(2000);

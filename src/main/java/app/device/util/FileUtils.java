@@ -64,7 +64,7 @@ public class FileUtils {
         } catch (Exception e) {
             return null;
         } finally {
-            IoUtils.closeReaderQuietly(reader);
+            IoUtils.closeReader(reader);
         }
     }
     

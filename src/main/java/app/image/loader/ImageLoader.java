@@ -43,7 +43,7 @@ public class ImageLoader {
                                    boolean isFirstResource) {
                 if (callback != null) {
                     String message = (e != null) ? e.getMessage() : StringDecoder.decode("");
-                    callback.onFailure(message);
+                    callback.onFailed(message);
                 }
                 return true; // 表示异常事件已经手动处理过
             }
@@ -56,7 +56,7 @@ public class ImageLoader {
             public boolean handleBitmap(Bitmap bitmap, Object model, Target<Bitmap> target,
                                         DataSource dataSource, boolean isFirstResource) {
                 if (callback != null) {
-                    callback.onSuccess(bitmap);
+                    callback.onLoaded(bitmap);
                 }
                 return true;
             }

@@ -1,0 +1,46 @@
+package app.notify.image;
+
+import android.content.Context;
+
+import app.notify.NotificationFactory;
+import app.notify.Notifier;
+
+/**
+ * Holds the host's settings for the image notifications. The default config shows every
+ * notification with the built-in items, no small icon of its own (0) and no notifier.
+ */
+public final class AppRegistry {
+    public static final AppRegistry INSTANCE = new AppRegistry();
+
+    public Config config = new Config();
+
+    public static AppRegistry getInstance() {
+        return INSTANCE;
+    }
+
+    public Config getConfig() {
+        return config;
+    }
+
+    public void setConfig(Config config) {
+        this.config = config != null ? config : new Config();
+    }
+
+    public static class Config {
+        public int getSmallIcon() {
+            return 0;
+        }
+
+        public boolean shouldShow(Context context, ImageNotifier.NotificationArgs args) {
+            return true;
+        }
+
+        public NotificationFactory createFactory(ImageNotifier.NotificationArgs args) {
+            return null;
+        }
+
+        public Notifier getNotifier() {
+            return null;
+        }
+    }
+}
