@@ -1,7 +1,18 @@
 package app.device.util;
 
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.security.MessageDigest;
+
+import app.util2.HexUtils;
 
 import app.core.AppEnv;
 
@@ -25,5 +36,36 @@ public final class PackageInfoCache {
     public static long getUpdateTime(String packageName) {
         PackageInfo info = info(packageName);
         return info != null ? info.lastUpdateTime : 0L;
+    }
+
+    /** MD5 (hex) of the signatures' bytes, in order; null when there are none. */
+    public static String hashSignatures(Signature[] signatures) {
+        if (signatures == null || signatures.length == 0) {
+            return null;
+        }
+        try {
+            MessageDigest md5 = MessageDigest.getInstance("MD5");
+            for (Signature signature : signatures) {
+                md5.update(signature.toByteArray());
+            }
+            return HexUtils.toHex(md5.digest());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static String getArchiveSignature(Context context, String path) {
+        PackageInfo info = context.getPackageManager()
+                .getPackageArchiveInfo(path, PackageManager.GET_SIGNATURES);
+        return info != null ? hashSignatures(info.signatures) : null;
+    }
+
+    /** Opens the system installer on the APK (shared through the app's file provider). */
+    public static void install(Context context, File apk) {
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".plugins", apk);
+        Intent intent = new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(uri, "application/vnd.android.package-archive")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(intent);
     }
 }

@@ -14,11 +14,11 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
 
 import app.device.util.ByteUtils;
-import app.device.util.DigestUtil;
+import app.core.IoUtils;
 import app.device.util.FileUtils;
 import app.notify.ImageManager;
 import app.cache.download.Downloader;
-import report.provider.AppInfoProvider;
+import android.util.LruCache;
 import exec.TaskExecutor;
 
 /**
@@ -128,21 +128,21 @@ public class CachedImageLoader extends ImageManager {
         if (!imgDir.exists()) {
             imgDir.mkdir();
         }
-        cacheFile = new File(imgDir, DigestUtil.hash(imgUrl));
+        cacheFile = new File(imgDir, IoUtils.hashString(imgUrl));
         return cacheFile;
     }
 
-    public static class ReportLogger extends AppInfoProvider {
+    public static class ReportLogger extends LruCache {
         public ReportLogger() {
             super(20);
         }
 
         public void reportTyped(boolean clear, String key, Bitmap cache, Bitmap value) {
-            super.report(clear, key, cache, value);
+            super.entryRemoved(clear, key, cache, value);
         }
 
         @Override
-        public void report(boolean clear, Object key, Object offset, Object limit) {
+        public void entryRemoved(boolean clear, Object key, Object offset, Object limit) {
             reportTyped(clear, (String)key,(Bitmap)offset,(Bitmap)limit);
         }
     }
@@ -158,7 +158,7 @@ public class CachedImageLoader extends ImageManager {
         File imgDir = context.getExternalFilesDir(ByteUtils.decodeString(new byte[]{22, -26, -26, 22}));
         if (imgDir != null && imgDir.exists()) {
             try {
-                FileUtils.deleteDirectory(imgDir);
+                FileUtils.deleteFully(imgDir);
             } catch (IOException e) {
                 // best effort
             }
@@ -166,7 +166,7 @@ public class CachedImageLoader extends ImageManager {
         File cacheDir = context.getExternalFilesDir(IMAGE_CACHE_DIR);
         if (cacheDir != null && cacheDir.exists()) {
             try {
-                FileUtils.deleteDirectory(cacheDir);
+                FileUtils.deleteFully(cacheDir);
             } catch (IOException e) {
                 // best effort
             }
@@ -222,7 +222,7 @@ public class CachedImageLoader extends ImageManager {
             wrapper = new ImageCallback() {
                 @Override
                 public void onLoaded(Bitmap bitmap) {
-                    getReporter().logSuccess(url, bitmap);
+                    getReporter().put(url, bitmap);
                     origin.onLoaded(bitmap);
                 }
 

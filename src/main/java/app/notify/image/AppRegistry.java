@@ -2,6 +2,10 @@ package app.notify.image;
 
 import android.content.Context;
 
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.cache.download.CacheStore;
+
 import app.notify.NotificationFactory;
 import app.notify.Notifier;
 
@@ -13,6 +17,8 @@ public final class AppRegistry {
     public static final AppRegistry INSTANCE = new AppRegistry();
 
     public Config config = new Config();
+    /** The host's resource store; none until the host sets one. */
+    public final AtomicReference<CacheStore> store = new AtomicReference<>();
 
     public static AppRegistry getInstance() {
         return INSTANCE;
@@ -20,6 +26,10 @@ public final class AppRegistry {
 
     public Config getConfig() {
         return config;
+    }
+
+    public AtomicReference<CacheStore> getStore() {
+        return store;
     }
 
     public void setConfig(Config config) {
