@@ -104,6 +104,11 @@ public final class RemotePrefs {
         putBooleanChecked(context, name, key, value);
     }
 
+    /** The name RetryScheduler writes its flag under. */
+    public static void setBoolean(Context context, String name, String key, boolean value) {
+        putBooleanChecked(context, name, key, value);
+    }
+
     public static boolean putBooleanChecked(Context context, String name, String key, boolean value) {
         boolean rt = false;
         try {
@@ -203,6 +208,11 @@ public final class RemotePrefs {
 
     @Deprecated
     public static void putLong(Context context, String name, String key, long value) {
+        putLongChecked(context, name, key, value);
+    }
+
+    /** The name RetryScheduler writes its timestamp under. */
+    public static void setLong(Context context, String name, String key, long value) {
         putLongChecked(context, name, key, value);
     }
 
