@@ -33,5 +33,8 @@ class WebActivity : AppCompatActivity() {
       if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
       context.startActivity(intent)
     }
+
+    /** The unlock menu's web row opens its page under this name. */
+    fun open(context: Context, url: String) = start(context, url)
   }
 }

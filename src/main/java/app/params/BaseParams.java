@@ -32,8 +32,17 @@ public abstract class BaseParams {
     return event::run;
   }
 
+  /** The unlock menu's share row sends its event as {@code getBuilder().build()}. */
+  public final Report getBuilder() {
+    return report();
+  }
+
   public interface Report {
     void send();
+
+    default void build() {
+      send();
+    }
 
     default void start() {
       send();

@@ -3,7 +3,7 @@ package app.core.common.res;
 import android.content.Context;
 
 import app.params.ShareParams;
-import app.bridge.services.FeatureFlags;
+import app.bridge.services.InfoProvider;
 import app.crash.util.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class BaseTaskChecker$12 extends Lambda implements Function1 {
 
     public final void invoke(Context it) {
         Intrinsics.checkNotNullParameter(it, StringDecoder.decode("AQ4aAAAKDQ=="));
-        FeatureFlags.INSTANCE.getInfoProvider().getDeviceId(it);
+        InfoProvider.INSTANCE.getInfo().getDeviceId(it);
         ShareParams shareParams = new ShareParams();
         shareParams.setTitle(StringDecoder.decode("EhQGFw0TCjoyCR0BHQwXCg=="));
         shareParams.getBuilder().build();

@@ -25,6 +25,6 @@ public final class BaseTaskChecker$16 extends Lambda implements Function1 {
 
     public final void invoke(Context it) {
         Intrinsics.checkNotNullParameter(it, StringDecoder.decode("AQ4aAAAKDQ=="));
-        WebActivity.Companion.open(it, InfoProvider.INSTANCE.getFlags().getAppId(it));
+        WebActivity.Companion.open(it, InfoProvider.INSTANCE.getInfo().getAppId(it));
     }
 }
