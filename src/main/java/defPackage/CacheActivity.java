@@ -46,6 +46,8 @@ public final class CacheActivity extends BaseActivity<HistoryBinding> {
     public String secondArg = StringDecoder.decode("");
     public int totalLevel = 10;
     public static final Companion Companion = new Companion();
+    /** The week's readings as the stats page (app.chart.ui.usage.stats.AppConfig) reads them. */
+    public static final Companion cache = Companion;
 
     public static final class Companion {
         public Companion() {
@@ -61,6 +63,14 @@ public final class CacheActivity extends BaseActivity<HistoryBinding> {
 
         public final List<BatteryReading> getCacheItems() {
             return CacheActivity.cacheItems;
+        }
+
+        public final List<BatteryReading> getList() {
+            return getCacheItems();
+        }
+
+        public final long getWindowMillis() {
+            return getWeekMillis();
         }
 
         public final void start(Context context, String title, String second) {

@@ -29,6 +29,7 @@ import app.crash.util.StartupInitializer;
 import app.ui.binding6.ChartDetailBinding;
 import app.util.DailyRecord;
 import app.power.history.BatteryLog;
+import app.power.BatteryReading;
 
 public final class ChartHelper {
     public static final ChartHelper INSTANCE = new ChartHelper();
@@ -181,6 +182,26 @@ public final class ChartHelper {
         axisLeft.setAxisLineColor(ContextCompat.getColor(owner, R.color.chart_main));
         YAxis axisRight = chart.getAxisRight();
         axisRight.setEnabled(false);
+    }
+
+    /**
+     * The stats page's bars: one a reading, its charged amount capped at the axis maximum, the
+     * reading kept on its entry for the selection.
+     */
+    public final void bindLineChart(Context context, ChartDetailBinding binding, List<BatteryReading> readings) {
+        ArrayList<BarEntry> entries = new ArrayList<>();
+        for (int i = 0; i < readings.size(); i++) {
+            BarEntry entry = new BarEntry(i, getLimit(readings.get(i).getCount()));
+            entry.setData(readings.get(i));
+            entries.add(entry);
+        }
+        BarDataSet barDataSet = new BarDataSet(entries, "");
+        barDataSet.setDrawValues(false);
+        barDataSet.setColor(ContextCompat.getColor(context, R.color.chart_main));
+        ArrayList<IBarDataSet> dataSets = new ArrayList<>();
+        dataSets.add(barDataSet);
+        binding.barChart.setData(new BarData(dataSets));
+        binding.barChart.invalidate();
     }
 
     public final void updateChart(Context context, ChartDetailBinding binding, List<DailyRecord> records) {

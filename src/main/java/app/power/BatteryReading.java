@@ -9,6 +9,7 @@ public final class BatteryReading {
     public long value;
     public int kind;
     public long extra;
+    public long duration;
 
     public final void setTimeMillis(long value) {
         timeMillis = value;
@@ -19,6 +20,7 @@ public final class BatteryReading {
     }
 
     public final void setReserved(long value) {
+        this.duration = value;
     }
 
     public final void setKind(int value) {
@@ -39,6 +41,16 @@ public final class BatteryReading {
 
     public final long getExtra() {
         return extra;
+    }
+
+    /** The day's screen-on time (the third map of the discharge report). */
+    public final long getDuration() {
+        return duration;
+    }
+
+    /** The day's charged amount, as the stats page counts it. */
+    public final long getCount() {
+        return value;
     }
 
     public final long getTimeMillis() {

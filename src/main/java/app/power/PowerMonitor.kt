@@ -383,6 +383,18 @@ class PowerMonitor : Action {
             }
         }
 
+        /** The companion as the stats page (app.chart.ui.usage.stats.AppConfig) reaches it. */
+        @JvmField
+        val INSTANCE: Companion = this
+
+        /** The daily readings of the window, under the stats page's name. */
+        fun queryWindow(start: Long, end: Long, callback: ResultCallback<MutableList<DayReport>>) =
+            dischargeReport(start, end, callback)
+
+        /** The screen-on time by day, under the stats page's name. */
+        fun queryRange(start: Long, end: Long, listener: ResultCallback<Map<Long, Long>>) =
+            screenTimes(start, end, listener)
+
         fun screenTimes(
             start: Long,
             end: Long,

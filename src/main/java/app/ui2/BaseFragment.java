@@ -26,6 +26,11 @@ public abstract class BaseFragment<T extends ViewBinding> extends GateFragment {
         super.onDestroyView();
     }
 
+    /** The binding under the name the stats page (app.chart.ui.usage.stats.AppConfig) reads it. */
+    public T hasBinding() {
+        return requireBinding();
+    }
+
     public T requireBinding() {
         return Objects.requireNonNull(binding);
     }

@@ -25,6 +25,12 @@ public final class ChartDetailBinding implements ViewBinding {
     public final TextView countText;
     public final TextView averageText;
     public final TextView percentText;
+    // The kept views under the names the stats page (app.chart.ui.usage.stats.AppConfig) uses.
+    public final BarChart chart;
+    public final View contentView;
+    public final View emptyView;
+    public final TextView dateText;
+    public final TextView durationText;
 
     public ChartDetailBinding(
             NestedScrollView root,
@@ -50,6 +56,11 @@ public final class ChartDetailBinding implements ViewBinding {
         this.countText = countText;
         this.averageText = averageText;
         this.percentText = peakText;
+        this.chart = barChart;
+        this.contentView = summaryGroup;
+        this.emptyView = averageText;
+        this.dateText = labelText;
+        this.durationText = valueText;
     }
 
     @Override

@@ -30,6 +30,14 @@ public final class TimeUtils {
                 INSTANCE.format(System.currentTimeMillis(), StringDecoder.decode("")));
     }
 
+    public final boolean isSameDay(long timeMs) {
+        return isSameAsNow(timeMs);
+    }
+
+    public final String formatDate(long timeMs, String pattern) {
+        return format(timeMs, pattern);
+    }
+
     public final int dateFieldValue(long timeMs) {
         if (timeMs > 0L) {
             String fieldStr = formatWithPattern(StringDecoder.decode(""), timeMs);

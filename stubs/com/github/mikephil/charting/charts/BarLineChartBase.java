@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
@@ -14,6 +15,9 @@ import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
@@ -31,6 +35,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
     protected final ChartAnimator animator = new ChartAnimator();
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected boolean touchEnabled = true;
+    protected OnChartValueSelectedListener selectionListener;
 
     public BarLineChartBase(Context context) {
         super(context);
@@ -149,6 +154,35 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
         if (mData != null) {
             drawData(canvas);
         }
+    }
+
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
+        this.selectionListener = listener;
+    }
+
+    /** A tap selects the entry of the first data set nearest to it along x, or nothing. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!touchEnabled || event.getActionMasked() != MotionEvent.ACTION_UP) {
+            return touchEnabled || super.onTouchEvent(event);
+        }
+        Entry nearest = null;
+        if (mData != null && mData.getDataSetCount() > 0) {
+            for (int i = 0; i < mData.getDataSetByIndex(0).getEntryCount(); i++) {
+                Entry e = mData.getDataSetByIndex(0).getEntryForIndex(i);
+                if (nearest == null || Math.abs(px(e.getX()) - event.getX()) < Math.abs(px(nearest.getX()) - event.getX())) {
+                    nearest = e;
+                }
+            }
+        }
+        if (selectionListener != null) {
+            if (nearest != null) {
+                selectionListener.onValueSelected(nearest, new Highlight(nearest.getX(), nearest.getY(), 0));
+            } else {
+                selectionListener.onNothingSelected();
+            }
+        }
+        return true;
     }
 
     protected abstract void drawData(Canvas canvas);

@@ -19,8 +19,8 @@ import java.util.Map;
 
 import app.power.BatteryReading;
 import app.power.PowerMonitor;
-import com.power.callback.ResultCallback;
-import app.chart.ui.base.AppEntry;
+import app.power.callback.ResultCallback;
+import app.ui2.AppEntry;
 import app.ui2.BaseFragment;
 import app.ui2.GateHost;
 import app.crash.util.StringDecoder;
@@ -46,7 +46,7 @@ public final class AppConfig extends BaseFragment<ChartDetailBinding>
     }
 
     @Override
-    public void onBound(ChartDetailBinding binding, Bundle savedInstanceState) {
+    public void initViews(ChartDetailBinding binding, Bundle savedInstanceState) {
         ChartHelper chartHelper = ChartHelper.INSTANCE;
         BarChart barChart = binding.chart;
         Context applicationContext = getContext();
@@ -113,7 +113,7 @@ public final class AppConfig extends BaseFragment<ChartDetailBinding>
     public final void loadValueMap() {
         PowerMonitor.INSTANCE.queryRange(System.currentTimeMillis() - CacheActivity.cache.getWindowMillis(), System.currentTimeMillis(), new ResultCallback<Map<Long, Long>>() {
             @Override
-            public void onSuccess(Map<Long, Long> result) {
+            public void onResult(Map<Long, Long> result) {
                 AppConfig.this.valueMap = result;
                 Map<Long, Long> map = AppConfig.this.valueMap;
                 if (map != null) {
@@ -140,7 +140,7 @@ public final class AppConfig extends BaseFragment<ChartDetailBinding>
         } else {
             PowerMonitor.INSTANCE.queryWindow(System.currentTimeMillis() - CacheActivity.cache.getWindowMillis(), System.currentTimeMillis(), new ResultCallback<List<? extends BatteryReading>>() {
                 @Override
-                public void onSuccess(List<? extends BatteryReading> data) {
+                public void onResult(List<? extends BatteryReading> data) {
                     CacheActivity.cache.getList().clear();
                     CacheActivity.cache.getList().addAll(data);
                     AppConfig.this.updateViews();
