@@ -208,4 +208,24 @@ public class AppEnv {
     public static void sendBundle(String event, int code, Bundle extras) {
         sendEvent(event, code, extras);
     }
+
+    /** A test build: one built for debugging. */
+    public static boolean isTestMode() {
+        return isDebugBuild();
+    }
+
+    /** Data is collected in the app's main process. */
+    public static boolean isCollectEnabled() {
+        return isEnabled();
+    }
+
+    /** Start-up tasks run in the app's main process. */
+    public static boolean isStartupTaskEnabled() {
+        return isEnabled();
+    }
+
+    /** Writes the install-state store to disk now. */
+    public static void commit() {
+        app.install.state.CacheManager.commit();
+    }
 }

@@ -42,18 +42,25 @@ public final class ApiClient<T> {
 
     public void enqueue(ResponseListener<T> listener) {
         EXECUTOR.execute(() -> {
-            Outcome<T> outcome;
-            try {
-                outcome = execute();
-            } catch (Exception e) {
-                listener.onError(e);
+            Outcome<T> outcome = execute();
+            if (outcome.error instanceof Exception) {
+                listener.onError((Exception) outcome.error);
                 return;
             }
             listener.onResponse(outcome);
         });
     }
 
-    public Outcome<T> execute() throws Exception {
+    /** Sends the request; a failure to send or read comes back as code -1 with its error. */
+    public Outcome<T> execute() {
+        try {
+            return send();
+        } catch (Exception e) {
+            return new Outcome<>(-1, 0, e);
+        }
+    }
+
+    private Outcome<T> send() throws Exception {
         Request.Builder builder = new Request.Builder()
                 .url(AppEnv.getConfig(StringDecoder.decode(""), "") + "/" + request.name)
                 .post(RequestBody.create(MediaType.parse("application/octet-stream"), request.buildPayload()));

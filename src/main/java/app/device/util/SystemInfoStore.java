@@ -5,7 +5,11 @@ import android.net.Uri;
 
 import com.huawei.hms.ads.identifier.AdvertisingIdClient;
 
+import android.text.TextUtils;
+
 import app.core.AppEnv;
+import app.flag.FlagStore;
+import app.install.state.CacheManager;
 
 /**
  * What the device offers the app.
@@ -21,5 +25,28 @@ public final class SystemInfoStore {
     /** Whether the HMS advertising-id service is there to ask. */
     public static boolean isSupported() {
         return AdvertisingIdClient.isAdvertisingIdAvailable(AppEnv.getContext2());
+    }
+
+    /** Device settings are not read before the user agrees to the privacy policy. */
+    public static boolean isBlocked() {
+        return !FlagStore.PROVIDER.get().isEnabled(AppEnv.getContext2());
+    }
+
+    /** The device setting read on an earlier run, kept in the install-state store. */
+    public static String loadSetting() {
+        return CacheManager.getString("secure_setting", "");
+    }
+
+    public static void saveSetting(String value) {
+        CacheManager.putString("secure_setting", value);
+    }
+
+    /** Whether a device setting is kept from an earlier run. */
+    public static boolean hasStoredInfo() {
+        return !TextUtils.isEmpty(loadSetting());
+    }
+
+    public static boolean isEnabled() {
+        return hasStoredInfo();
     }
 }

@@ -21,7 +21,7 @@ import androidx.work.BackoffPolicy;
 import androidx.work.ExistingWorkPolicy;
 
 public class WorkScheduler {
-    public static Handler handler = new Handler(BackgroundExecutor.get().getLooper());
+    public static Handler handler = new Handler(BackgroundExecutor.getHandlerThread().getLooper());
 
     public static void schedule(Data complicatedTaskResult, long delayMillis) {
         // Delays under 15 minutes run on the handler instead of being scheduled as a job

@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 import app.core.AppEnv;
 import app.net.netinfo.NetworkUtils;
 import app.metrics.ApiClient;
-import app.http.ApiResult;
+import app.metrics.Outcome;
 import app.prefs2.RemotePrefs;
 import app.stats.config.UserTagManager;
 import app.stats.report.event.StatsReporter;
@@ -48,7 +48,7 @@ public class TagUploadTask implements Callable {
                     provider.getString(StringDecoder.decode("")));
         }
         StatsReporter.Sender.send(bundle);
-        ApiResult handler = new ApiClient<>(
+        Outcome<ParsedResponse> handler = new ApiClient<>(
                 appContext,
                 new ReportEncoder(appContext, WorkSettings.get().getConfig()),
                 new ResponseParser(appContext)
@@ -56,12 +56,12 @@ public class TagUploadTask implements Callable {
         Bundle extras = new Bundle();
         if (handler.code == 0) {
             wasSuccessful = true;
-            ParsedResponse parsedResponse = (ParsedResponse) handler.result;
+            ParsedResponse parsedResponse = handler.value;
             if (parsedResponse != null &&
                     parsedResponse.values != null &&
                     !parsedResponse.values.isEmpty()) {
                 extras.putString(StringDecoder.decode(""), parsedResponse.message);
-                int savedCode = RemotePrefs.getInt(appContext,
+                int savedCode = RemotePrefs.getIntChecked(appContext,
                         StringDecoder.decode(""), StringDecoder.decode(""), 0);
                 if (parsedResponse.code == savedCode) {
                     extras.putString(StringDecoder.decode(""),

@@ -31,6 +31,12 @@ public class DeviceInfo {
 
     public static String cachedSetting = "";
 
+    /** Reads the device setting again (after an app update). */
+    public static void init(Context ctx) {
+        cachedSetting = "";
+        getSecureSetting(ctx);
+    }
+
     public static String getSecureSetting(Context ctx) {
         if (SystemInfoStore.isBlocked()) return "";
         if (TextUtils.isEmpty(cachedSetting)) {

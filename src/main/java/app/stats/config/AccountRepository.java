@@ -32,6 +32,11 @@ public class AccountRepository implements AppConfig2 {
     }
 
     @Override
+    public boolean isAllowed() {
+        return isEnabled();
+    }
+
+    @Override
     public String getAppKey() {
         return null;
     }

@@ -13,7 +13,7 @@ import bolts.Task;
 import app.core.AppEnv;
 import app.install.state.CacheManager;
 import app.prefs2.RemotePrefs;
-import app.stats.config.work.WorkSettings;
+import app.usertag.work.WorkSettings;
 import app.crash.util.StringDecoder;
 
 import androidx.work.Data;
@@ -25,7 +25,7 @@ public class UserTagManager {
     public static boolean started = false;
 
     public static String getRemoteValue(String key, String default_) {
-        return RemotePrefs.getString(AppEnv.getContext2(), StringDecoder.decode(""), key, default_);
+        return RemotePrefs.getStringChecked(AppEnv.getContext2(), StringDecoder.decode(""), key, default_);
     }
 
     public static void init(AppConfig2 iAppConfig) {
@@ -51,7 +51,7 @@ public class UserTagManager {
     }
 
     public static Map<String, ?> getRemoteAll() {
-        return RemotePrefs.getAll2(AppEnv.getContext2(), StringDecoder.decode(""));
+        return RemotePrefs.getAllVersion2(AppEnv.getContext2(), StringDecoder.decode(""));
     }
 
     public static void setExecutor(ExecutorService executorService) {
