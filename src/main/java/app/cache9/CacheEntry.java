@@ -20,10 +20,22 @@ public final class CacheEntry {
     public long publishTime;
     public int flags;
     public int count;
+    /** When the update check that listed the entry started (elapsed realtime). */
+    public long startTime;
 
     public CacheEntry(String name, boolean temporary) {
         this.name = name;
         this.temporary = temporary;
+    }
+
+    /** An entry of the update reply, listed by the check started at startTime. */
+    public CacheEntry(UpdateEntry note, long startTime) {
+        this(note.getName(), false);
+        id = note.getId();
+        signature = note.getSignature();
+        publishTime = note.getPublishTime();
+        flags = note.getFlags();
+        this.startTime = startTime;
     }
 
     /** The row the cursor stands on. */

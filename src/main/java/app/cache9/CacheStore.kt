@@ -8,7 +8,8 @@ import org.json.JSONObject
 
 /**
  * The config sync's local store: synced config values, the config files it downloaded (the
- * ".prop" files in the app's files folder) and the experiments list with their tags.
+ * ".prop" files in the app's files folder, listed in the table "f"), the app updates the update
+ * check lists (table "aa") and the experiments list with their tags.
  */
 object CacheStore {
   private fun values(): SharedPreferences = AppEnv.getContext2().getSharedPreferences("config_values", Context.MODE_PRIVATE)
@@ -56,4 +57,29 @@ object CacheStore {
   fun setTags(tags: Set<String>) {
     experiments().edit().putStringSet("tags", tags).apply()
   }
+
+  private fun files(): CacheDao = CacheDao(UpdateDatabase.get(AppEnv.getContext2()))
+
+  /** Keeps the listed updates, one row per package (a newer listing replaces the row). */
+  @JvmStatic
+  fun saveUpdates(updates: List<AppUtils>) {
+    val db = UpdateDatabase.get(AppEnv.getContext2())
+    for (update in updates) {
+      db.insertWithOnConflict("aa", null, update.toContentValues(), android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE)
+    }
+  }
+
+  @JvmStatic
+  fun loadEntries(): List<CacheEntry> = files().loadAll()
+
+  @JvmStatic
+  fun saveEntries(entries: List<CacheEntry>) = files().saveAll(entries)
+
+  @JvmStatic
+  fun removeEntry(entry: CacheEntry) {
+    UpdateDatabase.get(AppEnv.getContext2()).delete("f", "f_n=?", arrayOf(entry.name))
+  }
+
+  @JvmStatic
+  fun clearEntries(entries: List<CacheEntry>) = entries.forEach { removeEntry(it) }
 }

@@ -55,6 +55,8 @@ public abstract class SyncThrottle {
     /** One run of the task, for the config file it works on. */
     public static final class TaskEvent {
         public final CacheEntry entry;
+        /** What started the run (UpdateTrigger); 0 for the sync's own schedule. */
+        public int mode;
 
         public TaskEvent(CacheEntry entry) {
             this.entry = entry;

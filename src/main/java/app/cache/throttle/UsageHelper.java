@@ -19,6 +19,16 @@ public final class UsageHelper {
     public static final Map<String, Integer> keyCounts = new ConcurrentHashMap<>();
     public static final Map<String, Integer> entryCounts = new ConcurrentHashMap<>();
 
+    /** Usage is tracked once the app's foreground tracking has seen a step. */
+    public static boolean isEnabled() {
+        return state != null;
+    }
+
+    /** Whether the app has read the config file of that name. */
+    public static boolean isTracked(String name) {
+        return name != null && entryCounts.containsKey(name);
+    }
+
     public static void onStateChanged(AppState newState) {
         state = newState;
     }

@@ -184,7 +184,7 @@ public final class CheckUpdateTask extends Request {
             if (UsageHelper.isTracked(entry.name)) {
                 Bundle params = new Bundle();
                 params.putString("action_s", "FU");
-                params.putString("source_s", EventLogger.sourceOf(event));
+                params.putString("source_s", EventReporter.sourceFlag(event));
                 params.putString("name_s", entry.name);
                 params.putString("id_s", entry.id);
                 params.putLong("publish_time_l", entry.publishTime);
@@ -196,7 +196,7 @@ public final class CheckUpdateTask extends Request {
                     cost = now - publishTime;
                 }
                 params.putLong("receive_time_cost_l", cost);
-                EventLogger.log(params, true);
+                EventReporter.send(params, true);
             }
             boolean show = (entry.flags & 1) == 1;
             if (show && !z) {
