@@ -4,8 +4,6 @@ package app.cache9;
  * What started an update check (SyncThrottle.TaskEvent.mode).
  */
 public final class UpdateTrigger {
-    /** The sync's own schedule. */
-    public static final int SCHEDULED = 0;
     /** The user asked for an app update check. */
     public static final int MANUAL_CHECK_APP_UPDATE = 1;
 
