@@ -1,6 +1,6 @@
 package app.power;
 
-public final class PowerStats {
+public final class PowerStats implements common.data.AppInfoProvider {
     /**
      * A value of -1 marks a field whose setter has not run yet. All four fields start at -1.
      */
@@ -39,5 +39,25 @@ public final class PowerStats {
 
     public final void setStopCount(int i) {
         this.stopCount = i;
+    }
+
+    @Override
+    public long getValue() {
+        return endTime;
+    }
+
+    @Override
+    public long getOffset() {
+        return startTime;
+    }
+
+    @Override
+    public int getStart() {
+        return startCount;
+    }
+
+    @Override
+    public int getEnd() {
+        return stopCount;
     }
 }

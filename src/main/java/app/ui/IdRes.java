@@ -4,6 +4,21 @@ package app.ui;
  * The view ids that AnimatedListBinding, ListItemBinding, LottieCardBinding, ProfileBinding, SimpleListBinding look up.
  */
 public final class IdRes {
+    // Rows of app.ui.items and app.ui.items.adapter.
+    public static final int actionButton = com.quavetia.qksjercts.R.id.actionButton;
+    public static final int moreButton = com.quavetia.qksjercts.R.id.moreButton;
+    public static final int image = com.quavetia.qksjercts.R.id.image;
+    public static final int text = com.quavetia.qksjercts.R.id.text;
+    public static final int label = com.quavetia.qksjercts.R.id.label;
+    public static final int itemTitle = com.quavetia.qksjercts.R.id.itemTitle;
+    public static final int itemSubtitle = com.quavetia.qksjercts.R.id.itemSubtitle;
+    public static final int itemStatus = com.quavetia.qksjercts.R.id.itemStatus;
+    public static final int itemAction = com.quavetia.qksjercts.R.id.itemAction;
+    public static final int articleList = com.quavetia.qksjercts.R.id.articleList;
+    public static final int headerContainer = com.quavetia.qksjercts.R.id.headerContainer;
+    public static final int arrowIcon = com.quavetia.qksjercts.R.id.arrowIcon;
+    public static final int placeholder = com.quavetia.qksjercts.R.id.placeholder;
+    public static final int progress = com.quavetia.qksjercts.R.id.progress;
     public static final int actionBar = com.quavetia.qksjercts.R.id.actionBar;
     public static final int actionsLayout = com.quavetia.qksjercts.R.id.actionsLayout;
     public static final int animationView = com.quavetia.qksjercts.R.id.animationView;

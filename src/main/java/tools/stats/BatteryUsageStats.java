@@ -40,4 +40,9 @@ public final class BatteryUsageStats {
     public final Float getProgress() {
         return progress;
     }
+
+    // The icon rows (app.ui.items) read the app icon under this name.
+    public final Drawable getImage(Context context) {
+        return getIcon(context);
+    }
 }

@@ -19,6 +19,8 @@ public final class GridRowBinding implements ViewBinding {
 
   public final ImageView icon;
 
+  public final TextView title;
+
   public final TextView description;
 
   public final TextView footer;
@@ -29,6 +31,7 @@ public final class GridRowBinding implements ViewBinding {
               TextView title, TextView description, TextView footer, TextView price) {
     this.root = root;
     this.icon = icon;
+    this.title = title;
     this.description = description;
     this.footer = footer;
   }

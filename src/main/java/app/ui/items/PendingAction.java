@@ -65,4 +65,17 @@ public final class PendingAction {
     public final Intent intent() {
         return intent;
     }
+
+    // The suggestion lists read the code, title and description under these names.
+    public final int getType() {
+        return requestCode;
+    }
+
+    public final String getTitle() {
+        return action;
+    }
+
+    public final String getSubtitle() {
+        return label;
+    }
 }

@@ -6,6 +6,11 @@ import com.quavetia.qksjercts.R;
  * Layouts of the main list screens: the permission choice dialog and the settings panel.
  */
 public final class ResourceIds {
+    // Rows of the permission suggestion lists (app.permission.ui.adapter) and of ItemAdapter.
+    public static final int LAYOUT_ACTION = com.quavetia.qksjercts.R.layout.permission_action_row;
+    public static final int LAYOUT_LAST_ITEM = com.quavetia.qksjercts.R.layout.permission_icon_row;
+    public static final int LAYOUT_PERMISSION_ITEM = com.quavetia.qksjercts.R.layout.permission_item_row;
+    public static final int ITEM_LAYOUT = com.quavetia.qksjercts.R.layout.action_progress_row;
     public static final int TITLE_RES_ID = R.layout.dialog_choice;
     public static final int PANEL_ITEM = R.layout.panel_item;
     public static final int checkableRowLayout = com.quavetia.qksjercts.R.layout.checkable_row;

@@ -4,6 +4,11 @@ package app.ui.main.list;
  * The view ids that LottieListBinding, RecyclerListBinding, RecyclerTextBinding2, RelativeImagesBinding, ShimmerListBinding look up.
  */
 public final class ViewIds {
+    // ItemAdapter's row.
+    public static final int TITLE_ID = com.quavetia.qksjercts.R.id.title;
+    public static final int SUBTITLE_ID = com.quavetia.qksjercts.R.id.subtitle;
+    public static final int ICON_ID = com.quavetia.qksjercts.R.id.icon;
+    public static final int PROGRESS_ID = com.quavetia.qksjercts.R.id.progress;
     public static final int badge = com.quavetia.qksjercts.R.id.badge;
     public static final int container = com.quavetia.qksjercts.R.id.container;
     public static final int first_image = com.quavetia.qksjercts.R.id.first_image;
