@@ -17,6 +17,13 @@ public final class AppRegistry {
     public static final AppRegistry INSTANCE = new AppRegistry();
 
     public Config config = new Config();
+
+    /** The plugin whose prompts, icon, image loader and notifier the plugin dialogs use. */
+    public app.plugin.base.BasePlugin provider;
+
+    public app.plugin.base.BasePlugin getProvider() {
+        return provider;
+    }
     /** The host's resource store; none until the host sets one. */
     public final AtomicReference<CacheStore> store = new AtomicReference<>();
 

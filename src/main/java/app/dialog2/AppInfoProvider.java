@@ -15,10 +15,10 @@ import app.plugin.info.PluginInfo;
 import app.cache.download.PluginLoader;
 import app.cache.download.SettingsStore;
 
-import app.image.cache2.NeptuneReporter;
-import app.report.ReportBuilder;
+import app.image.cache2.AppConfig2;
+import app.image.cache2.EventBundles;
 
-import app.ui.provider.PluginUi;
+import app.plugin.base.BasePlugin;
 
 public class AppInfoProvider {
 
@@ -48,10 +48,10 @@ public class AppInfoProvider {
             checker = new BuiltInDialog(!trackDialog, true);
         } else {
 
-            PluginUi provider = AppRegistry.getInstance().getProvider();
+            BasePlugin provider = AppRegistry.getInstance().getProvider();
             checker = trackDialog ?
-                    provider.buildChecker(activity, info) :
-                    provider.buildFallbackChecker(activity, info);
+                    provider.createActivityDialog(activity, info) :
+                    provider.createDialog(activity, info);
             if (checker == null) {
                 checker = new LeveledDir(!trackDialog, true);
             }
@@ -70,7 +70,7 @@ public class AppInfoProvider {
         final long createTime = checker.getCreateTime();
 
         // May be null; the remote, disabled and default branches then fall back to downloadUrl.
-        final File pluginFile = PluginLoader.getInstance(context).getPluginFile(info.packageName);
+        final File pluginFile = PluginLoader.getInstance(context).getFile(info.packageName);
 
         // Labels the plugin source for reporting; the checks run in this order, so a plugin
         // matching several takes the first label.
@@ -106,8 +106,8 @@ public class AppInfoProvider {
             public boolean check(Context context) {
                 SettingsStore.saveSetting(context, info.packageName);
                 int b = onInstallListener.check(context) ? 1 : 0;
-                NeptuneReporter.report(67305333,
-                        ReportBuilder.buildDialogBundle(createTime,
+                AppConfig2.report(67305333,
+                        EventBundles.buildClickBundle(createTime,
                                 pkgNameStr,
                                 pkgNameStr2,
                                 "dialog",
@@ -125,8 +125,8 @@ public class AppInfoProvider {
             @Override
             public boolean check(Context context) {
                 int b = onCancelListener.check(context) ? 1 : 0;
-                NeptuneReporter.report(67305333,
-                        ReportBuilder.buildDialogBundle(createTime,
+                AppConfig2.report(67305333,
+                        EventBundles.buildClickBundle(createTime,
                                 pkgNameStr,
                                 pkgNameStr2,
                                 "dialog",
@@ -146,8 +146,8 @@ public class AppInfoProvider {
             @Override
             public boolean check(Context context) {
                 int b = onCancelListener.check(context) ? 1 : 0;
-                NeptuneReporter.report(67305333,
-                        ReportBuilder.buildDialogBundle(createTime,
+                AppConfig2.report(67305333,
+                        EventBundles.buildClickBundle(createTime,
                                 pkgNameStr,
                                 pkgNameStr2,
                                 "dialog",
@@ -168,8 +168,8 @@ public class AppInfoProvider {
         checker.addOnShow(new Predicate<Context>() {
             @Override
             public boolean check(Context context) {
-                NeptuneReporter.report(67305333,
-                        ReportBuilder.buildShowBundle(createTime,
+                AppConfig2.report(67305333,
+                        EventBundles.buildShowBundle(createTime,
                                 pkgNameStr,
                                 "dialog"), true);
                 return true;

@@ -16,8 +16,8 @@ import app.notify.image.AppRegistry;
 import app.notify.ImageManager;
 import app.plugin.info.PluginInfo;
 
-import app.image.cache2.NeptuneReporter;
-import app.report.ReportBuilder;
+import app.image.cache2.AppConfig2;
+import app.image.cache2.EventBundles;
 
 @SuppressLint("LongLogTag")
 public class LeveledDir extends DialogBase {
@@ -75,18 +75,18 @@ public class LeveledDir extends DialogBase {
         if (icon != null) {
             progress.setIcon(icon);
         }
-        ImageManager imgManager = AppRegistry.getInstance().getProvider().getImageManager();
+        ImageManager imgManager = AppRegistry.getInstance().getProvider().getLoaderCache();
         if (imgManager != null) {
             // On success the report and the icon update run on the UI thread; on failure only a
             // report is sent and the icon view is left as it was.
             imgManager.load(activity, info.iconUrl, new ImageManager.ImageCallback() {
                 @Override
-                public void onSuccess(final Bitmap bitmap) {
+                public void onLoaded(final Bitmap bitmap) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            NeptuneReporter.report(67305333,
-                                    ReportBuilder.buildImagePreloadBundle(getCreateTime(),
+                            AppConfig2.report(67305333,
+                                    EventBundles.buildImagePreloadBundle(getCreateTime(),
                                             info.iconUrl, 1), true);
                             appIcon.setImageBitmap(bitmap);
                             appIcon.setVisibility(View.VISIBLE);
@@ -95,9 +95,9 @@ public class LeveledDir extends DialogBase {
                 }
 
                 @Override
-                public void onFailure(String e) {
-                    NeptuneReporter.report(67305333,
-                            ReportBuilder.buildImagePreloadBundle(getCreateTime(),
+                public void onFailed(String e) {
+                    AppConfig2.report(67305333,
+                            EventBundles.buildImagePreloadBundle(getCreateTime(),
                                     info.iconUrl, 0), true);
                 }
             });
