@@ -1,5 +1,6 @@
 package app.scan4;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -39,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.clean.ScanController;
 import app.clean.junk.JunkGroup;
+import app.clean.junk.ScanItem;
 import app.clean.junk.api.LeveledDir;
 import app.clean.scan.CleanError;
 import app.clean.scan.ScanListener;
@@ -74,6 +76,26 @@ public class FastScanTest {
         try (FileOutputStream o = new FileOutputStream(f)) { o.write(new byte[n]); }
     }
 
+    /** Runs FAST_SCAN through the facade and returns the finished groups by label. */
+    static Map<String, JunkGroup> fastScan() throws Exception {
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        final List<JunkGroup> finished = new ArrayList<>();
+        final boolean[] done = {false};
+        ScanController.INSTANCE.scan(ScanType.FAST_SCAN, new ScanListener() {
+            public void onProgress(ScanType t, String path, long size, Bundle b) { }
+            public void onCountChanged(ScanType t, int c) { }
+            public void onError(CleanError e) { throw new AssertionError(String.valueOf(e)); }
+            public void onFileFound(ScanType t, int g, JunkGroup group) { }
+            public void onScanFinished(ScanType t, LeveledDir r, boolean cache) { finished.addAll(r.getRepository().getData()); done[0] = true; }
+        });
+        for (int i = 0; i < 300 && !done[0]; i++) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50); }
+
+        assertTrue("fast scan finished", done[0]);
+        Map<String, JunkGroup> byTitle = new HashMap<>();
+        for (JunkGroup g : finished) byTitle.put(g.getLabel(), g);
+        return byTitle;
+    }
+
     @After
     public void restore() {
         FlagStore.PROVIDER.get().disable(RuntimeEnvironment.getApplication());
@@ -100,22 +122,7 @@ public class FastScanTest {
         write("logs/z.log", 400);
         FlagStore.PROVIDER.get().enable(app);
         ModuleManager.Companion.setup(app);
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-
-        final List<JunkGroup> finished = new ArrayList<>();
-        final boolean[] done = {false};
-        ScanController.INSTANCE.scan(ScanType.FAST_SCAN, new ScanListener() {
-            public void onProgress(ScanType t, String path, long size, Bundle b) { }
-            public void onCountChanged(ScanType t, int c) { }
-            public void onError(CleanError e) { throw new AssertionError(String.valueOf(e)); }
-            public void onFileFound(ScanType t, int g, JunkGroup group) { }
-            public void onScanFinished(ScanType t, LeveledDir r, boolean cache) { finished.addAll(r.getRepository().getData()); done[0] = true; }
-        });
-        for (int i = 0; i < 300 && !done[0]; i++) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50); }
-
-        assertTrue("fast scan finished", done[0]);
-        Map<String, JunkGroup> byTitle = new HashMap<>();
-        for (JunkGroup g : finished) byTitle.put(g.getLabel(), g);
+        Map<String, JunkGroup> byTitle = fastScan();
         JunkGroup cache = byTitle.get("str_res_alis_system_cache");
         assertNotNull(cache);
         assertEquals(4096, cache.getTotalSize());
@@ -127,5 +134,22 @@ public class FastScanTest {
         assertEquals(1500, thumbs.getSelectedSize());
         assertTrue(thumbs.isAllSelected() && thumbs.getItems().get(0).isChecked() && thumbs.getItems().get(1).isChecked());
         assertTrue(!ScanController.Companion.isScanningCheck());
+    }
+
+    /** The bundled ad rule (pathquery contenttype 101, folder exampleads) reports the folder under result 107 (group 1002) with its size, selected. */
+    @Test
+    public void adFolderIsReportedAsAdJunk() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        restore();
+        write("exampleads/banner/a.bin", 3000);
+        FlagStore.PROVIDER.get().enable(app);
+        ModuleManager.Companion.setup(app);
+
+        JunkGroup ads = fastScan().get("Example Ads");
+        assertNotNull(ads);
+        assertArrayEquals(new int[]{107}, ScanItem.FACTORY.idsFor(ads.getId()));
+        assertEquals(3000, ads.getTotalSize());
+        assertEquals(3000, ads.getSelectedSize());
     }
 }
