@@ -3,7 +3,7 @@ package app.scan5;
 import java.util.ArrayList;
 
 import app.scan.core.FileEntry;
-import app.scan.ScanCallback;
+import app.cleaner.scan.ScanCallbacks;
 import app.clean.scan.ScanType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
  * runs when invoked.
  */
 public final class ScanAction extends Lambda implements Function0 {
-    public final ScanCallback callback;
+    public final ScanCallbacks callback;
     public final ScanType scanType;
     public final ArrayList<FileEntry> entries;
 
-    public ScanAction(ScanType scanType, ArrayList<FileEntry> entries, ScanCallback callback) {
+    public ScanAction(ScanType scanType, ArrayList<FileEntry> entries, ScanCallbacks callback) {
         super(0);
         this.scanType = scanType;
         this.entries = entries;

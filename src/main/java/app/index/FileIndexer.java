@@ -58,16 +58,16 @@ public final class FileIndexer {
         // The catch below absorbs any Exception from querying or reading rows, so these flags are
         // still reset at the end.
         indexing = true;
-        Uri uriExecute = CacheContract.uris.build("file_indexer");
-        ExternalStorageItem instance = StorageVolumes.instance.find(context);
+        Uri uriExecute = CacheContract.instance.buildUri("file_indexer");
+        ExternalStorageItem instance = StorageVolumes.finder.getPrimary(context);
 
         // select query uri sql
         String sql = "file_indexer.type" + "=101 or " + "file_indexer.type" + "=105 or " + "file_indexer.type" + "=103 or " + "file_indexer.type" + "=106 or " + "file_indexer.type" + "=102";
         // The query is limited to the current volume's root only when that volume has a non-empty
         // rootDir. Otherwise rows from every root are returned.
-        if (!TextUtils.isEmpty(instance == null ? null : instance.rootDir)) {
+        if (!TextUtils.isEmpty(instance == null ? null : instance.path)) {
             Intrinsics.checkNotNull(instance);
-            String dir = instance.rootDir;
+            String dir = instance.path;
             sql = "(" + sql + ") and (root_indexer.rd='" + dir + "')";
         }
         Cursor rawQuery = null;
@@ -85,7 +85,7 @@ public final class FileIndexer {
                             "file_indexer.ut",
                             "file_indexer.ct"},
                     sql, null, null);
-            String dir = instance == null ? null : instance.rootDir;
+            String dir = instance == null ? null : instance.path;
             String androidDataDir = Intrinsics.stringPlus(dir, "Android/data/");
             String androidObbDir = Intrinsics.stringPlus(dir, "Android/obb/");
             String[] downloadDirArray = new String[]{Intrinsics.stringPlus(dir, "download"), Intrinsics.stringPlus(dir, "downloads"), Intrinsics.stringPlus(dir, "ucdownloads")};
@@ -104,7 +104,7 @@ public final class FileIndexer {
                     int type = col >= 0 ? rawQuery.getInt(col) : 0;
                     col = rawQuery.getColumnIndex("uri_path");
                     String uriPath = col >= 0 ? rawQuery.getString(col) : null;
-                    String absolutePath = PathUtils.helper.resolve(rootDir, path);
+                    String absolutePath = PathUtils.helper.joinPaths(rootDir, path);
                     if (TextUtils.isEmpty(absolutePath)) {
                         continue;
                     }
@@ -128,7 +128,7 @@ public final class FileIndexer {
                             reader = (MediaItemReader) AppRegistry.dispatcher.getValue();
                             break;
                         case 103:
-                            reader = AppRegistry.getOtherReader();
+                            reader = AppRegistry.imageReader();
                             break;
                         case 105:
                             reader = (MediaItemReader) AppRegistry.lazyReader.getValue();
