@@ -98,7 +98,8 @@ public final class ScanController14 implements ScanController10 {
       this.scanning = true;
       this.stopped = false;
       this.finished = false;
-      this.displayedResults.clear();
+      // A new list, so the groups the last scan reported (ALL holds them) are not emptied.
+      this.displayedResults = new ArrayList<>();
       this.scanner.prepare();
       this.startTime = SystemClock.elapsedRealtime();
       ((app.scan5.ScanListener)this.callbacks.getValue()).start(scanType, this.scanCallbacks);

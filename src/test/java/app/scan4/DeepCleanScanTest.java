@@ -26,6 +26,7 @@ import app.scan.core.ScanResultCache;
 import app.scan.core.StorageVolumes;
 import app.clean.ScanController;
 import app.clean.junk.JunkGroup;
+import app.clean.junk.ScanItem;
 import app.clean.junk.api.LeveledDir;
 import app.clean.scan.CleanError;
 import app.clean.scan.ScanListener;
@@ -36,6 +37,7 @@ import app.startup.module.manager.ModuleManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The deep clean, started through the facade as the scan screens do. */
@@ -101,5 +103,26 @@ public class DeepCleanScanTest {
         assertNotNull(cache);
         assertEquals(4096, cache.getTotalSize());
         assertEquals(1, cache.getItems().size());
+    }
+
+    /** ALL after another scan in the same run: the media pass chains the log pass, not the cache scan, so the deep clean's own cache scan reports and ALL finishes with a group per type, the deep clean's holding the system cache. */
+    @Test
+    public void allScanFinishesAfterAnotherScan() throws Exception {
+        scan(ScanType.DEEP_CLEAN);
+        restore();
+        FlagStore.PROVIDER.get().enable(RuntimeEnvironment.getApplication());
+        finishedType = null;
+        scan(ScanType.ALL);
+        // The APK, duplicate and big-file scans start on the deep clean's engine once it reports; let them report before the next test.
+        for (int i = 0; i < 1000 && !ScanSingletons.scanModule.finished; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals(15, groups.size());
+        boolean systemCache = false;
+        for (JunkGroup g : groups) {
+            for (ScanItem item : g.getItems()) systemCache |= item.getTotalBytes() == 4096;
+        }
+        assertTrue(systemCache);
     }
 }

@@ -204,8 +204,8 @@ public final class AppRegistry {
     public static final Lazy scanListener = fastScanEngineLazy;
     public static final Lazy scanManager = imageScannerLazy;
     public static final Lazy crashReporter = audioScannerLazy;
-    /** The disk (sdcard cache) scanner the fast scan and the media pass chain to. */
-    public static final Lazy sdcardScanner = sdCardScannerLazy;
+    /** The log-file pass the media pass chains to (MEDIA, then LOG, as its cached path reports). */
+    public static final Lazy sdcardScanner = logFileScannerLazy;
     /** Chat and document engines, one lazy per scan type (WECHAT, WHATSAPP, TIKTOK, TELEGRAM, DOCUMENT). */
     public static final Lazy scanCallbacks = chatScanEngineLazy;
     public static final Lazy scanBackend = collectionHelperLazy;
