@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Process;
 
-import access.common.helper.SettingsEntry;
+import core.storage.prefs.PrefsUtils;
 import app.crash.util.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,6 +39,6 @@ public final class ChargeSegment {
 
     public final void requestPermission(Activity activity, int requestCode) {
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
-        SettingsEntry.requestPermission(activity, StringDecoder.decode(""), onStart, requestCode);
+        PrefsUtils.requestPermissions(activity, StringDecoder.decode(""), onStart, requestCode);
     }
 }
