@@ -42,23 +42,23 @@ public final class AlbumCacheBuilder extends FilterBase {
         final TreeMap<String, FileEntry> folders = new TreeMap<>();
         for (final FileEntry item : cacheItems) {
             // Items with no albumKey are left out of both the groups and the root size.
-            if (TextUtils.isEmpty(item.albumKey)) {
+            if (TextUtils.isEmpty(item.displayName)) {
                 continue;
             }
             if (stopped) {
                 continue;
             }
-            FileEntry block = folders.get(item.albumKey);
+            FileEntry block = folders.get(item.displayName);
             if (block == null) {
                 block = new FileEntry();
                 block.isDirectory = false;
                 block.hidden = false;
                 block.size = 0;
-                block.name = item.albumKey;
+                block.title = item.displayName;
                 block.depth = 0x26;
                 block.selected = false;
                 block.children = new ArrayList<>();
-                folders.put(item.albumKey, block);
+                folders.put(item.displayName, block);
             }
             // Each size is added to its album group and to the root, so the root size equals the
             // sum of its groups.

@@ -53,18 +53,18 @@ public final class DimensionFilter extends FilterBase {
             while (it.hasNext()) {
                 FileEntry fileEntry3 = (FileEntry) it.next();
                 if (!this.cancelled && ImageUtils.isImageFile(fileEntry3.path) && ImageUtils.isBlankImage(fileEntry3.path)) {
-                    FileEntry fileEntry4 = (FileEntry) treeMap.get(fileEntry3.key);
+                    FileEntry fileEntry4 = (FileEntry) treeMap.get(fileEntry3.displayName);
                     if (fileEntry4 == null) {
                         FileEntry fileEntry5 = new FileEntry();
                         fileEntry4 = fileEntry5;
                         fileEntry4.expanded = false;
                         fileEntry4.locked = false;
                         fileEntry4.size = 0;
-                        fileEntry4.title = fileEntry3.key;
+                        fileEntry4.title = fileEntry3.displayName;
                         fileEntry4.depth = 49;
                         fileEntry4.isFile = false;
                         fileEntry4.children = new ArrayList();
-                        treeMap.put(fileEntry3.key, fileEntry4);
+                        treeMap.put(fileEntry3.displayName, fileEntry4);
                     }
                     // Sizes add up per group and for the root, e.g. files of 1 MB and 4 MB under
                     // one key give 5 MB.

@@ -117,7 +117,7 @@ public final class DeviceInfo implements ScanController10 {
                                     }
                                     // The group size is the sum of the top-level item sizes. For
                                     // example, items of 300 and 200 give a group size of 500.
-                                    totalSize += item.getTotalBytes();
+                                    totalSize += item.getTotalCount();
                                     items.add(item);
                                 }
                             }
@@ -147,7 +147,7 @@ public final class DeviceInfo implements ScanController10 {
                                             }
                                         }
                                     }
-                                    totalSize += item.getTotalBytes();
+                                    totalSize += item.getTotalCount();
                                     items.add(item);
                                 }
                             }
@@ -157,7 +157,7 @@ public final class DeviceInfo implements ScanController10 {
                         && entries != null) {
                     for (FileEntry entry : entries) {
                         // only entries of kind 34 are collected for this result type
-                        if (entry.kind == 34) {
+                        if (entry.depth == 34) {
                             Iterable<FileEntry> children = entry.children;
                             if (children == null) {
                                 continue;
@@ -176,7 +176,7 @@ public final class DeviceInfo implements ScanController10 {
                                             }
                                         }
                                     }
-                                    totalSize += item.getTotalBytes();
+                                    totalSize += item.getTotalCount();
                                     items.add(item);
                                 }
                             }

@@ -67,7 +67,6 @@ public final class FileEntry {
     public String basePath;
     public String dirPath;
     public String parentDir;
-    public String albumKey;
     public String album;
     public String artist;
     public String genre;

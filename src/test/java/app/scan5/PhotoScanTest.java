@@ -1,0 +1,173 @@
+package app.scan5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Process;
+import android.os.storage.StorageManager;
+import android.provider.MediaStore;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.clean.ScanController;
+import app.clean.junk.JunkGroup;
+import app.clean.junk.ScanItem;
+import app.clean.junk.api.LeveledDir;
+import app.clean.scan.CleanError;
+import app.clean.scan.ScanListener;
+import app.clean.scan.ScanType;
+import app.flag.FlagStore;
+import app.scan.core.ScanCache;
+import app.scan.core.ScanResultCache;
+import app.scan.core.StorageVolumes;
+import app.startup.module.manager.ModuleManager;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoScanTest {
+    /** MediaStore's image table as the device answers it: one row per file in DCIM/Camera. */
+    public static class Media extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String s, String[] a, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_id", "_data", "_size", "mime_type", "date_modified", "date_added"});
+            File[] files = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
+            for (int i = 0; files != null && i < files.length; i++) {
+                c.addRow(new Object[]{i + 1, files[i].getPath(), files[i].length(), "image/png", files[i].lastModified() / 1000, files[i].lastModified() / 1000});
+            }
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** A 300x300 PNG: a colour gradient shifted by `shift`, or all near-black when dark. */
+    static File photo(String name, int shift, boolean dark) throws Exception {
+        Bitmap b = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                b.setPixel(x, y, dark ? Color.rgb(10, 10, 10) : Color.rgb((x + shift) % 256, y % 256, (x + y) % 256));
+            }
+        }
+        File f = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + name);
+        f.getParentFile().mkdirs();
+        try (FileOutputStream o = new FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.PNG, 100, o); }
+        return f;
+    }
+
+    /** Runs the IMAGE scan through the facade and returns the finished groups. */
+    static List<JunkGroup> imageScan() throws Exception {
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        final List<JunkGroup> finished = new ArrayList<>();
+        final boolean[] done = {false};
+        ScanController.INSTANCE.scan(ScanType.IMAGE, new ScanListener() {
+            public void onProgress(ScanType t, String path, long size, Bundle b) { }
+            public void onCountChanged(ScanType t, int c) { }
+            public void onError(CleanError e) { throw new AssertionError(String.valueOf(e)); }
+            public void onFileFound(ScanType t, int g, JunkGroup group) { }
+            public void onScanFinished(ScanType t, LeveledDir r, boolean cache) { finished.addAll(r.getRepository().getData()); done[0] = true; }
+        });
+        for (int i = 0; i < 300 && !done[0]; i++) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50); }
+        assertTrue("image scan finished", done[0]);
+        return finished;
+    }
+
+    @After
+    public void restore() {
+        FlagStore.PROVIDER.get().disable(RuntimeEnvironment.getApplication());
+        ScanCache.instance.clearAll();
+        ScanResultCache.instance.clear();
+        StorageVolumes.volumePaths = null;
+        StorageVolumes.primaryVolume = null;
+    }
+
+    /** Two look-alike camera photos and one near-black one, in MediaStore and on a mounted primary volume; then the IMAGE scan. */
+    static Map<String, JunkGroup> scanPhotos(File... out) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        out[0] = photo("a.png", 0, false);
+        out[1] = photo("b.png", 1, false);
+        out[2] = photo("dark.png", 0, true);
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder(
+                "primary", Environment.getExternalStorageDirectory(), "Internal", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
+        FlagStore.PROVIDER.get().enable(app);
+        ModuleManager.Companion.setup(app);
+        Map<String, JunkGroup> byTitle = new HashMap<>();
+        for (JunkGroup g : imageScan()) byTitle.put(g.getLabel(), g);
+        return byTitle;
+    }
+
+    static List<String> paths(ScanItem item) {
+        List<String> paths = new ArrayList<>();
+        for (ScanItem child : item.getChildren()) paths.add(child.getDisplayName());
+        Collections.sort(paths);
+        return paths;
+    }
+
+    /** The two look-alike photos (histograms correlate at 0.99 or more) form one similar group; the dark one stays out. */
+    @Test
+    public void similarPhotosAreGrouped() throws Exception {
+        File[] f = new File[3];
+        JunkGroup similar = scanPhotos(f).get("str_res_alis_similar_image");
+        assertNotNull(similar);
+        assertEquals(1, similar.getItems().size());
+        assertEquals(Arrays.asList(f[0].getPath(), f[1].getPath()), paths(similar.getItems().get(0)));
+        assertEquals(f[0].length() + f[1].length(), similar.getTotalSize());
+    }
+
+    /** Only the near-black photo is picked out as dim, in a group named after its camera album. */
+    @Test
+    public void dimPhotoIsPickedOut() throws Exception {
+        File[] f = new File[3];
+        JunkGroup dim = scanPhotos(f).get("str_res_alis_dim_image");
+        assertNotNull(dim);
+        assertEquals(1, dim.getItems().size());
+        assertEquals("str_res_alis_camera_image", dim.getItems().get(0).getTitleRes());
+        assertEquals(Collections.singletonList(f[2].getPath()), paths(dim.getItems().get(0)));
+        assertEquals(f[2].length(), dim.getTotalSize());
+    }
+
+    /** All three photos of DCIM/Camera land in one album group, the camera album, with their total size. */
+    @Test
+    public void photosAreGroupedByAlbum() throws Exception {
+        File[] f = new File[3];
+        JunkGroup album = scanPhotos(f).get("str_res_alis_album");
+        assertNotNull(album);
+        assertEquals(1, album.getItems().size());
+        assertEquals("str_res_alis_camera_image", album.getItems().get(0).getTitleRes());
+        assertEquals(Arrays.asList(f[0].getPath(), f[1].getPath(), f[2].getPath()), paths(album.getItems().get(0)));
+        assertEquals(f[0].length() + f[1].length() + f[2].length(), album.getTotalSize());
+    }
+}
