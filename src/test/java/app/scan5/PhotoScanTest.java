@@ -1,6 +1,7 @@
 package app.scan5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +45,10 @@ import app.clean.ScanController;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanItem;
 import app.clean.junk.api.LeveledDir;
+import app.album.grid.AlbumGridAdapter;
+import app.album.grid.SelectionAdapter;
 import app.clean.scan.CleanError;
+import app.clean.scan.JunkItemListener;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.flag.FlagStore;
@@ -52,6 +56,8 @@ import app.scan.core.ScanCache;
 import app.scan.core.ScanResultCache;
 import app.scan.core.StorageVolumes;
 import app.startup.module.manager.ModuleManager;
+import defPackage.CartActivity;
+import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,9 +67,13 @@ public class PhotoScanTest {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String s, String[] a, String order) {
             MatrixCursor c = new MatrixCursor(new String[]{"_id", "_data", "_size", "mime_type", "date_modified", "date_added"});
-            File[] files = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
-            for (int i = 0; files != null && i < files.length; i++) {
-                c.addRow(new Object[]{i + 1, files[i].getPath(), files[i].length(), "image/png", files[i].lastModified() / 1000, files[i].lastModified() / 1000});
+            List<File> files = new ArrayList<>();
+            for (String dir : new String[]{"DCIM/Camera", "Pictures/Screenshots"}) {
+                File[] in = new File(Environment.getExternalStorageDirectory(), dir).listFiles();
+                if (in != null) files.addAll(Arrays.asList(in));
+            }
+            for (int i = 0; i < files.size(); i++) {
+                c.addRow(new Object[]{i + 1, files.get(i).getPath(), files.get(i).length(), "image/png", files.get(i).lastModified() / 1000, files.get(i).lastModified() / 1000});
             }
             return c;
         }
@@ -81,7 +91,7 @@ public class PhotoScanTest {
                 b.setPixel(x, y, dark ? Color.rgb(10, 10, 10) : Color.rgb((x + shift) % 256, y % 256, (x + y) % 256));
             }
         }
-        File f = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + name);
+        File f = new File(Environment.getExternalStorageDirectory(), name);
         f.getParentFile().mkdirs();
         try (FileOutputStream o = new FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.PNG, 100, o); }
         return f;
@@ -113,13 +123,14 @@ public class PhotoScanTest {
         StorageVolumes.primaryVolume = null;
     }
 
-    /** Two look-alike camera photos and one near-black one, in MediaStore and on a mounted primary volume; then the IMAGE scan. */
+    /** Two look-alike camera photos, one near-black one (and a screenshot when out has room for it), in MediaStore and on a mounted primary volume; then the IMAGE scan. */
     static Map<String, JunkGroup> scanPhotos(File... out) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        out[0] = photo("a.png", 0, false);
-        out[1] = photo("b.png", 1, false);
-        out[2] = photo("dark.png", 0, true);
+        out[0] = photo("DCIM/Camera/a.png", 0, false);
+        out[1] = photo("DCIM/Camera/b.png", 1, false);
+        out[2] = photo("DCIM/Camera/dark.png", 0, true);
+        if (out.length > 3) out[3] = photo("Pictures/Screenshots/s.png", 100, false);
         shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder(
                 "primary", Environment.getExternalStorageDirectory(), "Internal", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
         FlagStore.PROVIDER.get().enable(app);
@@ -159,15 +170,59 @@ public class PhotoScanTest {
         assertEquals(f[2].length(), dim.getTotalSize());
     }
 
-    /** All three photos of DCIM/Camera land in one album group, the camera album, with their total size. */
+    /** The three DCIM/Camera photos form the camera album and the screenshot its own, with their total size. */
     @Test
     public void photosAreGroupedByAlbum() throws Exception {
-        File[] f = new File[3];
+        File[] f = new File[4];
         JunkGroup album = scanPhotos(f).get("str_res_alis_album");
         assertNotNull(album);
-        assertEquals(1, album.getItems().size());
+        assertEquals(2, album.getItems().size());
         assertEquals("str_res_alis_camera_image", album.getItems().get(0).getTitleRes());
         assertEquals(Arrays.asList(f[0].getPath(), f[1].getPath(), f[2].getPath()), paths(album.getItems().get(0)));
-        assertEquals(f[0].length() + f[1].length() + f[2].length(), album.getTotalSize());
+        assertEquals("str_res_alis_screenshots", album.getItems().get(1).getTitleRes());
+        assertEquals(Collections.singletonList(f[3].getPath()), paths(album.getItems().get(1)));
+        assertEquals(f[0].length() + f[1].length() + f[2].length() + f[3].length(), album.getTotalSize());
+    }
+
+    /**
+     * PhotoSelectActivity's album grids (its multi mode over CartActivity's items; the screen itself
+     * can't open here, its colours are hidden strings): checking photos shows the delete button
+     * once any is checked and "all checked" only when every album's photos are; the picked photos
+     * are deleted through the facade, as the screen's deleteItems does, and the freed bytes reported.
+     */
+    @Test
+    public void pickedPhotosAreDeleted() throws Exception {
+        File[] f = new File[4];
+        CartActivity.items.clear();
+        CartActivity.items.addAll(scanPhotos(f).get("str_res_alis_album").getItems());
+        final boolean[] shown = {false, false};
+        AlbumGridAdapter grid = new AlbumGridAdapter(RuntimeEnvironment.getApplication(),
+                any -> { shown[0] = any; return Unit.INSTANCE; }, all -> { shown[1] = all; return Unit.INSTANCE; }, (g, p) -> Unit.INSTANCE);
+        grid.setItems(CartActivity.items);
+        grid.prepareItemAdapters();
+        SelectionAdapter camera = grid.adapters.get(0), screenshots = grid.adapters.get(1);
+        SelectionAdapter.handleCheckClick(camera, 0, null);
+        assertTrue(shown[0] && !shown[1]);
+        SelectionAdapter.handleCheckClick(camera, 1, null);
+        SelectionAdapter.handleCheckClick(camera, 2, null);
+        SelectionAdapter.handleCheckClick(screenshots, 0, null);
+        assertTrue(shown[0] && shown[1]);
+        SelectionAdapter.handleCheckClick(camera, 2, null);
+        assertTrue(shown[0] && !shown[1]);
+
+        ArrayList<ScanItem> picked = grid.getSelectedItems();
+        assertEquals(3, picked.size());
+        File kept = new File(camera.getItem(2).getDisplayName());
+        long size = 0;
+        for (ScanItem item : picked) size += new File(item.getDisplayName()).length();
+        final long[] freed = {-1};
+        ScanController.Companion.delete(picked, new JunkItemListener() {
+            public void onCleaned(List<String> paths, long bytes) { }
+            public void onSelectionChanged(long bytes, boolean stopped) { freed[0] = bytes; }
+        });
+        for (int i = 0; i < 200 && freed[0] < 0; i++) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50); }
+        for (ScanItem item : picked) assertFalse(new File(item.getDisplayName()).exists());
+        assertTrue(kept.exists());
+        assertEquals(size, freed[0]);
     }
 }

@@ -96,9 +96,9 @@ public final class AlbumGridAdapter extends BaseAdapter<ScanItem, BindingViewHol
 
                     public final void onCheckedChanged(boolean checked) {
                         AlbumGridAdapter.this.getAllCheckedListener()
-                                .invoke(!AlbumGridAdapter.areAllChecked(AlbumGridAdapter.this));
-                        AlbumGridAdapter.this.getItemCheckedListener()
                                 .invoke(AlbumGridAdapter.isAnyChecked(AlbumGridAdapter.this));
+                        AlbumGridAdapter.this.getItemCheckedListener()
+                                .invoke(AlbumGridAdapter.areAllChecked(AlbumGridAdapter.this));
                     }
                 }
                 final class ItemCheckedCallback extends Lambda implements Function1 {
@@ -114,7 +114,7 @@ public final class AlbumGridAdapter extends BaseAdapter<ScanItem, BindingViewHol
 
                     public final void onCheckedChanged(boolean checked) {
                         AlbumGridAdapter.this.getItemCheckedListener()
-                                .invoke(AlbumGridAdapter.isAnyChecked(AlbumGridAdapter.this));
+                                .invoke(AlbumGridAdapter.areAllChecked(AlbumGridAdapter.this));
                     }
                 }
                 SelectionAdapter selectionAdapter = new SelectionAdapter(this.context, new AllCheckedCallback(), new ItemCheckedCallback());
@@ -129,10 +129,10 @@ public final class AlbumGridAdapter extends BaseAdapter<ScanItem, BindingViewHol
         Iterator<Integer> it = SparseArrayKt.keyIterator(this.adapters);
         while (true) {
             if (!it.hasNext()) {
-                return true;
-            }
-            if (!this.adapters.get(((Number) it.next()).intValue()).hasAnyChecked()) {
                 return false;
+            }
+            if (this.adapters.get(((Number) it.next()).intValue()).hasAnyChecked()) {
+                return true;
             }
         }
     }
@@ -196,9 +196,9 @@ public final class AlbumGridAdapter extends BaseAdapter<ScanItem, BindingViewHol
 
                 public final void onCheckedChanged(boolean checked) {
                     AlbumGridAdapter.this.getAllCheckedListener()
-                            .invoke(!AlbumGridAdapter.areAllChecked(AlbumGridAdapter.this));
-                    AlbumGridAdapter.this.getItemCheckedListener()
                             .invoke(AlbumGridAdapter.isAnyChecked(AlbumGridAdapter.this));
+                    AlbumGridAdapter.this.getItemCheckedListener()
+                            .invoke(AlbumGridAdapter.areAllChecked(AlbumGridAdapter.this));
                 }
             }
             final class HolderItemCheckedCallback extends Lambda implements Function1 {
@@ -214,7 +214,7 @@ public final class AlbumGridAdapter extends BaseAdapter<ScanItem, BindingViewHol
 
                 public final void onCheckedChanged(boolean checked) {
                     AlbumGridAdapter.this.getItemCheckedListener()
-                            .invoke(AlbumGridAdapter.isAnyChecked(AlbumGridAdapter.this));
+                            .invoke(AlbumGridAdapter.areAllChecked(AlbumGridAdapter.this));
                 }
             }
             selectionAdapter = new SelectionAdapter(this.context, new HolderAllCheckedCallback(), new HolderItemCheckedCallback());
