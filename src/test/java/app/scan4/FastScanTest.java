@@ -43,6 +43,7 @@ import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanItem;
 import app.clean.junk.api.LeveledDir;
 import app.clean.scan.CleanError;
+import app.clean.scan.JunkItemListener;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.flag.FlagStore;
@@ -151,5 +152,18 @@ public class FastScanTest {
         assertArrayEquals(new int[]{107}, ScanItem.FACTORY.idsFor(ads.getId()));
         assertEquals(3000, ads.getTotalSize());
         assertEquals(3000, ads.getSelectedSize());
+        // The folder is the group's selected item: deleting the selection removes it and reports its bytes.
+        assertTrue(ads.isAllSelected());
+        final long[] freed = {0, -1};
+        ScanController.Companion.delete(ads.getItems(), new JunkItemListener() {
+            public void onCleaned(List<String> paths, long bytes) { freed[0] += bytes; }
+            public void onSelectionChanged(long bytes, boolean stopped) { freed[1] = bytes; }
+        });
+        File folder = new File(Environment.getExternalStorageDirectory(), "exampleads");
+        for (int i = 0; i < 200 && (freed[1] < 0 || folder.exists()); i++) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50); }
+        assertTrue(!folder.exists());
+        assertEquals(3000, freed[0]);
+        assertEquals(3000, freed[1]);
+        ScanController.Companion.setCleaning(false);
     }
 }

@@ -566,6 +566,9 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     doc.setSizeBytes(doc.getTotalCount());
                     doc.setTotalBytes(fileEntry.size);
                     doc.setSelectedSize(doc.getSizeBytes());
+                    // The ad folders become the node's children, as the residual folders of depth 14 do.
+                    doc.setExcludes(fileEntry.paths);
+                    CleanUtilsKt.fillChildItems(doc);
                 }
                 break;
                 case 6: {
