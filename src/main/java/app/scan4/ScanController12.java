@@ -105,7 +105,7 @@ public final class ScanController12 implements ScanController10 {
 
                     // Sizes are summed over every item that shares the key.
                     entry.setTotalSize(entry.getTotalSize() + scanItem.getTotalBytes());
-                    entry.setSelectedSize(entry.getSelectedSize() + scanItem.getSelectedSize());
+                    entry.setSelectedSize(entry.getSelectedSize() + scanItem.getSizeBytes());
 
                     // Children are appended without removing duplicates. Items with null children
                     // only add to the sizes.

@@ -91,7 +91,7 @@ public final class ScanController5 implements ScanController10 {
 
             // Sizes add up over every item that shares the key.
             group.setTotalSize(group.getTotalSize() + item.getTotalBytes());
-            group.setSelectedSize(group.getSelectedSize() + item.getSelectedSize());
+            group.setSelectedSize(group.getSelectedSize() + item.getSizeBytes());
 
             List<ScanItem> childItems = item.getChildren();
             if (childItems != null) {
