@@ -179,6 +179,10 @@ public final class ScanManager3 implements ScanController10 {
                             // the next run does not start as stopped.
                             ScanManager3.this.stopRequested = false;
                         }
+                    } else if (ScanManager3.this.fileTasks.containsKey(scanType) && ScanManager3.this.scanListener instanceof CleanCallback) {
+                        // A file task that finishes after the overall finish is handed on as its own type, so the
+                        // facade starts the heavy scan that waited for it.
+                        ((CleanCallback) ScanManager3.this.scanListener).onClean(scanType, scanGroup, isAbort);
                     }
                 }
             }

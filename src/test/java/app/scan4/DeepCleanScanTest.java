@@ -113,16 +113,14 @@ public class DeepCleanScanTest {
         FlagStore.PROVIDER.get().enable(RuntimeEnvironment.getApplication());
         finishedType = null;
         scan(ScanType.ALL);
-        // The APK, duplicate and big-file scans start on the deep clean's engine once it reports; let them report before the next test.
-        for (int i = 0; i < 1000 && !ScanSingletons.scanModule.finished; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
         assertEquals(15, groups.size());
         boolean systemCache = false;
         for (JunkGroup g : groups) {
             for (ScanItem item : g.getItems()) systemCache |= item.getTotalBytes() == 4096;
         }
         assertTrue(systemCache);
+        // ALL's duplicate-file task still runs on the deep clean's engine: a deep clean started now waits for it, then finishes.
+        finishedType = null;
+        scan(ScanType.DEEP_CLEAN);
     }
 }
