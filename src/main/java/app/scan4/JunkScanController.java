@@ -95,7 +95,8 @@ public final class JunkScanController implements ScanController10 {
 
                 final JunkGroup group2 = group;
                 group2.setTotalSize(group2.getTotalSize() + dirScanItem.getTotalBytes());
-                group2.setSelectedSize(group2.getSelectedSize() + dirScanItem.getSelectedSize());
+                // The file converter keeps a kind's counted bytes as sizeBytes (its childSize).
+                group2.setSelectedSize(group2.getSelectedSize() + dirScanItem.getSizeBytes());
 
                 // An item without children still adds its sizes to the group, but contributes no
                 // child entries.
