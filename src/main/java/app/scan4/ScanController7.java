@@ -79,7 +79,7 @@ public final class ScanController7 implements ScanController10 {
                }
 
                group.setTotalSize(group.getTotalSize() + item.getTotalBytes());
-               group.setSelectedSize(group.getSelectedSize() + item.getSelectedSize());
+               group.setSelectedSize(group.getSelectedSize() + item.getSizeBytes());
                // An item without children still adds its sizes to the group.
                if (item.getChildren() != null) {
                   ArrayList groupItems = group.getItems();
