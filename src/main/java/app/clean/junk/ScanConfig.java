@@ -81,8 +81,9 @@ public final class ScanConfig implements Serializable {
         this.fileCount = fileCount;
     }
 
+    /** The byte total of a result: the duplicate and APK results keep it in timestamp, beside the selected bytes in size. */
     public final long getTotal() {
-        return this.size;
+        return this.timestamp;
     }
 
     public final long getTotalSize() {

@@ -1241,6 +1241,8 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                     doc.setTitleRes(PathUtils.PathHelper.getLastSegment(fileEntry.path));
                     String sValue1 = doc.getTitleRes();
                     doc.setScanning(sValue1 == null ? "" : sValue1);
+                    // The file name, which the duplicate grouping reads for its category and path keys.
+                    doc.setName(sValue1);
                     doc.setEnabled(false);
                     doc.setTotalCount(fileEntry.size);
                     if (fileEntry.checked) {
