@@ -53,7 +53,11 @@ public class ApkScanTest {
     }
 
     @After
-    public void restore() {
+    public void restore() throws Exception {
+        // The deep engine this scan runs on is shared by the process's later scans, and its sub-scans
+        // (the full walk waits up to 7 s for the media pass) may still end after the report.
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        Thread.sleep(8000);
         ScanCache.instance.clearAll();
         ScanResultCache.instance.clear();
         StorageVolumes.volumePaths = null;

@@ -52,10 +52,16 @@ public class DuplicateScanTest {
         FlagStore.PROVIDER.get().enable(app);
         ModuleManager.Companion.setup(app);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // A result kept by an earlier scan in this process would be reported instead of this one.
+        DuplicateScanner.cachedConfig = null;
     }
 
     @After
-    public void restore() {
+    public void restore() throws Exception {
+        // The deep engine this scan runs on is shared by the process's later scans, and its sub-scans
+        // (the full walk waits up to 7 s for the media pass) may still end after the report.
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        Thread.sleep(8000);
         ScanCache.instance.clearAll();
         ScanResultCache.instance.clear();
         StorageVolumes.volumePaths = null;
