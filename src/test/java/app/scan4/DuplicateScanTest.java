@@ -93,8 +93,9 @@ public class DuplicateScanTest {
             public void onScanFinished(ScanType t, LeveledDir r, boolean stopped) { groups = r.getRepository().getData(); }
         });
         long end = System.currentTimeMillis() + 150000;
+        // The looper's clock moves with real time: the full walk waits up to 7 s of it for the duplicate pass.
         while (groups == null && error == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
         assertEquals(null, error);
