@@ -83,8 +83,9 @@ public class DeepCleanScanTest {
         });
         // The deep clean waits for its rule-driven sub-scans, which take long under Robolectric.
         long end = System.currentTimeMillis() + 150000;
+        // The looper's clock moves with real time: the full walk waits up to 7 s of it for the media pass.
         while (finishedType == null && error == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
         assertEquals(null, error);
