@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import app.device.util.DigestUtil;
+import app.core.IoUtils;
 import app.net.request.Request;
 import u924u936u92eu947.u936u930u924.u936u930u947u94du924.StatusBroadcaster;
 import app.cache.throttle.SyncThrottle;
@@ -161,7 +161,7 @@ public final class CheckUpdateTask extends Request {
             if (checkConsistency) {
                 File file = new File(DownloadFileStore.getDirectory(getContext()), entry.name);
                 if (file.exists()) {
-                    Intrinsics.areEqual(DigestUtil.hash(file), entry.id);
+                    Intrinsics.areEqual(IoUtils.hashFile(file), entry.id);
                 }
                 // 查找名称和 id 都相同的缓存条目
                 Iterator<CacheEntry> it = p.iterator();

@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Collections;
 
-import app.device.util.DigestUtil;
+import app.core.IoUtils;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -39,7 +39,7 @@ public final class FileWriteTask implements Runnable {
                 }
             }
             File target = entry.file();
-            if (DigestUtil.hash(temp.file).equals(entry.id) && temp.file.renameTo(target)) {
+            if (entry.id.equals(IoUtils.hashFile(temp.file)) && temp.file.renameTo(target)) {
                 CacheStore.saveEntries(Collections.singletonList(entry));
             }
         } catch (Exception ignored) {

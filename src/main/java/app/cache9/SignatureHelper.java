@@ -3,7 +3,7 @@ package app.cache9;
 import java.util.Properties;
 import java.util.TreeSet;
 
-import app.device.util.DigestUtil;
+import app.core.IoUtils;
 
 /**
  * The signature of an entry's properties: the digest of its "key=value" pairs in key order, joined
@@ -18,6 +18,6 @@ public final class SignatureHelper {
             }
             sb.append(key).append('=').append(properties.getProperty(key));
         }
-        return DigestUtil.digest(sb.toString());
+        return IoUtils.hashString(sb.toString());
     }
 }

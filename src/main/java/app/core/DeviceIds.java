@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.UUID;
 
 import app.device.util.ContentQueryHelper;
-import app.device.util.DigestUtil;
+import app.core.IoUtils;
 import app.device.util.PrefsHelper;
 
 import app.crash.util.StringDecoder;
@@ -21,7 +21,7 @@ public class DeviceIds {
      * 对随机 UUID 取摘要
      */
     public static String generateId() {
-        return DigestUtil.digest(UUID.randomUUID().toString());
+        return IoUtils.hashString(UUID.randomUUID().toString());
     }
 
     public static HashMap<String, String> buildIds(Context context) {
