@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.cleaner.core.ui.util.AppConfig;
 import app.crash.util.StringDecoder;
+import app.startup.module.manager.ModuleManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemoryCleanActivityTest {
@@ -30,6 +31,9 @@ public class MemoryCleanActivityTest {
     // A second visit shows the middle stage, then the countdown hands over to the VIP plans.
     @Test
     public void countdownGoesOnToThePlansScreen() {
+        // The stage int and the agreement boolean share one hidden prefs file and key: the user has
+        // agreed in this run, so the privacy gate does not read that key back as a boolean.
+        ModuleManager.Companion.activate(RuntimeEnvironment.getApplication());
         AppConfig.put(RuntimeEnvironment.getApplication(), StringDecoder.decode(""), 1);
         MemoryCleanActivity activity = Robolectric.buildActivity(MemoryCleanActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

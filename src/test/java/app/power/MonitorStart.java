@@ -63,6 +63,12 @@ public final class MonitorStart {
         ((java.util.List<?>) listeners.get(null)).clear();
     }
 
+    public static int listenerCount() throws Exception {
+        Field listeners = PowerMonitor.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        return ((java.util.List<?>) listeners.get(null)).size();
+    }
+
     private static boolean registered(Application app) {
         for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
             BroadcastReceiver receiver = wrapper.getBroadcastReceiver();

@@ -12,20 +12,26 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.attribution.lifecycle.ServiceRegistry;
 import app.bridge.services.ContextInitializer;
+import app.cache.store2.CacheManager;
 import app.power.MonitorStart;
 import com.quavetia.qksjercts.R;
 
@@ -34,6 +40,7 @@ public class BatteryNotificationTest {
 
     @After
     public void tearDown() throws Exception {
+        CacheManager.setEventCallback(null);
         MonitorStart.dropListeners();
     }
 
@@ -52,8 +59,11 @@ public class BatteryNotificationTest {
         new AppPrivacyHandler().provideServiceRegistrant().invoke(ServiceRegistry.INSTANCE);
         ContextInitializer initializer = ContextInitializer.LOOKUP.get();
         assertSame(StartupInitializer.INSTANCE, initializer);
+        int listeners = MonitorStart.listenerCount();
         initializer.configure(app);
         ShadowLooper.idleMainLooper();
+        // One monitor listener per shown notification, however often it refreshes.
+        assertEquals(listeners + 1, MonitorStart.listenerCount());
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(0);
@@ -69,6 +79,7 @@ public class BatteryNotificationTest {
         ShadowLooper.idleMainLooper();
         views = shadowOf(manager).getNotification(0).contentView.apply(app, new FrameLayout(app));
         assertEquals("44%", ((TextView) views.findViewById(R.id.level)).getText().toString());
+        assertEquals(listeners + 1, MonitorStart.listenerCount());
     }
 
     @Test
@@ -82,6 +93,10 @@ public class BatteryNotificationTest {
         app.sendStickyBroadcast(battery);
         ShadowLooper.idleMainLooper();
 
+        List<Bundle> clicks = new ArrayList<>();
+        CacheManager.setEventCallback((event, code, extras) -> {
+            if ("FunctionEntranceClick".equals(extras.getString("event"))) clicks.add(extras);
+        });
         new BatteryNotificationHelper(app).show();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         View views = shadowOf(manager).getNotification(0).contentView.apply(app, new FrameLayout(app));
@@ -92,5 +107,9 @@ public class BatteryNotificationTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals("Batterycharg", opened.getStringExtra("flag"));
         assertEquals("NotificTools", opened.getStringExtra("from_source"));
+        // The click event goes out once the opened screen starts, not when the button is built.
+        assertTrue(clicks.isEmpty());
+        Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(android.app.Activity.class), opened).create();
+        assertEquals("Batterycharg", clicks.get(0).getString("flag"));
     }
 }
