@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,6 +55,7 @@ public class PermissionRequestTest {
     @After
     public void restore() {
         FlagStore.PROVIDER.get().disable(application);
+        ShadowSettings.setCanDrawOverlays(false);
     }
 
     public AccountRepository recorder() {
@@ -136,5 +140,37 @@ public class PermissionRequestTest {
 
         shadowOf(power).setIgnoringBatteryOptimizations(application.getPackageName(), true);
         assertTrue(AppInfoProvider.checkPermissions(application, AppInfoProvider.IGNORE_BATTERY_OPTIMIZATIONS));
+    }
+
+    // Storage held through all-files access counts as granted; the overlay and notification pages
+    // open one after the other, each reported as the user comes back.
+    @Test
+    public void specialPermissionsOpenTheirPagesInTurn() {
+        String storage = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        String overlay = AppInfoProvider.SYSTEM_ALERT_WINDOW;
+        String notification = "notification_display";
+        ShadowEnvironment.addExternalDir("sdcard");
+        int uid = application.getApplicationInfo().uid;
+        shadowOf(application.getPackageManager()).setPackagesForUid(uid, application.getPackageName());
+        AppOpsManager appOps = (AppOpsManager) application.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, application.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        NotificationManager notifications = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).setNotificationsEnabled(false);
+
+        AppInfoProvider.requestPermissions(screen, recorder(), Arrays.asList(storage, overlay, notification));
+        ActivityController<PermissionCheckActivity> check = checkScreen();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(check.get()).getNextStartedActivity().getAction());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        check.pause().stop().restart().start().resume();
+        Intent page = shadowOf(check.get()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, page.getAction());
+        assertEquals(application.getPackageName(), page.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+
+        shadowOf(notifications).setNotificationsEnabled(true);
+        check.pause().stop().restart().start().resume();
+        assertEquals(Arrays.asList("check " + storage + " true", "show " + overlay, "check " + overlay + " true",
+                "show " + notification, "check " + notification + " true",
+                "result true [" + overlay + ", " + notification + "]"), events);
     }
 }
