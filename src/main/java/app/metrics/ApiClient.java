@@ -11,6 +11,7 @@ import app.asset.AssetLoader;
 import app.cache9.NetworkStatsCollector;
 import app.core.AppEnv;
 import app.crash.util.StringDecoder;
+import app.net.metrics.MetricsListenerFactory;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -24,7 +25,9 @@ import okhttp3.Response;
  */
 public final class ApiClient<T> {
     public static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
-    private static final OkHttpClient CLIENT = new OkHttpClient();
+    /** Each call is timed by the per-request metrics listener (MetricsListener.addListener hears them). */
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .eventListenerFactory(new MetricsListenerFactory()).build();
 
     public final Context context;
     public final NetworkStatsCollector request;

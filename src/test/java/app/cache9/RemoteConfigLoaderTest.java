@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import android.content.Context;
 import android.os.Build;
 
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -18,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.cache.store2.CacheManager;
 import app.core.AppEnv;
+import app.metrics.DnsCallback;
+import app.metrics.RequestMetrics;
+import app.net.metrics.MetricsListener;
 import backend.config.ConfigServerStandIn;
 import backend.vip.VipBackendStandIn;
 
@@ -76,5 +81,26 @@ public class RemoteConfigLoaderTest {
         serve();
         loader.start();
         assertNotNull(server.received.poll(5, TimeUnit.SECONDS));
+    }
+
+    // Each sync request is timed per call and told to the metrics listeners.
+    @Test
+    public void syncRequestIsTimedForTheMetricsListeners() throws Exception {
+        BlockingQueue<RequestMetrics> heard = new LinkedBlockingQueue<>();
+        DnsCallback listener = heard::add;
+        MetricsListener.addListener(listener);
+        try {
+            new RemoteConfigLoader(context).start();
+            RequestMetrics metrics = heard.poll(5, TimeUnit.SECONDS);
+            assertNotNull(metrics);
+            assertEquals("POST", metrics.type);
+            assertEquals(server.host + "/AC", metrics.outcome.toString());
+            assertEquals(200, metrics.status);
+            assertEquals(server.server.getAddress().getPort(),
+                    metrics.sessions.get(0).connections.get(0).address.getPort());
+            assertNull(metrics.failure);
+        } finally {
+            MetricsListener.LISTENERS.remove(listener);
+        }
     }
 }

@@ -169,6 +169,10 @@ public class MetricsListener extends EventListener {
         super.connectStart(call, address, proxy);
         long now = SystemClock.elapsedRealtime();
         setStage(4);
+        // OkHttp looks up no name for a literal address, so no DNS start opened the event.
+        if (connectionEvent == null) {
+            connectionEvent = session.startConnection();
+        }
         connectionEvent.markRoute(now, address, proxy);
     }
 
