@@ -113,7 +113,7 @@ class DeviceParams : Runnable {
                 }
                 ParamKey.version_name -> {
                     key = "versionName"
-                    value = versionCodeStr(applicationContext)
+                    value = AppEnv.getVersionName() ?: ""
                 }
                 ParamKey.locale -> {
                     var locale = ""

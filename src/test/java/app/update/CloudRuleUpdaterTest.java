@@ -1,6 +1,7 @@
 package app.update;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
@@ -67,6 +68,8 @@ public class CloudRuleUpdaterTest {
         JSONObject body = new JSONObject(request.getBody().readUtf8());
         assertEquals("0", body.getString("v"));
         assertEquals(lang, body.getString("u"));
+        // The device params name the version (none in this manifest), not the version code.
+        assertNotEquals(body.getString("versionCode"), body.getString("versionName"));
         awaitIdle();
 
         assertEquals("7", PrefHelper.getString("desc_query_ver_tag", ""));
