@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -52,5 +53,23 @@ public class AppConfigTest {
             assertTrue(report.time < 1005L);
         }
         assertFalse(config.isUploading());
+    }
+
+    // init hands its uploader on: the host's uploader takes the crash, none goes to the folder.
+    @Test
+    public void localCrashGoesToTheUploaderGivenToInit() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppConfig.instance = null;
+        List<CrashReport> sent = new CopyOnWriteArrayList<>();
+        AppConfig config = AppConfig.init(1004, context, true, null, sent::add, null);
+        config.disableUpload();
+        config.addReport(CrashReport.of(1004, "main", Thread.currentThread(), new IllegalStateException("crash")));
+
+        config.uploadLocalCrash(0);
+        drainTaskRunner();
+
+        assertEquals(1, sent.size());
+        assertFalse(new File(context.getFilesDir(), "crash_sdk/upload").exists());
+        assertTrue(config.store.getCrashList().isEmpty());
     }
 }
