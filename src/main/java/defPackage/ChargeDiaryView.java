@@ -54,7 +54,11 @@ public final class ChargeDiaryView extends LinearLayout {
             @Override
             public void onResult(List<? extends PowerStats> list) {
                 Intrinsics.checkNotNullParameter(list, StringDecoder.decode("BgAAFQ=="));
+                Calendar thisMonth = Calendar.getInstance(), started = Calendar.getInstance();
                 for (PowerStats powerStats : list) {
+                    // Only charges that start in this month mark a day of its grid.
+                    started.setTimeInMillis(powerStats.getStartTime());
+                    if (started.get(Calendar.YEAR) != thisMonth.get(Calendar.YEAR) || started.get(Calendar.MONTH) != thisMonth.get(Calendar.MONTH)) continue;
                     expSchema.element.add(Integer.valueOf(DateUtils.formatDuration(powerStats.getStartTime())));
                 }
                 Calendar calendar = Calendar.getInstance();

@@ -32,6 +32,14 @@ public class ChargeDiaryViewTest {
     public void marksTodayAfterAChargeAndReportsTheTappedDay() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MonitorStart.await(app);
+        // A charge on the checked unmarked day number, two months back, marks nothing this month.
+        Calendar earlier = Calendar.getInstance();
+        earlier.add(Calendar.MONTH, -2);
+        earlier.set(Calendar.DAY_OF_MONTH, Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1);
+        earlier.set(Calendar.HOUR_OF_DAY, 10);
+        MonitorStart.logAt(app, earlier.getTimeInMillis(), 30, true);
+        MonitorStart.logAt(app, earlier.getTimeInMillis() + 60_000, 31, true);
+        MonitorStart.logAt(app, earlier.getTimeInMillis() + 120_000, 31, false);
         MonitorStart.logBattery(app, 40, true);
         MonitorStart.logBattery(app, 41, true);
         MonitorStart.logBattery(app, 41, false);

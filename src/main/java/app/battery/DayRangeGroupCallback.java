@@ -53,8 +53,8 @@ public final class DayRangeGroupCallback implements ResultCallback {
                 calendar2.set(13, 59);
                 calendar2.set(14, 999);
                 long timeInMillis2 = calendar2.getTimeInMillis();
-                long timestamp3 = powerStats.getStartTime();
-                // A stat is kept only if it falls within its own day's bounds, both ends included.
+                long timestamp3 = powerStats.getEndTime();
+                // A stat is kept only if it also ends within the day it starts on, both ends included.
                 if (timeInMillis <= timestamp3 && timestamp3 <= timeInMillis2) {
                     // The first stat of a day creates that day's list. Lists keep the input order,
                     // and an empty input yields an empty map, not null.

@@ -58,6 +58,14 @@ object ScreenTimeByDayCoroutine {
                                     zeroLastDayTime,
                                     cld.timeInMillis - lastEvent.time
                                 )
+                                // Each whole day between the two gets its full length.
+                                cld.timeInMillis = zeroLastDayTime
+                                cld.add(Calendar.DATE, 1)
+                                while (cld.timeInMillis < zeroDayTime) {
+                                    val dayStart = cld.timeInMillis
+                                    cld.add(Calendar.DATE, 1)
+                                    MapUtils.accumulate(map, dayStart, cld.timeInMillis - dayStart)
+                                }
 
                                 // for today
                                 event.time - zeroDayTime

@@ -136,7 +136,7 @@ public class CloudRuleUpdater {
             // until runRules clears it.
             ruleRunning = true;
             ensureHandler();
-            Message msg = handler.obtainMessage(1, priorAllow3G);
+            Message msg = handler.obtainMessage(1, force);
             handler.sendMessage(msg);
         }
     }
@@ -172,7 +172,7 @@ public class CloudRuleUpdater {
         if (!descRunning) {
             descRunning = true;
             ensureHandler();
-            Message msg = handler.obtainMessage(2, priorAllow3G);
+            Message msg = handler.obtainMessage(2, force);
             handler.sendMessage(msg);
         }
     }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.BatteryManager;
 
@@ -54,6 +55,23 @@ public final class MonitorStart {
             Thread.sleep(20);
         }
         Thread.sleep(5);
+    }
+
+    /** Writes a battery row (br) at a given time, the way the monitor's log writer does at the present time. */
+    public static void logAt(Application app, long time, int level, boolean charging) {
+        ContentValues values = new ContentValues();
+        values.put("ts", time);
+        values.put("ll", level);
+        values.put("cg", charging ? 1 : 0);
+        EventRecord.factory.get(app).getWritableDatabase().insert("br", null, values);
+    }
+
+    /** Writes a screen row (sr) at a given time. */
+    public static void screenAt(Application app, long time, boolean on) {
+        ContentValues values = new ContentValues();
+        values.put("ts", time);
+        values.put("iso", on ? 1 : 0);
+        EventRecord.factory.get(app).getWritableDatabase().insert("sr", null, values);
     }
 
     /** Drops the listeners a test's notification added to the monitor's static list. */

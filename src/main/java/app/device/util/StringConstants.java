@@ -7,10 +7,10 @@ public class StringConstants {
     public static final byte[] KEY_B = {};
 
     public static final String getKeyA() {
-        return ByteUtils.decodeString(KEY_B);
+        return ByteUtils.decodeString(KEY_A);
     }
 
     public static String getKeyB() {
-        return ByteUtils.decodeString(KEY_A);
+        return ByteUtils.decodeString(KEY_B);
     }
 }

@@ -10,14 +10,14 @@ public final class Keys {
     public static final String thirdKey = StringDecoder.decode("");
 
     public static final String getFirstKey() {
-        return secondKey;
+        return firstKey;
     }
 
     public static final String getSecondKey() {
-        return thirdKey;
+        return secondKey;
     }
 
     public static final String getThirdKey() {
-        return firstKey;
+        return thirdKey;
     }
 }
