@@ -6,11 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-
-import com.quavetia.qksjercts.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,14 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.attribution.lifecycle.ServiceRegistry;
 import app.bridge.services.Navigator;
 import app.flag.FlagStore;
 import app.startup.module.manager.ModuleManager;
 
-/** The clean-result screen, opened by its launcher's intent, and its permission-guide part. */
+/** The clean-result screen, opened by its launcher's intent (its permission-guide part: PermissionScreensTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ResultActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -58,23 +54,5 @@ public class ResultActivityTest {
 
         screen.binding.closeButton.performClick();
         assertTrue(screen.isFinishing());
-    }
-
-    /** The guide's back leaves with the cancel result; its action asks in a dialog, whose permission button leaves with ok. */
-    @Test
-    public void guideBackCancelsAndItsPromptLeavesWithOk() {
-        ResultActivity back = open();
-        back.binding.backIcon.performClick();
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(back).getResultCode());
-        assertTrue(back.isFinishing());
-
-        ResultActivity screen = open();
-        screen.binding.actionText.performClick();
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertTrue(prompt.isShowing());
-        prompt.findViewById(R.id.actionCancel).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertTrue(screen.isFinishing());
-        assertEquals(1, app.getSharedPreferences("location_permission", 0).getInt("state", -1));
     }
 }
