@@ -63,7 +63,7 @@ public final class AudioScanner extends BaseMediaScanner {
 
     @Override
     public final FileEntry createItemEntry(Context context, ScanItem leveledDir, long size, long dateModified) {
-        // Root items, and items whose size does not exceed the value from getScanStartTimes(),
+        // Root items, and items whose size does not exceed the invalid-media size limit,
         // produce null and are never queued.
         if (!leveledDir.isRoot && size > ScanController.Companion.getScanConfig().getInvalidMediaFileSize()) {
             FileEntry entry = new FileEntry();

@@ -179,7 +179,7 @@ public final class MediaCacheBuilder implements ScanProcessor {
 
 
                 item.setMimeType(MimeUtils.helper.getMimeType(ArgChecks.INSTANCE.getExtension(path)));
-                String name = item.getName();
+                String name = new File(path).getName();
                 if (name == null) {
                     name = "";
                 }
