@@ -25,6 +25,7 @@ import app.flag.FlagStore;
 import app.residual.scan.ScanItem;
 import app.scan.core.FileEntry;
 import app.scan.core.ScanCache;
+import app.scan.core.StorageVolumes;
 import app.startup.module.manager.ModuleManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,9 @@ public class FileClassifierTest {
     public void restore() {
         FlagStore.PROVIDER.get().disable(RuntimeEnvironment.getApplication());
         ScanCache.instance.clearAll();
+        // The walk keeps the volume it found; the next test has a storage folder of its own.
+        StorageVolumes.volumePaths = null;
+        StorageVolumes.primaryVolume = null;
     }
 
     /**

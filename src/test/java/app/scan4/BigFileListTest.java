@@ -33,6 +33,7 @@ import app.flag.FlagStore;
 import app.index.AccountRepository;
 import app.scan.core.ScanCache;
 import app.scan.core.ScanResultCache;
+import app.scan.core.StorageVolumes;
 import app.scan.core.TypedScanResult;
 import app.startup.module.manager.ModuleManager;
 
@@ -43,6 +44,9 @@ public class BigFileListTest {
         FlagStore.PROVIDER.get().disable(RuntimeEnvironment.getApplication());
         ScanCache.instance.clearAll();
         ScanResultCache.INSTANCE.clear();
+        // The walk keeps the volume it found; the next test has a storage folder of its own.
+        StorageVolumes.volumePaths = null;
+        StorageVolumes.primaryVolume = null;
     }
 
     /**
