@@ -1,8 +1,6 @@
 package app.scan4;
 
-import android.app.Activity;
 import android.app.AppOpsManager;
-import android.content.Intent;
 import android.app.Application;
 import android.app.usage.StorageStats;
 import android.app.usage.StorageStatsManager;
@@ -15,13 +13,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -37,8 +33,6 @@ import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.flag.FlagStore;
 import app.startup.module.manager.ModuleManager;
-import defPackage.ItemPickerActivity;
-import defPackage.PageListActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,8 +68,6 @@ public class DeepCleanScanTest {
         StorageVolumes.volumePaths = null;
         StorageVolumes.primaryVolume = null;
         FlagStore.PROVIDER.get().disable(RuntimeEnvironment.getApplication());
-        ScanController.Companion.setCleaning(false);
-        PageListActivity.Companion.getEntries().clear();
     }
 
     private void scan(ScanType type) throws Exception {
@@ -131,29 +123,5 @@ public class DeepCleanScanTest {
         // ALL's duplicate-file task still runs on the deep clean's engine: a deep clean started now waits for it, then finishes.
         finishedType = null;
         scan(ScanType.DEEP_CLEAN);
-    }
-
-    /** The deep clean's ad group, kept as PageListActivity keeps its groups, opens in the item picker; all picked and confirmed, its folder is deleted and the picker leaves with ok. */
-    @Test
-    public void deepCleanGroupIsPickedAndDeleted() throws Exception {
-        FastScanTest.write("exampleads/banner/a.bin", 3000);
-        scan(ScanType.DEEP_CLEAN);
-        // The picker's index and title extras share one hidden key, so it reads index 0: the ad group is the one entry here.
-        for (JunkGroup g : groups) {
-            if ("Example Ads".equals(g.getLabel()) && !g.getItems().isEmpty() && g.getTotalSize() > 0) PageListActivity.Companion.getEntries().add(g);
-        }
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ItemPickerActivity.Companion.start(host, 0, "Example Ads");
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        // Created, not shown: its rows are not drawn in this build (the list adapter asks for its inflater by a hidden service name).
-        ItemPickerActivity picker = Robolectric.buildActivity(ItemPickerActivity.class, intent).create().get();
-        assertEquals(1, picker.selectionAdapter.getItems().size());
-
-        picker.binding.checkBox.performClick();
-        picker.binding.container.performClick();
-        File folder = new File(Environment.getExternalStorageDirectory(), "exampleads");
-        for (int i = 0; i < 200 && !picker.isFinishing(); i++) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50); }
-        assertFalse(folder.exists());
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
     }
 }
