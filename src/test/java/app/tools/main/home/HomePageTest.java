@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavetia.qksjercts.R;
+
+import java.lang.reflect.Proxy;
+import java.text.NumberFormat;
 
 
 import org.junit.After;
@@ -24,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.attribution.lifecycle.ServiceRegistry;
+import app.bridge.services.FeatureFlags;
 import app.flag.FlagStore;
 import app.startup.module.manager.ModuleManager;
 import app.ui.screen.res.binding.NestedScrollBinding;
@@ -69,5 +74,45 @@ public class HomePageTest {
         list.getChildAt(1).performClick();
         Dialog support = ShadowDialog.getLatestDialog();
         assertTrue(support.isShowing());
+    }
+
+    // The status block's three states, as the pay service answers: the fetched state shows the
+    // status line alone, a pending value shows that value there, else the two buttons show.
+    @Test
+    public void statusBlockFollowsThePayService() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        FlagStore.PROVIDER.get().enable(ctx);
+        ModuleManager.Companion.setup(ctx);
+        boolean[] fetched = {true};
+        Object kept = ServiceRegistry.INSTANCE.getServices().get(FeatureFlags.class);
+        ServiceRegistry.INSTANCE.getServices().put(FeatureFlags.class, Proxy.newProxyInstance(
+                FeatureFlags.class.getClassLoader(), new Class<?>[]{FeatureFlags.class},
+                (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "canFetch": return fetched[0];
+                        case "isPending": return true;
+                        case "getPendingValue": return 12345L;
+                        default: return 0;
+                    }
+                }));
+        try {
+            NestedScrollBinding binding = homeIn(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+            assertEquals(View.VISIBLE, binding.completionerror.getVisibility());
+            assertEquals(View.GONE, binding.actionButton.getVisibility());
+
+            fetched[0] = false;
+            binding = homeIn(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+            assertEquals(View.VISIBLE, binding.completionerror.getVisibility());
+            assertEquals(NumberFormat.getInstance().format(12345L), binding.completionerror.getText().toString());
+            assertEquals(View.GONE, binding.primaryButton.getVisibility());
+        } finally {
+            ServiceRegistry.INSTANCE.getServices().put(FeatureFlags.class, kept);
+        }
+    }
+
+    private static NestedScrollBinding homeIn(FragmentActivity activity) {
+        BaseTaskChecker home = BaseTaskChecker.Factory.create();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        return home.requireBinding();
     }
 }
