@@ -61,6 +61,11 @@ public class MainMenuActivityTest {
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(activity.getString(R.string.home_description_url), next.getStringExtra(WebActivity.EXTRA_URL));
 
+        // The last row, about us, goes through the ActivityNavigator service to the about page.
+        list.getChildAt(5).performClick();
+        assertEquals(AgreementActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
         activity.requireBinding().content.performClick();
         assertTrue(activity.isFinishing());
     }
