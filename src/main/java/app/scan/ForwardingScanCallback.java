@@ -13,6 +13,8 @@ import app.scan.core.TypedScanResult;
 import app.queue.EventQueues;
 import app.clean.scan.ScanType;
 
+import java.util.ArrayList;
+
 /**
  * Wraps the caller's callback. Per-item events are dropped. On completion it clears the running
  * flag and flushes queued entries into the cache before forwarding.
@@ -43,7 +45,7 @@ public final class ForwardingScanCallback extends ScanCallbacks {
         ScanCallbacks realCallback = delegate;
 
         // Cleared for every completion type, so a LOG completion also lets a new scan start.
-        MediaScanner.running = false;
+        ArrayList<Runnable> waiting = MediaScanner.finishRunning();
 
         // Only a MEDIA completion drains the queues. Other types are forwarded unchanged.
         if (internalScanType == CacheType.MEDIA) {
@@ -87,6 +89,8 @@ public final class ForwardingScanCallback extends ScanCallbacks {
 
         // The cache argument is always forwarded as null, and extras pass through unchanged.
         realCallback.onScanFinished(scanType, internalScanType, null, extras);
+        // Starts that came while this pass ran are answered once the queues are in the cache.
+        for (Runnable answer : waiting) answer.run();
     }
 
     /** The media pass reports its completions under this name. */

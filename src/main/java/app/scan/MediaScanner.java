@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 import androidx.annotation.NonNull;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import app.cleaner.scan.AppRegistry;
@@ -35,9 +36,33 @@ public final class MediaScanner implements ScanListener {
 
     /**
      * Set by the background task while it pages the media store, and cleared by the forwarding
-     * callback on any completion. A scan started while it is set returns at once.
+     * callback on any completion. A scan started while it is set starts no pass of its own: it waits
+     * for the running pass's media completion (joinRunning).
      */
     public static volatile boolean running = false;
+    /** Callers whose start came while a pass ran; the pass's completion answers them too. */
+    private static final ArrayList<Runnable> waiting = new ArrayList<>();
+
+    /**
+     * True when a pass is running: the caller is then queued for that pass's completion as MEDIA.
+     * Otherwise the pass is claimed for the caller when claim is set.
+     */
+    public static synchronized boolean joinRunning(ScanType scanType, ScanCallbacks callback, boolean claim) {
+        if (running) {
+            waiting.add(() -> callback.onScanFinished(scanType, CacheType.MEDIA, null, null));
+            return true;
+        }
+        running = claim;
+        return false;
+    }
+
+    /** Clears running and hands back the callers that waited for the pass. */
+    public static synchronized ArrayList<Runnable> finishRunning() {
+        running = false;
+        ArrayList<Runnable> answered = new ArrayList<>(waiting);
+        waiting.clear();
+        return answered;
+    }
     /**
      * Checked after each row. Once set, the remaining rows of the current page are skipped.
      */
@@ -57,7 +82,7 @@ public final class MediaScanner implements ScanListener {
         Context ctx = ScanController.getContext();
         // Without a context there is no content resolver, so nothing is reported.
         if (ctx == null) return;
-        if (running) return;
+        if (joinRunning(scanType, callback, false)) return;
 
         // Reset here so a stop raised by an earlier start does not cut this scan short.
         stopRequested = false;

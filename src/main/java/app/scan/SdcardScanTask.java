@@ -34,9 +34,7 @@ public final class SdcardScanTask extends Lambda<Unit> implements Function0<Unit
     public Unit invoke() {
         // Stops two tasks from paging at once. running stays true until a completion passes
         // through the forwarder.
-        if (MediaScanner.running) return Unit.INSTANCE;
-
-        MediaScanner.running = true;
+        if (MediaScanner.joinRunning(scanType, reporter.delegate, true)) return Unit.INSTANCE;
 
         String[] PROJ = new String[] {
                 MediaStore.Files.FileColumns._ID,

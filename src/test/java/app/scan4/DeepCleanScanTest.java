@@ -21,9 +21,14 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import app.cleaner.scan.CacheType;
+import app.cleaner.scan.ScanCallbacks;
+import app.scan.ForwardingScanCallback;
+import app.scan.MediaScanner;
 import app.scan.core.ScanCache;
 import app.scan.core.ScanResultCache;
 import app.scan.core.StorageVolumes;
+import app.scan.core.TypedScanResult;
 import app.clean.ScanController;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanItem;
@@ -123,5 +128,20 @@ public class DeepCleanScanTest {
         // ALL's duplicate-file task still runs on the deep clean's engine: a deep clean started now waits for it, then finishes.
         finishedType = null;
         scan(ScanType.DEEP_CLEAN);
+    }
+
+    /** Under ALL the video task and the deep clean both start the media pass: a video scan started while another pass pages finishes when that pass does. */
+    @Test
+    public void videoScanStartedDuringMediaPassFinishesWithIt() throws Exception {
+        MediaScanner.running = true;
+        ForwardingScanCallback pass = new ForwardingScanCallback(new ScanCallbacks() {
+            public void onScanning(ScanType t, CacheType c, int d, String p, long s, Bundle b) { }
+            public void onScanFinished(ScanType t, CacheType c, TypedScanResult r, Bundle b) { }
+        });
+        new Thread(() -> {
+            try { Thread.sleep(1000); } catch (InterruptedException e) { }
+            pass.onComplete(ScanType.DEEP_CLEAN, CacheType.MEDIA, null, null);
+        }).start();
+        scan(ScanType.VIDEO);
     }
 }
