@@ -169,6 +169,11 @@ public class AppEnv {
         return CacheManager.getFallbackCallback().getVersionName();
     }
 
+    /** A build for outside mainland China (by the region the app runs in). */
+    public static boolean isGlobal() {
+        return !"CN".equalsIgnoreCase(getRegion());
+    }
+
     public static boolean isDebugBuild() {
         return CacheManager.getFallbackCallback().isDebugBuild();
     }

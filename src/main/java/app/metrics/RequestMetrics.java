@@ -61,17 +61,21 @@ public class RequestMetrics {
     public static class TraceSession {
         public long acquiredTime;
         public long duration;
+        /** 1 when the session opened a connection of its own, 0 when it took a pooled one. */
+        public byte flag;
         public final List<ConnectionEvent> connections = new ArrayList<>();
         public final List<Phase> phases = new ArrayList<>();
 
         public ConnectionEvent startConnection() {
             ConnectionEvent event = new ConnectionEvent();
             connections.add(event);
+            flag = 1;
             return event;
         }
 
         public Phase startPhase() {
             Phase phase = new Phase();
+            phase.retries = phases.isEmpty() ? 0 : 1;
             phases.add(phase);
             return phase;
         }
@@ -83,6 +87,13 @@ public class RequestMetrics {
         // From acquiring the connection to releasing it.
         public void markEnd(long now) {
             duration = now - acquiredTime;
+            if (!connections.isEmpty()) {
+                ConnectionEvent connection = connections.get(connections.size() - 1);
+                for (Phase phase : phases) {
+                    connection.bytesSent += phase.bytesSent;
+                    connection.bytesReceived += phase.bytesReceived;
+                }
+            }
         }
     }
 
@@ -95,6 +106,9 @@ public class RequestMetrics {
         public long connectEnd;
         public InetSocketAddress address;
         public Proxy proxy;
+        /** The bytes of the session's exchanges on this connection (summed when the session ends). */
+        public long bytesSent;
+        public long bytesReceived;
 
         public void markDnsStart(long now) {
             dnsStart = now;
@@ -140,6 +154,14 @@ public class RequestMetrics {
         public long bytesReceived;
         public long finishTime;
         public String method;
+        /** Set when the exchange ends: its start times, bytes both ways, 1 exchange, 1 when it failed
+         * (no response or a 4xx/5xx code); retries is 1 for an exchange after the session's first. */
+        public long startTime;
+        public long rangeStart;
+        public long bytes;
+        public long count;
+        public long errors;
+        public long retries;
 
         public void markBegin(long now) {
             beginTime = now;
@@ -183,6 +205,11 @@ public class RequestMetrics {
 
         public void markFinish(long now) {
             finishTime = now;
+            startTime = beginTime;
+            rangeStart = requestStart;
+            bytes = bytesSent + bytesReceived;
+            count = 1;
+            errors = code == 0 || code >= 400 ? 1 : 0;
         }
     }
 }

@@ -1,6 +1,10 @@
 package app.tracking.core.builder;
 
 import android.os.Bundle;
+import android.os.SystemClock;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.core.AppEnv;
 
@@ -9,6 +13,7 @@ import app.core.AppEnv;
  */
 public final class EventBuilder {
     public final String name;
+    private final Map<String, Long> timers = new ConcurrentHashMap<>();
 
     public EventBuilder(String name) {
         this.name = name;
@@ -20,6 +25,17 @@ public final class EventBuilder {
 
     public final void report(int code, Bundle extras) {
         dispatchWithExtras(code, extras);
+    }
+
+    /** Starts timing under the key (DelayedEventBuilder.withKey). */
+    final void startTimer(String key) {
+        timers.put(key, SystemClock.elapsedRealtime());
+    }
+
+    /** Milliseconds since the key's timer started, which it ends; 0 when none ran. */
+    final long stopTimer(String key) {
+        Long start = key != null ? timers.remove(key) : null;
+        return start != null ? SystemClock.elapsedRealtime() - start : 0L;
     }
 
     public final DelayedEventBuilder delayed() {

@@ -82,14 +82,14 @@ public final class SessionTracker implements Application.ActivityLifecycleCallba
       }
 
       if (this.startedCount.get() == 0) {
-         ScreenMonitor.getInstance().addFlag(2097152);
+         ScreenMonitor.getInstance().reportLevel(2097152);
       }
 
       this.updateProcessCount(this.startedCount.incrementAndGet());
       long now = System.currentTimeMillis();
       String sessionId = "" + now;
       this.sessionIds.put(activity, sessionId);
-      DelayedEventBuilder builder = EventReporter.getInstance().create();
+      DelayedEventBuilder builder = EventReporter.getInstance().delayed();
       builder.reset();
       builder.withKey(sessionId);
    }
@@ -102,7 +102,7 @@ public final class SessionTracker implements Application.ActivityLifecycleCallba
       if (processCount == 0) {
          Bundle bundle = new Bundle();
          bundle.putInt(StringDecoder.decode(""), 512);
-         ScreenMonitor.getInstance().sendBundle(bundle);
+         ScreenMonitor.getInstance().saveAccount(bundle);
          long now = System.currentTimeMillis();
          long elapsed = now - this.lastStopTime;
          if (elapsed < 0L || elapsed > 60000L) {
@@ -111,7 +111,7 @@ public final class SessionTracker implements Application.ActivityLifecycleCallba
             this.reportActivityShort(activity, sessionId);
          }
 
-         ScreenMonitor.getInstance().addFlag(2048);
+         ScreenMonitor.getInstance().reportLevel(2048);
          this.lastStopTime = now;
          ScreenMonitor.getInstance().finish();
       } else {
@@ -149,7 +149,7 @@ public final class SessionTracker implements Application.ActivityLifecycleCallba
 
    public final void reportActivityLong(Activity activity, String sessionId) {
       this.reportEvent(activity, sessionId);
-      ScreenMonitor.getInstance().addFlag(1048642);
+      ScreenMonitor.getInstance().reportLevel(1048642);
    }
 
    public final void reportActivityShort(Activity activity, String sessionId) {
@@ -160,9 +160,9 @@ public final class SessionTracker implements Application.ActivityLifecycleCallba
       String className = activity.getClass().getCanonicalName();
       Bundle bundle = new Bundle();
       bundle.putString(StringDecoder.decode(""), className);
-      DelayedEventBuilder builder = EventReporter.getInstance().create();
+      DelayedEventBuilder builder = EventReporter.getInstance().delayed();
       builder.setName(sessionId);
-      if (AdPolicy.isAdsActive()) {
+      if (AdPolicy.isAllowed()) {
          long duration = builder.getDeadline(bundle).getLong(StringDecoder.decode(""));
          if (duration < 300L) {
             return;
@@ -187,6 +187,6 @@ public final class SessionTracker implements Application.ActivityLifecycleCallba
    }
 
    public final int updateProcessCount(int count) {
-      return ScreenMonitor.getInstance().getCount(android.os.Process.myPid(), count);
+      return ScreenMonitor.getInstance().putLevel(android.os.Process.myPid(), count);
    }
 }

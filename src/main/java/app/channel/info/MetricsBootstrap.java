@@ -9,14 +9,12 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import app.channel.info.AccountRepository;
 import app.base.BaseAppInfo;
-import app.device.util.events.TaskItemsHolder;
-import app.metrics.ApiClient;
+import app.cache.store2.CacheManager;
+import app.net.metrics.MetricsListener;
 import app.metrics.DnsCallback;
 import app.metrics.RequestMetrics;
 import app.crash.util.StringDecoder;
-import monitor.core.ScheduleOptions;
 import app.screen.ScreenMonitor;
 import bolts.Continuation;
 import bolts.Task;
@@ -31,7 +29,7 @@ public class MetricsBootstrap {
             if (initialized) {
                 return;
             }
-            TaskItemsHolder.register(new TaskItemsHolder.Listener() {
+            CacheManager.setEventCallback(new CacheManager.EventCallback() {
                 @Override
                 public void onEvent(String key, int args, Bundle bundle) {
                     AccountRepository.getTracker(key).dispatch(args, bundle);
@@ -55,7 +53,7 @@ public class MetricsBootstrap {
                     register(application, clazz);
                     return null;
                 }
-            }, ScheduleOptions.value);
+            }, Task.BACKGROUND_EXECUTOR);
         }
     }
 
@@ -68,9 +66,9 @@ public class MetricsBootstrap {
     }
 
     public static boolean flush(Application application, Class<? extends BaseAppInfo> clazz) {
-        ApiClient.setCallback(new DnsCallback() {
+        MetricsListener.addListener(new DnsCallback() {
             @Override
-            public void onResponse(RequestMetrics metrics) {
+            public void onMetrics(RequestMetrics metrics) {
                 String type = String.valueOf(metrics.type);
                 String outcomeText;
                 if (metrics.outcome == null) {
@@ -149,7 +147,7 @@ public class MetricsBootstrap {
                     }
                 }
 
-                EventReporter.reportNetworkMetrics(type, outcomeText, flag, sessionCount, bytesSent, bytesReceived, duration, startTime, cacheState, failureMessage, phaseBytes, phaseCount, rangeStart, errors,
+                EventReporter.reportDetails(type, outcomeText, flag, sessionCount, bytesSent, bytesReceived, duration, startTime, cacheState, failureMessage, phaseBytes, phaseCount, rangeStart, errors,
                         retries, phaseStartTime, status, connectionQuery, connectionPath);
             }
         });
@@ -167,7 +165,7 @@ public class MetricsBootstrap {
             ScreenMonitor.getInstance().start(clazz.getName());
             Bundle bundle = new Bundle();
             bundle.putInt(StringDecoder.decode(""), 4);
-            ScreenMonitor.getInstance().sendBundle(bundle);
+            ScreenMonitor.getInstance().saveAccount(bundle);
             started = true;
         } catch (Exception e) {
             ;

@@ -32,17 +32,17 @@ import org.json.JSONObject;
 
 import app.device.util.PercentBucket;
 import app.device.util.DeflateCompressor;
-import app.device.util.OperatorLookup;
 import app.base.util.PrefStore;
 import app.base.util.AdPolicy;
 import app.base.util.PrefKeys;
 import app.base.util.CachedFlags;
-import app.base.util.PackageUtils;
-import app.base.util.AppUtils;
+import app.base.util.TimeCheck;
+import app.device.info.DefaultInfoProvider;
 import app.base.util.BundleUtils;
 import app.base.util.FileCacheManager;
+import app.bundle.validation.BundleValidator;
 import sdk.base.common.AppConfig2;
-import sdk.base.common.KeyConstants;
+import app.auth.cache.KeyConstants;
 import sdk.base.common.writer.BundleWriter;
 import app.cache.store2.CacheManager;
 import app.stats.config.UserTagManager;
@@ -62,7 +62,7 @@ import app.core.batch.TypeTwoUploader;
 import app.crash.util.StringDecoder;
 import app.report.ScreenReporter;
 
-public class LeveledDir {
+public class ScreenMonitor {
     private ChannelInfoProxy channelProxy;
     private List<BundleWriter> writers;
     private SparseIntArray levelCounts;
@@ -78,7 +78,7 @@ public class LeveledDir {
     private BaseTaskChecker taskChecker;
     private RetryScheduler retryScheduler;
 
-    private LeveledDir() {
+    private ScreenMonitor() {
         this.writers = new ArrayList<BundleWriter>();
         this.levelCounts = new SparseIntArray();
         this.keys = Collections.synchronizedSet(new HashSet<String>());
@@ -93,7 +93,7 @@ public class LeveledDir {
         this.accountRepo = new AccountRepository();
     }
 
-    public static LeveledDir getInstance() {
+    public static ScreenMonitor getInstance() {
         return PermissionGuideHolder.getInstance();
     }
 
@@ -113,22 +113,22 @@ public class LeveledDir {
         boolean initialized = PrefStore.getBooleanDefault(StringDecoder.decode(""), false);
 
         if (!initialized) {
-            if (PackageUtils.isInstalled(AppEnv.getContext2())) {
+            if (TimeCheck.isRecent(AppEnv.getContext2())) {
                 if (AppEnv.isDebugBuild()) {
-                    CachedFlags.resetTime(0L);
+                    CachedFlags.setStoredTime(0L);
                 }
             }
 
             PrefStore.putBoolean(StringDecoder.decode(""), true);
         }
 
-        if (AdPolicy.isEnabled()) {
+        if (AdPolicy.isAllowed()) {
             Bundle extras = new Bundle();
             extras.putString(StringDecoder.decode(""), StringDecoder.decode(""));
-            extras.putString(StringDecoder.decode(""), PrefKeys.getKey());
+            extras.putString(StringDecoder.decode(""), PrefKeys.getPrefix());
 
             if (AppEnv.isGlobal()) {
-                extras.putInt(StringDecoder.decode(""), UserTagManager.getUserTagId());
+                extras.putInt(StringDecoder.decode(""), UserTagManager.getCachedStatus());
             }
 
             EventReporter.getInstance().report(67301493, extras);
@@ -163,7 +163,7 @@ public class LeveledDir {
     public void reportLevel(int status) {
         Bundle extras = new Bundle();
         extras.putInt(StringDecoder.decode(""), status);
-        LeveledDir.getInstance().saveAccount(extras);
+        ScreenMonitor.getInstance().saveAccount(extras);
     }
 
     public void setTag(String tag) {
@@ -247,11 +247,11 @@ public class LeveledDir {
         }
 
         collectAllKeys();
-        CachedFlags.setCacheFlag(!PackageUtils.isInstalled(context));
-        int channelLevel = channelProxy.getLevel();
+        CachedFlags.setEnabled(!TimeCheck.isRecent(context));
+        int channelLevel = channelProxy.getVersion();
 
-        if (CachedFlags.getCount() < channelLevel) {
-            CachedFlags.setCount(channelLevel);
+        if (CachedFlags.getStoredInt() < channelLevel) {
+            CachedFlags.setStoredInt(channelLevel);
         }
 
         if (isScreenOn(context)) {
@@ -275,7 +275,7 @@ public class LeveledDir {
     }
 
     public void recordToTypeOne(String event, int elapsed, Bundle extras, int point, int reported, long now, boolean cached, boolean manual, String a, String b) {
-        if (ChannelResolver.needsSuffix(AppEnv.getContext2())) {
+        if (ChannelResolver.isInstalledWithSignature(AppEnv.getContext2())) {
             event += StringDecoder.decode("");
         }
 
@@ -288,7 +288,7 @@ public class LeveledDir {
         info.setEN(elapsed);
         info.setMN(event);
         info.setET(now);
-        info.setNT(AppUtils.getNetworkType(AppEnv.getContext2()));
+        info.setNT(DefaultInfoProvider.INSTANCE.getNetworkType(AppEnv.getContext2()));
         info.setVC(AppEnv.getVersionCode());
         info.setVN(AppEnv.getVersionName());
         String channel = AppEnv.getChannel();
@@ -299,7 +299,7 @@ public class LeveledDir {
         }
 
         extras.putBoolean(StringDecoder.decode(""), CachedFlags.isEnabled());
-        extras.putBoolean(StringDecoder.decode(""), OperatorLookup.hasNetworkOperator(AppEnv.getContext2()));
+        extras.putBoolean(StringDecoder.decode(""), !TextUtils.isEmpty(DefaultInfoProvider.INSTANCE.getCarrier(AppEnv.getContext2())));
         CacheManager.IdSupplier2 provider = CacheManager.getIdSupplier();
 
         if (provider != null) {
@@ -310,9 +310,9 @@ public class LeveledDir {
             }
         }
 
-        if (ChannelResolver.needsSuffix(AppEnv.getContext2())) {
-            extras.putString(StringDecoder.decode(""), PackageUtils.getPackageName(AppEnv.getContext2()));
-            extras.putString(StringDecoder.decode(""), PackageUtils.getChannelId());
+        if (ChannelResolver.isInstalledWithSignature(AppEnv.getContext2())) {
+            extras.putString(StringDecoder.decode(""), AppEnv.getContext2().getPackageName());
+            extras.putString(StringDecoder.decode(""), channelProxy.getChannelId());
             extras.putString(StringDecoder.decode(""), StringDecoder.decode(""));
         }
 
@@ -387,6 +387,27 @@ public class LeveledDir {
                 retryScheduler.setState(0);
             }
         });
+    }
+
+    /** Records a tracked event whose code and values pass the bundle checks. */
+    public void getStarted(app.channel.info.AccountRepository.Entry entry) {
+        if (AppConfig2.enabled.isEnabled() && BundleValidator.validateBundle(entry.code, entry.extras)) {
+            recordToWorker(entry.name, entry.code, entry.extras, 0, 0, entry.time, false, false, null, null);
+        }
+    }
+
+    /** The app's first screen started: the receiver sends the queues. */
+    public void onSessionStart() {
+        Context context = AppEnv.getContext2();
+        context.sendBroadcast(new Intent(StringTable.ACTION_FOREGROUND).setPackage(context.getPackageName()));
+    }
+
+    /** The app's last screen stopped: the waiting records go to their batch files. */
+    public void finish() {
+        worker.flush();
+        typeOne.flush();
+        Context context = AppEnv.getContext2();
+        context.sendBroadcast(new Intent(StringTable.ACTION_BACKGROUND).setPackage(context.getPackageName()));
     }
 
     public FallbackConfig getWorker() {
@@ -476,9 +497,9 @@ public class LeveledDir {
     }
 
     private static class PermissionGuideHolder {
-        private static final LeveledDir INSTANCE = new LeveledDir();
+        private static final ScreenMonitor INSTANCE = new ScreenMonitor();
 
-        public static LeveledDir getInstance() {
+        public static ScreenMonitor getInstance() {
             return INSTANCE;
         }
     }
@@ -503,7 +524,7 @@ public class LeveledDir {
 
                 if (AppEnv.isDebugBuild()) {
                     if (PercentBucket.isInBucket(AppEnv.getContext2(), 1)) {
-                        EventReporter.getInstance().reportEvent(StringDecoder.decode(""));
+                        EventReporter.report(StringDecoder.decode(""), "", "", "", "");
                     }
                 }
 
