@@ -73,6 +73,10 @@ public class ScreenMonitorTest {
         }
         Application application = RuntimeEnvironment.getApplication();
         MetricsBootstrap.init(application, TestAppInfo.class);
+        // Its receivers are registered on the hub's thread; the screen comes once they are.
+        for (int i = 0; i < 500 && !ScreenMonitor.getInstance().isStarted(); i++) {
+            Thread.sleep(10);
+        }
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
         JSONObject active = takeRecord();
         assertEquals(0, active.getInt("EN"));
