@@ -6,12 +6,12 @@ import app.crash.util.StringDecoder;
 
 /**
  * An event of one log that is sent once prepared (dispatch; an unprepared builder sends nothing),
- * or a timed one: withKey starts a timer, setName picks it again, getDeadline puts its time in.
+ * or a timed one: withKey starts a timer, setName ends it, getDeadline puts its time in.
  */
 public final class DelayedEventBuilder {
     public final EventBuilder parent;
     public boolean prepared;
-    private String key;
+    private long elapsed;
 
     public DelayedEventBuilder(EventBuilder parent) {
         this.parent = parent;
@@ -29,21 +29,21 @@ public final class DelayedEventBuilder {
 
     public final void reset() {
         prepared = false;
-        key = null;
+        elapsed = 0L;
     }
 
     public final void withKey(String key) {
-        this.key = key;
         parent.startTimer(key);
     }
 
+    /** Ends the key's timer, keeping the milliseconds since its withKey. */
     public final void setName(String key) {
-        this.key = key;
+        elapsed = parent.stopTimer(key);
     }
 
-    /** Puts the milliseconds since the key's withKey into the values and hands them back. */
+    /** Puts the time setName kept into the values and hands them back. */
     public final Bundle getDeadline(Bundle extras) {
-        extras.putLong(StringDecoder.decode(""), parent.stopTimer(key));
+        extras.putLong(StringDecoder.decode(""), elapsed);
         return extras;
     }
 
