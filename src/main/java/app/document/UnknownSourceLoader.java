@@ -122,12 +122,16 @@ public final class UnknownSourceLoader  extends BaseMediaScanner{
             return entry;
 
 
+        // The walk's file workers add at once: the size queue is looked up, made and filled as one step,
+        // or a worker's new queue replaces another's and its file drops out of the duplicate groups.
+        synchronized (ScanCache.map1) {
         ArrayList<FileEntry> queue = ScanCache.map1.get(entry.getSize());
         if (queue== null){
             queue=new ArrayList<>();
         }
         ScanCache.map1.put(entry.getSize(),queue);
         queue.add(entry);
+        }
         ScanCache.map6.put(entry.getPath(),1);
 
         return entry;
