@@ -19,6 +19,7 @@ import app.cache.store2.CacheManager;
 import app.core.AppEnv;
 import app.crash.util.StringDecoder;
 import app.http.signing.HexDigest;
+import app.resources2.LocalizedStrings;
 
 /**
  * Listens on the loopback address at a free port. A call must come as CacheStore builds it: a POST
@@ -84,7 +85,7 @@ public final class VipBackendStandIn {
         }
 
         public String getString(String key, String fallback) {
-            return key.equals(StringDecoder.decode("")) ? host : fallback;
+            return key.equals(LocalizedStrings.API_HOST_KEY) ? host : fallback;
         }
 
         public void addListener(AppEnv.Listener2 listener, String... keys) {

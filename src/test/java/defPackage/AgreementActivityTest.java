@@ -25,6 +25,7 @@ import app.bridge.services.InfoProvider;
 import app.bridge.services.StringProvider;
 import app.device.info.DefaultInfoProvider;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.startup.module.manager.ModuleManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,7 @@ public class AgreementActivityTest {
     @Test
     public void aboutPageShowsNameAndVersionOpensPrivacyAndBackCloses() {
         Application application = RuntimeEnvironment.getApplication();
-        FlagStore.PROVIDER.get().enable(application);
+        KeptAgreement.keep(application);
         ModuleManager.Companion.setup(application);
         ServiceRegistry.INSTANCE.getLock().lock();
         try {

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.bridge.services.Launcher2;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.power.MonitorStart;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +35,7 @@ public class CacheActivityTest {
     public void theRegisteredLauncherOpensTheChargeHistoryWithTheBatteryHeader() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MonitorStart.await(app);
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         MonitorStart.logBattery(app, 62, true);
         MonitorStart.logBattery(app, 63, true);
         MonitorStart.logBattery(app, 63, false);

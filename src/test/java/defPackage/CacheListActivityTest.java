@@ -36,6 +36,7 @@ import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanItem;
 import app.clean.scan.ScanType;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.scan.core.ScanResultCache;
 import app.scan.core.StorageVolumes;
 import app.startup.module.manager.ModuleManager;
@@ -75,7 +76,7 @@ public class CacheListActivityTest {
     /** WeChat's scan handed to the kinds list; tapping images opens the file list at its index; its two files, deleted by the screen's delete task, are gone and the freed bytes reported. */
     @Test
     public void wechatKindsListOpensImagesAndItsFilesAreDeleted() throws Exception {
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         ModuleManager.Companion.setup(app);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         PackageInfo info = new PackageInfo();

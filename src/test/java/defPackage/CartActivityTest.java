@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanItem;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.prironix.SizeFormatter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +53,7 @@ public class CartActivityTest {
     @Test
     public void listsNonEmptyGroupsAndOpensThePickerForTheTappedOne() {
         Application app = RuntimeEnvironment.getApplication();
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         CartActivity empty = Robolectric.buildActivity(CartActivity.class).setup().get();
         assertEquals(View.VISIBLE, empty.binding.emptyView.getVisibility());
 

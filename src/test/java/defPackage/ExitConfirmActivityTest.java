@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExitConfirmActivityTest {
@@ -25,7 +26,7 @@ public class ExitConfirmActivityTest {
     @Before
     public void setUp() {
         application = RuntimeEnvironment.getApplication();
-        FlagStore.PROVIDER.get().enable(application);
+        KeptAgreement.keep(application);
     }
 
     @After

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.power.PowerStats;
 import app.ui.binding2.PageItemBinding;
 import app.ui.holder.BindingViewHolder;
@@ -28,7 +29,7 @@ public class ListPageFragmentTest {
     @Before
     public void setUp() {
         application = RuntimeEnvironment.getApplication();
-        FlagStore.PROVIDER.get().enable(application);
+        KeptAgreement.keep(application);
     }
 
     @After

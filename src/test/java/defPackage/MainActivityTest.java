@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.core.core.ui.BaseTabActivity;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.startup.module.manager.ModuleManager;
 import app.tools.main.home.BaseTaskChecker;
 import app.ui.main.list.CollectionHelper;
@@ -44,7 +45,7 @@ public class MainActivityTest {
     @Test
     public void secondTabShowsTheSettingsPage() {
         Application app = RuntimeEnvironment.getApplication();
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         ModuleManager.Companion.setup(app);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.module.feature.ui.R;
 import app.startup.module.manager.ModuleManager;
 
@@ -47,7 +48,7 @@ public class MainMenuActivity2Test {
     @Test
     public void showsTipAndTilesAndTheTileOpensItsRoute() {
         Application app = RuntimeEnvironment.getApplication();
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         ModuleManager.Companion.setup(app);
         MainMenuActivity2 activity = open(app);
 

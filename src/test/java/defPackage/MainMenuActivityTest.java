@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.attribution.lifecycle.ServiceRegistry;
 import app.bridge.services.InfoProvider;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.startup.module.manager.ModuleManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,7 @@ public class MainMenuActivityTest {
     @Test
     public void listsTheRowsAndOpensTheDescriptionPage() {
         Context ctx = RuntimeEnvironment.getApplication();
-        FlagStore.PROVIDER.get().enable(ctx);
+        KeptAgreement.keep(ctx);
         ModuleManager.Companion.setup(ctx);
         // The device-info service the version row reads; the test answers with its own values.
         ServiceRegistry.INSTANCE.getServices().put(InfoProvider.class, Proxy.newProxyInstance(

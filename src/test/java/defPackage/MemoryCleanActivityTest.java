@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -18,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.cleaner.core.ui.util.AppConfig;
 import app.crash.util.StringDecoder;
+import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.startup.module.manager.ModuleManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,15 +29,16 @@ public class MemoryCleanActivityTest {
     @After
     public void restore() {
         AppConfig.put(RuntimeEnvironment.getApplication(), StringDecoder.decode(""), 0);
+        FlagStore.PROVIDER.get().disable(RuntimeEnvironment.getApplication());
     }
 
-    // A second visit shows the middle stage, then the countdown hands over to the VIP plans.
+    // After agreement, a second visit shows the middle stage, then the countdown hands over to the VIP plans.
     @Test
     public void countdownGoesOnToThePlansScreen() {
-        // The stage int and the agreement boolean share one hidden prefs file and key: the user has
-        // agreed in this run, so the privacy gate does not read that key back as a boolean.
-        ModuleManager.Companion.activate(RuntimeEnvironment.getApplication());
-        AppConfig.put(RuntimeEnvironment.getApplication(), StringDecoder.decode(""), 1);
+        Application application = RuntimeEnvironment.getApplication();
+        AppConfig.put(application, StringDecoder.decode(""), 1);
+        KeptAgreement.keep(application);
+        ModuleManager.Companion.setup(application);
         MemoryCleanActivity activity = Robolectric.buildActivity(MemoryCleanActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(activity.getString(app.cleaner.core.ui.DebugLog.stage1TitleId),

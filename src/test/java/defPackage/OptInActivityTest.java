@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.permission2.AccountRepository;
 import app.startup3.ResourceIdsD;
 
@@ -32,7 +33,7 @@ public class OptInActivityTest {
     @Before
     public void setUp() {
         application = RuntimeEnvironment.getApplication();
-        FlagStore.PROVIDER.get().enable(application);
+        KeptAgreement.keep(application);
     }
 
     @After

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.permission2.AccountRepository;
 import app.startup3.ResourceIdsD;
 import app.ui.main.list.ResourceIds3;
@@ -33,7 +34,7 @@ public class PermissionScreensTest {
     @Before
     public void setUp() {
         application = RuntimeEnvironment.getApplication();
-        FlagStore.PROVIDER.get().enable(application);
+        KeptAgreement.keep(application);
         main = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

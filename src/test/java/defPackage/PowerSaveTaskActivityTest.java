@@ -28,8 +28,8 @@ import app.bridge.services.FeatureFlags;
 import app.bridge.services.Navigator;
 import app.core.shared.ui.AccountRepository;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.power.MonitorStart;
-import app.prefs2.LocalPrefs;
 import app.resources2.ServiceRegistrant;
 import app.ui.binding7.ImageRowBinding;
 
@@ -48,7 +48,7 @@ public class PowerSaveTaskActivityTest {
     public void oneTapSavingOpensTheTaskScreenWhichRunsTheAppsThenTheResult() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MonitorStart.await(app);
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         new AccountRepository().provideServiceRegistrant().invoke(ServiceRegistry.INSTANCE);
         ServiceRegistrant.INSTANCE.register(ServiceRegistry.INSTANCE);
         UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
@@ -93,9 +93,6 @@ public class PowerSaveTaskActivityTest {
         pager.layout(0, 0, 1000, 300);
         assertEquals("com.example.big", ImageRowBinding.bind(pager.getChildAt(0)).textView.getText().toString());
 
-        // Every hidden prefs key is "" in this build: the booleans written so far (agreement, this
-        // screen's visit) sit where PayServiceImpl.isEnabled reads its pay time as a long. Cleared here.
-        LocalPrefs.getPrefs(app, "").edit().clear().commit();
         // The pages move on to the last app; once settled the task hands on to the result screen.
         pager.smoothScrollToPosition(1);
         for (int i = 0; i < 50 && !screen.isFinishing(); i++) {

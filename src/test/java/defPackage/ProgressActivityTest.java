@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 import app.attribution.lifecycle.Naturalness;
 import app.core.common.ui.AppConfigView;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.flag.PrivacyDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,10 +58,12 @@ public class ProgressActivityTest {
 
     @Test
     public void laterStartGoesStraightToTheProgress() {
-        FlagStore.PROVIDER.get().enable(RuntimeEnvironment.getApplication());
+        KeptAgreement.keep(RuntimeEnvironment.getApplication());
         ProgressActivity splash = Robolectric.buildActivity(ProgressActivity.class).setup().get();
         assertFalse(splash.moduleLazy.isInitialized());
         assertEquals(View.VISIBLE, splash.getBinding().progressBar.getVisibility());
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

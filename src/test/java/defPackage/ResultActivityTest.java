@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.attribution.lifecycle.ServiceRegistry;
 import app.bridge.services.Navigator;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.startup.module.manager.ModuleManager;
 
 /** The clean-result screen, opened by its launcher's intent (its permission-guide part: PermissionScreensTest). */
@@ -33,7 +34,7 @@ public class ResultActivityTest {
     }
 
     private ResultActivity open() {
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         ModuleManager.Companion.setup(app);
         new app.core.shared.ui.AccountRepository().provideServiceRegistrant().invoke(ServiceRegistry.INSTANCE);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

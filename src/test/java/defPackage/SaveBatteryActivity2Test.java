@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import com.quavetia.qksjercts.R;
 
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.power.PowerMonitor;
 import app.power.MonitorStart;
 
@@ -39,7 +40,7 @@ public class SaveBatteryActivity2Test {
     public void oneTapSavingDimsTheScreenAndTheSuggestionsOpenSettingsScreens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MonitorStart.await(app);
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
         battery.putExtra(BatteryManager.EXTRA_LEVEL, 60);
         battery.putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING);

@@ -31,6 +31,7 @@ import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanItem;
 import app.clean.scan.ScanType;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.prironix.SizeFormatter;
 import app.scan.core.ScanResultCache;
 import app.scan.core.StorageVolumes;
@@ -55,7 +56,7 @@ public class SummaryListFragmentTest {
     /** QQ's cache folder is listed with its size; a tap hands the group's items to the picker (which cannot open here: its select colour is a hidden string). */
     @Test
     public void qqGroupsAreListedAndATapOpensThePicker() throws Exception {
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         ModuleManager.Companion.setup(app);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         PackageInfo info = new PackageInfo();

@@ -30,6 +30,7 @@ import app.bridge.services.InfoProvider;
 import app.cache.store2.CacheManager;
 import app.device.info.DefaultInfoProvider;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import backend.vip.VipBackendStandIn;
 import trade.battery.matrices.paidguide.api.VipOrder;
 
@@ -40,7 +41,7 @@ public class VipOrderWebActivityTest {
     // The user has agreed; the config's host setting points the H5 page and the VIP backend at the stand-in.
     @Before
     public void start() throws Exception {
-        FlagStore.PROVIDER.get().enable(RuntimeEnvironment.getApplication());
+        KeptAgreement.keep(RuntimeEnvironment.getApplication());
         backend = VipBackendStandIn.start();
         CacheManager.setSettingsBridge(new VipBackendStandIn.HostSetting(backend.host));
         ServiceRegistry.INSTANCE.getServices().put(InfoProvider.class, DefaultInfoProvider.INSTANCE);

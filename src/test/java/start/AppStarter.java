@@ -27,7 +27,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import app.cache.store2.CacheManager;
-import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.startup.module.manager.ModuleManager;
 import backend.vip.VipBackendStandIn;
 
@@ -54,7 +54,7 @@ public class AppStarter {
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         if (Boolean.getBoolean("agreed")) {
             // A user who agreed on an earlier start: the agreement is kept and the modules are told.
-            FlagStore.PROVIDER.get().enable(RuntimeEnvironment.getApplication());
+            KeptAgreement.keep(RuntimeEnvironment.getApplication());
             ModuleManager.Companion.setup(RuntimeEnvironment.getApplication());
         }
         Intent intent = new Intent(Intent.ACTION_MAIN);

@@ -67,11 +67,11 @@ fun BatteryState.toBatteryInfo():BatteryInfo{
     // mV/1000 gives volts and µA/1000 gives mA, so 3850 mV at -500000 µA gives 1925. abs drops the
     // sign, so charging and discharging look the same.
     val wOrMAAvg = Math.abs(batteryVoltageCache / 1000.0 * (currentNow / 1000.0))
-    // Level 0 counts as missing and falls back to the CAPACITY property. Otherwise 45 of scale 200
-    // gives 22, since toInt truncates 22.5.
+    // Level 0 counts as missing and falls back to the CAPACITY property. Otherwise 57 of scale 100
+    // gives 57, and 45 of scale 200 gives 22, since toInt truncates 22.5.
     val currentLevel = if (level == 0) {
          batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
-    } else (level.toDouble() / statusCode.toDouble() * 100.0f).toInt()
+    } else (level * 100.0 / statusCode.toDouble()).toInt()
 
     // With capacity 4000 at 45%, this gives 1800.
     val currentCapacityMah = capacity * currentLevel.toDouble() / 100.toInt()

@@ -2,7 +2,6 @@ package app.cache4;
 
 import app.bridge.services.Router;
 import app.core.AppEnv;
-import app.crash.util.StringDecoder;
 
 /**
  * The Router service: preferences whose values come from the remote config that AppEnv holds,
@@ -38,7 +37,7 @@ public final class RemoteConfigRouter implements Router {
 
     @Override
     public Preference<LongValue> getLongPreference() {
-        return new ConfigPreference<>(StringDecoder.decode(""), Values.ofLong(DEFAULT_DURATION), LongLoader.INSTANCE);
+        return new ConfigPreference<>("splash_duration", Values.ofLong(DEFAULT_DURATION), LongLoader.INSTANCE);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.config
 
 import app.core.AppEnv
-import app.crash.util.StringDecoder
 
 /**
  * Pay and paywall settings read from the app's remote config (AppEnv), each with its default
@@ -12,21 +11,21 @@ object AppConfig {
     @JvmStatic
     fun isDebug(): Boolean = AppEnv.isDebugBuild()
 
-    fun isPayReady(): Boolean = getInt(StringDecoder.decode(""), 1) == 1
+    fun isPayReady(): Boolean = getInt("pay_ready", 1) == 1
 
-    fun isCacheEnabled(): Boolean = getInt(StringDecoder.decode(""), 1) == 1
+    fun isCacheEnabled(): Boolean = getInt("pay_cache_enabled", 1) == 1
 
-    fun cacheWindowMinutes(): Int = getInt(StringDecoder.decode(""), 120)
+    fun cacheWindowMinutes(): Int = getInt("pay_cache_window_minutes", 120)
 
-    fun retryMinutes(): Int = getInt(StringDecoder.decode(""), 5)
+    fun retryMinutes(): Int = getInt("pay_retry_minutes", 5)
 
-    fun cacheMinutes(): Int = getInt(StringDecoder.decode(""), 5)
+    fun cacheMinutes(): Int = getInt("pay_cache_minutes", 5)
 
-    fun maxPages(): Int = getInt(StringDecoder.decode(""), 10)
+    fun maxPages(): Int = getInt("pay_max_pages", 10)
 
-    fun height(): Int = getInt(StringDecoder.decode(""), 0)
+    fun height(): Int = getInt("pay_height", 0)
 
-    fun priorityLevel(): Int = getInt(StringDecoder.decode(""), 0)
+    fun priorityLevel(): Int = getInt("pay_priority_level", 0)
 
     // A value that is missing or not a number gives the default.
     private fun getInt(key: String, defaultValue: Int): Int =

@@ -9,9 +9,8 @@ import java.util.concurrent.Executors;
 
 import app.asset.AssetLoader;
 import app.cache9.NetworkStatsCollector;
-import app.core.AppEnv;
-import app.crash.util.StringDecoder;
 import app.net.metrics.MetricsListenerFactory;
+import app.resources2.LocalizedStrings;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -65,7 +64,7 @@ public final class ApiClient<T> {
 
     private Outcome<T> send() throws Exception {
         Request.Builder builder = new Request.Builder()
-                .url(AppEnv.getConfig(StringDecoder.decode(""), "") + "/" + request.name)
+                .url(LocalizedStrings.INSTANCE.getApiHost() + "/" + request.name)
                 .post(RequestBody.create(MediaType.parse("application/octet-stream"), request.buildPayload()));
         HeaderCopier.addHeaders(context, builder);
         try (Response response = CLIENT.newCall(builder.build()).execute()) {

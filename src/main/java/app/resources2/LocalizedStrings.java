@@ -6,6 +6,9 @@ import app.core.AppEnv;
 import app.crash.util.StringDecoder;
 
 public final class LocalizedStrings {
+    /** The app config's key of the VIP backend's host. */
+    public static final String API_HOST_KEY = "api_host";
+
     public static final LocalizedStrings INSTANCE = new LocalizedStrings();
 
     public final String getTitleText() {
@@ -22,7 +25,7 @@ public final class LocalizedStrings {
 
     // The VIP backend's host is a setting of the app's config; none is built in.
     public final String getApiHost() {
-        return AppEnv.getConfig(StringDecoder.decode(""), StringDecoder.decode(""));
+        return AppEnv.getConfig(API_HOST_KEY, StringDecoder.decode(""));
     }
 
     public final String getAppId() {

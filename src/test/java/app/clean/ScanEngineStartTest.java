@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.startup.module.manager.ModuleManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +30,7 @@ public class ScanEngineStartTest {
         Application app = RuntimeEnvironment.getApplication();
         assertNotSame(app, ScanController.Companion.getApplication());
 
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         ModuleManager.Companion.setup(app);
 
         assertTrue(ScanController.Companion.isInitialized());

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 import kotlin.Unit;
 
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.ui.main.list.ResourceIds;
 import app.ui.main.list.ResourceIds3;
 
@@ -31,7 +32,7 @@ public class ChoiceDialogTest {
     // The OK button runs the first callback the dialog was given.
     @Test
     public void okRunsTheFirstCallback() {
-        FlagStore.PROVIDER.get().enable(RuntimeEnvironment.getApplication());
+        KeptAgreement.keep(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         boolean[] ran = new boolean[2];
         ChoiceDialog dialog = new ChoiceDialog(activity, ResourceIds.TITLE_RES_ID,

@@ -22,6 +22,7 @@ import java.util.List;
 
 import app.clean.scan.FileCategory;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.residual.scan.ScanItem;
 import app.scan.core.FileEntry;
 import app.scan.core.ScanCache;
@@ -71,7 +72,7 @@ public class FileClassifierTest {
     public void eachKindLandsInItsList() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ScanCache.instance.clearAll();
-        FlagStore.PROVIDER.get().enable(RuntimeEnvironment.getApplication());
+        KeptAgreement.keep(RuntimeEnvironment.getApplication());
         ModuleManager.Companion.setup(RuntimeEnvironment.getApplication());
 
         File temp = write("work/a.tmp", 300);

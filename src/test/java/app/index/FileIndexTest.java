@@ -30,6 +30,7 @@ import app.clean.scan.CleanError;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.scan.core.StorageVolumes;
 import app.scan3.CacheContract;
 import app.startup.module.manager.ModuleManager;
@@ -64,7 +65,7 @@ public class FileIndexTest {
         write("Docs/r.pdf", 600);
         new File(Environment.getExternalStorageDirectory(), "blank").mkdirs();
         Application app = RuntimeEnvironment.getApplication();
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         ModuleManager.Companion.setup(app);
 
         ScanController.Companion.stop(ScanType.SDCARD_INDEX_SCAN);

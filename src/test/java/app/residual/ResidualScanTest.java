@@ -33,6 +33,7 @@ import app.clean.scan.CleanError;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.scan.core.ScanCache;
 import app.scan.core.ScanResultCache;
 import app.scan.core.StorageVolumes;
@@ -78,7 +79,7 @@ public class ResidualScanTest {
         File file = new File(Environment.getExternalStorageDirectory(), "examplegone/d/a.bin");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) { out.write(new byte[5000]); }
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         ModuleManager.Companion.setup(app);
         // Mounted after the engine starts: a first start on mounted storage leaves the app-caches scan of later tests empty.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -94,7 +95,7 @@ public class ResidualScanTest {
         assertTrue(folder.isSelected());
 
         restore();
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         PackageInfo info = new PackageInfo();
         info.packageName = "com.example.gone";
         shadowOf(app.getPackageManager()).installPackage(info);

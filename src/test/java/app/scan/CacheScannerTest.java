@@ -33,6 +33,7 @@ import app.cleaner.scan.AppRegistry;
 import app.cleaner.scan.CacheType;
 import app.cleaner.scan.ScanCallbacks;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.scan.core.FileEntry;
 import app.scan.core.TypedScanResult;
 import app.startup.module.manager.ModuleManager;
@@ -69,7 +70,7 @@ public class CacheScannerTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[3000]);
         }
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         ModuleManager.Companion.setup(app);
         AtomicReference<TypedScanResult> found = new AtomicReference<>();
 

@@ -27,6 +27,7 @@ import app.cleaner.scan.AppRegistry;
 import app.cleaner.scan.CacheType;
 import app.cleaner.scan.ScanCallbacks;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.scan.core.FileEntry;
 import app.scan.core.ScanResultCache;
 import app.scan.core.StorageVolumes;
@@ -56,7 +57,7 @@ public class LifecycleObserverTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[2000]);
         }
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         ModuleManager.Companion.setup(app);
         AtomicReference<CacheType> kind = new AtomicReference<>();
         AtomicReference<TypedScanResult> found = new AtomicReference<>();

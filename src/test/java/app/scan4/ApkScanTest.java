@@ -29,6 +29,7 @@ import app.clean.scan.CleanError;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.scan.core.ScanCache;
 import app.scan.core.ScanResultCache;
 import app.scan.core.StorageVolumes;
@@ -47,7 +48,7 @@ public class ApkScanTest {
     @Before
     public void agreeAndStart() {
         Application app = RuntimeEnvironment.getApplication();
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         ModuleManager.Companion.setup(app);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }

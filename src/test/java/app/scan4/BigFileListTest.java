@@ -30,6 +30,7 @@ import app.clean.scan.CleanError;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.index.AccountRepository;
 import app.scan.core.ScanCache;
 import app.scan.core.ScanResultCache;
@@ -57,7 +58,7 @@ public class BigFileListTest {
     public void keptLargeFilesComeBackAsTheBigFileGroup() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         ModuleManager.Companion.setup(app);
         ScanCache.instance.clearAll();
         TypedScanResult large = new TypedScanResult(105);

@@ -37,6 +37,7 @@ import app.clean.scan.CleanError;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.startup.module.manager.ModuleManager;
 
 import static org.junit.Assert.assertEquals;
@@ -61,7 +62,7 @@ public class DeepCleanScanTest {
                 .addStorageStats(StorageManager.UUID_DEFAULT, app.getPackageName(), Process.myUserHandle(), stats);
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         ModuleManager.Companion.setup(app);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
@@ -116,7 +117,7 @@ public class DeepCleanScanTest {
     public void allScanFinishesAfterAnotherScan() throws Exception {
         scan(ScanType.DEEP_CLEAN);
         restore();
-        FlagStore.PROVIDER.get().enable(RuntimeEnvironment.getApplication());
+        KeptAgreement.keep(RuntimeEnvironment.getApplication());
         finishedType = null;
         scan(ScanType.ALL);
         assertEquals(15, groups.size());

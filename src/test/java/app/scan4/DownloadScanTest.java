@@ -38,6 +38,7 @@ import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.clean2.DeletedPathRegistry;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.scan.core.ScanCache;
 import app.startup.module.manager.ModuleManager;
 
@@ -70,7 +71,7 @@ public class DownloadScanTest {
     /** Starts the app's modules with the agreement kept and scans DOWNLOAD as the screens do. */
     public static JunkGroup scanDownloads() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         ModuleManager.Companion.setup(app);
         Robolectric.setupContentProvider(Downloads.class, MediaStore.AUTHORITY);
         final List<JunkGroup> found = new ArrayList<>();

@@ -30,6 +30,7 @@ import app.clean.scan.CleanError;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.scan.core.ScanCache;
 import app.scan.core.ScanResultCache;
 import app.scan.core.StorageVolumes;
@@ -49,7 +50,7 @@ public class DuplicateScanTest {
     @Before
     public void agreeAndStart() {
         Application app = RuntimeEnvironment.getApplication();
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         ModuleManager.Companion.setup(app);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // A result kept by an earlier scan in this process would be reported instead of this one.

@@ -35,6 +35,7 @@ import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.clean2.DeletedPathRegistry;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.scan.core.ScanCache;
 import app.scan.core.ScanResultCache;
 import app.startup.module.manager.ModuleManager;
@@ -71,7 +72,7 @@ public class MediaListsTest {
 
     private static List<JunkGroup> scan(ScanType type) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         ModuleManager.Companion.setup(app);
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         final List<JunkGroup> finished = new ArrayList<>();

@@ -30,6 +30,7 @@ import app.clean.scan.CleanError;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.scan.core.ScanCache;
 import app.scan.core.ScanResultCache;
 import app.scan.core.StorageVolumes;
@@ -59,7 +60,7 @@ public class FullScanWalkTest {
         restore();
         write("work/a.tmp", 300);
         write("logs/z.log", 400);
-        FlagStore.PROVIDER.get().enable(RuntimeEnvironment.getApplication());
+        KeptAgreement.keep(RuntimeEnvironment.getApplication());
         ModuleManager.Companion.setup(RuntimeEnvironment.getApplication());
 
         final List<JunkGroup> finished = new ArrayList<>();

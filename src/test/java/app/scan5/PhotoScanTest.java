@@ -52,6 +52,7 @@ import app.clean.scan.JunkItemListener;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.scan.core.ScanCache;
 import app.scan.core.ScanResultCache;
 import app.scan.core.StorageVolumes;
@@ -133,7 +134,7 @@ public class PhotoScanTest {
         if (out.length > 3) out[3] = photo("Pictures/Screenshots/s.png", 100, false);
         shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder(
                 "primary", Environment.getExternalStorageDirectory(), "Internal", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         ModuleManager.Companion.setup(app);
         Map<String, JunkGroup> byTitle = new HashMap<>();
         for (JunkGroup g : imageScan()) byTitle.put(g.getLabel(), g);

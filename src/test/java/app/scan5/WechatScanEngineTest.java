@@ -33,6 +33,7 @@ import app.clean.scan.CleanError;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.scan.core.ScanResultCache;
 import app.startup.module.manager.ModuleManager;
 
@@ -93,7 +94,7 @@ public class WechatScanEngineTest {
     /** WeChat's built-in rules split its folders into app cache, camera video, other video, images and the recovery folder; a second scan within the data-cache time answers from the cached result. */
     @Test
     public void wechatScanGroupsFoldersByKindAndReusesCachedResult() throws Exception {
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         ModuleManager.Companion.setup(app);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         PackageInfo info = new PackageInfo();

@@ -32,6 +32,7 @@ import app.clean.scan.CleanError;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.scan.core.ScanResultCache;
 import app.scan.core.StorageVolumes;
 import app.startup.module.manager.ModuleManager;
@@ -82,7 +83,7 @@ public class WhatsAppScanEngineTest {
     /** WhatsApp's folders by the bundled rules for com.whatsapp (images, video, voice notes) and the app's cache folder; a second scan answers from the cached result. */
     @Test
     public void whatsAppScanGroupsFoldersByKindAndReusesCachedResult() throws Exception {
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         ModuleManager.Companion.setup(app);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         PackageInfo info = new PackageInfo();

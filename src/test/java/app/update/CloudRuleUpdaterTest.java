@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 import app.SettingsStore.PrefHelper;
 import app.clean.ScanController;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.junk.JunkScanner;
 import app.startup.module.manager.ModuleManager;
 import app.util2.LocaleUtils;
@@ -57,7 +58,7 @@ public class CloudRuleUpdaterTest {
         server.start();
         Application app = RuntimeEnvironment.getApplication();
         PrefHelper.mPrefs = null;
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         ModuleManager.Companion.setup(app);
         PrefHelper.putString("cloud_rule_base_url", "http://" + server.getHostName() + ":" + server.getPort());
         awaitIdle();

@@ -21,6 +21,7 @@ import org.json.JSONObject;
 import app.core.AppEnv;
 import app.crash.util.StringDecoder;
 import app.model.SystemInfo;
+import app.resources2.LocalizedStrings;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -169,7 +170,7 @@ public class BatchUploader2 {
         } catch (IOException | JSONException e) {
             return;
         }
-        HttpUrl url = HttpUrl.parse(AppEnv.getConfig(StringDecoder.decode(""), "") + "/" + (tag != null ? tag : name));
+        HttpUrl url = HttpUrl.parse(LocalizedStrings.INSTANCE.getApiHost() + "/" + (tag != null ? tag : name));
         if (records.length() == 0 || url == null) {
             return;
         }

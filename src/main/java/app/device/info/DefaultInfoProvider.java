@@ -21,7 +21,7 @@ import com.quavetia.qksjercts.R;
 
 import app.bridge.services.InfoProvider;
 import app.core.AppEnv;
-import app.crash.util.StringDecoder;
+import app.resources2.LocalizedStrings;
 
 /**
  * InfoProvider from the device and the installed package. The two info-list links (personal
@@ -102,7 +102,7 @@ public final class DefaultInfoProvider implements InfoProvider {
     // The H5 pages' host is a setting of the app's config; none is built in.
     @Override
     public String getHost(Context context) {
-        return AppEnv.getConfig(StringDecoder.decode(""), StringDecoder.decode(""));
+        return LocalizedStrings.INSTANCE.getApiHost();
     }
 
     @Override

@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
 import app.attribution.lifecycle.ServiceRegistry;
 import app.bridge.services.ContextInitializer;
 import app.cache.store2.CacheManager;
+import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.power.MonitorStart;
 import com.quavetia.qksjercts.R;
 
@@ -42,13 +44,15 @@ public class BatteryNotificationTest {
     public void tearDown() throws Exception {
         CacheManager.setEventCallback(null);
         MonitorStart.dropListeners();
+        FlagStore.PROVIDER.get().disable(RuntimeEnvironment.getApplication());
     }
 
     @Test
     public void registeredInitializerPostsOngoingNotificationWithBatteryLevel() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        KeptAgreement.keep(app);
         Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
-        battery.putExtra(BatteryManager.EXTRA_LEVEL, 45);
+        battery.putExtra(BatteryManager.EXTRA_LEVEL, 57);
         battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
         battery.putExtra(BatteryManager.EXTRA_TEMPERATURE, 312);
         battery.putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING);
@@ -70,7 +74,7 @@ public class BatteryNotificationTest {
         assertNotNull(notification);
         assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
         View views = notification.contentView.apply(app, new FrameLayout(app));
-        assertEquals("45%", ((TextView) views.findViewById(R.id.level)).getText().toString());
+        assertEquals("57%", ((TextView) views.findViewById(R.id.level)).getText().toString());
         assertEquals("31°C", ((TextView) views.findViewById(R.id.temp)).getText().toString());
 
         // A level change refreshes the posted notification.

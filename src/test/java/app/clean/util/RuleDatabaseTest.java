@@ -26,6 +26,7 @@ import java.util.List;
 
 import app.cache.category.CacheItem;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.junk.JunkScanner;
 import app.scan3.CacheContract;
 import app.util2.CacheLocator;
@@ -37,7 +38,7 @@ public class RuleDatabaseTest {
 
     @Before
     public void setUp() {
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         ModuleManager.Companion.setup(app);
     }
 

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.ui2.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,7 @@ public class TipDialogTest {
     @Test
     public void tipClosesItselfAfterThreeSeconds() {
         // Screens other than the splash stay open only once agreed.
-        FlagStore.PROVIDER.get().enable(RuntimeEnvironment.getApplication());
+        KeptAgreement.keep(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         int[] closed = new int[1];
         TipDialog tip = new TipDialog(activity, "Done", () -> {

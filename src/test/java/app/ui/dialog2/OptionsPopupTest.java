@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.ui.main.list.ResourceIds3;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +27,7 @@ public class OptionsPopupTest {
     @Test
     public void actionRunsTheDeleteAndCancelCloses() {
         // Screens other than the splash stay open only once agreed.
-        FlagStore.PROVIDER.get().enable(RuntimeEnvironment.getApplication());
+        KeptAgreement.keep(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         int[] deletes = new int[1];
         OptionsPopup popup = new OptionsPopup(activity, () -> {

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.core.AppEnv;
 import app.crash.util.StringDecoder;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.prefs2.RemotePrefs;
 import app.prefs3.PrefsStore;
 import app.remote.binder.RemoteServiceLocator;
@@ -42,7 +43,7 @@ public class RatePromptTest {
     @Test
     public void mainScreenRemindsTheDayBeforeThePayDate() {
         Context ctx = RuntimeEnvironment.getApplication();
-        FlagStore.PROVIDER.get().enable(ctx);
+        KeptAgreement.keep(ctx);
         ModuleManager.Companion.setup(ctx);
         RemotePrefs.register(ctx);
         CacheFacade.INSTANCE.setStartTime(System.currentTimeMillis() + 12 * 3_600_000L);

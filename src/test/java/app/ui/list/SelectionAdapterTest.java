@@ -25,6 +25,7 @@ import kotlin.Unit;
 
 import app.clean.junk.ScanItem;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.ui.binding5.RowBinding;
 import app.ui.main.list.base.BindingViewHolder;
 import app.ui.view.ViewTagIds;
@@ -41,7 +42,7 @@ public class SelectionAdapterTest {
     // state; the screen hears whether anything and whether everything is selected.
     @Test
     public void rowAndCheckBoxClicksSelectRows() {
-        FlagStore.PROVIDER.get().enable(RuntimeEnvironment.getApplication());
+        KeptAgreement.keep(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<Boolean> anySelected = new ArrayList<>();
         List<Boolean> allSelected = new ArrayList<>();

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaceholderActivitiesTest {
@@ -28,7 +29,7 @@ public class PlaceholderActivitiesTest {
     @Before
     public void setUp() {
         application = RuntimeEnvironment.getApplication();
-        FlagStore.PROVIDER.get().enable(application);
+        KeptAgreement.keep(application);
     }
 
     @After

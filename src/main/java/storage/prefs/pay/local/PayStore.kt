@@ -1,12 +1,11 @@
 package storage.prefs.pay.local
 
 import app.core.AppEnv
-import app.crash.util.StringDecoder
 import app.prefs2.LocalPrefs
 
 /**
  * The pay part's preferences: whether the paywall has been entered once, and the times its
- * windows count from. Values live in the app's own preferences file.
+ * windows count from. Values live in a preferences file of the pay part's own.
  */
 class PayStore private constructor(private val name: String) {
 
@@ -20,7 +19,7 @@ class PayStore private constructor(private val name: String) {
     }
 
     companion object {
-        private val INSTANCE = PayStore(StringDecoder.decode(""))
+        private val INSTANCE = PayStore("pay_store")
 
         @JvmStatic
         fun get(): PayStore = INSTANCE

@@ -35,6 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionRequestTest {
@@ -48,7 +49,7 @@ public class PermissionRequestTest {
     @Before
     public void setUp() {
         application = RuntimeEnvironment.getApplication();
-        FlagStore.PROVIDER.get().enable(application);
+        KeptAgreement.keep(application);
         screen = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -31,6 +31,7 @@ import app.attribution.lifecycle.ServiceRegistry;
 import app.battery.notify.BatteryNotificationHelper;
 import app.bridge.services.Navigator;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.startup.module.manager.ModuleManager;
 import defPackage.DetailActivity;
 import defPackage.MainMenuActivity2;
@@ -48,7 +49,7 @@ public class NavigatorTest {
 
     private static Application start() {
         Application app = RuntimeEnvironment.getApplication();
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         ModuleManager.Companion.setup(app);
         new AccountRepository().provideServiceRegistrant().invoke(ServiceRegistry.INSTANCE);
         return app;

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.attribution.lifecycle.ServiceRegistry;
 import app.bridge.services.FeatureFlags;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.startup.module.manager.ModuleManager;
 import app.ui.screen.res.binding.NestedScrollBinding;
 import defPackage.MainMenuActivity;
@@ -46,7 +47,7 @@ public class HomePageTest {
     @Test
     public void listsTheToolsAndTheHeaderOpensTheMenu() {
         Context ctx = RuntimeEnvironment.getApplication();
-        FlagStore.PROVIDER.get().enable(ctx);
+        KeptAgreement.keep(ctx);
         ModuleManager.Companion.setup(ctx);
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -81,7 +82,7 @@ public class HomePageTest {
     @Test
     public void statusBlockFollowsThePayService() {
         Context ctx = RuntimeEnvironment.getApplication();
-        FlagStore.PROVIDER.get().enable(ctx);
+        KeptAgreement.keep(ctx);
         ModuleManager.Companion.setup(ctx);
         boolean[] fetched = {true};
         Object kept = ServiceRegistry.INSTANCE.getServices().get(FeatureFlags.class);

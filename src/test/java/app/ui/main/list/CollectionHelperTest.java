@@ -22,6 +22,7 @@ import app.bridge.services.InfoProvider;
 import app.bridge.services.StringProvider;
 import app.device.info.DefaultInfoProvider;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.startup.module.manager.ModuleManager;
 import app.ui.main.services.AppLabels;
 import app.ui.main.services.AppUtils;
@@ -34,7 +35,7 @@ public class CollectionHelperTest {
     @Before
     public void agreeAndRegister() {
         Application application = RuntimeEnvironment.getApplication();
-        FlagStore.PROVIDER.get().enable(application);
+        KeptAgreement.keep(application);
         ModuleManager.Companion.setup(application);
         // The services the settings tab looks up besides App's own StringProvider.
         ServiceRegistry.INSTANCE.getLock().lock();

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.ConfirmDialog;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.flag.FlagStoreImpl;
 import defPackage.PreviewActivity;
 
@@ -51,7 +52,7 @@ public class PermissionRequesterTest {
     // flag is cleared once the agreed screen is up.
     @Test
     public void asksOnceADayThenOpensTheExplainer() {
-        FlagStore.PROVIDER.get().enable(application);
+        KeptAgreement.keep(application);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         application.getSharedPreferences(FlagStoreImpl.PREFS_NAME, Context.MODE_PRIVATE).edit().clear().commit();
         boolean[] ran = new boolean[1];
@@ -69,7 +70,7 @@ public class PermissionRequesterTest {
         assertEquals(PreviewActivity.class.getName(), started.getComponent().getClassName());
         assertSame(action, PreviewActivity.getCallback());
 
-        FlagStore.PROVIDER.get().enable(application);
+        KeptAgreement.keep(application);
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, started).setup().get();
         preview.requireBinding().icon.performClick();
         assertTrue(preview.isFinishing());

@@ -23,6 +23,7 @@ import app.attribution.lifecycle.ServiceRegistry;
 import app.bridge.services.FragmentProvider;
 import app.core.common.ui.AppConfigView;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.startup.module.manager.ModuleManager;
 import core.process.info.util.ProcessInfoKt;
 
@@ -39,7 +40,7 @@ public class AppStartTest {
         assertFalse(FlagStore.PROVIDER.get().isEnabled(application));
         assertTrue(Robolectric.buildActivity(Activity.class).create().get().isFinishing());
 
-        FlagStore.PROVIDER.get().enable(application);
+        KeptAgreement.keep(application);
         ModuleManager.Companion.setup(application);
         assertFalse(Robolectric.buildActivity(Activity.class).create().get().isFinishing());
     }

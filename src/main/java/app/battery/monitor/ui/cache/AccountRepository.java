@@ -1,18 +1,16 @@
 package app.battery.monitor.ui.cache;
 
-import app.crash.util.StringDecoder;
-
 /** The power-save task screen's keys: its transition extra, and the prefs file and key of its visit. */
 public final class AccountRepository {
     public static String getTagA() {
-        return StringDecoder.decode("");
+        return "transition_id";
     }
 
     public static String getTagC() {
-        return StringDecoder.decode("");
+        return "power_save_task";
     }
 
     public static String getTagD() {
-        return StringDecoder.decode("");
+        return "visited";
     }
 }

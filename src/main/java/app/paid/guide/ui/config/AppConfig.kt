@@ -10,17 +10,17 @@ import app.crash.util.StringDecoder
  */
 object AppConfig {
 
-    fun getTitle(): String = AppEnv.getConfig(StringDecoder.decode(""), null) ?: StringDecoder.decode("")
+    fun getTitle(): String = AppEnv.getConfig("vip_title", null) ?: StringDecoder.decode("")
 
-    fun isVipEnabled(): Boolean = getInt(StringDecoder.decode(""), 1) == 1
+    fun isVipEnabled(): Boolean = getInt("vip_enabled", 1) == 1
 
-    fun isAutoRenew(): Boolean = getInt(StringDecoder.decode(""), 1) == 1
+    fun isAutoRenew(): Boolean = getInt("vip_auto_renew", 1) == 1
 
-    fun getCacheSize(): Int = getInt(StringDecoder.decode(""), 12)
+    fun getCacheSize(): Int = getInt("vip_cache_size", 12)
 
-    fun getMaxPages(): Int = getInt(StringDecoder.decode(""), 12)
+    fun getMaxPages(): Int = getInt("vip_max_pages", 12)
 
-    fun getTypeKey(): String = AppEnv.getConfig(StringDecoder.decode(""), null) ?: StringDecoder.decode("")
+    fun getTypeKey(): String = AppEnv.getConfig("vip_type_key", null) ?: StringDecoder.decode("")
 
     // A value that is missing or not a number gives the default.
     fun getInt(key: String, defaultValue: Int): Int =

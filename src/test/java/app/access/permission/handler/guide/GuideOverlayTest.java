@@ -36,6 +36,7 @@ import java.time.Duration;
 import app.access.permission.handler.ForwardingCallback;
 import app.access.permission.handler.guide.item.LeveledDir;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.startup.module.manager.ModuleManager;
 import calmevex.core.ui.guide.internal.PermissionHelper;
 import permission.guide.item.ResourceIds;
@@ -50,7 +51,7 @@ public class GuideOverlayTest {
     @Before
     public void setUp() {
         application = RuntimeEnvironment.getApplication();
-        FlagStore.PROVIDER.get().enable(application);
+        KeptAgreement.keep(application);
         ModuleManager.Companion.setup(application);
     }
 
