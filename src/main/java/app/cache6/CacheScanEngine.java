@@ -452,7 +452,7 @@ public class CacheScanEngine {
                 if (pageBucket.total > 0L) {
                     FileEntry fileEntry = new FileEntry();
                     fileEntry.name = AppStorageHelper.INSTANCE.getLabel(context, path);
-                    fileEntry.type = 4;
+                    fileEntry.depth = 4;
                     fileEntry.rootPath = path;
                     fileEntry.size = pageBucket.total;
                     fileEntry.children = new ArrayList<>();
@@ -464,7 +464,7 @@ public class CacheScanEngine {
                 if (pageBucket.totalSize > 0L) {
                     FileEntry fileEntry = new FileEntry();
                     fileEntry.name = AppStorageHelper.INSTANCE.getLabel(context, path);
-                    fileEntry.type = 4;
+                    fileEntry.depth = 4;
                     fileEntry.rootPath = path;
                     fileEntry.size = pageBucket.totalSize;
                     fileEntry.children = new ArrayList<>();

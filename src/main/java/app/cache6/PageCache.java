@@ -192,7 +192,10 @@ public class PageCache {
             filePage.hidden = z;
             filePage.mimeType = junk.mimeType(context);
             // 浅层条目计入主分组，白名单条目另行分组
+            // The load workers add at once: a key's bucket is looked up, made and filled as one step,
+            // or a worker's new bucket replaces another's and its folder drops out.
             if (junk.level <= 2) {
+                synchronized (feel.buckets) {
                 PageBucket bucket = feel.buckets.get(junk.key);
                 if (bucket == null) {
                     bucket = new PageBucket();
@@ -200,8 +203,10 @@ public class PageCache {
                 }
                 bucket.pages.add(filePage);
                 bucket.totalSize += filePage.size;
+                }
             }
             if (junk.whitelisted) {
+                synchronized (feel.otherBuckets) {
                 PageBucket bucket2 = feel.otherBuckets.get(junk.key);
                 if (bucket2 == null) {
                     bucket2 = new PageBucket();
@@ -209,6 +214,7 @@ public class PageCache {
                 }
                 bucket2.pages.add(filePage);
                 bucket2.totalSize += filePage.size;
+                }
             }
         }
     }

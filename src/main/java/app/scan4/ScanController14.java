@@ -12,6 +12,7 @@ import app.clean.util.CleanUtilsKt;
 import app.clean.junk.JunkGroup;
 import app.clean.junk.ScanItem;
 import app.clean.junk.ScanConfig;
+import app.clean.resource.StringKeys;
 import app.clean.scan.JunkItemListener;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
@@ -125,8 +126,10 @@ public final class ScanController14 implements ScanController10 {
          // The TreeMap orders groups by key, so "cache_0" comes before "cache_5".
          TreeMap<String, JunkGroup> groupsByKey = new TreeMap<>();
          for (ScanItem item : displayedResult.getItems()) {
-            // The node's title key (one per category node) names the group; items without one are dropped.
-            String abbrev = item.getTitle();
+            // The node's title key (one per category node) names the group; a file node (no children: the
+            // walk's big, video, document, other and recent files) goes under its result's key and is the item.
+            boolean fileNode = item.getChildren() == null;
+            String abbrev = fileNode ? StringKeys.INSTANCE.resolve(displayedResult.getMaxCount()) : item.getTitle();
             if (TextUtils.isEmpty(abbrev)) {
                continue;
             }
@@ -156,6 +159,8 @@ public final class ScanController14 implements ScanController10 {
                ArrayList children = group.getItems();
                ArrayList<ScanItem> itemChildren = item.getChildren();
                children.addAll(itemChildren);
+            } else {
+               group.getItems().add(item);
             }
          }
          groups.addAll(new ArrayList<>(groupsByKey.values()));

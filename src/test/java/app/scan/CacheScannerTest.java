@@ -1,12 +1,12 @@
 package app.scan;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.os.Environment;
 
 import org.junit.After;
@@ -16,26 +16,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.scan.core.StorageVolumes;
 import app.scan.core.ScanResultCache;
 import app.cache.category.CacheScanEngine;
-import app.clean.scan.ScanType;
-import app.cleaner.scan.AppRegistry;
-import app.cleaner.scan.CacheType;
-import app.cleaner.scan.ScanCallbacks;
+import app.clean.junk.JunkGroup;
+import app.clean.junk.ScanItem;
 import app.flag.FlagStore;
 import app.flag.KeptAgreement;
-import app.scan.core.FileEntry;
-import app.scan.core.TypedScanResult;
+import app.scan.core.ScanCache;
+import app.scan4.FastScanTest;
 import app.startup.module.manager.ModuleManager;
 import app.util2.AppStorageHelper;
 
@@ -56,46 +49,26 @@ public class CacheScannerTest {
         // The rule query engine keeps the first caller's context and its rules.
         CacheScanEngine.instance = null;
         ScanResultCache.INSTANCE.clear();
+        ScanCache.instance.clearAll();
     }
 
-    /** The app-caches scan (result 102) finds the folder an installed package's rule names, with its size. */
+    /** The app-caches scan (result 102) finds the folder an installed package's rule names: the fast scan reports it as group 1001 with its size. */
     @Test
     public void installedPackageCacheFolderIsFoundWithItsSize() throws Exception {
         PackageInfo info = new PackageInfo();
         info.packageName = "com.example.cache";
         shadowOf(app.getPackageManager()).installPackage(info);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File file = new File(Environment.getExternalStorageDirectory(), "example/cache/y.tmp");
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[3000]);
-        }
+        FastScanTest.write("example/cache/y.tmp", 3000);
         KeptAgreement.keep(app);
         ModuleManager.Companion.setup(app);
-        AtomicReference<TypedScanResult> found = new AtomicReference<>();
 
-        AppRegistry.getFullScanner().start(ScanType.FAST_SCAN, new ScanCallbacks() {
-            @Override
-            public void onScanning(ScanType s, CacheType c, int type, String path, long size, Bundle b) {
-            }
-
-            @Override
-            public void onScanFinished(ScanType s, CacheType c, TypedScanResult result, Bundle b) {
-                found.set(result);
-            }
-        });
-        for (long end = System.currentTimeMillis() + 20000; found.get() == null && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-
-        TypedScanResult result = found.get();
-        assertNotNull(result);
-        assertEquals(102, result.type);
-        assertEquals(1, result.items.size());
-        FileEntry app = result.items.get(0);
-        assertEquals(info.packageName, app.rootPath);
-        assertEquals(3000, app.size);
-        assertEquals(file.getParent(), app.children.get(0).path);
+        JunkGroup cache = null;
+        for (JunkGroup g : FastScanTest.fastScan().values()) if (g.getId() == 1001) cache = g;
+        assertNotNull(cache);
+        assertArrayEquals(new int[]{102}, ScanItem.FACTORY.idsFor(1001));
+        assertEquals(3000, cache.getTotalSize());
+        assertEquals(1, cache.getItems().size());
+        assertEquals(info.packageName, cache.getItems().get(0).getRootPath());
     }
 }

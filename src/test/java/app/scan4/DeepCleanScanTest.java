@@ -18,7 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.cleaner.scan.CacheType;
@@ -99,17 +102,30 @@ public class DeepCleanScanTest {
         assertFalse(ScanController.Companion.isScanningCheck());
     }
 
-    /** The installed package's cache bytes come back as the system cache group, with its one app. */
+    /** The installed package's cache bytes come back as the system cache group, with its one app; the walk's big files as one group holding them, which deletes them. */
     @Test
     public void deepCleanReportsSystemCache() throws Exception {
+        File[] big = {new File(Environment.getExternalStorageDirectory(), "Movies/a.mp4"),
+                new File(Environment.getExternalStorageDirectory(), "Download/b.bin")};
+        for (File f : big) {
+            f.getParentFile().mkdirs();
+            try (RandomAccessFile r = new RandomAccessFile(f, "rw")) { r.setLength(12L << 20); }
+        }
         scan(ScanType.DEEP_CLEAN);
         JunkGroup cache = null;
+        List<JunkGroup> bigGroups = new ArrayList<>();
         for (JunkGroup g : groups) {
             if ("str_res_alis_system_cache".equals(g.getLabel())) cache = g;
+            if (g.getType() == 1006) bigGroups.add(g);
         }
         assertNotNull(cache);
         assertEquals(4096, cache.getTotalSize());
         assertEquals(1, cache.getItems().size());
+        assertEquals(1, bigGroups.size());
+        assertEquals(24L << 20, bigGroups.get(0).getTotalSize());
+        assertEquals(2, bigGroups.get(0).getItems().size());
+        FastScanTest.delete(bigGroups.get(0).getItems(), big);
+        assertFalse(big[0].exists() || big[1].exists());
     }
 
     /** ALL after another scan in the same run: the media pass chains the log pass, not the cache scan, so the deep clean's own cache scan reports and ALL finishes with a group per type, the deep clean's holding the system cache. */

@@ -2,6 +2,7 @@ package app.scan4;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,6 +49,7 @@ import app.clean.scan.JunkItemListener;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
 import app.flag.FlagStore;
+import app.flag.KeptAgreement;
 import app.scan.core.ScanCache;
 import app.scan.core.ScanResultCache;
 import app.scan.core.StorageVolumes;
@@ -71,14 +74,14 @@ public class FastScanTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    static void write(String name, int n) throws Exception {
+    public static void write(String name, int n) throws Exception {
         File f = new File(Environment.getExternalStorageDirectory(), name);
         f.getParentFile().mkdirs();
         try (FileOutputStream o = new FileOutputStream(f)) { o.write(new byte[n]); }
     }
 
     /** Runs FAST_SCAN through the facade and returns the finished groups by label. */
-    static Map<String, JunkGroup> fastScan() throws Exception {
+    public static Map<String, JunkGroup> fastScan() throws Exception {
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         final List<JunkGroup> finished = new ArrayList<>();
         final boolean[] done = {false};
@@ -121,7 +124,7 @@ public class FastScanTest {
         write("DCIM/.thumbnails/a.jpg", 1000);
         write("DCIM/.thumbnails/b.jpg", 500);
         write("logs/z.log", 400);
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         ModuleManager.Companion.setup(app);
         Map<String, JunkGroup> byTitle = fastScan();
         JunkGroup cache = byTitle.get("str_res_alis_system_cache");
@@ -135,6 +138,45 @@ public class FastScanTest {
         assertEquals(1500, thumbs.getSelectedSize());
         assertTrue(thumbs.isAllSelected() && thumbs.getItems().get(0).isChecked() && thumbs.getItems().get(1).isChecked());
         assertTrue(!ScanController.Companion.isScanningCheck());
+        // Deleting the selected thumbnails removes both files and reports their bytes.
+        File folder = new File(Environment.getExternalStorageDirectory(), "DCIM/.thumbnails");
+        assertEquals(1500, deleteChecked(thumbs, folder.listFiles()));
+        assertEquals(0, folder.list().length);
+    }
+
+    /** Hands the group's checked items to the facade's delete, as the screens do; returns the bytes it reports once the files are gone or it gives up. */
+    public static long deleteChecked(JunkGroup group, File... files) throws Exception {
+        ArrayList<ScanItem> checked = new ArrayList<>();
+        for (ScanItem item : group.getItems()) if (item.isChecked()) checked.add(item);
+        return delete(checked, files);
+    }
+
+    public static long delete(ArrayList<ScanItem> items, File... files) throws Exception {
+        final long[] freed = {-1};
+        ScanController.Companion.delete(items, new JunkItemListener() {
+            public void onCleaned(List<String> paths, long bytes) { }
+            public void onSelectionChanged(long bytes, boolean stopped) { freed[0] = bytes; }
+        });
+        for (int i = 0; i < 200 && (freed[0] < 0 || Arrays.stream(files).anyMatch(File::exists)); i++) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50); }
+        ScanController.Companion.setCleaning(false);
+        return freed[0];
+    }
+
+    /** The system garbage group (1020) counts its folder selected, and its checked items, handed to the delete, remove it. */
+    @Test
+    public void systemGarbageCheckedItemsAreDeleted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        restore();
+        write("examplegarbage/x.tmp", 2000);
+        KeptAgreement.keep(app);
+        ModuleManager.Companion.setup(app);
+        JunkGroup garbage = fastScan().get("str_res_alis_default_cache_alias");
+        assertEquals(1020, garbage.getId());
+        assertTrue(garbage.isAllSelected());
+        File file = new File(Environment.getExternalStorageDirectory(), "examplegarbage/x.tmp");
+        assertEquals(2000, deleteChecked(garbage, file));
+        assertFalse(file.exists());
     }
 
     /** The bundled ad rule (pathquery contenttype 101, folder exampleads) reports the folder under result 107 (group 1002) with its size, selected. */
@@ -144,7 +186,7 @@ public class FastScanTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         restore();
         write("exampleads/banner/a.bin", 3000);
-        FlagStore.PROVIDER.get().enable(app);
+        KeptAgreement.keep(app);
         ModuleManager.Companion.setup(app);
 
         JunkGroup ads = fastScan().get("Example Ads");

@@ -1,6 +1,7 @@
 package app.scan5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,11 +36,13 @@ import app.flag.FlagStore;
 import app.flag.KeptAgreement;
 import app.scan.core.ScanResultCache;
 import app.scan.core.StorageVolumes;
+import app.scan4.FastScanTest;
 import app.startup.module.manager.ModuleManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class WhatsAppScanEngineTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final Map<String, JunkGroup> groups = new TreeMap<>();
 
     @After
     public void tearDown() {
@@ -76,6 +79,7 @@ public class WhatsAppScanEngineTest {
             assertEquals(g.getTotalSize(), g.getSelectedSize());
             assertTrue(g.isAllSelected());
             byKind.put(g.getPath(), g.getTotalSize());
+            groups.put(g.getPath(), g);
         }
         return byKind;
     }
@@ -102,5 +106,10 @@ public class WhatsAppScanEngineTest {
         // Files the cached result does not hold are not seen (a fresh walk would add 2000 bytes).
         write(new File(root, "WhatsApp/Media/WhatsApp Images/IMG-2.jpg"), 2000);
         assertEquals(first, scan());
+
+        // The kinds count their files selected: the checked ones, handed to the delete, go.
+        File image = new File(root, "WhatsApp/Media/WhatsApp Images/IMG-1.jpg");
+        assertEquals(7000, FastScanTest.deleteChecked(groups.get("Images"), image));
+        assertFalse(image.exists());
     }
 }

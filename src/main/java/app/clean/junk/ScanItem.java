@@ -452,6 +452,8 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
                             doc.setExcludes(excludes);
                         }
                     }
+                    // The selected size fillChildItems reads: its children count as selected with it.
+                    doc.setSelectedSize(doc.getSizeBytes());
                     // The children come from fillChildItems. A null or empty child list turns the
                     // whole group into null, so a group with nothing inside never reaches the
                     // caller.
@@ -2438,8 +2440,9 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
         return this.dirPath;
     }
 
+    /** A path entry's node is a file: its path is kept as the file path. */
     public final void setRawPath(String path) {
-        this.dirPath = path;
+        this.filePath = path;
     }
 
     public final boolean isFile() {

@@ -136,8 +136,11 @@ public final class MediaCacheBuilder implements ScanProcessor {
                     }
                 }
 
-                // A group is checked when all its bytes are counted, as ScanItem.FACTORY.create decides.
-                for (ScanItem g : mappedFiles.values()) g.setChecked(g.getChildSize() == g.getTotalSize());
+                // A group and each of its files are checked when all their bytes are counted, as ScanItem.FACTORY.create decides.
+                for (ScanItem g : mappedFiles.values()) {
+                    g.setChecked(g.getChildSize() == g.getTotalSize());
+                    for (ScanItem f : g.getChildren()) f.setChecked(f.getChildSize() == f.getTotalSize());
+                }
                 // Clears the map, which is reachable only from this loop iteration.
                 mappedFiles.clear();
             }
