@@ -3,7 +3,6 @@ package app.power;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.BatteryManager;
 
 import java.util.Calendar;
@@ -32,11 +31,9 @@ public class BatteryHistoryTest {
         MonitorStart.logBattery(app, 52, true);
         MonitorStart.logBattery(app, 52, false);
         MonitorStart.logBattery(app, 51, false);
-        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-        ShadowLooper.idleMainLooper();
+        MonitorStart.logScreen(app, true);
         Thread.sleep(300);
-        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        ShadowLooper.idleMainLooper();
+        MonitorStart.logScreen(app, false);
 
         Object[] charges = new Object[1];
         PowerMonitor.Companion.chargeRecords(start, Long.MAX_VALUE, callback(charges));

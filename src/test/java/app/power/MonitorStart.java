@@ -6,6 +6,8 @@ import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.BatteryManager;
 
 import java.lang.reflect.Field;
@@ -55,6 +57,17 @@ public final class MonitorStart {
             Thread.sleep(20);
         }
         Thread.sleep(5);
+    }
+
+    /** Sends a screen broadcast and waits for its log coroutine to write the screen row (sr), which it stamps when it runs. */
+    public static void logScreen(Application app, boolean on) throws InterruptedException {
+        SQLiteDatabase db = EventRecord.factory.get(app).getWritableDatabase();
+        long rows = DatabaseUtils.queryNumEntries(db, "sr");
+        app.sendBroadcast(new Intent(on ? Intent.ACTION_SCREEN_ON : Intent.ACTION_SCREEN_OFF));
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 100 && DatabaseUtils.queryNumEntries(db, "sr") == rows; i++) {
+            Thread.sleep(20);
+        }
     }
 
     /** Writes a battery row (br) at a given time, the way the monitor's log writer does at the present time. */
