@@ -79,6 +79,10 @@ public class AppStarter {
         shadowOf(Looper.getMainLooper()).idle();
         Activity activity = controller.get();
         System.out.println("Activity: " + name + (activity.isFinishing() ? " (finishing)" : ""));
+        Intent next = shadowOf(activity).peekNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            System.out.println("It started: " + next.getComponent().getClassName());
+        }
         String screen = name.substring(name.lastIndexOf('.') + 1);
         show(activity.getWindow().getDecorView(), screen);
         // A dialog the screen shows is a window of its own, over the activity.
