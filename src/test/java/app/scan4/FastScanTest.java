@@ -148,18 +148,19 @@ public class FastScanTest {
     public static long deleteChecked(JunkGroup group, File... files) throws Exception {
         ArrayList<ScanItem> checked = new ArrayList<>();
         for (ScanItem item : group.getItems()) if (item.isChecked()) checked.add(item);
-        return delete(checked, files);
+        return delete(checked, files)[1];
     }
 
-    public static long delete(ArrayList<ScanItem> items, File... files) throws Exception {
-        final long[] freed = {-1};
+    /** Deletes the items through the facade; returns the bytes its cleaned paths report in all and the bytes it reports freed. */
+    public static long[] delete(ArrayList<ScanItem> items, File... files) throws Exception {
+        final long[] freed = {0, -1};
         ScanController.Companion.delete(items, new JunkItemListener() {
-            public void onCleaned(List<String> paths, long bytes) { }
-            public void onSelectionChanged(long bytes, boolean stopped) { freed[0] = bytes; }
+            public void onCleaned(List<String> paths, long bytes) { freed[0] += bytes; }
+            public void onSelectionChanged(long bytes, boolean stopped) { freed[1] = bytes; }
         });
-        for (int i = 0; i < 200 && (freed[0] < 0 || Arrays.stream(files).anyMatch(File::exists)); i++) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50); }
+        for (int i = 0; i < 200 && (freed[1] < 0 || Arrays.stream(files).anyMatch(File::exists)); i++) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50); }
         ScanController.Companion.setCleaning(false);
-        return freed[0];
+        return freed;
     }
 
     /** The system garbage group (1020) counts its folder selected, and its checked items, handed to the delete, remove it. */
@@ -196,16 +197,10 @@ public class FastScanTest {
         assertEquals(3000, ads.getSelectedSize());
         // The folder is the group's selected item: deleting the selection removes it and reports its bytes.
         assertTrue(ads.isAllSelected());
-        final long[] freed = {0, -1};
-        ScanController.Companion.delete(ads.getItems(), new JunkItemListener() {
-            public void onCleaned(List<String> paths, long bytes) { freed[0] += bytes; }
-            public void onSelectionChanged(long bytes, boolean stopped) { freed[1] = bytes; }
-        });
         File folder = new File(Environment.getExternalStorageDirectory(), "exampleads");
-        for (int i = 0; i < 200 && (freed[1] < 0 || folder.exists()); i++) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50); }
+        long[] freed = delete(ads.getItems(), folder);
         assertTrue(!folder.exists());
         assertEquals(3000, freed[0]);
         assertEquals(3000, freed[1]);
-        ScanController.Companion.setCleaning(false);
     }
 }
