@@ -57,10 +57,10 @@ public class DebugLog extends BaseMerger<Entry> {
     }
 
     /**
-     * The entry is removed at removeIndex.
+     * The entry is removed at offsetIndex.
      */
     @Override
     public void onRemove(ItemList items, int removeIndex, int offsetIndex) {
-        items.removeEntry(removeIndex);
+        items.removeEntry(offsetIndex);
     }
 }
