@@ -148,7 +148,7 @@ class CacheRuleProvider : ContentProvider() {
             s = matcher.match(uri)
             table = getTableNames()[s]
             if (!TextUtils.isEmpty(table) && db != null) {
-                c = db.query(table, projection, selection, selectionArgs, null, null, null)
+                c = db.query(table, projection, selection, selectionArgs, null, null, sortOrder)
             }
         } catch (e: Exception) {
         }
