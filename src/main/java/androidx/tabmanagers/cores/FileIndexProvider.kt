@@ -64,6 +64,10 @@ class FileIndexProvider : ContentProvider() {
     }
 
     override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
+        val uid = Binder.getCallingUid()
+        if (uid != ownUid) {
+            return null;
+        }
         val db = getDatabase() ?: return null
         if ("merge" == method) {
             val arg = arg!!.toLong()
