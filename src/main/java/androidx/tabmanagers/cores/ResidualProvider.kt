@@ -96,6 +96,7 @@ class ResidualProvider : ContentProvider() {
             id = db.insertWithOnConflict(name, null, values, SQLiteDatabase.CONFLICT_IGNORE)
             db.setTransactionSuccessful()
         } catch (e: Exception) {
+            return null
         } finally {
             db.endTransaction()
         }
@@ -161,7 +162,7 @@ class ResidualProvider : ContentProvider() {
         val db = openDatabase()
         try {
             val name = tableName(uri)
-            return db!!.query(name, projection, selection, selectionArgs, null, null, null)
+            return db!!.query(name, projection, selection, selectionArgs, null, null, sortOrder)
         } catch (e: Exception) {
         }
         // Returns null when the database cannot be opened or the URI is unknown.
