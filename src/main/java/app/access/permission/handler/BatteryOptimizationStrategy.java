@@ -54,8 +54,9 @@ public final class BatteryOptimizationStrategy extends PermissionStrategy {
             // First tries the per-app request screen for this package.
             activity.startActivity(intent);
         } catch (Exception e) {
-            // Reuses the same intent with only the action changed, so the package data stays set.
+            // Reuses the same intent with the action changed and the package data cleared.
             intent.setAction(ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
+            intent.setData(null);
             try {
                 activity.startActivity(intent);
                 // Only set here and never reset, so later calls keep returning TO_WINDOW_MANAGER
