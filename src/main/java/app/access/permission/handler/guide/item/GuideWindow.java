@@ -187,7 +187,7 @@ public final class GuideWindow implements View.OnClickListener, ViewTreeObserver
                     }
 
                     @Override
-                    public void onAnimationStart(Animator animation, boolean isReverse) {
+                    public void onAnimationStart(Animator animation) {
                         animating = true;
                         if (panelView == null) {
                             // The panel is built once, on the first close, and reused afterwards.
@@ -269,7 +269,7 @@ public final class GuideWindow implements View.OnClickListener, ViewTreeObserver
                     }
 
                     @Override
-                    public void onAnimationStart(Animator animation, boolean isReverse) {
+                    public void onAnimationStart(Animator animation) {
                         animating = true;
                         // Restores the size that the close animation's end set to 0.
                         rootParams.width = WindowManager.LayoutParams.MATCH_PARENT;
