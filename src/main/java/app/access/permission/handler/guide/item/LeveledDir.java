@@ -132,6 +132,16 @@ public final class LeveledDir {
             // follow-ups run.
             removeCallbacksAndMessages(null);
 
+            // 1003 is sent without a request object and needs neither context nor key. It is
+            // reached 500 ms after startGuide; active still false means the PendingIntent did not
+            // bring the guide up either.
+            if (msg.what == 1003) {
+                if (!isActive(owner)) {
+                    DebugLog.logEvent("pending_intent_reopen_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
+                }
+                return;
+            }
+
             Context context;
             String key;
 
@@ -205,12 +215,6 @@ public final class LeveledDir {
                     if (System.currentTimeMillis() - lastShowTime > getInterval()) {
                         SharedPrefsHelper.putLong(context, "last_pending_start", System.currentTimeMillis());
                     }
-                }
-            } else if (msg.what == 1003) {
-                // Reached 500 ms after startGuide. active still false means the PendingIntent did
-                // not bring the guide up either.
-                if (!isActive(owner)) {
-                    DebugLog.logEvent("pending_intent_reopen_error", Build.BRAND + "_" + Build.MODEL, Build.VERSION.RELEASE);
                 }
             }
         }
