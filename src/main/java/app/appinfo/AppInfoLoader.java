@@ -63,8 +63,10 @@ public final class AppInfoLoader {
       final ApplicationInfo appInfo = packageInfo.applicationInfo;
       // getPackageArchiveInfo leaves these dirs unset. loadLabel and loadIcon read resources
       // through them, so they must point at the archive before those calls.
-      appInfo.sourceDir = path;
-      appInfo.publicSourceDir = path;
+      if (appInfo != null) {
+        appInfo.sourceDir = path;
+        appInfo.publicSourceDir = path;
+      }
 
       final String versionName = packageInfo.versionName;
       final int versionCode = packageInfo.versionCode;
