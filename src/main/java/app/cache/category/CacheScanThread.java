@@ -101,6 +101,7 @@ public class CacheScanThread extends Thread {
         if (item.items.size() == 0 && !CloudRuleUpdater.LeveledDir.instance.ruleRunning) {
             CacheScanEngine.setQuerying(engine, true);
             startTime = SystemClock.elapsedRealtime();
+            fromCache = null;
             try {
                 fromCache = engine.queryCloud(packages);
             } catch (Throwable e) {
