@@ -45,14 +45,14 @@ public final class DimensionFilter extends FilterBase {
         fileEntry2.depth = 49;
         fileEntry2.isFile = false;
         fileEntry2.children = new ArrayList();
-        // A `TreeMap` yields the groups sorted by key. A null key makes it throw, and the catch
-        // below then keeps only the groups built before it.
+        // A `TreeMap` yields the groups sorted by key. A null key would make it throw, so entries
+        // without a display name are skipped.
         TreeMap treeMap = new TreeMap();
         try {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 FileEntry fileEntry3 = (FileEntry) it.next();
-                if (!this.cancelled && ImageUtils.isImageFile(fileEntry3.path) && ImageUtils.isBlankImage(fileEntry3.path)) {
+                if (!this.cancelled && fileEntry3.displayName != null && ImageUtils.isImageFile(fileEntry3.path) && ImageUtils.isBlankImage(fileEntry3.path)) {
                     FileEntry fileEntry4 = (FileEntry) treeMap.get(fileEntry3.displayName);
                     if (fileEntry4 == null) {
                         FileEntry fileEntry5 = new FileEntry();
