@@ -132,25 +132,34 @@ public final class SimilarImageFilter extends FilterBase {
                 for (int i5 = 0; i5 < arrayList3.size(); i5++) {
                     ImageList imageList2 = (ImageList) arrayList3.get(i5);
                     ImageList imageList3 = null;
+                    ArrayList<ImageList> others = new ArrayList<>();
                     Iterator it4 = imageList2.items.iterator();
                     while (true) {
                         if (!it4.hasNext()) {
                             break;
                         }
-                        // The first of this group's images already mapped decides the target. Only
-                        // that one earlier group receives the merge.
+                        // The first of this group's images already mapped decides the target. Any
+                        // other earlier group sharing an image is folded into that target too.
                         ImageList imageList4 = (ImageList) hashMap3.get(((ImageItem) it4.next()).path);
                         if (imageList4 != null) {
-                            imageList3 = imageList4;
-                            break;
+                            if (imageList3 == null) {
+                                imageList3 = imageList4;
+                            } else if (imageList4 != imageList3 && !others.contains(imageList4)) {
+                                others.add(imageList4);
+                            }
                         }
                     }
                     if (imageList3 != null) {
                         ImageList imageList5 = imageList3;
                         if (imageList5 != null) {
+                            ArrayList<ImageItem> merged = new ArrayList<>(imageList2.items);
+                            for (ImageList other : others) {
+                                merged.addAll(other.items);
+                                list2.remove(other);
+                            }
                             // An image is added only if no item with the same path is already
                             // there, so a merged group has no duplicate paths.
-                            for (ImageItem imageItem3 : imageList2.items) {
+                            for (ImageItem imageItem3 : merged) {
                                 Iterator it3 = imageList5.items.iterator();
                                 while (true) {
                                     if (it3.hasNext()) {
@@ -164,7 +173,7 @@ public final class SimilarImageFilter extends FilterBase {
                                 }
                             }
                             // Every path is pointed at the merged group so later groups find it.
-                            for (ImageItem imageItem4 : imageList2.items) {
+                            for (ImageItem imageItem4 : merged) {
                                 hashMap3.put(imageItem4.path, imageList5);
                             }
                         }
@@ -262,7 +271,7 @@ public final class SimilarImageFilter extends FilterBase {
                             // are 0, e.g. times 500, 0, 300 give 300.
                             if (j2 == 0) {
                                 j2 = fileEntry7.modifiedTime;
-                            } else if (j2 > fileEntry7.modifiedTime) {
+                            } else if (fileEntry7.modifiedTime != 0 && j2 > fileEntry7.modifiedTime) {
                                 j2 = fileEntry7.modifiedTime;
                             }
                         }
