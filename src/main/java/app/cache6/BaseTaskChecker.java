@@ -42,6 +42,7 @@ public class BaseTaskChecker {
 
     public BlockingQueue<JunkScanner> queue = new LinkedBlockingQueue<>();
     public boolean running = false;
+    private volatile boolean producing = false;
     // reports true once the checker is no longer running
     public ActivityCheck activeCheck = new ActivityCheck() {
         @Override
@@ -97,20 +98,26 @@ public class BaseTaskChecker {
                 PageBucket target = checker.activeBuckets.get(junk.key);
                 if (target == null) {
                     target = new PageBucket();
-                    checker.activeBuckets.put(junk.key, target);
+                    PageBucket prev = checker.activeBuckets.putIfAbsent(junk.key, target);
+                    if (prev != null) target = prev;
                 }
                 target.entries.add(entry);
-                target.total += entry.size;
+                synchronized (target) {
+                    target.total += entry.size;
+                }
             }
 
             if (junk.whitelisted) {
                 PageBucket target = checker.flaggedBuckets.get(junk.key);
                 if (target == null) {
                     target = new PageBucket();
-                    checker.flaggedBuckets.put(junk.key, target);
+                    PageBucket prev = checker.flaggedBuckets.putIfAbsent(junk.key, target);
+                    if (prev != null) target = prev;
                 }
                 target.entries.add(entry);
-                target.total += entry.size;
+                synchronized (target) {
+                    target.total += entry.size;
+                }
             }
         }
     }
@@ -154,6 +161,7 @@ public class BaseTaskChecker {
         long startTime = SystemClock.elapsedRealtime();
 
         running = true;
+        producing = true;
         queue.clear();
         activeBuckets.clear();
         flaggedBuckets.clear();
@@ -216,8 +224,14 @@ public class BaseTaskChecker {
                 try {
                     junk = queue.poll(300, TimeUnit.MILLISECONDS);
                     // A worker stops when reset clears running or when no item arrives within 300
-                    // ms.
-                    if (!running || junk == null) {
+                    // ms after the producer has finished.
+                    if (!running) {
+                        break;
+                    }
+                    if (junk == null) {
+                        if (producing || !queue.isEmpty()) {
+                            continue;
+                        }
                         break;
                     }
                 } catch (InterruptedException e) {
@@ -252,8 +266,10 @@ public class BaseTaskChecker {
         public void run() {
             long t0 = SystemClock.elapsedRealtime();
 
-            if (keys == null || extras == null)
+            if (keys == null || extras == null) {
+                producing = false;
                 return;
+            }
 
             for (String key : keys) {
 
@@ -318,6 +334,7 @@ public class BaseTaskChecker {
                     // skip this key
                 }
             }
+            producing = false;
         }
 
         public final void removeDuplicates(List<JunkScanner> paths, List<JunkScanner> extras) {
