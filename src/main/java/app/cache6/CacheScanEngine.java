@@ -47,7 +47,7 @@ public class CacheScanEngine {
     // 是否使用内存模式（预加载管理器）
     public final boolean isMemoryMode;
     // 标记扫描是否被取消（全局停止标志）
-    public boolean isStopped = false;
+    public volatile boolean isStopped = false;
     // 非内存模式下使用的页面缓存
     public PageCache pageCache = null;
     // 内存模式下使用的预加载管理器
