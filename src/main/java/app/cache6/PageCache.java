@@ -29,7 +29,7 @@ public class PageCache {
     public ConcurrentHashMap<String, PageBucket> buckets = new ConcurrentHashMap<>();
     public ConcurrentHashMap<String, PageBucket> otherBuckets = new ConcurrentHashMap<>();
     public BlockingQueue<JunkScanner> queue = new LinkedBlockingQueue<>();
-    public boolean running = false;
+    public volatile boolean running = false;
     public ExecutorService executor;
     // 停止运行后返回 true，用于中断正在进行的扫描
     public ActivityCheck cancelCheck = new ActivityCheck() {
