@@ -71,11 +71,11 @@ public final class AppSettingsLauncher {
 		}
 
 		public final void record(String name) {
-			Integer old = pending.get(name);
-			if(old == null) {
-				pending.put(name, 1);
-			}else{
-				pending.put(name, old + 1);
+			for(;;) {
+				Integer old = pending.putIfAbsent(name, 1);
+				if(old == null || pending.replace(name, old, old + 1)) {
+					break;
+				}
 			}
 			final int size = pending.size();
 			// Removing first keeps at most one flush message queued. Each record pushes the
@@ -97,10 +97,16 @@ public final class AppSettingsLauncher {
 				return;
 			}
 			if(msg.what == 2 && !pending.isEmpty()) {
-				// onFlush gets a copy, so clearing the live map afterwards does not change what it
-				// received.
-				onFlush(new HashMap<>(pending));
-				pending.clear();
+				// onFlush gets a copy. Each entry is removed from the live map as it is copied, so
+				// counts recorded meanwhile stay pending for the next flush.
+				HashMap<String, Integer> counts = new HashMap<>();
+				for(String k : pending.keySet()) {
+					Integer c = pending.remove(k);
+					if(c != null) {
+						counts.put(k, c);
+					}
+				}
+				onFlush(counts);
 			}
 		}
 
@@ -165,8 +171,9 @@ public final class AppSettingsLauncher {
 	 */
 	public static Properties loadProperties(String sourcePath) {
 		Context ctx = AppEnv.getContext2();
+		InputStream in = null;
 		try {
-			InputStream in = AssetLoader.open(ctx, sourcePath);
+			in = AssetLoader.open(ctx, sourcePath);
 			if(in == null) {
 				return null;
 			}
@@ -178,6 +185,11 @@ public final class AppSettingsLauncher {
 			bom.close();
 			return properties;
 		}catch(Exception e) {
+			if(in != null) {
+				try {
+					in.close();
+				}catch(Exception ignore) {}
+			}
 			return null;
 		}
 	}
