@@ -81,7 +81,10 @@ object ExperimentCenter {
             }
         })
         GlobalScope.launch(CloudPool.context()) {
-            experiments.addAll(CacheStore.loadAll())
+            val loaded = CacheStore.loadAll()
+            synchronized(experiments) {
+                experiments.addAll(loaded)
+            }
         }
     }
 
