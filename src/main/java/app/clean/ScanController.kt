@@ -373,13 +373,14 @@ class ScanController {
             }
 
             /**
-             * The list given to the callback is the live batch and is cleared right after, so a
-             * receiver must copy it to keep the paths.
+             * The callback receives a copy of the batch; only the delivered paths and size are
+             * then removed, so files added meanwhile stay pending for the next flush.
              */
             override fun onCleaned(paths: List<String>, size: Long) {
-                callback.onCleaned(paths, size)
-                filePaths.clear()
-                pending.set(0)
+                val batch = ArrayList(paths)
+                callback.onCleaned(batch, size)
+                filePaths.removeAll(batch)
+                pending.addAndGet(-size)
             }
         }
     }
