@@ -125,7 +125,17 @@ public final class AccountRepository implements LeveledDir {
                         group.setSelectedSize(group.getSelectedSize() + subGroup.getSelectedSize());
                     } else {
                         // Unmapped first-level items are cached by type; a later item of the same
-                        // type replaces the earlier one.
+                        // type replaces the earlier one. A group made in this pass for the type is
+                        // folded into the item, as if the item had come first.
+                        ScanItem made = cacheMap.get(d.getDisplayType());
+                        if (made != null && made != d && selectedList.remove(made)) {
+                            if (d.getChildIds() == null) {
+                                d.setChildIds(new ArrayList<>());
+                            }
+                            d.getChildIds().addAll(made.getChildIds());
+                            d.setSize(d.getTotalBytes() + made.getTotalBytes());
+                            d.setSelectedSize(d.getSelectedSize() + made.getSelectedSize());
+                        }
                         cacheMap.put(d.getDisplayType(), d);
                     }
                 }
