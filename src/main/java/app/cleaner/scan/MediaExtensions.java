@@ -50,7 +50,7 @@ public final class MediaExtensions {
         TEMP_EXTENSIONS = CollectionsKt.arrayListOf(new String[]{".tmp", ".temp"});
         LOG_EXTENSIONS = CollectionsKt.arrayListOf(new String[]{".log", ".xlog", ".tlog"});
         VIDEO_EXTENSIONS = CollectionsKt.arrayListOf(new String[]{".mp4", ".mpeg", ".mpe", ".3gp", ".webm", ".mkv"});
-        AUDIO_EXTENSIONS = CollectionsKt.arrayListOf(new String[]{".amr", ".mp3", ".wav", ".acc", ".ogg", ".m3a", ".qmcflac", ".qmc0", ".qmc3"});
+        AUDIO_EXTENSIONS = CollectionsKt.arrayListOf(new String[]{".amr", ".mp3", ".wav", ".aac", ".ogg", ".m3a", ".qmcflac", ".qmc0", ".qmc3"});
         // ".zip" is listed here, so archives count as documents.
         DOCUMENT_EXTENSIONS = CollectionsKt.arrayListOf(new String[]{".doc", ".docx", ".odt", ".ott", ".pptx", ".ppt", ".xlsx", ".xls", ".pdf", ".txt", ".text", ".zip"});
         MEDIA_EXTENSIONS.addAll(VIDEO_EXTENSIONS);
