@@ -24,9 +24,14 @@ public final class DeflatedPayload {
             header.writeShort(data.length);
             header.writeShort((int) (crc.getValue() >>> 16));
             header.writeShort((int) crc.getValue());
-            DeflaterOutputStream deflate = new DeflaterOutputStream(out, new Deflater(Deflater.DEFAULT_COMPRESSION, true));
-            deflate.write(data);
-            deflate.close();
+            Deflater deflater = new Deflater(Deflater.DEFAULT_COMPRESSION, true);
+            DeflaterOutputStream deflate = new DeflaterOutputStream(out, deflater);
+            try {
+                deflate.write(data);
+                deflate.close();
+            } finally {
+                deflater.end();
+            }
         } catch (IOException e) {
             return null;
         }
