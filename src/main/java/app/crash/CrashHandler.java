@@ -83,7 +83,7 @@ public abstract class CrashHandler {
 
         @Override
         public void onAnr(Throwable anr) {
-            record(Thread.currentThread(), anr);
+            record(context.getMainLooper().getThread(), anr);
         }
 
         /** Collects and stores the crash (the folder keeps the newest crashes of the last 5 days); null when a part handled it. */
