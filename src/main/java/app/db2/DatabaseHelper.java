@@ -19,8 +19,7 @@ public final class DatabaseHelper {
       Intrinsics.checkNotNull(dbPath);
       // Opens read-only without localized collators.
       database =  SQLiteDatabase.openDatabase(dbPath, null,
-          SQLiteDatabase.OPEN_READONLY | SQLiteDatabase.NO_LOCALIZED_COLLATORS
-              | SQLiteDatabase.CREATE_IF_NECESSARY, null);
+          SQLiteDatabase.OPEN_READONLY | SQLiteDatabase.NO_LOCALIZED_COLLATORS, null);
     } catch (Exception e) {
     }
 
