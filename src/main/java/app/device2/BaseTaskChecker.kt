@@ -145,7 +145,7 @@ class DeviceParams : Runnable {
                 ParamKey.locale_time -> {
                     key = "localeTime"
                     // This is 14 digits, year down to second, in the default time zone.
-                    value = SimpleDateFormat("yyyyMMddHHmmss").format(Calendar.getInstance().time)
+                    value = SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(Calendar.getInstance().time)
                 }
                 ParamKey.locale_zone -> {
                     key = "localeZone"
@@ -211,6 +211,7 @@ class DeviceParams : Runnable {
         @JvmField
         val HOLDER = InstanceHolder()
         @JvmField
+        @Volatile
         var instance: DeviceParams? = null
         var clientUuid = ""
 
