@@ -18,18 +18,20 @@ import app.plugin.info.PluginInfo;
 
 import app.image.cache2.AppConfig2;
 import app.image.cache2.EventBundles;
+import java.lang.ref.WeakReference;
 
 @SuppressLint("LongLogTag")
 public class LeveledDir extends DialogBase {
 
     /**
      * Most recently created progress dialog and the only one the handler updates; each
-     * createDialog replaces it.
+     * createDialog replaces it. It is held weakly, as DialogBase.currentDialog is, so a dismissed
+     * dialog and its Activity can be collected.
      */
-    public static DownloadProgressDialog currentProgress;
+    public static WeakReference<DownloadProgressDialog> currentProgress = new WeakReference<>(null);
 
     public static DownloadProgressDialog getCurrentProgress() {
-        return currentProgress;
+        return currentProgress.get();
     }
 
     public LeveledDir(boolean hideCurrent, boolean trackDialog) {
@@ -68,7 +70,7 @@ public class LeveledDir extends DialogBase {
         progress.setPositiveButton(info.positiveText, true, createInstallListener(context));
         final ImageView appIcon = progress.getIconView();
 
-        currentProgress = progress;
+        currentProgress = new WeakReference<>(progress);
         // The registry icon is set first; a successfully loaded remote icon later replaces it in
         // the icon view.
         Drawable icon = AppRegistry.getInstance().getProvider().getIcon(context);
