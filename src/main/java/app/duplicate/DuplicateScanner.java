@@ -75,9 +75,9 @@ public final class DuplicateScanner {
      */
     public final synchronized ScanConfig scan(Context context, TypedScanResult duplicateTypedResult) {
         // A cached result is pruned of groups left with a single file before being returned.
-        if (this.getCachedConfig() != null) {
-            this.removeSingles(this.getCachedConfig());
-            ScanConfig cachedConfig = this.getCachedConfig();
+        ScanConfig cachedConfig = this.getCachedConfig();
+        if (cachedConfig != null) {
+            this.removeSingles(cachedConfig);
             Objects.requireNonNull(cachedConfig);
             return cachedConfig;
         }
@@ -216,7 +216,7 @@ public final class DuplicateScanner {
     /**
      * Each duplicate group becomes its own category node holding that group's files. Groups with
      * the same category are not merged, so several nodes can share a title. The category is chosen
-     * from the group name's extension, starting at the first dot.
+     * from the group name's extension, starting at the last dot.
      */
     public final ScanConfig categorize(ScanConfig config) {
         ScanConfig ConfigResult = new ScanConfig();
@@ -235,13 +235,19 @@ public final class DuplicateScanner {
                 name = "";
             }
             String fileName = name.toLowerCase(Locale.ROOT);
-            // The match starts at the first dot, so "a.tar.gz" yields ".tar.gz". A name with no
-            // dot, or with a dot only at index 0, leaves suffix null.
-            int dot = StringsKt.indexOf(fileName, ".", 0, false);
+            // The match starts at the last dot, so "a.tar.gz" yields ".gz", unless the name ends
+            // with an APK entry that spans two dots (".apk.1"). A name with no dot, or with a dot
+            // only at index 0, leaves suffix null.
+            int dot = fileName.lastIndexOf(".");
             String suffix = null;
             if (dot > 0) {
                 int startIndex = dot;
                 suffix = fileName.substring(startIndex);
+                for (String apk : MediaExtensions.APK_EXTENSIONS) {
+                    if (fileName.endsWith(apk)) {
+                        suffix = apk;
+                    }
+                }
             }
             // The extension lists are checked in this order: video, APK, audio, document. Pictures
             // are then checked through the MIME helper, and anything left over falls to the
