@@ -65,6 +65,7 @@ public class CachedImageLoader extends ImageManager {
             int len = reqWidth > reqHeight ? reqWidth : reqHeight;
             final Bitmap bmp = decodeBitmap(file, len);
             if (bmp == null) {
+                file.delete();
                 if (callback != null) {
                     callback.onFailed("decode " + file.getAbsolutePath());
                 }
@@ -110,7 +111,7 @@ public class CachedImageLoader extends ImageManager {
             int size = 1;
             for (; ; ) {
                 w /= 2;
-                if (w < reqLen) break;
+                if (w < reqLen || reqLen <= 0) break;
                 h /= 2;
                 if (h < reqLen) break;
                 size *= 2;
