@@ -57,16 +57,16 @@ public class MediaScanner {
     }
 
     /**
-     * Adds values and sends the batch once it reaches 250 rows. If bulkInsert throws, the batch is
-     * still cleared and its rows are dropped. Callers must flush what remains at the end.
+     * Adds values and sends the batch once it reaches 250 rows. If bulkInsert fails, the failure
+     * propagates to the caller. Callers must flush what remains at the end.
      */
     public static void queueInsert(ContentResolver resolver, Uri uri, List<ContentValues> bulkList, ContentValues values) {
         bulkList.add(values);
         if (bulkList.size() >= 250) {
             ContentValues[] valuesList = bulkList.toArray(new ContentValues[bulkList.size()]);
-            try {
-                resolver.bulkInsert(uri, valuesList);
-            } catch (Exception e) {}
+            if (resolver.bulkInsert(uri, valuesList) < 0) {
+                throw new IllegalStateException("bulkInsert failed: " + uri);
+            }
             bulkList.clear();
         }
     }
@@ -526,11 +526,13 @@ public class MediaScanner {
             }
         } while (!stack.isEmpty());
 
-        // Unlike queueInsert, a failure here propagates, so scanVolumes reports the scan as
+        // As in queueInsert, a failure here propagates, so scanVolumes reports the scan as
         // failed.
         if (!bulkList.isEmpty()) {
             ContentValues[] valuesList = bulkList.toArray(new ContentValues[bulkList.size()]);
-            resolver.bulkInsert(filesUri, valuesList);
+            if (resolver.bulkInsert(filesUri, valuesList) < 0) {
+                throw new IllegalStateException("bulkInsert failed: " + filesUri);
+            }
             bulkList.clear();
         }
 
