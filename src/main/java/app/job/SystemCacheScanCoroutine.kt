@@ -63,8 +63,7 @@ suspend fun scanSystemCache(
                     entry.path = AppStorageHelper.cacheDirFor(StorageVolumes.finder.primaryStorage?.rootPath, result2.packageName)
                     entry.size = result2.cacheSize
                     entry.depth = 1
-                    result.totalSize += result2.cacheSize
-                    synchronized(result.current.children) { result.current.children.add(entry) }
+                    synchronized(result.current.children) { result.totalSize += result2.cacheSize; result.current.children.add(entry) }
                 }
                 // Any non-null read is reported, even with zero cache, but only packages with
                 // cache above zero get an entry and add to totalSize.
@@ -87,8 +86,7 @@ suspend fun scanSystemCache(
                 entry.path = AppStorageHelper.cacheDirFor(StorageVolumes.finder.primaryStorage?.rootPath, pkgName)
                 entry.size = cacheBytes
                 entry.depth = 1
-                result.totalSize += cacheBytes
-                synchronized(result.current.children) { result.current.children.add(entry) }
+                synchronized(result.current.children) { result.totalSize += cacheBytes; result.current.children.add(entry) }
             }
             callbacks?.onScanning(scanType, CacheType.SYSTEM_CACHE, 1, pkgName ?: "", cacheBytes, null)
         }
