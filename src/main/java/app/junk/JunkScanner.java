@@ -1158,7 +1158,7 @@ public class JunkScanner {
             return false;
         } else {
             JunkScanner appConfig2 = (JunkScanner) obj;
-            if(appConfig2.rawId != this.rawId) {
+            if(!TextUtils.equals(appConfig2.rawId, this.rawId)) {
                 return false;
             } else if(appConfig2.sourceType != this.sourceType) {
                 return false;
