@@ -32,8 +32,8 @@ public class PathInfo {
 
     map.put("pkgId" , String.valueOf(pkgId));
     map.put("dir" , dir);
-    // createTime must be non-null here, or toString throws NullPointerException.
-    map.put("createTime" , createTime.toString());
+    // createTime may be null here; String.valueOf prints it as "null".
+    map.put("createTime" , String.valueOf(createTime));
     map.put("descId" , descId);
 
     // The detial entry is always null.
