@@ -12,16 +12,18 @@ import java.util.regex.Pattern;
  */
 public class PatternFilter implements FilenameFilter {
     public final Pattern pattern;
+    private final boolean isFile;
 
     public PatternFilter(boolean isFile, String filePath, Pattern pattern) {
+        this.isFile = isFile;
         this.pattern = pattern;
     }
 
     @Override
     public boolean accept(File dir, String filename) {
         File file = new File(dir, filename);
-        // Only directories are accepted.
-        if (!file.isDirectory()) {
+        // Only files are accepted when isFile is set, otherwise only directories.
+        if (file.isDirectory() == isFile) {
             return false;
         }
         String path = file.getAbsolutePath();
