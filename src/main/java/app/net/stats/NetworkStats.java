@@ -51,6 +51,7 @@ public class NetworkStats implements Parcelable {
         status = in.readString();
 
         statusCode = in.readInt();
+        timestamp = in.readLong();
         errorCode = in.readInt();
         // Headers are read before params, matching the order writeToParcel writes them.
         headers = CrashUtils.readMap(in);
@@ -84,6 +85,7 @@ public class NetworkStats implements Parcelable {
         dest.writeByte((byte) (success ? 1 : 0));
         dest.writeString(status);
         dest.writeInt(statusCode);
+        dest.writeLong(timestamp);
         dest.writeInt(errorCode);
         CrashUtils.writeMap(dest, headers);
         CrashUtils.writeMap(dest, params);
