@@ -84,10 +84,11 @@ public class DescriptionSync  {
 
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject item = jsonArray.getJSONObject(i);
+                        collect: {
 
                         final DescItem descId = new DescItem();
                         descId.descId = item.getString("k");
-                        if (TextUtils.isEmpty(descId.descId)) continue;
+                        if (TextUtils.isEmpty(descId.descId)) break collect;
                         descId.level = item.getInt("s");
 
                         // Type 3 means the rows for this id are deleted and nothing new is
@@ -99,7 +100,7 @@ public class DescriptionSync  {
                         } else {
                             // 按语言逐条收集描述文本
                             JSONArray itemArray = item.getJSONArray("m");
-                            if (itemArray == null || itemArray.length() == 0) continue;
+                            if (itemArray == null || itemArray.length() == 0) break collect;
 
                             for (int index = 0; index < itemArray.length(); index++) {
                                 JSONObject ntem = itemArray.getJSONObject(index);
@@ -113,6 +114,7 @@ public class DescriptionSync  {
                                 if (TextUtils.isEmpty(descItem.desc)) continue;
                                 descItems.add(descItem);
                             }
+                        }
                         }
 
                         // 分批入库
