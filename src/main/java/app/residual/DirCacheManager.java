@@ -249,10 +249,10 @@ public class DirCacheManager {
                         return null;
                     }
                 }
-                // An empty fetch result returns null, which drops the provider hits collected
-                // above as well.
+                // An empty fetch result keeps the provider hits collected above, and the lookups
+                // below fall through to getCachedEntry.
                 if (map == null || map.isEmpty()) {
-                    return null;
+                    map = new HashMap();
                 }
             } else {
                 // Every missing dir is already cached, so the lookups below fall through to
