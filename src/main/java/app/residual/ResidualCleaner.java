@@ -501,7 +501,7 @@ public class ResidualCleaner {
         Cursor cursor;
         DatabaseHelper dbh;
         while (!outmost.isEmpty()) {
-            HashMap<Integer, CacheRule.PageInfo> subdirMap = new HashMap<Integer, CacheRule.PageInfo>();
+            HashMap<Integer, List<CacheRule.PageInfo>> subdirMap = new HashMap<Integer, List<CacheRule.PageInfo>>();
             HashMap<Integer, CacheRule> subNodeMap = new HashMap<Integer, CacheRule>();
             HashMap<String, CacheRule> dupNodeMap = new HashMap<String, CacheRule>();
 
@@ -517,10 +517,15 @@ public class ResidualCleaner {
                         }
                         for (int i = 0; i < pageids.length; ++i) {
                             CacheRule.PageInfo page = new CacheRule.PageInfo();
-                            // Page ids share one map per level, so a repeated id keeps only the
-                            // last placeholder. The earlier one is never filled and reaches
-                            // resolveSubdirs with empty subdirs.
-                            subdirMap.put(Integer.parseInt(pageids[i]), page);
+                            // Page ids share one map per level, so placeholders with a repeated id
+                            // are kept together and all filled from the same row.
+                            Integer pageid = Integer.parseInt(pageids[i]);
+                            List<CacheRule.PageInfo> samePages = subdirMap.get(pageid);
+                            if (samePages == null) {
+                                samePages = new ArrayList<CacheRule.PageInfo>();
+                                subdirMap.put(pageid, samePages);
+                            }
+                            samePages.add(page);
                             rule.pages.add(page);
                         }
                     }
@@ -590,12 +595,14 @@ public class ResidualCleaner {
                         // page, target is null and the rule read here only fills the page.
                         CacheRule rule = readRule(cursor, target);
 
-                        CacheRule.PageInfo page = subdirMap.get(rule.pathId);
-                        if (page != null) {
+                        List<CacheRule.PageInfo> pages = subdirMap.get(rule.pathId);
+                        if (pages != null) {
                             // The page takes the row's dir as its subdirs template, which
                             // resolveSubdirs renders later.
-                            page.path = rule.dir;
-                            page.mode = rule.mode;
+                            for (CacheRule.PageInfo page : pages) {
+                                page.path = rule.dir;
+                                page.mode = rule.mode;
+                            }
                         }
 
                         target = subNodeMap.get(rule.pathId);
