@@ -78,12 +78,12 @@ public class ResidualScanner {
                 String path = data + "/" + files[i];
                 for (CacheRule.PageInfo page : pages) {
                     // The test is a plain string prefix: descend into any child that lies on the
-                    // way to a page key, and add every other child under that page's mode. A null
-                    // key descends into every child. With several pages, one child can be both
-                    // descended into and added.
+                    // way to a page key, and add every other child once, under the mode of the
+                    // first page that adds it. A null key descends into every child. With several
+                    // pages, one child can be both descended into and added.
                     if (page.key == null || page.key.startsWith(path)) {
                         scanDirectory(pages, path, item, fileEntry);
-                    } else {
+                    } else if (fileEntry.paths == null || !fileEntry.paths.contains(path)) {
                         addValue(path, fileEntry, item, page.mode);
                     }
                 }
@@ -517,7 +517,7 @@ public class ResidualScanner {
                             pi = new PathInfo();
                             pi.tokens = new ArrayList<>();
                             pi.pattern = regPath;
-                            String[] pkgs = sr.repkgs.split("\\+");
+                            String[] pkgs = sr.repkgs == null ? new String[0] : sr.repkgs.split("\\+");
                             List<String> reps = new ArrayList<>();
                             if (pkgs != null && pkgs.length > 0) {
                                 Collections.addAll(reps, pkgs);
@@ -534,7 +534,7 @@ public class ResidualScanner {
                         pi = new PathInfo();
                         pi.tokens = new ArrayList<>();
                         pi.pattern = regPath;
-                        String[] pkgs = sr.repkgs.split("\\+");
+                        String[] pkgs = sr.repkgs == null ? new String[0] : sr.repkgs.split("\\+");
                         List<String> reps = new ArrayList<>();
                         if (pkgs != null && pkgs.length > 0) {
                             Collections.addAll(reps, pkgs);
@@ -593,7 +593,7 @@ public class ResidualScanner {
                                 if (!candidate.isFile() && candidate.exists()) {
                                     String[] subFiles;
                                     if (t == 0) {
-                                        subFiles = files;
+                                        subFiles = listed;
                                     } else {
                                         subFiles = FileSystemUtils.helper.listNames(candidate);
                                     }
@@ -636,7 +636,7 @@ public class ResidualScanner {
                                 if (replacements != null && !replacements.isEmpty()) {
                                     for (String replacement : pathInfo.replacements) {
                                         for (int g = 1; g <= groupCount; g++) {
-                                            replacement = replacement.replaceAll("\\{" + (g - 1) + "\\}", matcher.group(g));
+                                            replacement = replacement.replace("{" + (g - 1) + "}", matcher.group(g) == null ? "" : matcher.group(g));
                                         }
                                         entry.names.add(replacement);
                                     }
@@ -1159,7 +1159,7 @@ public class ResidualScanner {
                 if (child.isFile()) {
                     String absolutePath = child.getAbsolutePath();
                     int idx = absolutePath.lastIndexOf('.');
-                    if (idx > 0) {
+                    if (idx > absolutePath.lastIndexOf(File.separatorChar)) {
                         idx++;
                         if (!ownedSuffixes.contains(absolutePath.substring(idx))) {
                             addValue(child.getAbsolutePath(), fileEntry, item, item.mode);
