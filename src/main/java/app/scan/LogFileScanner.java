@@ -24,7 +24,7 @@ public final class LogFileScanner implements ScanListener {
      * Shared by every scan: onStart sets it and scan clears it, so a stop only affects a loop that
      * is already running.
      */
-    public static boolean stopped;
+    public static volatile boolean stopped;
 
     // Signals a running scan loop to stop.
     @Override
