@@ -45,8 +45,9 @@ public final class MoreScanTask extends Lambda<Unit> implements Function0<Unit> 
     }
     public final void scan() {
         List<String> roots = StorageVolumes.finder.getMountedPaths(this.context);
-        // With no storage volume the task returns without calling onComplete.
+        // With no storage volume the task reports an empty result and returns.
         if (roots.isEmpty()) {
+            this.callback.onScanFinished(this.scanType, CacheType.MORE, new TypedScanResult(104), null);
             return;
         }
         ArrayList items = new ArrayList();
