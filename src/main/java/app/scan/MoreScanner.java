@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MoreScanner implements ScanListener {
     public static final MoreScanner instance = new MoreScanner();
-    public static boolean stopped;
+    public static volatile boolean stopped;
     @Override 
     public final void start(ScanType scanType, ScanCallbacks callback) {
         Intrinsics.checkNotNullParameter(scanType, "scanType");
