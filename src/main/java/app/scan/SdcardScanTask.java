@@ -111,6 +111,10 @@ public final class SdcardScanTask extends Lambda<Unit> implements Function0<Unit
                     do {
                         MediaScanner.INSTANCE.processCursor(cursor, scanType, reporter);
                     } while (cursor.moveToNext() && !MediaScanner.stopRequested);
+                    if (MediaScanner.stopRequested) {
+                        reporter.onComplete(scanType, CacheType.MEDIA, null, null);
+                        break;
+                    }
 
                 } catch (Exception e) {
                     // A query or row error ends the media pass but still reports completion, so
