@@ -19,19 +19,21 @@ public final class ScanResultCache {
   public final TypedScanResult get(int type) {
     // A missing timestamp counts as 0, so a type never put is treated as expired.
     long timeout = ScanController.instance.getConfig().getCacheTimeout();
-    Long timestamp = timestamps.get(type);
-    long currentTime = System.currentTimeMillis();
-    if (timestamp == null) {
-      timestamp = 0L;
-    }
+    synchronized (cache) {
+      Long timestamp = timestamps.get(type);
+      long currentTime = System.currentTimeMillis();
+      if (timestamp == null) {
+        timestamp = 0L;
+      }
 
-    // Expired entries are dropped on read. E.g. with a 60000 ms timeout, an entry put 60001 ms ago
-    // returns null.
-    if (currentTime - timestamp > timeout) {
-      this.remove(type);
-      return null;
-    } else {
-      return cache.get(type);
+      // Expired entries are dropped on read. E.g. with a 60000 ms timeout, an entry put 60001 ms ago
+      // returns null.
+      if (currentTime - timestamp > timeout) {
+        this.remove(type);
+        return null;
+      } else {
+        return cache.get(type);
+      }
     }
   }
 
