@@ -85,8 +85,10 @@ public class ScanManager {
      * Drops pending messages too; a message already being handled still runs to completion.
      */
     public final void clear() {
-        this.scannedIds.clear();
-        this.scanConfigs.clear();
+        synchronized (scannedIds) {
+            this.scannedIds.clear();
+            this.scanConfigs.clear();
+        }
         this.nonUiHandler.removeCallbacksAndMessages(null);
     }
 
@@ -225,10 +227,12 @@ public class ScanManager {
                         }
                         // Caching comes before this check, so a repeated id still refreshes the
                         // cache but is otherwise ignored.
-                        if (ScanManager.this.scannedIds.get(resId, -500) != -500) {
-                            break;
+                        synchronized (ScanManager.this.scannedIds) {
+                            if (ScanManager.this.scannedIds.get(resId, -500) != -500) {
+                                break;
+                            }
+                            ScanManager.this.scannedIds.put(resId, 1);
                         }
-                        ScanManager.this.scannedIds.put(resId, 1);
                         final int groupId = ScanItem.FACTORY.findKey(resId);
                         ResultConverter converter = null;
                         // A result with a current entry uses the thumbnail converter; otherwise
@@ -260,7 +264,9 @@ public class ScanManager {
                         if (converter != null) {
                             newItem = converter.convert(result);
                             if (newItem != null) {
-                                ScanManager.this.scanConfigs.put(groupId, newItem);
+                                synchronized (ScanManager.this.scannedIds) {
+                                    ScanManager.this.scanConfigs.put(groupId, newItem);
+                                }
                             }
                         }
                         // the group is reported once all of its child ids have been scanned
@@ -276,7 +282,9 @@ public class ScanManager {
                         // Falls back to the group's earlier converted item, then to an empty
                         // placeholder with size and timestamp 0.
                         if (newItem == null) {
-                            newItem = ScanManager.this.scanConfigs.get(groupId);
+                            synchronized (ScanManager.this.scannedIds) {
+                                newItem = ScanManager.this.scanConfigs.get(groupId);
+                            }
                         }
                         if (newItem == null) {
                             newItem = new ScanConfig();
@@ -310,7 +318,9 @@ public class ScanManager {
 
                             for (int index = 0; index < count; ++index) {
                                 int it = ids[index];
-                                ScanManager.this.scannedIds.put(it, 1);
+                                synchronized (ScanManager.this.scannedIds) {
+                                    ScanManager.this.scannedIds.put(it, 1);
+                                }
                             }
                         }
                         ScanManager.this.notifyItemFinished(scanType, item);
