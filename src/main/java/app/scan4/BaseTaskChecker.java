@@ -206,6 +206,9 @@ public final class BaseTaskChecker implements ScanController10 {
             @Override
             public void onError(CleanError entry) {
                 ScanListener.ScanListenerChecks.check(this, entry);
+                BaseTaskChecker.this.scanning = false;
+                if (listener != null)
+                    listener.onError(entry);
             }
 
             @Override
