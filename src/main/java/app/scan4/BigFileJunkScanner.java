@@ -84,6 +84,11 @@ public final class BigFileJunkScanner implements ScanController10 {
             @Override
             public void onError(CleanError error) {
                 ScanListener.ScanListenerChecks.check(this, error);
+                ScanListener externalListener = externalListener2;
+                if (externalListener instanceof CleanCallback) {
+                    ((CleanCallback) externalListener).onError(error);
+                }
+                bigFileJunkScanner.scanning = false;
             }
 
             @Override
