@@ -225,6 +225,7 @@ public final class DeviceInfo implements ScanController10 {
         // Reset before startScan so that no callback can count a result against the previous scan
         // or add a group to its list.
         cancelled = false;
+        scanning = true;
         SystemClock.elapsedRealtime();
         completedCount.set(0);
         // onScanFinished is handed this same list instance, so a listener that keeps it will see
