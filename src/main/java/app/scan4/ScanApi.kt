@@ -77,7 +77,10 @@ class ScanApi : ScanController10 {
         // progress and found-file events only.
         override fun onClean(scanType: ScanType, result: ArrayList<JunkGroup>?, resume: Boolean) {
             (scanListeners[scanType] as? CleanCallback)?.onClean(scanType, result, resume)
-            // Any finished scan, heavy or not, releases at most one waiting scan per call.
+            // Any finished scan releases at most one waiting scan per call; only a finished heavy
+            // scan lets it skip the running check.
+            val heavy = scanType == ScanType.DEEP_CLEAN || scanType == ScanType.APK ||
+                scanType == ScanType.BIG_FILE || scanType == ScanType.DUPLICATE_FILE
             val next = pendingListeners.entries.iterator()
             if (next.hasNext()) {
                 val (key, value) = next.next()
@@ -85,9 +88,10 @@ class ScanApi : ScanController10 {
                 // twice. ConcurrentHashMap keeps no insertion order, so which waiting scan goes
                 // next is not fixed.
                 next.remove()
-                // Passing true skips the running check, so the queued scan starts even if another
-                // heavy scan is still running.
-                attachListener(key, value, true)
+                // After a heavy scan, passing true skips the running check, so the queued scan
+                // starts even if another heavy scan is still running. After a light scan the
+                // check applies, and a scan still held back waits again.
+                attachListener(key, value, heavy)
             }
         }
 
@@ -113,6 +117,8 @@ class ScanApi : ScanController10 {
     }
 
     override fun stop(scanType: ScanType) {
+        // A waiting scan is only taken out of the queue; its controller may be running another type.
+        if (pendingListeners.remove(scanType) != null) return
         callbackMap[scanType]?.stop(scanType)
     }
 
@@ -128,11 +134,13 @@ class ScanApi : ScanController10 {
     override fun fillChildItems(items: ArrayList<ScanItem>?, callback: JunkItemListener) {
         // Runs on the IO dispatcher, so this returns before any deletion happens.
         AppScope.scope().launch(Dispatchers.IO) {
-            albumLoader?.let { it.id }
-            deleteEngine.isStopped = true
-            // callback must also be a CleanListener, or the cast fails inside the coroutine.
-            albumLoader = AlbumLoader(items, callback as CleanListener)
-            deleteEngine.delete(albumLoader!!)
+            val loader = synchronized(this@ScanApi) {
+                albumLoader?.let { it.id }
+                deleteEngine.isStopped = true
+                // callback must also be a CleanListener, or the cast fails inside the coroutine.
+                AlbumLoader(items, callback as CleanListener).also { albumLoader = it }
+            }
+            deleteEngine.delete(loader)
         }
     }
 }
