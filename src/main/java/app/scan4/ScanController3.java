@@ -133,8 +133,8 @@ public final class ScanController3 implements ScanController10 {
             ArrayList groups = ScanController3.this.groups;
             JunkGroup groupItem = new JunkGroup();
             groupItem.setType(101);
-            groupItem.setTotalSize(displayedResult.getSize());
-            groupItem.setSelectedSize(displayedResult.getTimestamp());
+            groupItem.setTotalSize(displayedResult.getTimestamp());
+            groupItem.setSelectedSize(displayedResult.getSize());
             groupItem.setItems(displayedResult.getItems());
 
             // Drop empty children and link the remaining ones to the group
