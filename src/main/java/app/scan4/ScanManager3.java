@@ -135,9 +135,10 @@ public final class ScanManager3 implements ScanController10 {
                     }
 
                     // 深度扫描完成后,再启动类型扫描任务
-                    if (scanType == ScanType.DEEP_CLEAN) {
+                    if (scanType == ScanType.DEEP_CLEAN && !ScanManager3.this.stopRequested) {
                         // The APK, duplicate-file and big-file tasks start only after the deep
-                        // clean reports, and they report back through this same callback. Their
+                        // clean reports, unless a stop came first, and they report back through
+                        // this same callback. Their
                         // types are not in allTypeIds and get no group from groups(), so they
                         // never add to the result and never hold back the overall finish.
                         for (Map.Entry<ScanType, ScanController10> entry : ScanManager3.this.fileTasks.entrySet()) {
@@ -342,6 +343,10 @@ public final class ScanManager3 implements ScanController10 {
             ScanController10 value = next.getValue();
             ScanType key = next.getKey();
             value.stop(key);
+        }
+
+        for (Map.Entry<ScanType, ScanController10> entry : this.fileTasks.entrySet()) {
+            entry.getValue().stop(entry.getKey());
         }
     }
 
