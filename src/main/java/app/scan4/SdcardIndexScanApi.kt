@@ -19,8 +19,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class SdcardIndexScanApi : ScanController10 {
+    @Volatile
     @JvmField
     var cancelled = false
+    @Volatile
     @JvmField
     var scanning = false
     override fun stop(scanType: ScanType) {
