@@ -51,10 +51,14 @@ public final class BatchPayloadBuilder extends Lambda implements Function0 {
             Uri uri;
             String uriMessage;
             String[] projection = new String[]{"_id", "_data", "_size", "mime_type", "date_modified", "date_added", "duration"};
-            // MediaStore.Downloads exists only from API 29; older releases query the public
-            // Downloads directory as a file URI instead.
+            String selection = null;
+            String[] selectionArgs = null;
+            // MediaStore.Downloads exists only from API 29; older releases query the external
+            // files table for rows under the public Downloads directory instead.
             if (Build.VERSION.SDK_INT < 29) {
-                uri = Uri.fromFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
+                uri = MediaStore.Files.getContentUri("external");
+                selection = "_data LIKE ?";
+                selectionArgs = new String[]{Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/%"};
                 uriMessage = "{\n                    Ur\u2026LOADS))\n                }";
             } else {
                 uri = MediaStore.Downloads.EXTERNAL_CONTENT_URI.buildUpon().build();
@@ -66,7 +70,7 @@ public final class BatchPayloadBuilder extends Lambda implements Function0 {
             // Yields "date_added DESC", so the newest additions come first.
             String sortOrder = String.format("%s DESC", Arrays.copyOf(sortArgs, sortArgs.length));
             Intrinsics.checkNotNullExpressionValue(sortOrder, "format(format, *args)");
-            cursor = resolver.query(uri, projection, null, null, sortOrder);
+            cursor = resolver.query(uri, projection, selection, selectionArgs, sortOrder);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     int columnIndex = cursor.getColumnIndex("_data");
