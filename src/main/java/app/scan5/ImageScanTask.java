@@ -62,10 +62,10 @@ public final class ImageScanTask extends Lambda<Unit> implements Function0<Unit>
                     // the row.
                     if (dateIndex >= 0) {
                         String string = cursor.getString(dateIndex);
-                        // A null path throws here. The catch below then ends the loop but keeps
-                        // the rows already collected.
-                        Intrinsics.checkNotNullExpressionValue(string, "cursor.getString(dateIndex)");
-                        filePath = string;
+                        // A null path leaves the path empty, so isValidPath rejects the row.
+                        if (string != null) {
+                            filePath = string;
+                        }
                     }
                     // Rows for which create returns null are skipped without notification.
                     if (ImageScanner.INSTANCE.isValidPath(filePath) && (fe = AppRegistry.getSessionManager().read(cursor, filePath, app.cleaner.scan.CacheType.IMAGE)) != null) {
