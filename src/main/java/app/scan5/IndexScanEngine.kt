@@ -29,7 +29,11 @@ object IndexScanEngine : ScanListener {
     @Volatile
     private var walker: ScanManager? = null
 
+    @Volatile
+    private var cancelled = false
+
     override fun validate(scanType: ScanType) {
+        cancelled = true
         MediaScanner.setRunning(false)
         walker?.let { it.isActive = false; it.running = false }
     }
@@ -58,11 +62,12 @@ object IndexScanEngine : ScanListener {
     }
 
     override fun start(scanType: ScanType, callback: ScanCallbacks) {
+        cancelled = false
         AppScope.scope().launch(Dispatchers.IO) {
             MediaScanner.setRunning(true)
             MediaScanner.scan(ScanController.context, object : ResultCallback {
                 override fun onResult(b: Boolean) {
-                    walk()
+                    if (!cancelled) walk()
                     callback.onScanFinished(scanType, CacheType.FULL_SCAN, null, null)
                 }
             })
