@@ -3,6 +3,7 @@ package app.tools.format.section.items;
 import app.tools.format.section.items.util.Comparisons;
 import app.tools.format.section.items.util.HashCodes;
 import format.section.SectionItem;
+import java.util.Arrays;
 
 /**
  * Item ordered by its four counts, then resultIds, groupSizes and hierarchy, each compared element
@@ -47,6 +48,11 @@ public final class AppSettingsLauncher extends SectionItem<AppSettingsLauncher> 
         return Comparisons.compare(size, another.size);
       return Comparisons.compare(nonFinalSize, another.nonFinalSize);
     }
+
+    @Override
+    public int hashCode() {
+      return 31 * (31 * pitch + size) + nonFinalSize;
+    }
   }
 
   public static class Bucket implements Comparable<Bucket> {
@@ -75,6 +81,11 @@ public final class AppSettingsLauncher extends SectionItem<AppSettingsLauncher> 
       if (v != 0)
         return v;
       return Comparisons.compare(lodLevel, another.lodLevel);
+    }
+
+    @Override
+    public int hashCode() {
+      return 31 * (31 * Arrays.hashCode(pairs) + Arrays.hashCode(levels)) + lodLevel;
     }
   }
 
