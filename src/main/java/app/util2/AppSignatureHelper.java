@@ -9,9 +9,9 @@ import java.io.File;
 import java.security.MessageDigest;
 
 public class AppSignatureHelper {
-    public static String apkHash;
+    public static volatile String apkHash;
     public static long lastComputed;
-    public static String signatureHash;
+    public static volatile String signatureHash;
     public static int cachedVersionCode;
 
     public static synchronized void fetchVersionCode(final Context context, final PackageInfo pkgInfo) {
