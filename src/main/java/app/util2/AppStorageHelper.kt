@@ -122,6 +122,8 @@ object AppStorageHelper {
                 e.printStackTrace()
             } catch (e: IOException) {
                 e.printStackTrace()
+            } catch (e: SecurityException) {
+                e.printStackTrace()
             }
         } else {
             if (pm == null) {
