@@ -32,9 +32,8 @@ public final class AssetExtractor {
             // The time and thread id keep the temporary archive names apart when extractions into
             // the same destination overlap.
             String path = destination + File.separator + ".temp" + System.currentTimeMillis() + "_" + Thread.currentThread().getId();
-            try {
-                InputStream inputStream = context.getAssets().open(assetName);
-                FileOutputStream fileOutputStream = new FileOutputStream(path);
+            try (InputStream inputStream = context.getAssets().open(assetName);
+                 FileOutputStream fileOutputStream = new FileOutputStream(path)) {
                 byte[] buffer = new byte[16384];
                 while (true) {
                     int bytesRead = inputStream.read(buffer);
@@ -83,6 +82,7 @@ public final class AssetExtractor {
                             LibraryWriter.write(context, createFile);
                             FileSystemUtils.INSTANCE.setPermissions(soFilePath, 493, -1, -1);
                         } catch (Exception exception) {
+                            soFile.delete();
                         }
                     }
                     try {
