@@ -151,8 +151,8 @@ object FileSystemUtils {
         /**
          * Surrounding characters at or below code 32 are trimmed, but only to test for blank
          * input; the dot and slash searches then run on the untrimmed path. Examples: "a.txt"
-         * gives "txt", "/x/a.tar.gz" gives "tar.gz", and "d.e/f" gives "" because the first dot
-         * comes before the first separator.
+         * gives ".txt", "/x/a.tar.gz" gives ".tar.gz", and "d.e/f" gives "" because no dot comes
+         * after the last separator.
          */
         fun extractExtension(path: String?): String? {
             if (path == null) return null
@@ -174,10 +174,10 @@ object FileSystemUtils {
 
             // All-blank or empty input makes start pass end, and the path is returned unchanged.
             if (path.subSequence(start, end + 1).isEmpty()) return path
-            val dotIndex = path.indexOf(".")
-            val slashIndex = path.indexOf(File.separator)
+            val slashIndex = path.lastIndexOf(File.separator)
+            val dotIndex = path.indexOf(".", slashIndex + 1)
             if (dotIndex == -1) return ""
-            return if (slashIndex < dotIndex) path.substring(dotIndex + 1) else ""
+            return path.substring(dotIndex)
         }
 
         fun collectFiles(path: String, files: MutableSet<String>, depth: Int) {
