@@ -23,7 +23,7 @@ public class PackageStatsReader {
             result.cacheSize = stats.cacheSize;
             if (externalCacheSizeField != null) {
                 try {
-                    externalCacheSizeField.getLong(stats);
+                    result.cacheSize += externalCacheSizeField.getLong(stats);
                 } catch (Exception ignored) {
                 }
             }
