@@ -27,6 +27,7 @@ public class WaitNotifier {
                     super.wait(milliseconds);
                 }
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
 
             }
         }
