@@ -144,7 +144,7 @@ public class AppConfig2 {
     public int getAccentColor() {
         // A zero accentColorRes falls back to the color resolved from AppConfig.ACCENT_COLOR_RES.
         return (Config.getAccentColorRes(config) != 0)
-                ? Config.getAccentColorRes(config)
+                ? ContextCompat.getColor(AppEnv.getContext2(), Config.getAccentColorRes(config))
                 : ContextCompat.getColor(AppEnv.getContext2(), AppConfig.ACCENT_COLOR_RES);
     }
 
@@ -184,7 +184,7 @@ public class AppConfig2 {
     public int getColor() {
         // A zero colorRes falls back to the color resolved from AppConfig.COLOR_RES.
         return (Config.getColorRes(config) != 0)
-                ? Config.getColorRes(config)
+                ? ContextCompat.getColor(AppEnv.getContext2(), Config.getColorRes(config))
                 : ContextCompat.getColor(AppEnv.getContext2(), AppConfig.COLOR_RES);
     }
 
