@@ -62,7 +62,7 @@ public final class DuplicateScanner implements ScanController10 {
         if (holder[0] == null
                 || holder[0].getPaths().isEmpty()) {
             long started = SystemClock.elapsedRealtime();
-            // Set before the scan begins so isRunning() reports true during it; only onComplete
+            // Set before the scan begins so isRunning() reports true during it; onClean or onError
             // clears it.
             isRunning = true;
             ScanSingletons.scanner.start(ScanType.DUPLICATE_FILE, new CleanCallback() {
@@ -102,6 +102,10 @@ public final class DuplicateScanner implements ScanController10 {
                 @Override
                 public void onError(CleanError info) {
                     ScanListener.ScanListenerChecks.check(this, info);
+                    isRunning = false;
+                    if (listener instanceof CleanCallback) {
+                        ((CleanCallback) listener).onError(info);
+                    }
                 }
 
                 // The inner result and success are ignored; the reported group is rebuilt from the
@@ -162,8 +166,8 @@ public final class DuplicateScanner implements ScanController10 {
                             scb.onClean(scanType, new ArrayList<>(Collections.singletonList(item)), isFileCache);
                         }
                     }
-                    // Cleared only here, so isRunning stays true until the inner scanner calls
-                    // onComplete.
+                    // Cleared here, or in onError, so isRunning stays true until the inner scanner
+                    // finishes.
                     isRunning = false;
                 }
 
