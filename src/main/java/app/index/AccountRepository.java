@@ -73,15 +73,20 @@ public final class AccountRepository {
             if (scanDirInfo.isEmpty) {
                 return null;
             }
-            // Takes the first dot, so the extension keeps the dot and every suffix after it, e.g.
-            // "a.tar.gz" gives ".tar.gz".
-            int indexOf = StringsKt.indexOf(fileName, ".", 0, false);
+            // Takes the last dot, so "a.tar.gz" gives ".gz", unless the name ends with an APK entry
+            // that spans two dots (".apk.1").
+            int indexOf = fileName.lastIndexOf(".");
             // A name starting with a dot (index 0), such as ".nomedia", or one without a dot gets
             // a null extension.
             if (indexOf > 0) {
                 String substring = fileName.substring(indexOf);
                 Intrinsics.checkExpressionValueIsNotNull(substring, "this as java.lang.String).substring(startIndex)");
                 extension = substring;
+                for (String apk : FileExtensions.archiveExtensions) {
+                    if (fileName.endsWith(apk)) {
+                        extension = apk;
+                    }
+                }
             } else {
                 extension = null;
             }
