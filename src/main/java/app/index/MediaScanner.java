@@ -52,7 +52,9 @@ public class MediaScanner {
                 } else {
                     super.wait(timeoutMs);
                 }
-            } catch (InterruptedException e) {}
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 

@@ -66,7 +66,7 @@ public final class MediaScanner implements ScanListener {
     /**
      * Checked after each row. Once set, the remaining rows of the current page are skipped.
      */
-    public static boolean stopRequested = false;
+    public static volatile boolean stopRequested = false;
 
     @Override
     public void validate(@NonNull ScanType scanType) {
