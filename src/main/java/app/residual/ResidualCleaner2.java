@@ -420,9 +420,9 @@ public class ResidualCleaner2 {
             if(tofindRules.isEmpty()){
                 break;
             }
-            // A page or rule id referenced twice in one round keeps only the last object in these
-            // maps.
-            Map<Integer,CacheRule.PageInfo> pageIds = new HashMap<>();
+            // A rule id referenced twice in one round keeps only the last object in these maps;
+            // pages with a repeated id are kept together and all filled from the same row.
+            Map<Integer,List<CacheRule.PageInfo>> pageIds = new HashMap<>();
             Map<Integer,CacheRule> pathIds = new HashMap<>();
             Map<String,CacheRule> pathKeys = new HashMap<>();
             // Every rule of the round counts as resolved until a child row is found for it; then
@@ -438,7 +438,11 @@ public class ResidualCleaner2 {
                         }
                         for (int i = 0; i < tempIds.length; i++) {
                             CacheRule.PageInfo pageInfo = new CacheRule.PageInfo();
-                            pageIds.put(Integer.parseInt(tempIds[i]), pageInfo);
+                            Integer pageId = Integer.parseInt(tempIds[i]);
+                            if (!pageIds.containsKey(pageId)) {
+                                pageIds.put(pageId, new ArrayList<CacheRule.PageInfo>());
+                            }
+                            pageIds.get(pageId).add(pageInfo);
                             cacheRule.pages.add(pageInfo);
                         }
                     }
@@ -490,10 +494,12 @@ public class ResidualCleaner2 {
                         // For ids that are only pages, pathIds gives null. A fresh rule is then
                         // read just to copy dir and cleanType onto the page.
                         CacheRule cacheRule = readRule(cursor, pathIds.get(pathId));
-                        CacheRule.PageInfo pageInfo = pageIds.get(cacheRule.pathId);
-                        if(pageInfo != null){
-                            pageInfo.path = cacheRule.dir;
-                            pageInfo.mode = cacheRule.mode;
+                        List<CacheRule.PageInfo> pages = pageIds.get(cacheRule.pathId);
+                        if(pages != null){
+                            for (CacheRule.PageInfo pageInfo : pages) {
+                                pageInfo.path = cacheRule.dir;
+                                pageInfo.mode = cacheRule.mode;
+                            }
                         }
                         CacheRule src = pathIds.get(cacheRule.pathId);
                         if(src != null){
