@@ -72,10 +72,10 @@ public final class MoreScanTask extends Lambda<Unit> implements Function0<Unit> 
                     String path;
                     if (dataIndex >= 0) {
                         path = cursor.getString(dataIndex);
-                        // A row with a null path throws here. The outer catch then closes the
-                        // cursor, and the thumbnail group is dropped because it is only added
-                        // after the loop.
-                        Intrinsics.checkNotNullExpressionValue(path, "cursor.getString(dataIndex)");
+                        // A row with a null path is skipped as an empty one.
+                        if (path == null) {
+                            path = "";
+                        }
                     } else {
                         path = "";
                     }

@@ -59,10 +59,8 @@ public final class AudioScanJob extends Lambda implements Function0 {
                     int columnIndex = cursor.getColumnIndex("_data");
                     if (columnIndex >= 0) {
                         String value = cursor.getString(columnIndex);
-                        // A null _data throws here; the catch ends the loop, and the entries read
-                        // so far are still delivered.
-                        Intrinsics.checkNotNullExpressionValue(value, "cursor.getString(dateIndex)");
-                        path = value;
+                        // A null _data gives an empty path, as a missing column does.
+                        path = value != null ? value : "";
                     } else {
                         path = "";
                     }

@@ -76,10 +76,8 @@ public final class BatchPayloadBuilder extends Lambda implements Function0 {
                     int columnIndex = cursor.getColumnIndex("_data");
                     if (columnIndex >= 0) {
                         String value = cursor.getString(columnIndex);
-                        // A null _data throws here; the catch below then stops the loop, and the
-                        // entries read so far are still delivered.
-                        Intrinsics.checkNotNullExpressionValue(value, "cursor.getString(dateIndex)");
-                        path = value;
+                        // A null _data gives an empty path, which is skipped below.
+                        path = value != null ? value : "";
                     } else {
                         path = "";
                     }
