@@ -41,7 +41,7 @@ public class BaseTaskChecker {
     public ConcurrentHashMap<String, PageBucket> flaggedBuckets = new ConcurrentHashMap<>();
 
     public BlockingQueue<JunkScanner> queue = new LinkedBlockingQueue<>();
-    public boolean running = false;
+    public volatile boolean running = false;
     private volatile boolean producing = false;
     // reports true once the checker is no longer running
     public ActivityCheck activeCheck = new ActivityCheck() {

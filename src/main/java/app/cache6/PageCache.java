@@ -30,6 +30,8 @@ public class PageCache {
     public ConcurrentHashMap<String, PageBucket> otherBuckets = new ConcurrentHashMap<>();
     public BlockingQueue<JunkScanner> queue = new LinkedBlockingQueue<>();
     public volatile boolean running = false;
+    // true from the producer's creation until it has queued its last item
+    public volatile boolean producing = false;
     public ExecutorService executor;
     // 停止运行后返回 true，用于中断正在进行的扫描
     public ActivityCheck cancelCheck = new ActivityCheck() {
@@ -52,12 +54,14 @@ public class PageCache {
             this.paths = paths;
             this.junkByPath = junkByPath;
             this.shallowOnly = shallowOnly;
+            producing = true;
         }
 
         @Override
         public void run() {
             SystemClock.elapsedRealtime();
             if (this.paths == null || this.junkByPath == null) {
+                producing = false;
                 return;
             }
             for (String key : this.paths) {
@@ -103,6 +107,7 @@ public class PageCache {
                     // 忽略单个路径的异常，继续处理下一个路径
                 }
             }
+            producing = false;
         }
 
         /**
@@ -133,8 +138,8 @@ public class PageCache {
     }
 
     /**
-     * Consumer: it ends when running is false, when the queue stays empty for 300 ms, or when
-     * interrupted, even if a producer adds items later.
+     * Consumer: it ends when running is false, when the queue stays empty for 300 ms after the
+     * producer has finished, or when interrupted.
      */
     public class LoadWorker implements Runnable {
         public ScanCallbacks callbacks;
@@ -152,6 +157,9 @@ public class PageCache {
                 try {
                     junk = queue.poll(300, TimeUnit.MILLISECONDS);
                     if (junk == null) {
+                        if (producing || !queue.isEmpty()) {
+                            continue;
+                        }
                         break;
                     }
                 } catch (InterruptedException e) {
