@@ -81,6 +81,8 @@ public class FileClassifierTest {
         File apk = write("apps/x.apk", 500);
         File doc = write("docs/d.pdf", 600);
         File audio = write("music/s.mp3", 700);
+        // A dot in the base name: the extension is taken from the last dot.
+        File dottedAudio = write("music/my.song.mp3", 750);
         File video = write("movies/v.mp4", 800);
         File empty = write("work/e.bin", 0);
         File other = write("misc/o.png", 900);
@@ -94,6 +96,7 @@ public class FileClassifierTest {
         assertEquals(FileCategory.APK, walk(apk).category);
         assertEquals(FileCategory.DOCUMENT, walk(doc).category);
         assertEquals(FileCategory.AUDIO, walk(audio).category);
+        walk(dottedAudio);
         assertEquals(FileCategory.VIDEO, walk(video).category);
         assertEquals(FileCategory.EMPTY_FILE, walk(empty).category);
         assertEquals(FileCategory.UN_KNOW, walk(other).category);
@@ -108,7 +111,7 @@ public class FileClassifierTest {
         assertEquals(List.of(log.getPath()), paths(ScanCache.queue2));
         assertEquals(List.of(apk.getPath()), paths(ScanCache.queue8));
         assertEquals(List.of(doc.getPath()), paths(ScanCache.queue14));
-        assertEquals(List.of(audio.getPath()), paths(ScanCache.queue9));
+        assertEquals(List.of(audio.getPath(), dottedAudio.getPath()), paths(ScanCache.queue9));
         assertEquals(List.of(video.getPath(), big.getPath()), paths(ScanCache.queue7));
         assertEquals(List.of(empty.getPath(), emptyDir.getPath()), paths(ScanCache.queue10));
         assertEquals(List.of(other.getPath()), paths(ScanCache.queue11));

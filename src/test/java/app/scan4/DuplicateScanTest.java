@@ -17,7 +17,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -79,13 +82,8 @@ public class DuplicateScanTest {
         try (FileOutputStream o = new FileOutputStream(f)) { o.write(data); }
     }
 
-    /** Three files of one size, two with the same contents: only those two come back, as one duplicate group. */
-    @Test
-    public void sameSizeSameContentFilesComeBackAsOneGroup() throws Exception {
-        write("Documents/a.txt", (byte) 1);
-        write("Backup/a copy.txt", (byte) 1);
-        write("Documents/b.txt", (byte) 2);
-
+    /** Starts the duplicate scan as the duplicate screen does and waits for its report. */
+    private void scan() throws Exception {
         ScanController.Companion.startScan(ScanType.DUPLICATE_FILE, new ScanListener() {
             public void onProgress(ScanType t, String path, long size, Bundle b) { }
             public void onCountChanged(ScanType t, int c) { }
@@ -100,6 +98,16 @@ public class DuplicateScanTest {
             Thread.sleep(50);
         }
         assertEquals(null, error);
+    }
+
+    /** Three files of one size, two with the same contents: only those two come back, as one duplicate group. */
+    @Test
+    public void sameSizeSameContentFilesComeBackAsOneGroup() throws Exception {
+        write("Documents/a.txt", (byte) 1);
+        write("Backup/a copy.txt", (byte) 1);
+        write("Documents/b.txt", (byte) 2);
+
+        scan();
         assertNotNull(groups);
         assertEquals(1, groups.size());
         assertEquals(1019, groups.get(0).getType());
@@ -112,5 +120,26 @@ public class DuplicateScanTest {
         Set<String> names = new HashSet<>();
         for (ScanItem file : documents.getChildren()) names.add(file.getName());
         assertEquals(new HashSet<>(Arrays.asList("a.txt", "a copy.txt")), names);
+    }
+
+    /** A group's category comes from the name's last dot ("my.song.mp3" is audio); an APK entry spanning two dots (".apk.1") stays APK. */
+    @Test
+    public void dottedNamesAreCategorizedByTheirLastExtension() throws Exception {
+        write("Songs/my.song.mp3", (byte) 3);
+        write("Backup/my.song.mp3", (byte) 3);
+        write("apps/x.apk.1", (byte) 4);
+        write("Backup/x.apk.1", (byte) 4);
+
+        scan();
+
+        Map<String, List<String>> categories = new HashMap<>();
+        for (ScanItem category : DuplicateFileCache.INSTANCE.getConfig().getItems()) {
+            List<String> names = new ArrayList<>();
+            for (ScanItem file : category.getChildren()) names.add(file.getName());
+            categories.put(category.getTitle(), names);
+        }
+        assertEquals(Map.of(
+                "str_res_alis_duplicate_audio", List.of("my.song.mp3", "my.song.mp3"),
+                "str_res_alis_duplicate_apk", List.of("x.apk.1", "x.apk.1")), categories);
     }
 }

@@ -2,9 +2,13 @@ package app.image.cache2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -63,5 +68,23 @@ public class CachedImageLoaderTest {
             assertEquals(1, server.getRequestCount());
             assertTrue(CachedImageLoader.getCacheFile(context, url).length() > 0);
         }
+    }
+
+    /** A view not laid out yet (size 0) gets the cached image at full size; the sample-size loop ends. */
+    @Test(timeout = 20000)
+    public void cachedImageLoadsIntoAViewNotYetMeasured() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String url = "http://localhost/unmeasured.png";
+        try (FileOutputStream out = new FileOutputStream(CachedImageLoader.getCacheFile(context, url))) {
+            Bitmap.createBitmap(6, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageView view = new ImageView(context);
+
+        new CachedImageLoader().loadTo(context, url, view);
+        while (view.getDrawable() == null) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(6, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
     }
 }
