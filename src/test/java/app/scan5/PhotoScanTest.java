@@ -48,6 +48,7 @@ import app.clean.junk.api.LeveledDir;
 import app.album.grid.AlbumGridAdapter;
 import app.album.grid.SelectionAdapter;
 import app.clean.scan.CleanError;
+import app.clean.scan.ErrorCode;
 import app.clean.scan.JunkItemListener;
 import app.clean.scan.ScanListener;
 import app.clean.scan.ScanType;
@@ -139,6 +140,38 @@ public class PhotoScanTest {
         Map<String, JunkGroup> byTitle = new HashMap<>();
         for (JunkGroup g : imageScan()) byTitle.put(g.getLabel(), g);
         return byTitle;
+    }
+
+    /** While the IMAGE scan runs the facade counts it as scanning: a second start is turned away with SDK_SCANNING. */
+    @Test
+    public void secondImageScanIsTurnedAwayWhileOneRuns() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        photo("DCIM/Camera/a.png", 0, false);
+        KeptAgreement.keep(app);
+        ModuleManager.Companion.setup(app);
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        final boolean[] done = {false};
+        final CleanError[] second = {null};
+        ScanController.INSTANCE.scan(ScanType.IMAGE, new ScanListener() {
+            public void onProgress(ScanType t, String path, long size, Bundle b) { }
+            public void onCountChanged(ScanType t, int c) { }
+            public void onError(CleanError e) { throw new AssertionError(String.valueOf(e)); }
+            public void onFileFound(ScanType t, int g, JunkGroup group) { }
+            public void onScanFinished(ScanType t, LeveledDir r, boolean cache) { done[0] = true; }
+        });
+        ScanController.INSTANCE.scan(ScanType.IMAGE, new ScanListener() {
+            public void onProgress(ScanType t, String path, long size, Bundle b) { }
+            public void onCountChanged(ScanType t, int c) { }
+            public void onError(CleanError e) { second[0] = e; }
+            public void onFileFound(ScanType t, int g, JunkGroup group) { }
+            public void onScanFinished(ScanType t, LeveledDir r, boolean cache) { }
+        });
+        assertNotNull("second start was not turned away", second[0]);
+        assertEquals(ErrorCode.SDK_SCANNING.getCode(), second[0].getCode());
+        for (int i = 0; i < 300 && !done[0]; i++) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50); }
+        assertTrue("image scan finished", done[0]);
+        assertFalse(ScanController.Companion.api().isScanning(ScanType.IMAGE));
     }
 
     static List<String> paths(ScanItem item) {
