@@ -132,7 +132,7 @@ public final class RubbishCollector {
                     di.localIds.put(rubbish.getId(), path);
                     DeletedPathRegistry deletedPathRegistry = DeletedPathRegistry.instance;
                     deletedPathRegistry.addTimestamp(rubbish.getId());
-                    di.timestamp = rubbish.getTimestamp();
+                    di.timestamp = rubbish.getTotalBytes();
                     DeletedPathRegistry.instance.addDir(path);
                     return deleteInfos;
                 } else {
@@ -145,7 +145,7 @@ public final class RubbishCollector {
                         di.files = new HashSet<>();
                         di.files.add(filePath);
                         di.localIds.put(rubbish.getId(), filePath);
-                        di.timestamp = rubbish.getTimestamp();
+                        di.timestamp = rubbish.getTotalBytes();
                         DeletedPathRegistry.instance.addTimestamp(rubbish.getId());
                         String result = filePath;
                         // A null file path is still put into files but is kept out of the
@@ -163,7 +163,7 @@ public final class RubbishCollector {
                         di.dirs = new HashSet<>();
                         di.dirs.add(rubbish.getDirPath());
                         di.localIds.put(rubbish.getId(), rubbish.getDirPath());
-                        di.timestamp = rubbish.getTimestamp();
+                        di.timestamp = rubbish.getTotalBytes();
                         DeletedPathRegistry.instance.addTimestamp(rubbish.getId());
                         String result = rubbish.getDirPath();
                         if (result == null) {

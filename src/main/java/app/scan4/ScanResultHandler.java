@@ -68,7 +68,7 @@ public final class ScanResultHandler implements ScanController10 {
                         // Entries the factory cannot turn into an item are skipped and add nothing
                         // to the sums.
                         if (item != null) {
-                            config.setTimestamp(config.getTimestamp() + item.getTimestamp());
+                            config.setTimestamp(config.getTimestamp() + item.getTotalBytes());
                             config.setSize(config.getSize() + item.getSize());
                             config.getItems().add(item);
                         }

@@ -72,7 +72,7 @@ public final class Strings2 implements ScanController10 {
                             // Entries the factory rejects are skipped and add nothing to either
                             // total.
                             if (scanItem != null) {
-                                scanConfig.setTimestamp(scanConfig.getTimestamp() + scanItem.getTimestamp());
+                                scanConfig.setTimestamp(scanConfig.getTimestamp() + scanItem.getTotalBytes());
                                 scanConfig.setSize(scanConfig.getSize() + scanItem.getSize());
                                 scanConfig.getItems().add(scanItem);
                             }

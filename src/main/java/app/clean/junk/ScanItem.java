@@ -2410,11 +2410,6 @@ public final class ScanItem implements Comparator<ScanItem>, Cloneable {
         return this.totalBytes;
     }
 
-    /** Total bytes: what cleaning this node frees, summed by the controllers into a group's total. */
-    public final long getTimestamp() {
-        return this.totalBytes;
-    }
-
     public final long getSelectedCount() {
         return this.sizeBytes;
     }
