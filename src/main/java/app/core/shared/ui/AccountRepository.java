@@ -6,9 +6,12 @@ import app.attribution.lifecycle.Naturalness;
 import app.attribution.lifecycle.PrivacyAwareLifecycle;
 import app.attribution.lifecycle.ServiceRegistry;
 import app.crash.util.StringDecoder;
+import app.bridge.services.Navigator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import java.util.concurrent.locks.Lock;
 
 public final class AccountRepository implements PrivacyAwareLifecycle {
     public AccountRepository() {
@@ -16,7 +19,7 @@ public final class AccountRepository implements PrivacyAwareLifecycle {
 
     @Override
     public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
-        return AccountRepository$1.INSTANCE;
+        return NavigatorRegistrant.INSTANCE;
     }
 
     @Override
@@ -43,5 +46,34 @@ Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
     @Override
     public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application application, boolean mainProcess) {
         Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
+    }
+
+    public static final class NavigatorRegistrant extends Lambda implements Function1 {
+        public static final NavigatorRegistrant INSTANCE = new NavigatorRegistrant();
+
+        public NavigatorRegistrant() {
+            super(1);
+        }
+
+        public final void register(ServiceRegistry registry) {
+    Intrinsics.checkNotNullParameter(registry, StringDecoder.decode("RhUcHRZWFyoBDQ=="));
+    BaseTaskChecker taskSource = BaseTaskChecker.INSTANCE;
+    if (taskSource != null) {
+    // Registers the navigator implementation while holding the registry lock.
+    Lock lock = registry.getLock();
+    lock.lock();
+    try {
+    ServiceRegistry.INSTANCE.getServices().put(Navigator.class, taskSource);
+    } finally {
+    lock.unlock();
+    }
+    }
+    }
+
+        @Override
+    public Object invoke(Object p1) {
+    register((ServiceRegistry) p1);
+    return Unit.INSTANCE;
+    }
     }
 }
