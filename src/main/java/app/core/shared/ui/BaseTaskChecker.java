@@ -9,6 +9,9 @@ import app.core.shared.ui.config.RemoteKeys;
 import app.core.shared.ui.flow.GuardedLauncher;
 import app.crash.util.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.core.AppEnv;
 import app.prefs2.RemotePrefs;
 import defPackage.DetailActivity;
@@ -51,7 +54,7 @@ SaveBatteryActivity2.launcher.launch(activity, trigger, task);
 Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
 Intrinsics.checkNotNullParameter(trigger, StringDecoder.decode(""));
 Intrinsics.checkNotNullParameter(task, StringDecoder.decode(""));
-GuardedLauncher.launch(GuardedLauncher.TARGET, activity, new BaseTaskChecker$1(activity, trigger, task), null, 4, null);
+GuardedLauncher.launch(GuardedLauncher.TARGET, activity, new SaveBatteryLaunch(activity, trigger, task), null, 4, null);
 }
 
     @Override
@@ -70,5 +73,28 @@ GuardedLauncher.launch(GuardedLauncher.TARGET, activity, new BaseTaskChecker$1(a
     public int getPriority() {
         Context context = AppEnv.getContext2();
         return RemotePrefs.getIntChecked(context, StringDecoder.decode(""), RemoteKeys.getSecondaryKey(), 0);
+    }
+
+    public static final class SaveBatteryLaunch extends Lambda implements Function0 {
+        public final Activity activity;
+        public final String trigger;
+        public final String task;
+
+        public SaveBatteryLaunch(Activity activity, String trigger, String task) {
+            super(0);
+            this.activity = activity;
+            this.trigger = trigger;
+            this.task = task;
+        }
+
+        public final void launchSaveBattery() {
+    SaveBatteryActivity2.launcher.launch(this.activity, this.trigger, this.task);
+    }
+
+        @Override
+        public Object invoke() {
+    launchSaveBattery();
+    return Unit.INSTANCE;
+    }
     }
 }
