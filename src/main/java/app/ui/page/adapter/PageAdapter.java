@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBinding;
 import app.view.clicks.ViewClicksKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 import app.ui.holder.BaseListAdapter;
@@ -94,7 +96,7 @@ public final class PageAdapter extends BaseListAdapter<PageConfig, BindingViewHo
         binding.getRoot().getOnFocusChangeListener();
         ConstraintLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, StringDecoder.decode(""));
-        ViewClicksKt.throttleClick$default(root, 0L, new PageAdapter$1(pageConfig, this, position), 1, null);
+        ViewClicksKt.throttleClick$default(root, 0L, new PageRowClick(pageConfig, this, position), 1, null);
     }
 
     public final void updateSelection(DividedItemBinding binding, boolean isSelected) {
@@ -104,5 +106,42 @@ public final class PageAdapter extends BaseListAdapter<PageConfig, BindingViewHo
     @SuppressLint("NotifyDataSetChanged")
     public final void refresh() {
         notifyDataSetChanged();
+    }
+
+    /**
+     * Click handler for a page row: selects the row and reports its parsed title and flag.
+     */
+    public static final class PageRowClick extends Lambda<Unit> implements Function1<View, Unit> {
+        public final PageConfig $data;
+        public final int $position;
+        public final PageAdapter this$0;
+
+        public PageRowClick(PageConfig pageConfig, PageAdapter pageAdapter, int position) {
+            super(1);
+            this.$data = pageConfig;
+            this.this$0 = pageAdapter;
+            this.$position = position;
+        }
+
+        @Override
+        public Unit invoke(View view) {
+            shared(view);
+            return Unit.INSTANCE;
+        }
+
+        public final void shared(View view) {
+            Intrinsics.checkNotNullParameter(view, StringDecoder.decode("CxU="));
+            PageConfig pageConfig = this.$data;
+            CharSequence title = pageConfig != null ? pageConfig.getText() : null;
+            if (title == null || title.length() == 0) {
+                return;
+            }
+            PageAdapter.setSelectedPosition(this.this$0, this.$position);
+            Function2<Integer, Boolean, Unit> listener = this.this$0.getListener();
+            PageConfig pageConfig2 = this.$data;
+            String titleText;
+            listener.invoke(Integer.valueOf((pageConfig2 == null || (titleText = pageConfig2.getText()) == null) ? 0 : Integer.parseInt(titleText)), Boolean.valueOf(pageConfig2 != null ? pageConfig2.isEnabled() : false));
+            this.this$0.refresh();
+        }
     }
 }
