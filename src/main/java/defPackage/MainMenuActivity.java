@@ -28,10 +28,14 @@ import app.ui.screen.res.binding.RelativeTwoTextBinding;
 import app.crash.util.StringDecoder;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import app.view.clicks.ViewClicksKt;
+import app.res.ResIdsMain;
+import app.bridge.services.StringProvider;
+import app.bridge.services.InfoProvider;
+import app.bridge.services.ActivityNavigator;
 
 public final class MainMenuActivity extends BaseActivity<LinearRecyclerBinding> {
     public static final Companion Companion = new Companion(null);
-    public final List<MenuItem> menuItems = CollectionsKt.listOf(new MenuItem[]{new MenuItem(2, MainMenuActivity$7.INSTANCE, MainMenuActivity$2.INSTANCE), new MenuItem(2, MainMenuActivity$10.INSTANCE, MainMenuActivity$4.INSTANCE), new MenuItem(2, MainMenuActivity$9.INSTANCE, MainMenuActivity$12.INSTANCE), new MenuItem(2, MainMenuActivity$5.INSTANCE, MainMenuActivity$3.INSTANCE), new MenuItem(1, MainMenuActivity$14.INSTANCE, MainMenuActivity$13.INSTANCE), new MenuItem(2, MainMenuActivity$8.INSTANCE, MainMenuActivity$1.INSTANCE)});
+    public final List<MenuItem> menuItems = CollectionsKt.listOf(new MenuItem[]{new MenuItem(2, DescriptionTitle.INSTANCE, OpenDescriptionPage.INSTANCE), new MenuItem(2, NameTitle.INSTANCE, OpenNamePage.INSTANCE), new MenuItem(2, MacAddressTitle.INSTANCE, OpenMacAddressPage.INSTANCE), new MenuItem(2, AppNameTitle.INSTANCE, OpenAppNamePage.INSTANCE), new MenuItem(1, VersionTitle.INSTANCE, NoAction.INSTANCE), new MenuItem(2, AboutUsTitle.INSTANCE, OpenAboutUs.INSTANCE)});
 
     public static final class DetailViewHolder extends RecyclerView.ViewHolder {
         public final RelativeTitleBinding binding;
@@ -165,6 +169,198 @@ public final class MainMenuActivity extends BaseActivity<LinearRecyclerBinding> 
 
         public Companion(DefaultConstructorMarker marker) {
             this();
+        }
+    }
+
+    public static final class DescriptionTitle extends Lambda<String> implements Function1<Context, String> {
+        public static final DescriptionTitle INSTANCE = new DescriptionTitle();
+
+        public DescriptionTitle() {
+            super(1);
+        }
+
+        @Override
+        public final String invoke(Context context) {
+            String string = context.getString(ResIdsMain.descriptionTitle);
+            return string;
+        }
+    }
+
+    public static final class OpenDescriptionPage extends Lambda implements Function1 {
+        public static final OpenDescriptionPage INSTANCE = new OpenDescriptionPage();
+
+        public OpenDescriptionPage() {
+            super(1);
+        }
+
+        public final void launch(Context context) {
+            WebActivity.Companion.start(context, StringProvider.LOOKUP.get().getDescription(context));
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            launch((Context) o);
+            return Unit.INSTANCE;
+        }
+    }
+
+    public static final class NameTitle extends Lambda<String> implements Function1<Context, String> {
+        public static final NameTitle INSTANCE = new NameTitle();
+
+        public NameTitle() {
+            super(1);
+        }
+
+        @Override
+        public final String invoke(Context context) {
+            String string = context.getString(ResIdsMain.nameTitle);
+            return string;
+        }
+    }
+
+    public static final class OpenNamePage extends Lambda implements Function1 {
+        public static final OpenNamePage INSTANCE = new OpenNamePage();
+
+        public OpenNamePage() {
+            super(1);
+        }
+
+        public final void launch(Context context) {
+            WebActivity.Companion.start(context, StringProvider.LOOKUP.get().getName(context));
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            launch((Context) o);
+            return Unit.INSTANCE;
+        }
+    }
+
+    public static final class MacAddressTitle extends Lambda<String> implements Function1<Context, String> {
+        public static final MacAddressTitle INSTANCE = new MacAddressTitle();
+
+        public MacAddressTitle() {
+            super(1);
+        }
+
+        @Override
+        public final String invoke(Context context) {
+            String string = context.getString(ResIdsMain.macAddressTitle);
+            return string;
+        }
+    }
+
+    public static final class OpenMacAddressPage extends Lambda implements Function1 {
+        public static final OpenMacAddressPage INSTANCE = new OpenMacAddressPage();
+
+        public OpenMacAddressPage() {
+            super(1);
+        }
+
+        public final void launch(Context context) {
+            WebActivity.Companion.start(context, InfoProvider.INSTANCE.getInfo().getMacAddress(context));
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            launch((Context) o);
+            return Unit.INSTANCE;
+        }
+    }
+
+    public static final class AppNameTitle extends Lambda<String> implements Function1<Context, String> {
+        public static final AppNameTitle INSTANCE = new AppNameTitle();
+
+        public AppNameTitle() {
+            super(1);
+        }
+
+        @Override
+        public final String invoke(Context context) {
+            String string = context.getString(ResIdsMain.appNameTitle);
+            return string;
+        }
+    }
+
+    public static final class OpenAppNamePage extends Lambda implements Function1 {
+        public static final OpenAppNamePage INSTANCE = new OpenAppNamePage();
+
+        public OpenAppNamePage() {
+            super(1);
+        }
+
+        public final void launch(Context context) {
+            WebActivity.Companion.start(context, InfoProvider.INSTANCE.getInfo().getAppName(context));
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            launch((Context) o);
+            return Unit.INSTANCE;
+        }
+    }
+
+    public static final class VersionTitle extends Lambda<String> implements Function1<Context, String> {
+        public static final VersionTitle INSTANCE = new VersionTitle();
+
+        public VersionTitle() {
+            super(1);
+        }
+
+        @Override
+        public final String invoke(Context context) {
+            String string = context.getString(ResIdsMain.versionTitle);
+            return string;
+        }
+    }
+
+    public static final class NoAction extends Lambda implements Function1 {
+        public static final NoAction INSTANCE = new NoAction();
+
+        public NoAction() {
+            super(1);
+        }
+
+        public final void launch(Context context) {
+            // Selecting this row does nothing.
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            launch((Context) o);
+            return Unit.INSTANCE;
+        }
+    }
+
+    public static final class AboutUsTitle extends Lambda<String> implements Function1<Context, String> {
+        public static final AboutUsTitle INSTANCE = new AboutUsTitle();
+
+        public AboutUsTitle() {
+            super(1);
+        }
+
+        @Override
+        public final String invoke(Context context) {
+            String string = context.getString(ResIdsMain.aboutUsTitle);
+            return string;
+        }
+    }
+
+    public static final class OpenAboutUs extends Lambda implements Function1 {
+        public static final OpenAboutUs INSTANCE = new OpenAboutUs();
+
+        public OpenAboutUs() {
+            super(1);
+        }
+
+        public final void launch(Context context) {
+            ActivityNavigator.LOOKUP.get().startAboutUsActivity(context);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            launch((Context) o);
+            return Unit.INSTANCE;
         }
     }
 }
