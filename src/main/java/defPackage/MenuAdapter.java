@@ -3,12 +3,15 @@ package defPackage;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.screen.res.binding.RelativeTitleBinding;
 import app.ui.screen.res.binding.RelativeTwoTextBinding;
@@ -35,7 +38,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Context context = this.recyclerView.getContext();
             textView.setText(title.invoke(context));
             RelativeLayout root = detailViewHolder.getBinding().getRoot();
-            ViewClicksKt.throttleClick$default(root, 0L, new MenuAdapter$1(menuItem, this.recyclerView), 1, null);
+            ViewClicksKt.throttleClick$default(root, 0L, new TitleRowClick(menuItem, this.recyclerView), 1, null);
         } else if (viewHolder instanceof MainMenuActivity.SimpleViewHolder) {
             MainMenuActivity.SimpleViewHolder simpleViewHolder = (MainMenuActivity.SimpleViewHolder) viewHolder;
             TextView textView2 = simpleViewHolder.getBinding().text;
@@ -52,7 +55,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             sb.append(infoProvider.getVersionName(context4));
             textView3.setText(sb.toString());
             RelativeLayout root2 = simpleViewHolder.getBinding().getRoot();
-            ViewClicksKt.throttleClick$default(root2, 0L, new MenuAdapter$2(menuItem, this.recyclerView), 1, null);
+            ViewClicksKt.throttleClick$default(root2, 0L, new VersionRowClick(menuItem, this.recyclerView), 1, null);
         } else {
             throw new IllegalStateException((StringDecoder.decode("") + viewHolder).toString());
         }
@@ -79,5 +82,51 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public int getItemCount() {
         return MainMenuActivity.access$getMenuItems$p(this.activity).size();
+    }
+
+    public static final class TitleRowClick extends Lambda implements Function1 {
+        public final MainMenuActivity.MenuItem $item;
+        public final RecyclerView $recyclerView;
+
+        public TitleRowClick(MainMenuActivity.MenuItem menuItem, RecyclerView recyclerView) {
+            super(1);
+            this.$item = menuItem;
+            this.$recyclerView = recyclerView;
+        }
+
+        public final void onClick(View view) {
+            Function1<Context, Unit> action = this.$item.getAction();
+            Context context = this.$recyclerView.getContext();
+            action.invoke(context);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            onClick((View) o);
+            return Unit.INSTANCE;
+        }
+    }
+
+    public static final class VersionRowClick extends Lambda implements Function1 {
+        public final MainMenuActivity.MenuItem $item;
+        public final RecyclerView $recyclerView;
+
+        public VersionRowClick(MainMenuActivity.MenuItem menuItem, RecyclerView recyclerView) {
+            super(1);
+            this.$item = menuItem;
+            this.$recyclerView = recyclerView;
+        }
+
+        public final void onClick(View view) {
+            Function1<Context, Unit> action = this.$item.getAction();
+            Context context = this.$recyclerView.getContext();
+            action.invoke(context);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            onClick((View) o);
+            return Unit.INSTANCE;
+        }
     }
 }
