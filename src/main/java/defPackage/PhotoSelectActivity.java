@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,8 +23,10 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.album.grid.AlbumGridAdapter;
 import app.album.grid.SelectionAdapter;
@@ -158,7 +161,7 @@ public final class PhotoSelectActivity extends BaseActivity<ButtonRecyclerBindin
                     }
                     PhotoSelectActivity.access$showProgress(PhotoSelectActivity.this);
                     PhotoSelectActivity.access$startDelete(PhotoSelectActivity.this, selectedItems,
-                            new PhotoSelectActivity$8$1(PhotoSelectActivity.this));
+                            new ListDeleteDone(PhotoSelectActivity.this));
                     return Unit.INSTANCE;
                 }
             });
@@ -185,7 +188,7 @@ public final class PhotoSelectActivity extends BaseActivity<ButtonRecyclerBindin
                     }
                     PhotoSelectActivity.access$showProgress(PhotoSelectActivity.this);
                     PhotoSelectActivity.access$startDelete(PhotoSelectActivity.this, selectedItems,
-                            new PhotoSelectActivity$9$1(PhotoSelectActivity.this));
+                            new GridDeleteDone(PhotoSelectActivity.this));
                     return Unit.INSTANCE;
                 }
             });
@@ -304,7 +307,7 @@ public final class PhotoSelectActivity extends BaseActivity<ButtonRecyclerBindin
                             return Unit.INSTANCE;
                         }
                     },
-                    PhotoSelectActivity$7.INSTANCE);
+                    IgnoredPageClick.INSTANCE);
             binding.recyclerView.setAdapter(this.albumGridAdapter);
             BaseAdapter itemsAdapter = (BaseAdapter) this.albumGridAdapter;
             if (itemsAdapter != null) {
@@ -338,7 +341,7 @@ public final class PhotoSelectActivity extends BaseActivity<ButtonRecyclerBindin
                     });
             BaseAdapter clickAdapter = (BaseAdapter) this.selectionAdapter;
             if (clickAdapter != null) {
-                clickAdapter.setOnItemClickListener(new PhotoSelectActivity$3());
+                clickAdapter.setOnItemClickListener(new IgnoredItemClick());
             }
 
             binding.recyclerView.setAdapter(this.selectionAdapter);
@@ -390,6 +393,74 @@ public final class PhotoSelectActivity extends BaseActivity<ButtonRecyclerBindin
             intent.putExtra(this.getEXTRA_IS_MULTI(), type == 1036);
             intent.putExtra(this.getEXTRA_TYPE(), type);
             context.startActivity(intent);
+        }
+    }
+
+    public static final class IgnoredItemClick implements BaseAdapter.OnItemClickListener {
+
+        @Override
+        public void onItemClick(RecyclerView.ViewHolder holder, int position) {
+            Intrinsics.checkNotNullParameter(holder, StringDecoder.decode("Cg4YEAAA"));
+        }
+    }
+
+    public static final class IgnoredPageClick extends Lambda implements Function2 {
+        public static final IgnoredPageClick INSTANCE = new IgnoredPageClick();
+
+        public IgnoredPageClick() {
+            super(2);
+        }
+
+        @Override
+        public Object invoke(Object first, Object second) {
+            invoke(((Number) first).intValue(), ((Number) second).intValue());
+            return Unit.INSTANCE;
+        }
+
+        public final void invoke(int first, int second) {
+            // Intentionally does nothing.
+        }
+    }
+
+    public static final class ListDeleteDone extends Lambda implements Function0 {
+        public final PhotoSelectActivity activity;
+
+        public ListDeleteDone(PhotoSelectActivity activity) {
+            super(0);
+            this.activity = activity;
+        }
+
+        @Override
+        public Object invoke() {
+            Dialog dialog = activity.getProgressDialog();
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+
+            activity.setResult(-1);
+            activity.finish();
+            return Unit.INSTANCE;
+        }
+    }
+
+    public static final class GridDeleteDone extends Lambda implements Function0 {
+        public final PhotoSelectActivity activity;
+
+        public GridDeleteDone(PhotoSelectActivity activity) {
+            super(0);
+            this.activity = activity;
+        }
+
+        @Override
+        public Object invoke() {
+            Dialog dialog = activity.getProgressDialog();
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+
+            activity.setResult(-1);
+            activity.finish();
+            return Unit.INSTANCE;
         }
     }
 }
