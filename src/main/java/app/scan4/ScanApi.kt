@@ -97,6 +97,8 @@ class ScanApi : ScanController10 {
 
         override fun onError(error: CleanError?) {
             ScanListener.ScanListenerChecks.check(this, error)
+            // A controller's error goes on to the listener of its scan type.
+            error?.let { scanListeners[it.scanType]?.onError(it) }
         }
 
         override fun onCountChanged(type: ScanType, progress: Int) {

@@ -129,7 +129,10 @@ public final class ScanManager3 implements ScanController10 {
                     // already in finishedTypes is dropped, so it can neither add its group twice
                     // nor restart the file tasks. A report with a null list is ignored, and that
                     // type is not marked finished.
-                    int i = ScanManager3.this.finishedTypes.get(scanType.getCode(), -1);
+                    int i;
+                    synchronized (ScanManager3.this.finishedTypes) {
+                        i = ScanManager3.this.finishedTypes.get(scanType.getCode(), -1);
+                    }
                     if (!(i == -1)) {
                         return;
                     }
@@ -147,7 +150,9 @@ public final class ScanManager3 implements ScanController10 {
                     }
 
 
-                    ScanManager3.this.finishedTypes.put(scanType.getCode(), 1);
+                    synchronized (ScanManager3.this.finishedTypes) {
+                        ScanManager3.this.finishedTypes.put(scanType.getCode(), 1);
+                    }
 
 
                     JunkGroup junkGroup = ScanManager3.this.groups(scanGroup, scanType);
@@ -367,7 +372,9 @@ public final class ScanManager3 implements ScanController10 {
         // Results and finish marks from the previous run are cleared before any task starts, so
         // its state cannot count toward this run.
         this.groups.clear();
-        this.finishedTypes.clear();
+        synchronized (this.finishedTypes) {
+            this.finishedTypes.clear();
+        }
 
         this.startTime = SystemClock.elapsedRealtime();
         Set<Map.Entry<ScanType, ScanController10>> entries = this.tasks.entrySet();
