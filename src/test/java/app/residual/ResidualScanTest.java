@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Environment;
 
@@ -39,10 +40,18 @@ import app.scan.core.ScanResultCache;
 import app.scan.core.StorageVolumes;
 import app.startup.module.manager.ModuleManager;
 import app.util2.AppStorageHelper;
+import app.util2.CacheLocator;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResidualScanTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    /**
+     * Regpath rows (regpath, repkgs) as the cloud sends them, tied to the examplegone row (pathid 1):
+     * no package list, with and without a slash, a group that captures a '$', and an optional group
+     * that takes no part. restore() removes them again.
+     */
+    private static final String[][] CLOUD_RULES = {
+            {"orphanrule", null}, {"orphan/cache", null}, {"pay(.*)", "com.pay.{0}"}, {"tmp(x)?cache", "com.tmp{0}"}};
 
     /** Both results, the volume paths and the installed-package list are kept per process. */
     @After
@@ -55,6 +64,14 @@ public class ResidualScanTest {
         Field field = AppStorageHelper.class.getDeclaredField("packageCache");
         field.setAccessible(true);
         ((Map<?, ?>) field.get(AppStorageHelper.INSTANCE)).clear();
+        File db = new File(app.getFilesDir(), "ccn/cfm.db");
+        if (db.isFile()) {
+            try (SQLiteDatabase rules = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
+                for (String[] rule : CLOUD_RULES) {
+                    rules.execSQL("delete from regpathquery where regpath = ?", new Object[]{rule[0]});
+                }
+            }
+        }
     }
 
     private List<JunkGroup> scan() throws Exception {
@@ -100,5 +117,41 @@ public class ResidualScanTest {
         info.packageName = "com.example.gone";
         shadowOf(app.getPackageManager()).installPackage(info);
         assertEquals(0, scan().size());
+    }
+
+    /**
+     * Cloud regpath rules in the rule database the scan reads (CLOUD_RULES): rows with no package list,
+     * and regex rows whose groups fill the package template with a '$' or with nothing. The scan still
+     * finishes and reports the examplegone leftover, the '$'-named folder and the optional-group folder.
+     */
+    @Test
+    public void cloudRegpathRulesWithNullPackagesAndDollarNameKeepScanRunning() throws Exception {
+        restore();
+        File gone = new File(Environment.getExternalStorageDirectory(), "examplegone/d/a.bin");
+        File paid = new File(Environment.getExternalStorageDirectory(), "pay$x/b.bin");
+        File tmp = new File(Environment.getExternalStorageDirectory(), "tmpcache/c.bin");
+        for (File file : new File[]{gone, paid, tmp}) {
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) { out.write(new byte[5000]); }
+        }
+        try (SQLiteDatabase rules = SQLiteDatabase.openDatabase(CacheLocator.secondary.resolvePath(app), null, SQLiteDatabase.OPEN_READWRITE)) {
+            for (String[] rule : CLOUD_RULES) {
+                rules.execSQL("insert into regpathquery (regpath, repkgs, pathid) values (?, ?, 1)", new Object[]{rule[0], rule[1]});
+            }
+        }
+        KeptAgreement.keep(app);
+        ModuleManager.Companion.setup(app);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+
+        List<JunkGroup> groups = scan();
+        List<String> paths = new ArrayList<>();
+        for (JunkGroup group : groups) {
+            for (ScanItem item : group.getItems()) {
+                paths.add(group.getLabel() + " " + item.getFilePath());
+            }
+        }
+        assertTrue(paths.toString(), paths.contains("Example Gone " + gone.getParentFile().getParent() + "/"));
+        assertTrue(paths.toString(), paths.contains("Example Gone " + paid.getParent() + "/"));
+        assertTrue(paths.toString(), paths.contains("Example Gone " + tmp.getParent() + "/"));
     }
 }
