@@ -29,9 +29,8 @@ public class DebugLog extends BaseMerger<Entry> {
 
     @Override
     public void onMove(ItemList offscreen, int originalPosition, int initialPosition, int positionInBuffer, int relativePosition) {
-        // The swap uses originalPosition and positionInBuffer. If both are equal, nothing changes.
-        if (originalPosition != positionInBuffer)
-            offscreen.swapEntries(originalPosition, positionInBuffer);
+        if (initialPosition != relativePosition)
+            offscreen.swapEntries(initialPosition, relativePosition);
     }
 
     @Override
