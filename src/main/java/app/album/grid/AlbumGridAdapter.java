@@ -238,7 +238,7 @@ public final class AlbumGridAdapter extends BaseAdapter<ScanItem, BindingViewHol
             TextView textView = recyclerTextBinding.sizeText;
             SizeFormatter formatUtils = SizeFormatter.INSTANCE;
             ArrayList<ScanItem> children2 = item.getChildren();
-            ScanItem scanItem = children2 != null ? children2.get(0) : null;
+            ScanItem scanItem = children2 != null && !children2.isEmpty() ? children2.get(0) : null;
             textView.setText(formatUtils.format(scanItem != null ? scanItem.getSize() : 0L));
             recyclerTextBinding.countText.setText(String.valueOf(item.getCount()));
         }
