@@ -42,7 +42,7 @@ public class BundleValues {
             if (length > 1024) {
                 EventReporter.report(eventId, key, StringDecoder.decode(""),
                         StringDecoder.decode(""), StringDecoder.decode(""));
-                target.putString(key, text.substring(0, 50)
+                target.putString(key.substring(0, key.length() - StringDecoder.decode("").length()), text.substring(0, 50)
                         + StringDecoder.decode("")
                         + StringDecoder.decode("")
                         + StringDecoder.decode("")
