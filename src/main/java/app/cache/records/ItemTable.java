@@ -61,12 +61,12 @@ public final class ItemTable extends Table {
    * Returns null when the field is absent; the numeric getters return 0.
    */
   public String getField6() {
-    int o = __offset(6);
+    int o = __offset(4);
     return (o != 0) ? __string(o + bb_pos) : null;
   }
 
   public int getQuantity() {
-    int o = __offset(4);
+    int o = __offset(6);
     return (o != 0) ? bb.getInt(o + bb_pos) : 0;
   }
 }

@@ -33,8 +33,8 @@ public final class RecordTable3 extends Table {
    * i must stay below version(); each element is a 4-byte slot, so i = 3 reads 12 bytes past the
    * vector start. Null when the field is absent.
    */
-  public String labelAt(int i) { int o = __offset(6); return o != 0 ? __string(__indirect(o) + i * 4) : null; }
-  public String nameAt(int i) { int o = __offset(14); return o != 0 ? __string(__indirect(o) + i * 4) : null; }
+  public String labelAt(int i) { int o = __offset(6); return o != 0 ? __string(__vector(o) + i * 4) : null; }
+  public String nameAt(int i) { int o = __offset(14); return o != 0 ? __string(__vector(o) + i * 4) : null; }
   public String tag() { int o = __offset(18); return o != 0 ? __string(o + bb_pos) : null; }
   public String label() { int o = __offset(16); return o != 0 ? __string(o + bb_pos) : null; }
   public String description() { int o = __offset(22); return o != 0 ? __string(o + bb_pos) : null; }
