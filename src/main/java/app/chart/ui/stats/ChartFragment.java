@@ -64,6 +64,9 @@ public final class ChartFragment extends app.ui2.BaseFragment<ChartBinding> impl
 
             public void onResult(List<BatteryLog> logs) {
                 Intrinsics.checkNotNullParameter(logs, StringDecoder.decode(""));
+                if (ChartFragment.this.binding == null) {
+                    return;
+                }
                 View view = ChartFragment.this.requireBinding().peakText;
                 Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
                 view.setVisibility(0);
@@ -109,6 +112,9 @@ public final class ChartFragment extends app.ui2.BaseFragment<ChartBinding> impl
             }
 
             public void showTotal(long total) {
+                if (ChartFragment.this.binding == null) {
+                    return;
+                }
                 ChartFragment.this.requireBinding().averageText.setText(StringDecoder.decode("") + TimeUtils.INSTANCE.formatDuration(total));
             }
         });
