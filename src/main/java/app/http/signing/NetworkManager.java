@@ -33,7 +33,7 @@ import okhttp3.internal.http2.StreamResetException;
 public class NetworkManager {
 
     public static final MediaType SCHEMA;
-    public static NetworkManager instance;
+    public static volatile NetworkManager instance;
     public Context context;
     public final HashMap<String, ResponseCallback> callbacks = new HashMap<String, ResponseCallback>();
 
@@ -51,8 +51,9 @@ public class NetworkManager {
         if (instance == null) {
             synchronized (NetworkManager.class) {
                 if (instance == null) {
-                    instance = new NetworkManager();
-                    instance.context = AppEnv.getContext2();
+                    NetworkManager manager = new NetworkManager();
+                    manager.context = AppEnv.getContext2();
+                    instance = manager;
                 }
             }
         }
