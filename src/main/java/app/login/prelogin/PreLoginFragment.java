@@ -47,7 +47,9 @@ public class PreLoginFragment extends BasePrepareTask {
         boolean autoLogin = savedBundle.getBoolean(StringDecoder.decode(""));
         if (!TextUtils.isEmpty(token)) {
             preLoginWithToken(token, autoLogin, listener);
+            return;
         }
+        if (listener != null) listener.onPrepareFinish();
     }
 
     public final void preLoginWithToken(String token, final boolean autoLogin, final PrepareListener listener) {

@@ -2,14 +2,20 @@ package app.login.prepare;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.os.Bundle;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.config.model.CacheRecord;
+import app.login.prelogin.PreLoginFragment;
 import app.login.prelogin.SecondaryPrepareTask;
 import app.login.verify.ui.LoginCallback;
 
@@ -31,5 +37,24 @@ public class PrepareTaskTest {
 
         assertEquals(1, answers.size());
         assertEquals(Boolean.FALSE, answers.get(0));
+    }
+
+    // The pre-login step (type 8) with a saved state that holds neither an account nor a token
+    // has nothing to send, and ends its preparing at once.
+    @Test
+    public void preLoginWithNothingSavedFinishesPreparing() throws Exception {
+        PrepareTask task = PrepareTask.Factory.create(Robolectric.buildActivity(Activity.class).setup().get(), 8);
+        assertEquals(PreLoginFragment.class, task.getClass());
+
+        List<String> calls = new ArrayList<>();
+        task.execute(new Bundle(), new PrepareListener() {
+            @Override public void onPrePrepare(int type) { calls.add("prepare"); }
+            @Override public void onSuccess(CacheRecord record) { calls.add("success"); }
+            @Override public void onPrepareFinish() { calls.add("finish"); }
+            @Override public void onPreLogin(int type) { calls.add("login"); }
+            @Override public void onLoginFailed(int errorCode, String message) { calls.add("failed"); }
+        });
+
+        assertEquals(List.of("prepare", "finish"), calls);
     }
 }
