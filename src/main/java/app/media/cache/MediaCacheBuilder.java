@@ -225,7 +225,7 @@ public final class MediaCacheBuilder implements ScanProcessor {
                         folderItem.setAlbum(originItem.album);
 
                         if (originItem.checked) {
-                            folderItem.setChildSize(originItem.size);
+                            folderItem.setChildSize(0L);
                         } else {
                             folderItem.setChildSize(0L);
                         }
@@ -242,13 +242,13 @@ public final class MediaCacheBuilder implements ScanProcessor {
                     childrenComplexItem.add(item);
                     item.setParent(folderItem);
                     // For example, with countSize set, diverting files of 100 and 50 bytes adds
-                    // 150 to the kind-145 group's size. It also adds 150 to complexItem's
-                    // childSize and to the config size, while complexItem's own size is unchanged.
+                    // 150 to the kind-145 group's size and childSize and to the config size,
+                    // while complexItem's own size is unchanged.
                     folderItem.setSize(folderItem.getTotalSize() + size);
                     config.setTimestamp(config.getTimestamp() + size);
 
                     if (originItem.checked) {
-                        complexItem.setChildSize(complexItem.getChildSize() + size);
+                        folderItem.setChildSize(folderItem.getChildSize() + size);
                         config.setSize(config.getSize() + size);
                     }
                 } else {
@@ -342,7 +342,7 @@ public final class MediaCacheBuilder implements ScanProcessor {
                         folderItem.setAlbum(originItem.album);
 
                         if (originItem.checked) {
-                            folderItem.setChildSize(originItem.size);
+                            folderItem.setChildSize(0L);
                         } else {
                             folderItem.setChildSize(0L);
                         }
@@ -363,7 +363,7 @@ public final class MediaCacheBuilder implements ScanProcessor {
                     config.setTimestamp(config.getTimestamp() + size);
 
                     if (originItem.checked) {
-                        complexItem.setChildSize(complexItem.getChildSize() + size);
+                        folderItem.setChildSize(folderItem.getChildSize() + size);
                         config.setSize(config.getSize() + size);
                     }
                 } else {

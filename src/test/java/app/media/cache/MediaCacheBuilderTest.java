@@ -1,6 +1,7 @@
 package app.media.cache;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,6 +41,8 @@ public class MediaCacheBuilderTest {
         child.kind = 131;
         child.path = dir.getRoot() + "/" + folder;
         child.paths = new LinkedHashSet<>(List.of(write(folder + "p.jpg", 300), write(folder + "q.dat", 200)));
+        child.checked = true;
+        child.size = 500;
         FileEntry top = new FileEntry();
         top.children = new ArrayList<>(List.of(child));
         TypedScanResult typed = new TypedScanResult(120);
@@ -52,6 +55,8 @@ public class MediaCacheBuilderTest {
             StringBuilder names = new StringBuilder();
             for (ScanItem file : group.getChildren()) names.append(file.getName());
             byKind.put(group.getKind(), names.toString());
+            // Each group counts just its own files' bytes, so a fully counted group is checked.
+            assertTrue(group.getKind() + " counted " + group.getChildSize(), group.isChecked());
         }
         assertEquals(Map.of(131, "p.jpg", 145, "q.dat"), byKind);
     }
