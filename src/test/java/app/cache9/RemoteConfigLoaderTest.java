@@ -7,6 +7,10 @@ import static org.junit.Assert.assertNull;
 import android.content.Context;
 import android.os.Build;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -101,6 +105,32 @@ public class RemoteConfigLoaderTest {
             assertNull(metrics.failure);
         } finally {
             MetricsListener.LISTENERS.remove(listener);
+        }
+    }
+
+    // A config host that has moved answers 301; the call follows it, and the whole call is still
+    // timed and told, with the answer of the place it moved to.
+    @Test
+    public void redirectedSyncIsStillTimed() throws Exception {
+        HttpServer moved = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        moved.createContext("/", exchange -> {
+            exchange.getResponseHeaders().add("Location", server.host + "/AC");
+            exchange.sendResponseHeaders(301, -1);
+            exchange.close();
+        });
+        moved.start();
+        CacheManager.setSettingsBridge(new VipBackendStandIn.HostSetting("http://127.0.0.1:" + moved.getAddress().getPort()));
+        BlockingQueue<RequestMetrics> heard = new LinkedBlockingQueue<>();
+        DnsCallback listener = heard::add;
+        MetricsListener.addListener(listener);
+        try {
+            new RemoteConfigLoader(context).start();
+            RequestMetrics metrics = heard.poll(5, TimeUnit.SECONDS);
+            assertNotNull(metrics);
+            assertEquals(405, metrics.status);
+        } finally {
+            MetricsListener.LISTENERS.remove(listener);
+            moved.stop(0);
         }
     }
 }

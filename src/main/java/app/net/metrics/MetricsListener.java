@@ -40,7 +40,8 @@ public class MetricsListener extends EventListener {
     public RequestMetrics.Phase phase;
 
     public int stage;
-    // Set by a 301 response so that the following call end is skipped once.
+    // Set while the last response is a 301, so that the call end after it is skipped once; a
+    // followed redirect's next response clears it.
     public boolean redirected;
 
     public MetricsListener(int id, boolean enabled) {
@@ -151,9 +152,7 @@ public class MetricsListener extends EventListener {
         setStage(15);
         metrics.recordResponse(response);
         phase.markHeaders(response, now);
-        if (response.code() == 301) {
-            redirected = true;
-        }
+        redirected = response.code() == 301;
     }
 
     @Override
