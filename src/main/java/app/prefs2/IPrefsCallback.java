@@ -12,6 +12,21 @@ public interface IPrefsCallback extends IInterface {
     void onChanged(String str, String str2) throws RemoteException;
 
     public static abstract class Stub extends Binder implements IPrefsCallback {
+        public Stub() {
+            attachInterface(this, descriptor);
+        }
+
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == 1) {
+                data.enforceInterface(descriptor);
+                onChanged(data.readString(), data.readString());
+                reply.writeNoException();
+                return true;
+            }
+            return super.onTransact(code, data, reply, flags);
+        }
+
         public static IPrefsCallback asInterface(IBinder iBinder) {
             IInterface queryLocalInterface;
             if (iBinder == null) {

@@ -245,7 +245,12 @@ public final class RemotePrefs {
 
     public static void putBundle(Context context, String name, Bundle bundles) {
         try {
-            getStore(context).putBundle(name, bundles);
+            IRemoteStore store = getStore(context);
+            if (store != null) {
+                store.putBundle(name, bundles);
+            } else {
+                LocalPrefs.putBundle(context, name, bundles);
+            }
         } catch (RemoteException e) {
         }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,10 @@ public class RemotePrefsTest {
         RemotePrefs.putString(context, "p", "s", "v");
         assertEquals(3, RemotePrefs.getIntChecked(context, "p", "i", 0));
         assertEquals("v", RemotePrefs.getStringChecked(context, "p", "s", null));
+        Bundle values = new Bundle();
+        values.putString("b", "w");
+        RemotePrefs.putBundle(context, "p", values);
+        assertEquals("w", RemotePrefs.getStringChecked(context, "p", "b", null));
         RemotePrefs.remove(context, "p", "i");
         assertEquals(0, RemotePrefs.getIntChecked(context, "p", "i", 0));
     }
