@@ -6,7 +6,7 @@ import app.util2.PathUtils2
 import java.util.TreeSet
 import org.json.JSONArray
 
-class CacheRule {
+class CacheRule : Cloneable {
 	@JvmField var parent: CacheRule? = null
 
 	@JvmField var children: MutableList<CacheRule?>? = null
@@ -63,6 +63,9 @@ class CacheRule {
 	@JvmField var dirNames: MutableList<String>? = null
 	@JvmField var relPath: String? = null
 	@JvmField var path: String? = null
+
+	/** A copy of the row's fields, for one more path that a regex rule matches. */
+	public override fun clone(): CacheRule = super.clone() as CacheRule
 
 	/** Parses langNameAlert ("lang:id|...") into pathMap and the dirs column into pathList. */
 	fun normalize() {

@@ -642,7 +642,7 @@ public class ResidualScanner {
                                     }
                                 }
                             }
-                            entry.rule = pathInfo.rule;
+                            entry.rule = pathInfo.rule.clone();
                             cacheEntries.add(entry);
                         }
                         matchedFiles.addAll(cacheEntries);
@@ -671,8 +671,8 @@ public class ResidualScanner {
             ArrayList<CacheRule> cRules = new ArrayList<>();
             for (CacheEntry cacheEntry : matchedFiles) {
                 CacheRule matchedRule = cacheEntry.rule;
-                // The rule read from the row is updated in place with the matched path. relPath is
-                // that path without the storage prefix.
+                // Each match's copy of the row's rule takes the matched path. relPath is that path
+                // without the storage prefix.
                 matchedRule.path = PathUtils.PathHelper.normalizeDirPath(cacheEntry.path);
                 matchedRule.relPath = cacheEntry.rule.path.substring(item.path.length());
                 HashMap<String, PathRecord> records = matchedRule.pathMap;

@@ -122,7 +122,8 @@ public class ResidualScanTest {
     /**
      * Cloud regpath rules in the rule database the scan reads (CLOUD_RULES): rows with no package list,
      * and regex rows whose groups fill the package template with a '$' or with nothing. The scan still
-     * finishes and reports the examplegone leftover, the '$'-named folder and the optional-group folder.
+     * finishes and reports the examplegone leftover, both folders of the pay rule (one '$'-named) and
+     * the optional-group folder.
      */
     @Test
     public void cloudRegpathRulesWithNullPackagesAndDollarNameKeepScanRunning() throws Exception {
@@ -130,7 +131,8 @@ public class ResidualScanTest {
         File gone = new File(Environment.getExternalStorageDirectory(), "examplegone/d/a.bin");
         File paid = new File(Environment.getExternalStorageDirectory(), "pay$x/b.bin");
         File tmp = new File(Environment.getExternalStorageDirectory(), "tmpcache/c.bin");
-        for (File file : new File[]{gone, paid, tmp}) {
+        File payday = new File(Environment.getExternalStorageDirectory(), "payday/d.bin");
+        for (File file : new File[]{gone, paid, tmp, payday}) {
             file.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(file)) { out.write(new byte[5000]); }
         }
@@ -153,5 +155,7 @@ public class ResidualScanTest {
         assertTrue(paths.toString(), paths.contains("Example Gone " + gone.getParentFile().getParent() + "/"));
         assertTrue(paths.toString(), paths.contains("Example Gone " + paid.getParent() + "/"));
         assertTrue(paths.toString(), paths.contains("Example Gone " + tmp.getParent() + "/"));
+        // One regex rule matching two folders reports each of them.
+        assertTrue(paths.toString(), paths.contains("Example Gone " + payday.getParent() + "/"));
     }
 }
