@@ -186,7 +186,7 @@ public final class DeviceInfo implements ScanController10 {
                 // Any other result type falls through to here with no items, so it still adds a
                 // group with size 0.
                 ScanItem.ScanItemFactory companion = ScanItem.FACTORY;
-                group.setCategory(companion.categoryOf(result.type));
+                group.setCategory(companion.categoryOf(result != null ? result.type : 0));
                 int category = group.getCategory();
                 group.setTitle(StringKeys.INSTANCE.resolve(category));
                 String title = group.getLabel();
