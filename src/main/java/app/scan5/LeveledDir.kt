@@ -378,6 +378,9 @@ object LeveledDir : ScanListener {
             }
         }
 
+        // The FULL_SCAN wait window is measured from here, before the starter or the cached
+        // FULL_SCAN and the listeners start.
+        startTime = SystemClock.elapsedRealtime()
         // On a cache hit no starter scan runs. A FULL_SCAN with null results on the IO dispatcher
         // rebuilds everything from the caches, and the bundle marks it as cached.
         if(cached && loaded){
@@ -388,8 +391,6 @@ object LeveledDir : ScanListener {
             AppRegistry.getScanStarter().execScan(scanType, readyListener)
         }
 
-        // The FULL_SCAN wait window is measured from here, just before the listeners start.
-        startTime = SystemClock.elapsedRealtime()
         for (v in listeners) {
             v.execScan(scanType, readyListener)
         }
