@@ -165,6 +165,9 @@ public class OaidProvider implements IIdentifierListener {
                 } else {
                     setCachedOaid("");
                 }
+                synchronized (OaidProvider.class) {
+                    fetching = false;
+                }
 
                 if (callback != null) callback.onResult(success, oaid);
             }

@@ -23,13 +23,16 @@ public class OaidProviderTest {
     }
 
     // Neither the MSA SDK nor HMS gives an id: the request ends at once with "N/A" and nothing is
-    // cached, so the device params' OAID stays empty.
+    // cached, so the device params' OAID stays empty; a later request tries again.
     @Test
     public void noVendorIdFallsBackToEmpty() {
         boolean[] result = {true};
         String[] oaid = {null};
         OaidProvider.request((success, id) -> { result[0] = success; oaid[0] = id; });
         assertFalse(result[0]);
+        assertEquals("N/A", oaid[0]);
+        // A later request asks the vendors again.
+        OaidProvider.request((success, id) -> oaid[0] = id);
         assertEquals("N/A", oaid[0]);
 
         InfoProvider info = DefaultInfoProvider.INSTANCE;
