@@ -57,12 +57,14 @@ public class AdapterWrapper<T extends RecyclerView.ViewHolder>
         layoutManager.scrollToPosition(position);
     }
 
-    // Forwards changes of the wrapped adapter; structural changes reset to the head position.
+    // Forwards changes of the wrapped adapter; structural changes reset a pager to the head position.
     public class WrapperObserver extends RecyclerView.AdapterDataObserver {
 
         @Override
         public void onChanged() {
-            scrollTo(getHeadPosition());
+            if (layoutManager != null) {
+                scrollTo(getHeadPosition());
+            }
             notifyDataSetChanged();
         }
 
