@@ -1,6 +1,7 @@
 package defPackage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavetia.qksjercts.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -93,5 +96,9 @@ public class SummaryListFragmentTest {
         Intent picker = shadowOf(screen).getNextStartedActivity();
         assertEquals(PickerActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(group.getItems(), SummaryListFragment.Companion.getItems());
+
+        // The back icon closes the screen.
+        screen.findViewById(R.id.icon).performClick();
+        assertTrue(screen.isFinishing());
     }
 }

@@ -47,7 +47,7 @@ public final class RecyclerListBinding implements ViewBinding {
      this.recyclerView = recyclerView;
      this.status = status;
      this.title = title;
-     this.backButton = badge;
+     this.backButton = icon;
      this.totalSizeText = timeText;
      this.emptyView = status;
    }
