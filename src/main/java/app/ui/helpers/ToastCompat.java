@@ -82,6 +82,9 @@ public class ToastCompat {
             }
             Object inner = innerField.get(toast);
             Handler original = (Handler) handlerField.get(inner);
+            if (original instanceof SafeHandler) {
+                return;
+            }
             handlerField.set(inner, new SafeHandler(original));
         } catch (Exception e) {
             // 反射失败，忽略
