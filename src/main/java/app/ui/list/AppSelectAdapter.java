@@ -128,6 +128,7 @@ public final class AppSelectAdapter extends BaseAdapter<ScanItem, BindingViewHol
         Object appIcon;
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         CheckableRowBinding binding = (CheckableRowBinding) holder.getBinding();
+        binding.checkBox.setOnCheckedChangeListener(null);
         if (this.hideCheckBox) {
             binding.checkBox.setVisibility(8);
         } else {

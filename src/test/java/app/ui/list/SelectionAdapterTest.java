@@ -26,6 +26,7 @@ import kotlin.Unit;
 import app.clean.junk.ScanItem;
 import app.flag.FlagStore;
 import app.flag.KeptAgreement;
+import app.ui.binding5.CheckableRowBinding;
 import app.ui.binding5.RowBinding;
 import app.ui.main.list.base.BindingViewHolder;
 import app.ui.view.ViewTagIds;
@@ -76,5 +77,23 @@ public class SelectionAdapterTest {
         assertFalse(firstRow.checkBox.isChecked());
         assertEquals(1, adapter.getSelectedItems().size());
         assertEquals(Boolean.FALSE, allSelected.get(allSelected.size() - 1));
+    }
+
+    // A recycled app row bound to an unselected position leaves the selection of the position it
+    // showed before.
+    @Test
+    public void reboundAppRowKeepsTheEarlierSelection() {
+        KeptAgreement.keep(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppSelectAdapter adapter = new AppSelectAdapter(activity, any -> Unit.INSTANCE, all -> Unit.INSTANCE);
+        adapter.inflater = LayoutInflater.from(activity);
+        adapter.setItems(Arrays.asList(new ScanItem(), new ScanItem()));
+        BindingViewHolder<ViewBinding> row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(row, 0);
+        ((CheckableRowBinding) row.getBinding()).checkBox.performClick();
+
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(1, adapter.getSelectedItems().size());
+        assertEquals(adapter.getItems().get(0), adapter.getSelectedItems().get(0));
     }
 }

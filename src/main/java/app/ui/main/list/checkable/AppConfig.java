@@ -89,6 +89,7 @@ public final class AppConfig extends BaseAdapter<ScanItem, BindingViewHolder<Vie
   public void onBindViewHolder(BindingViewHolder<ViewBinding> holder, int i) {
     Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
     ItemCheckableBinding binding = (ItemCheckableBinding) holder.getBinding();
+    binding.checkBox.setOnCheckedChangeListener(null);
     if(this.hideCheckBox) {
       binding.checkBox.setVisibility(View.GONE);
     } else {
