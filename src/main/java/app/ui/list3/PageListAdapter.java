@@ -71,12 +71,15 @@ public final class PageListAdapter extends RecyclerView.Adapter<PageListAdapter.
         // 设置标题和时间。
         holder.getBinding().title.setText(item.getTitle());
         holder.getBinding().detailView.setText(activity.getResources().getString(ResourceIdsC.totalLabel) + TimeFormatter.formatShort(item.getTime()));
-        // 如果进度不为null，则设置进度文本和进度条。
+        // 如果进度不为null，则设置进度文本和进度条；否则清空它们。
         Number progressValue = item.getProgress();
         if (progressValue != null) {
             int progress = (int) progressValue.floatValue();
             holder.getBinding().subtitle.setText(activity.getResources().getString(ResourceIdsC.percentPrefix) + progress + activity.getResources().getString(ResourceIdsC.percentSuffix));
             holder.getBinding().progress.setProgress(progress);
+        } else {
+            holder.getBinding().subtitle.setText("");
+            holder.getBinding().progress.setProgress(0);
         }
     }
 
