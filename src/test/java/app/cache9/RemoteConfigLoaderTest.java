@@ -90,6 +90,17 @@ public class RemoteConfigLoaderTest {
     // Each sync request is timed per call and told to the metrics listeners.
     @Test
     public void syncRequestIsTimedForTheMetricsListeners() throws Exception {
+        RequestMetrics metrics = metricsOfOneSync();
+        assertEquals("POST", metrics.type);
+        assertEquals(server.host + "/AC", metrics.outcome.toString());
+        assertEquals(200, metrics.status);
+        assertEquals(server.server.getAddress().getPort(),
+                metrics.sessions.get(0).connections.get(0).address.getPort());
+        assertNull(metrics.failure);
+    }
+
+    /** Runs one sync and returns what the metrics listeners were told of it. */
+    private RequestMetrics metricsOfOneSync() throws Exception {
         BlockingQueue<RequestMetrics> heard = new LinkedBlockingQueue<>();
         DnsCallback listener = heard::add;
         MetricsListener.addListener(listener);
@@ -97,12 +108,7 @@ public class RemoteConfigLoaderTest {
             new RemoteConfigLoader(context).start();
             RequestMetrics metrics = heard.poll(5, TimeUnit.SECONDS);
             assertNotNull(metrics);
-            assertEquals("POST", metrics.type);
-            assertEquals(server.host + "/AC", metrics.outcome.toString());
-            assertEquals(200, metrics.status);
-            assertEquals(server.server.getAddress().getPort(),
-                    metrics.sessions.get(0).connections.get(0).address.getPort());
-            assertNull(metrics.failure);
+            return metrics;
         } finally {
             MetricsListener.LISTENERS.remove(listener);
         }
@@ -120,16 +126,9 @@ public class RemoteConfigLoaderTest {
         });
         moved.start();
         CacheManager.setSettingsBridge(new VipBackendStandIn.HostSetting("http://127.0.0.1:" + moved.getAddress().getPort()));
-        BlockingQueue<RequestMetrics> heard = new LinkedBlockingQueue<>();
-        DnsCallback listener = heard::add;
-        MetricsListener.addListener(listener);
         try {
-            new RemoteConfigLoader(context).start();
-            RequestMetrics metrics = heard.poll(5, TimeUnit.SECONDS);
-            assertNotNull(metrics);
-            assertEquals(405, metrics.status);
+            assertEquals(405, metricsOfOneSync().status);
         } finally {
-            MetricsListener.LISTENERS.remove(listener);
             moved.stop(0);
         }
     }
