@@ -371,8 +371,8 @@ public final class VipOrderWebActivity extends BaseActivity<WebPageBinding> {
         // 获取当前URL
         String currentUrl = binding.webView.getUrl();
         String path = new URL(currentUrl).getPath();
-        // 检查是否允许的路径
-        String[] allowedPaths = new String[0];
+        // 检查是否允许的路径：订单首页
+        String[] allowedPaths = {new URL(baseUrl).getPath()};
         boolean isAllowed = ArraysKt.contains(allowedPaths, path);
         if (isAllowed) {
           // 如果是允许的页面，执行默认返回操作

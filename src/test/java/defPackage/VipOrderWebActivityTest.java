@@ -3,6 +3,7 @@ package defPackage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -78,6 +79,10 @@ public class VipOrderWebActivityTest {
         }
         assertNull(activity.getViewModel().getOrderList().getValue());
         assertNull(activity.orderList);
+
+        // On the order page with nothing to go back to, back leaves the screen.
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
