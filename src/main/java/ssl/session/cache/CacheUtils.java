@@ -37,7 +37,7 @@ public class CacheUtils {
         }
     }
 
-    public static long checksum(byte[] buffer) {
+    public static synchronized long checksum(byte[] buffer) {
         crc32.reset();
         crc32.update(buffer);
         return crc32.getValue();
