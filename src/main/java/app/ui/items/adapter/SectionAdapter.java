@@ -172,6 +172,8 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             holder.getStatusView().setOnClickListener(v -> onStatusClick(this, pendingAction, v));
             holder.getActionButton().setOnClickListener(v -> onActionClick(this, pendingAction, v));
+            holder.getActionButton().setVisibility(View.VISIBLE);
+            holder.getStatusView().setVisibility(View.VISIBLE);
             if (pendingAction.getType() == 12) {
                 holder.getActionButton().setVisibility(DeviceState.isLocationEnabled(context) ? View.GONE : View.VISIBLE);
                 holder.getStatusView().setVisibility(DeviceState.isLocationEnabled(context) ? View.VISIBLE : View.GONE);
@@ -252,6 +254,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
             return;
         }
         long safeDuration = duration;
+        cancelAnimator(this.pulseAnimator);
         ValueAnimator pulse = ValueAnimator.ofFloat(1.0f, 1.2f, 1.0f)
                 .setDuration(safeDuration);
         pulse.setInterpolator(new DecelerateInterpolator(1.2f));
