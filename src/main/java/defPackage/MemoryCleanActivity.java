@@ -414,6 +414,17 @@ public final class MemoryCleanActivity
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        stageHandler.removeCallbacksAndMessages(null);
+        stopSpin();
+        CountDownTimer timer = countdownTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         return;
     }

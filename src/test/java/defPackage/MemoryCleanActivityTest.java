@@ -1,6 +1,7 @@
 package defPackage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.cleaner.core.ui.util.AppConfig;
 import app.crash.util.StringDecoder;
@@ -48,5 +50,18 @@ public class MemoryCleanActivityTest {
         assertEquals(VipGoodsActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertEquals(2, AppConfig.get(activity, StringDecoder.decode(""), 0));
+    }
+
+    // A screen closed before its countdown ends opens no plans screen afterwards.
+    @Test
+    public void closedScreenStartsNothingLater() {
+        Application application = RuntimeEnvironment.getApplication();
+        AppConfig.put(application, StringDecoder.decode(""), 1);
+        KeptAgreement.keep(application);
+        ModuleManager.Companion.setup(application);
+        ActivityController<MemoryCleanActivity> controller = Robolectric.buildActivity(MemoryCleanActivity.class).setup();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
