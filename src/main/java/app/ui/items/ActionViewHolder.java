@@ -37,6 +37,9 @@ public abstract class ActionViewHolder extends LayoutBindingAdapter<BatteryUsage
                     .placeholder(Drawables.defaultAvatar))
                     .error(Drawables.defaultAvatar))
                     .into(avatarView);
+        } else {
+            Glide.with(holder.getContext()).clear(avatarView);
+            avatarView.setImageResource(Drawables.defaultAvatar);
         }
         if (this.totalCount == 6) {
             // With six rows, only the row at the last position keeps the action button visible

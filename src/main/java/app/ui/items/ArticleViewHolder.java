@@ -44,9 +44,13 @@ public abstract class ArticleViewHolder extends LayoutBindingAdapter<BatteryUsag
         imageView = (ImageView) holder.findView(IdRes.image);
         if (item.getTitle() != null) {
             titleView.setText(item.getTitle());
+        } else {
+            titleView.setText(null);
         }
         if (item.getImage(holder.getContext()) != null) {
             imageView.setImageDrawable(item.getImage(holder.getContext()));
+        } else {
+            imageView.setImageDrawable(null);
         }
     }
 }

@@ -46,9 +46,13 @@ public abstract class ActionViewHolder extends LayoutAdapter<BatteryUsageStats> 
         ImageView view = (ImageView) cachedViewHolder.getView(ViewIds.actionIcon);
         if (articleItem.getTitle() != null) {
             textView.setText(articleItem.getTitle());
+        } else {
+            textView.setText(null);
         }
         if (articleItem.getIcon(cachedViewHolder.getContext()) != null) {
             view.setImageDrawable(articleItem.getIcon(cachedViewHolder.getContext()));
+        } else {
+            view.setImageDrawable(null);
         }
     }
 }
