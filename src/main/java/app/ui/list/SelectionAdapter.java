@@ -94,7 +94,7 @@ public final class SelectionAdapter extends BaseAdapter<ScanItem, BindingViewHol
 
     @Override
     public BindingViewHolder<ViewBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
-        RowBinding binding = RowBinding.inflate(getInflater());
+        RowBinding binding = RowBinding.inflate(getInflater(), parent, false);
         return new BindingViewHolder<ViewBinding>(binding);
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -60,6 +61,8 @@ public class SelectionAdapterTest {
         adapter.onBindViewHolder(second, 1);
         RowBinding firstRow = (RowBinding) first.getBinding();
         RowBinding secondRow = (RowBinding) second.getBinding();
+        // Rows keep the width their layout gives them.
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, firstRow.getRoot().getLayoutParams().width);
 
         firstRow.getRoot().performClick();
         assertTrue(firstRow.checkBox.isChecked());
