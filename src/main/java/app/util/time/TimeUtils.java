@@ -121,7 +121,7 @@ public final class TimeUtils {
             now -= CacheActivity.DAY_MILLIS;
         }
 
-        CollectionsKt.sort(result);
+        CollectionsKt.reverse(result);
         return result;
     }
 
