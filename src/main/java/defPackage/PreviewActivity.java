@@ -51,7 +51,9 @@ public final class PreviewActivity extends BaseActivity<GridRowBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        callback = null;
+        if (isFinishing()) {
+            callback = null;
+        }
     }
 
     @Override

@@ -71,6 +71,9 @@ public class PermissionRequesterTest {
         assertSame(action, PreviewActivity.getCallback());
 
         KeptAgreement.keep(application);
+        // A rotation keeps the pending action for the new screen.
+        Robolectric.buildActivity(PreviewActivity.class, started).setup().recreate();
+        assertSame(action, PreviewActivity.getCallback());
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, started).setup().get();
         preview.requireBinding().icon.performClick();
         assertTrue(preview.isFinishing());
