@@ -181,14 +181,13 @@ public class NetworkManager {
                     } else {
                         result.resultCode = -6;
                     }
-
-                    response.close();
                 } catch (Exception e) {
                     result.resultCode = -3;
                 } finally {
                     IoUtils.closeQuietly(inputStream);
                 }
             }
+            response.close();
             return result;
         }
 

@@ -68,7 +68,7 @@ public class CacheStoreTest {
 
     @Test
     public void httpErrorThrowsApiExceptionWithClientCode() {
-        server.enqueue(new MockResponse().setResponseCode(500));
+        server.enqueue(new MockResponse().setResponseCode(500).setBody("error"));
         try {
             CacheStore.send(url(), params -> null, data -> data);
             fail();
@@ -76,6 +76,9 @@ public class CacheStoreTest {
             assertEquals(-993, ((ApiException) e).code);
             assertEquals("500", e.getMessage());
         }
+        // The error answer was closed, so its connection went back to the pool.
+        assertEquals(NetworkHelper.getHttpClient().connectionPool().connectionCount(),
+                NetworkHelper.getHttpClient().connectionPool().idleConnectionCount());
     }
 
     @Test
