@@ -110,8 +110,8 @@ public abstract class BaseAdapter<T, VH extends BindingViewHolder<ViewBinding>>
     this.items.clear();
     if (items != null) {
       this.items.addAll(items);
-      notifyDataSetChanged();
     }
+    notifyDataSetChanged();
   }
 
   public interface OnItemClickListener {
