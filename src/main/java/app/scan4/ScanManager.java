@@ -104,7 +104,7 @@ public final class ScanManager implements ScanController10 {
                     group.setLabel(item.getName());
                     String name = item.getName();
                     if (name == null) {
-                        // A null name gives an empty title, while the label keeps the null.
+                        // A null name gives an empty label, which is also the group's title.
                         name = "";
                     }
                     group.setLabel(name);
