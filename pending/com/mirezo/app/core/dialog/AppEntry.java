@@ -26,11 +26,9 @@ public final class AppEntry extends BaseDialog {
     public Function0<Unit> onConfirm;
 
     public AppEntry(Activity activity, int layoutId, Function0<Unit> onCancel, Function0<Unit> onConfirm, DeviceInfo info, int flags) {
+        super(activity, LayoutInflater.from(activity).inflate(layoutId, new FrameLayout(activity)), -1, 0, 0, 0.6F, 0, 88, null);
         Intrinsics.checkNotNullParameter(activity, Strings2.get(""));
         Intrinsics.checkNotNullParameter(info, Strings2.get(""));
-        View contentView = LayoutInflater.from(activity).inflate(layoutId, new FrameLayout(activity));
-        Intrinsics.checkNotNullExpressionValue(contentView, Strings2.get(""));
-        super(activity, contentView, -1, 0, 0, 0.6F, 0, 88, null);
         this.activity = activity;
         this.onConfirm = onConfirm;
         this.info = info;
@@ -38,13 +36,7 @@ public final class AppEntry extends BaseDialog {
 
     // Bits 4 and 8 of the mask fall back to the default (null) callbacks
     public AppEntry(Activity activity, int layoutId, Function0 onCancel, Function0 onConfirm, DeviceInfo info, int flags, int defaultsMask, DefaultConstructorMarker marker) {
-        if((defaultsMask & 4) != 0) {
-            onCancel = null;
-        }
-        if((defaultsMask & 8) != 0) {
-            onConfirm = null;
-        }
-        this(activity, layoutId, onCancel, onConfirm, info, flags);
+        this(activity, layoutId, (defaultsMask & 4) != 0 ? null : onCancel, (defaultsMask & 8) != 0 ? null : onConfirm, info, flags);
     }
 
     public static final void confirm(AppEntry dialog, View clicked) {
