@@ -64,10 +64,10 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 1) {
-            RelativeTwoTextBinding inflate = RelativeTwoTextBinding.inflate(LayoutInflater.from(this.recyclerView.getContext()));
+            RelativeTwoTextBinding inflate = RelativeTwoTextBinding.inflate(LayoutInflater.from(this.recyclerView.getContext()), viewGroup, false);
             return new MainMenuActivity.SimpleViewHolder(inflate);
         } else if (i == 2) {
-            RelativeTitleBinding inflate2 = RelativeTitleBinding.inflate(LayoutInflater.from(this.recyclerView.getContext()));
+            RelativeTitleBinding inflate2 = RelativeTitleBinding.inflate(LayoutInflater.from(this.recyclerView.getContext()), viewGroup, false);
             return new MainMenuActivity.DetailViewHolder(inflate2);
         } else {
             throw new IllegalStateException((StringDecoder.decode("") + i).toString());

@@ -106,7 +106,7 @@ public final class BaseTaskChecker {
         @Override
         public BaseTaskChecker.CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(""));
-            RelativeSingleTextBinding inflate = RelativeSingleTextBinding.inflate(LayoutInflater.from(recyclerView.getContext()));
+            RelativeSingleTextBinding inflate = RelativeSingleTextBinding.inflate(LayoutInflater.from(recyclerView.getContext()), parent, false);
             Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
             return new BaseTaskChecker.CardViewHolder(inflate);
         }

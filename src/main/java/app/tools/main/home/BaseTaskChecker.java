@@ -189,7 +189,7 @@ implements GateHost {
             @Override
             public ItemViewHolder onCreateViewHolder(ViewGroup params, int i) {
                 Intrinsics.checkNotNullParameter(params, StringDecoder.decode(""));
-                RoundFrameBinding binding2 = RoundFrameBinding.inflate(LayoutInflater.from(params.getContext()));
+                RoundFrameBinding binding2 = RoundFrameBinding.inflate(LayoutInflater.from(params.getContext()), params, false);
                 Intrinsics.checkNotNullExpressionValue(binding2, StringDecoder.decode(""));
                 return new ItemViewHolder(binding2);
             }

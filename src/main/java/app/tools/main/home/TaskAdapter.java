@@ -29,7 +29,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<BaseTaskChecker.Sing
 
     @Override
     public BaseTaskChecker.SingleTextHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RelativeSingleTextBinding binding = RelativeSingleTextBinding.inflate(LayoutInflater.from(this.recyclerView.getContext()));
+        RelativeSingleTextBinding binding = RelativeSingleTextBinding.inflate(LayoutInflater.from(this.recyclerView.getContext()), parent, false);
         return new BaseTaskChecker.SingleTextHolder(binding);
     }
 
