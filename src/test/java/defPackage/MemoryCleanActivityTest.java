@@ -34,14 +34,18 @@ public class MemoryCleanActivityTest {
         FlagStore.PROVIDER.get().disable(RuntimeEnvironment.getApplication());
     }
 
-    // After agreement, a second visit shows the middle stage, then the countdown hands over to the VIP plans.
-    @Test
-    public void countdownGoesOnToThePlansScreen() {
+    private static ActivityController<MemoryCleanActivity> openSecondVisit() {
         Application application = RuntimeEnvironment.getApplication();
         AppConfig.put(application, StringDecoder.decode(""), 1);
         KeptAgreement.keep(application);
         ModuleManager.Companion.setup(application);
-        MemoryCleanActivity activity = Robolectric.buildActivity(MemoryCleanActivity.class).setup().get();
+        return Robolectric.buildActivity(MemoryCleanActivity.class).setup();
+    }
+
+    // After agreement, a second visit shows the middle stage, then the countdown hands over to the VIP plans.
+    @Test
+    public void countdownGoesOnToThePlansScreen() {
+        MemoryCleanActivity activity = openSecondVisit().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(activity.getString(app.cleaner.core.ui.DebugLog.stage1TitleId),
                 activity.requireBinding().priceText.getText().toString());
@@ -55,11 +59,7 @@ public class MemoryCleanActivityTest {
     // A screen closed before its countdown ends opens no plans screen afterwards.
     @Test
     public void closedScreenStartsNothingLater() {
-        Application application = RuntimeEnvironment.getApplication();
-        AppConfig.put(application, StringDecoder.decode(""), 1);
-        KeptAgreement.keep(application);
-        ModuleManager.Companion.setup(application);
-        ActivityController<MemoryCleanActivity> controller = Robolectric.buildActivity(MemoryCleanActivity.class).setup();
+        ActivityController<MemoryCleanActivity> controller = openSecondVisit();
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
